@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Thrown when a name that has to be absolute is not.
+ */
+public final class AbsoluteNameException extends IllegalArgumentException {
+
+    /**
+     * The message quotes the name, e.g. 'foo' is not an absolute name.
+     */
+    public AbsoluteNameException(DnsName name) {
+        super("'" + name + "' is not an absolute name");
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class ActionCallback2 implements ActionCallback3 {
+
+    public final SubmitClickListener host;
+
+    public ActionCallback2(SubmitClickListener owner) {
+        this.host = owner;
+    }
+
+    @Override
+    public void onConfirm(boolean z) {
+        BudgetResultFragment.openSuccessPageFor(this.host.owner);
+    }
+
+    /**
+     * Cancelling does nothing.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

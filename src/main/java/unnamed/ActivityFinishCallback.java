@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * OverseasSelectCityFragment related callback - finishes the activity when a result arrives.
+ */
+public class ActivityFinishCallback implements EventListener {
+
+  public final OverseasSelectCityFragment host;
+
+  public ActivityFinishCallback(OverseasSelectCityFragment host) {
+    this.host = host;
+  }
+
+  /**
+   * Any result, null included, finishes the host's activity.
+   */
+  @Override
+  public void onResult(Object result) {
+    host.finishActivity();
+  }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.torvara.android.model.wedding.WeddingBizDetailAlbumModel;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * Stores a loaded album and refreshes the fragment; other results and failures are ignored.
+ */
+public class AlbumLoadHandler extends BusinessHandler {
+
+	public final WeddingWorksAlbumFragment owner;
+	@Override
+	public void onFailure(final ResultCode code) {
+	}
+	@Override
+	public void onSuccess2(final Object result) {
+		if (result instanceof WeddingBizDetailAlbumModel) {
+			// The flag is cleared before the album is set and the view refreshed.
+			WeddingWorksAlbumFragment.setLoaded(owner, false);
+			WeddingWorksAlbumFragment.setAlbum(owner, (WeddingBizDetailAlbumModel) result);
+			WeddingWorksAlbumFragment.refreshData(owner);
+		}
+	}
+	public AlbumLoadHandler(WeddingWorksAlbumFragment fragment, RequestCallback3 callback) {
+		super(callback);
+		this.owner = fragment;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.support.v7.app.AlertController;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps the multi-choice checked array in sync with the list, then forwards the click.
+ */
+public class AlertItemClickListener implements AdapterView.OnItemClickListener
+{
+  public final AlertController.a params;
+  public final AlertController.RecycleListView listView;
+  public final AlertController controller;
+
+  public AlertItemClickListener(AlertController.a params, AlertController.RecycleListView listView, AlertController controller)
+  {
+    this.params = params;
+    this.listView = listView;
+    this.controller = controller;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    boolean[] checkedItems = this.params.F;
+    if (checkedItems != null) {
+      // The array, when present, must be at least as long as the item count. A position past its
+      // end throws.
+      checkedItems[paramInt] = this.listView.isItemChecked(paramInt);
+    }
+    // Always called, with no null check, so params.J must be set.
+    this.params.J.onClick(this.controller.b, paramInt, this.listView.isItemChecked(paramInt));
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Animation property that reads and writes a view's alpha through ViewAlphaHelper.
+ */
+public final class AlphaProperty extends ViewProperty<View> {
+    public AlphaProperty(final String name) {
+        super(name);
+    }
+    
+    @Override
+    public void setValue(final View view, final float value) {
+        ViewAlphaHelper.wrap(view).setAlpha(value);
+    }
+    
+    @Override
+    public Float getValue(final View view) {
+        return ViewAlphaHelper.wrap(view).getAlpha();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Property;
+
+public interface AnimatorFactory2
+{
+  /**
+   * Builds an animator that moves the target's PointF property along the path.
+   */
+  public abstract <T> ObjectAnimator createPathAnimator(T paramT, Property<T, PointF> paramProperty, Path paramPath);
+}

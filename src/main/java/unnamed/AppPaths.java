@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Environment;
+
+import com.torvara.library.BaseLibraryApplication;
+
+import java.io.File;
+
+/**
+ *   公共文件路径
+ */
+public class AppPaths {
+
+    public static boolean flagOne = true;
+    public static boolean flagTwo = true;
+    public static boolean flagThree;
+
+    /**
+     * 应用文件夹
+     */
+    public static String getAppDir() {
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + "wedshop";
+    }
+
+    /**
+     * http请求数据缓存
+     */
+    public static String getHttpCacheDir() {
+        return BaseLibraryApplication.getInstance().getExternalCacheDir() + File.separator + "http" + File.separator;
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torvara.android.model.hotel.BizComments;
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+public class BizCommentsHandler extends BusinessHandler {
+
+    public final TravelBizDetailActivity activity;
+
+    public BizCommentsHandler(TravelBizDetailActivity travelBizDetailActivity, RequestCallback3 callback) {
+        super(callback);
+        this.activity = travelBizDetailActivity;
+    }
+
+    @Override
+    public void onSuccess2(Object data) {
+        if (data instanceof BizComments) {
+            TravelBizDetailActivity.callShowComments(activity, (BizComments) data);
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+
+    }
+}

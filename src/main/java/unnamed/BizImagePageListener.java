@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelBizImageActivity;
+
+public class BizImagePageListener implements ViewPager.OnPageChangeListener {
+
+    public final WeddingCelBizImageActivity activity;
+
+    public BizImagePageListener(WeddingCelBizImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Page index maps one-to-one onto goodsIds, so that list must be at least as long as the
+        // pager's page count.
+        String id = WeddingCelBizImageActivity.getGoodsIds(activity).get(i);
+        // The case view shows only for a non-null, non-empty id other than "0"; "0" counts as no
+        // linked goods.
+        if (id != null && !id.equals("0") && !id.isEmpty()) {
+            WeddingCelBizImageActivity.getLookCaseView(activity).setVisibility(View.VISIBLE);
+        } else {
+            WeddingCelBizImageActivity.getLookCaseView(activity).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

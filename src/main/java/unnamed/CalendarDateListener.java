@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torvara.android.widget.materialcalendarview.CalendarDay;
+
+public class CalendarDateListener implements DatePicker.DateSelectListener {
+    public final PayMethodsRenderer host;
+
+    public CalendarDateListener(PayMethodsRenderer host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDateSelected(CalendarDay day) {
+        // A null day keeps the previous selection and only prompts.
+        if (day == null) {
+            host.showToast("请选择一个日期");
+            return;
+        }
+        int year = day.getYear();
+        // month is zero-based
+        int month = day.getMonth() + 1;
+        int dayOfMonth = day.getDay();
+        // Numbers are not zero-padded: month index 0, day 5 stores "…-1-5", not "…-01-05".
+        PayMethodsRenderer.setSelectedDate(host, year + "-" + month + "-" + dayOfMonth);
+        PayMethodsRenderer.getDateItemView(host).setValueName(year + "年" + month + "月" + dayOfMonth + "日");
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationAllCaseActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * 婚庆案例
+ */
+public class CaseListHandler extends BusinessHandler {
+    public final WeddingCelebrationAllCaseActivity activity;
+
+    public CaseListHandler(WeddingCelebrationAllCaseActivity activity, RequestCallback3 callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    /**
+     * The adapter is refreshed only when the cache has cases, so an empty result leaves the list
+     * unchanged.
+     */
+    @Override
+    public void onSuccess2(Object result) {
+        if (!WeddingCelebrationAllCaseActivity.getCaseCache(activity).getCases().isEmpty()) {
+            WeddingCelebrationAllCaseActivity.getAdapter(activity).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode error) {
+
+    }
+}

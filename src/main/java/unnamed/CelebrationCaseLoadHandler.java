@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationCaseDetailInfoActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * On success, the case detail activity binds its model; failures are ignored.
+ */
+public class CelebrationCaseLoadHandler extends BusinessHandler {
+   public final WeddingCelebrationCaseDetailInfoActivity activity;
+
+   public CelebrationCaseLoadHandler(WeddingCelebrationCaseDetailInfoActivity activity, RequestCallback3 callback) {
+      super(callback);
+      this.activity = activity;
+   }
+
+   @Override
+   public void onSuccess2(Object resultData) {
+     WeddingCelebrationCaseDetailInfoActivity.callBindModel(this.activity);
+   }
+
+   @Override
+   public void onFailure(ResultCode resultInfo) {
+   }
+}

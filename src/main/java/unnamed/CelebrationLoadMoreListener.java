@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+import com.torvara.android.widget.DxlLoadMoreListView;
+
+/**
+ * Loads the next page for whichever tab is showing.
+ */
+public class CelebrationLoadMoreListener implements DxlLoadMoreListView.LoadMoreListener {
+    public final WeddingCelebrationMainActivity activity;
+
+    public CelebrationLoadMoreListener(WeddingCelebrationMainActivity weddingCelebrationMainActivity) {
+        this.activity = weddingCelebrationMainActivity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page counter goes up before loading, so the request asks for the new page. Other
+        // tabs do nothing.
+        if (WeddingCelebrationMainActivity.Tab.BIZ == WeddingCelebrationMainActivity.getCurrentTab(this.activity)) {
+            WeddingCelebrationMainActivity.nextBizPage(this.activity);
+            WeddingCelebrationMainActivity.loadBizItems(this.activity, WeddingCelebrationMainActivity.getBizPage(this.activity));
+        } else if (WeddingCelebrationMainActivity.Tab.CASES == WeddingCelebrationMainActivity.getCurrentTab(this.activity)) {
+            WeddingCelebrationMainActivity.nextCasePage(this.activity);
+            WeddingCelebrationMainActivity.loadWorks(this.activity, false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the presenter's activity when the view is clicked.
+ */
+public class CloseClickListener2 implements View.OnClickListener {
+
+    public final CommunityPopupPresenter activity;
+
+    public CloseClickListener2(CommunityPopupPresenter activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finishActivity();
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.torvara.android.model.hotel.BizComments;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * Shows the celebration detail comments once they load.
+ */
+public class CommentsHandler2 extends BusinessHandler {
+    public final WeddingCelebrationDetailActivity activity;
+    public CommentsHandler2(WeddingCelebrationDetailActivity weddingCelebrationDetailActivity, BusinessCallback callback) {
+        super(callback);
+        this.activity = weddingCelebrationDetailActivity;
+    }
+
+    @Override
+    public void onSuccess2(Object result) {
+        if (result instanceof BizComments) {
+            // Results that are not BizComments are dropped.
+            WeddingCelebrationDetailActivity.showComments(activity, (BizComments) result);
+        }
+    }
+
+    @Override
+    public void onFailure(BusinessError error) {
+    }
+}

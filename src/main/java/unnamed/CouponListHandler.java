@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torvara.android.model.wedding.WeddingCouponListInfoModel;
+import com.torvara.android.model.wedding.WeddingCouponListModel;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the coupon list and its countdown from the manager's model. An empty state is shown when
+ * there is no model or list.
+ */
+public class CouponListHandler extends BusinessHandler {
+  public final WeddingCouponListFragment owner;
+
+  public CouponListHandler(WeddingCouponListFragment fragment, RequestCallback3 callback) {
+    super(callback);
+    owner = fragment;
+  }
+
+  @Override public void onSuccess2(Object result) {
+    // Progress and refresh are stopped first, so they end on every success path.
+    owner.getLoadingLayout().cancleProgress();
+    owner.getSwipeRefresh().setRefreshing(false);
+    WeddingCouponListModel model = owner.getCouponManager().getModel();
+    if (model != null) {
+      String head = model.getHeadImageUrl();
+      if (!TextUtils.isEmpty(head)) {
+        // Without a head image the poster view is hidden instead of left empty.
+        owner.getPosterImage().displayImage(head, owner.new ImageLoadListener());
+      } else {
+        owner.getPosterImage().setVisibility(View.GONE);
+      }
+      ArrayList<WeddingCouponListInfoModel> couponList = model.getCouponListInfoModelList();
+      if (couponList != null) {
+        // The adapter gets its data before it is attached. The timer then gets the same list and
+        // starts.
+        owner.showCoupons(couponList);
+        owner.getAdapter().setCoupons(couponList);
+        owner.getAdapter().notifyDataSetChanged();
+        owner.getListView().setAdapter(owner.getAdapter());
+        // The timer is started on every success, so each refresh starts it again.
+        owner.getCountDownTimer().setData(couponList);
+        owner.getCountDownTimer().start();
+      } else {
+        // A missing list and a missing model show the same empty-state text.
+        owner.getLoadingLayout().showNoDataView5("无特惠信息");
+      }
+    } else {
+      owner.getLoadingLayout().showNoDataView5("无特惠信息");
+    }
+  }
+
+  @Override public void onFailure(ResultCode error) {
+    // Only the refresh spinner is stopped on failure; the loading layout is left as it is.
+    owner.getSwipeRefresh().setRefreshing(false);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 默认组件标记类（没有任何函数，仅仅是一个标记）
+ */
+public class DefaultMarker implements AppComponentsContract{   
+    //仅仅是一个标记
+}

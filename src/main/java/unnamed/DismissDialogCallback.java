@@ -1,0 +1,18 @@
+package unnamed;
+
+public class DismissDialogCallback implements EventListener {
+    public final CarBrandFilterAdapter adapter;
+
+    public DismissDialogCallback(CarBrandFilterAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onEvent(Object data) {
+        // Dismisses only when the adapter is visible and its dialog exists and is showing.
+        if (this.adapter.isVisible() && CarBrandFilterAdapter.getDialog(this.adapter) != null && CarBrandFilterAdapter.getDialog(this.adapter).isShowing()) {
+            CarBrandFilterAdapter.getDialog(this.adapter).dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.torvara.android.widget.draglayout.DxlDragLoadMoreListView;
+
+/**
+ * Load-more handler that loads the next page only when the loading flag is set.
+ */
+public class DragLoadMoreListener implements DxlDragLoadMoreListView.LoadMoreListener {
+    public final DragListHolder owner;
+
+    public DragLoadMoreListener(DragListHolder owner2) {
+        owner = owner2;
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (DragListHolder.isLoadingMore(owner)) {
+            // The flag always becomes false before loadPage(false) is called, so one trigger gives
+            // one page request.
+            DragListHolder.setLoadingMore(owner, !DragListHolder.isLoadingMore(owner));
+            owner.loadPage(false);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
+import com.torvara.android.widget.DxlDropDownDragLayout;
+
+public class DropDownDragListener implements DxlDropDownDragLayout.DragChangeListener {
+
+    public final WeddingCelebrationDetailActivity activity;
+
+    public DropDownDragListener(WeddingCelebrationDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpen() {
+        WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDropStart() {
+        AnalyticsHelper.logEvent(activity, "婚庆商家底板页", "B_HunQing_DetailSJ_XiaHua", "下滑");
+    }
+
+    @Override
+    public boolean isDragEnabled() {
+        // Dragging is allowed only while the shared static dragState is 1, which is the same for
+        // every instance of the activity.
+        return WeddingCelebrationDetailActivity.dragState == 1;
+    }
+
+    @Override
+    public void onClose() {
+        // Closing resets the tab spinner to its first item before bringing the bottom bar back.
+        WeddingCelebrationDetailActivity.getTabSpinner(activity).setSelection(0);
+        WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDrag(float percent) {
+        // The bottom bar hides once the drag passes 40 percent, e.g. 0.39 keeps it and 0.4 hides
+        // it.
+        if (percent < 0.4) {
+            WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+        } else {
+            WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.GONE);
+        }
+
+        // The top bar hides only at exactly full extent; any fraction short of 1.0 shows it again.
+        if (percent == 1.0f) {
+            WeddingCelebrationDetailActivity.getTopBar(activity).setVisibility(View.GONE);
+        } else {
+            WeddingCelebrationDetailActivity.getTopBar(activity).setVisibility(View.VISIBLE);
+        }
+    }
+}

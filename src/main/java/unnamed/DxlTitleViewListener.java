@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.widget.DxlTitleView;
+
+public class DxlTitleViewListener implements DxlTitleView.TitleClickListener {
+
+	public final WeddingBizWorksFragment3 fg;
+
+	public DxlTitleViewListener(WeddingBizWorksFragment3 weddingBizWorksFragment3) {
+		this.fg = weddingBizWorksFragment3;
+	}
+
+	/**
+	 * Returning false leaves the left button's default handling in place; the right buttons do
+	 * nothing.
+	 */
+	@Override
+	public boolean onLeftButtonClick() {
+		return false;
+	}
+
+	@Override
+	public void onRightButton1Click() {
+	}
+
+	@Override
+	public void onRightButton2Click() {
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.torvara.android.view.invitations.EditInvitationInfoActivity;
+
+/**
+ * 回调触发时关闭编辑请柬信息页
+ */
+public class EditInvitationFinisher implements EventEventListener {
+
+    public final EditInvitationInfoActivity activity;
+
+    public EditInvitationFinisher(EditInvitationInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEventTriggered(Object e) {
+        // Any triggered event closes the page, whatever its payload.
+        activity.finishActivity();
+    }
+}

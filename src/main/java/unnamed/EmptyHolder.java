@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no state or behaviour; instances carry no data.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Type with no members.
+ */
+public class EmptyMarker {
+    public EmptyMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and carries no behaviour.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.torvara.android.model.more.CodeMsgModel;
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.Map;
+
+/**
+ * After a successful favorite, this marks the business as favorited, bumps both counters and tells
+ * other screens through the bus.
+ */
+public class FavoriteBizHandler extends BusinessHandler {
+    public final TravelBizDetailActivity activity;
+    public final Map params;
+
+    public FavoriteBizHandler(final TravelBizDetailActivity activity, final RequestCallback3 requestCallback3, final Map params) {
+        super(requestCallback3);
+        this.activity = activity;
+        this.params = params;
+    }
+
+    @Override
+    public void onFailure(final ResultCode resultCode) {
+    }
+
+    @Override
+    public void onSuccess2(final Object o) {
+        if (o instanceof CodeMsgModel) {
+            final CodeMsgModel codeMsgModel = (CodeMsgModel)o;
+            // Only code "1" changes state. The server message is shown as a toast for any code.
+            if ("1".equals(codeMsgModel.getCode())) {
+                TravelBizDetailActivity.getBizDetail(this.activity).setIs_favorite("1");
+                TravelBizDetailActivity.callRefreshFavorite(this.activity);
+                this.params.put("biz_id", TravelBizDetailActivity.getBizId(this.activity));
+                this.params.put("fav_state", "1");
+                final String b = TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteCount();
+                // A missing or bad count is turned into a number by NumberHelper.toInt before
+                // adding one. For example, "5" becomes "6".
+                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteCount(String.valueOf(NumberHelper.toInt(b) + 1));
+                // The event goes out before the total is updated, so listeners that read the total
+                // still see the old value.
+                AppEventBus.get("wedding_favorite_status").post(this.params);
+                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteTotal(String.valueOf(NumberHelper.toInt(TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteTotal()) + 1));
+            }
+            this.activity.showToast(codeMsgModel.getMsg());
+        }
+    }
+}

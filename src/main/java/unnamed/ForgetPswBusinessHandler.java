@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.torvara.android.view.FragmentContainerActivity;
+import com.torvara.android.view.profile.ForgetPswActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * Handles SMS verification for password reset, opening the password update screen when the code is
+ * "1".
+ */
+public class ForgetPswBusinessHandler extends BusinessHandler
+{
+    private final ForgetPswActivity activity;
+
+    public ForgetPswBusinessHandler( ForgetPswActivity activity,
+                                     RequestCallback3 b
+    )
+    {
+        super( b );
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess2( Object obj )
+    {
+        activity.dismissProgress();
+        ApiResponse.ResponseResult result = ForgetPswActivity.getService( activity ).getResult();
+        // A null result code throws a NullPointerException here.
+        if( result.getCode().equals( "1" ) )
+        {
+            // 1. 验证成功，进入修改密码界面。
+            UpdatePassFragment fragment = new UpdatePassFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString( "mMobile", ForgetPswActivity.getPhone( activity ) );
+            // The mode is passed as a string, so the receiving fragment must parse it.
+            bundle.putString( "type", String.valueOf( ForgetPswActivity.getMode( activity ) ) );
+            fragment.setArguments( bundle );
+            // 1. 跳转界面。
+            FragmentContainerActivity.pendingFragment = fragment;
+            activity.jumpActivity( FragmentContainerActivity.class );
+            // 2. 关闭自身。
+            activity.finish();
+        }
+        else
+        {
+            activity.showToast( result.getMessage() );
+        }
+    }
+
+    @Override
+    public void onFailure( ResultCode resultCode )
+    {
+        activity.dismissProgress();
+        // Any transport failure shows the same generic message.
+        activity.showToast( "短信验证失败，请稍后再试" );
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ForwardingSuccessListener implements RewardCouponsFragment2.OnSuccessListener
+{
+    public final RewardCouponsFragment handler;
+
+    public ForwardingSuccessListener(final RewardCouponsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess() {
+        // On success the reward cards are loaded again through the fragment's static helper.
+        RewardCouponsFragment.loadRewardCards(this.handler);
+    }
+}

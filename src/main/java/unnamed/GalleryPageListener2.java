@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.torvara.android.widget.DxlImageGalleryView;
+
+public class GalleryPageListener2 implements DxlImageGalleryView.GalleryPageListener {
+
+    public final DxlImageGalleryView galleryView;
+
+    public GalleryPageListener2(DxlImageGalleryView galleryView) {
+        this.galleryView = galleryView;
+    }
+
+    /**
+     * Page changes are ignored; the gallery view is held but never used here.
+     */
+    @Override
+    public void onPageSelected(int i, int i1) {
+    }
+}

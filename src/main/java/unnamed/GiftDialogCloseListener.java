@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.torvara.android.view.card.GiftDialogActivity;
+
+/**
+ * Closes the gift dialog activity on any result.
+ */
+public class GiftDialogCloseListener implements ResultCallback3 {
+    public final GiftDialogActivity activity;
+
+    public GiftDialogCloseListener(GiftDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders strings by their integer value rather than alphabetically.
+ */
+public class HashOrderComparator3 implements Comparator<String> {
+
+    public final FilterPopupWindow2 sorter;
+
+    public HashOrderComparator3(FilterPopupWindow2 sorter) {
+        this.sorter = sorter;
+    }
+
+    @Override
+    public int compare(String str1, String str2) {
+        // Subtraction can overflow for values of opposite sign and large size, which reverses the
+        // order.
+        return NumberUtils.toInt(str1) - NumberUtils.toInt(str2);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvara.android.BaseActivity;
+import com.torvara.android.model.honeymoon.HoneymoonOrderListModel;
+
+/**
+ * 蜜月订单“支付”按钮点击后的监听事件
+ */
+public class HoneymoonOrderPayClickListener extends
+        DebouncedClickListener {
+
+    public final RefreshableView.OrderAdapter viewHolder;
+    public final HoneymoonOrderListModel.HoneymoonOrderItemModel model;
+
+    public HoneymoonOrderPayClickListener(
+            RefreshableView.OrderAdapter viewHolder,
+            HoneymoonOrderListModel.HoneymoonOrderItemModel model) {
+        this.viewHolder = viewHolder;
+        this.model = model;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        // The Companion reference is read but never used.
+        Object companion = HttpRequest2.Companion;
+        BaseRequest.Builder builder = new BaseRequest.Builder();
+        // Caching is enabled for this request, so a repeated click may be served from the cache.
+        builder.enableCache(true);
+        BaseActivity activity = RefreshableView.getActivity35(viewHolder.refreshableView);
+        // The loading indicator is tied to the activity reached through the refreshable view.
+        builder.setLoadingListener(new ActivityHolder(activity));
+        HttpRequest2
+                request = new HttpRequest2(builder);
+        BaseActivity hostActivity = RefreshableView.getHostActivity(viewHolder.refreshableView);
+        // The paid amount and "-1" are passed to send; PayStatusCallback receives this listener
+        // and the host activity to handle the response.
+        request.send(new PayStatusCallback(this, hostActivity), model.getPaidAmount(), "-1");
+    }
+}

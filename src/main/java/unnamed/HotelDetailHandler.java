@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.torvara.android.view.hotel.HotelDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * 请求成功后刷新酒店详情页的收藏图标
+ */
+public class HotelDetailHandler extends BusinessHandler {
+
+    public final FavoriteRequestListener owner;
+
+    public HotelDetailHandler(FavoriteRequestListener owner, RequestCallback3 callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess2(Object result) {
+        // Goes through the listener's parent to reach the detail activity.
+        FavoriteRequestListener holder = this.owner;
+        HotelDetailActivity activity = holder.parent.activity;
+        // Only the favorite icon is redrawn; the result itself is never read.
+        HotelDetailActivity.updateFavoriteIconOf(activity);
+    }
+
+    /**
+     * On failure the icon keeps its previous state.
+     */
+    @Override
+    public void onFailure(ResponseError error) {}
+}

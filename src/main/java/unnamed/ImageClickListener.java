@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvara.android.view.common.SimpleImageActivity;
+
+public class ImageClickListener implements View.OnClickListener {
+
+    public final WeddingSeriesFragment.ImageHost owner;
+    public final int index;
+
+    public ImageClickListener(WeddingSeriesFragment.ImageHost owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param v The view that was clicked.
+     */
+    @Override
+    public void onClick(View v) {
+        // The viewer opens at the tapped position and receives the fragment's whole URL list, so
+        // index must stay within imageUrls.
+        Intent intent = new Intent(WeddingSeriesFragment.getContext(owner.fragment), SimpleImageActivity.class);
+        intent.putExtra("startIndex", index);
+        intent.putStringArrayListExtra("urls", owner.fragment.imageUrls);
+        owner.fragment.jumpActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.torvara.android.view.common.InformativeImageActivity;
+
+/**
+ * 查看大图 page下面发生变化 为其中的文字赋值
+ */
+public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final InformativeImageActivity activity;
+
+    public ImagePageChangeListener(InformativeImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int index) {
+        // Pages beyond the description list keep the previous text instead of failing on the
+        // index.
+        if (InformativeImageActivity.getDescriptions(activity).size() > index) {
+            String text = (String) InformativeImageActivity.getDescriptions(activity).get(index);
+            InformativeImageActivity.getCustomInfoText(activity).setText(text);
+
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torvara.android.widget.DxlImageRollView;
+
+/**
+ * Records touch position and move time for the image roll view.
+ */
+public class ImageRollTouchListener implements View.OnTouchListener
+{
+  public final DxlImageRollView view;
+  
+  public ImageRollTouchListener(DxlImageRollView paramDxlImageRollView)
+  {
+    this.view = paramDxlImageRollView;
+  }
+  
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every branch returns false, so the event still
+    // reaches the view.
+    switch (paramMotionEvent.getAction())
+    {
+    default: 
+      return false;
+    case 0: 
+      this.view.lastX = (int)paramMotionEvent.getX();
+      return false;
+    case 2: 
+      this.view.lastMoveTime = System.currentTimeMillis();
+      // Positive when the finger moves left of where it went down.
+      if (this.view.lastX - paramMotionEvent.getX() > 0.0F)
+      {
+        int currentPage = this.view.currentPage;
+        this.view.mImageUrls.size();
+      }
+      return false;
+    }
+  }
+}

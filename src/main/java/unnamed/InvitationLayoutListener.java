@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.torvara.android.view.invitations.InvitationCardListActivity;
+
+public class InvitationLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final InvitationCardListActivity activity;
+
+    public InvitationLayoutListener(InvitationCardListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // 更新界面布局，获取到View实际的宽度，重设高度
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) InvitationCardListActivity.getViewPager(activity).getLayoutParams();
+        params.height = CardSaver.heightForWidth(InvitationCardListActivity.getViewPager(activity).getWidth());
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+
+import com.torvara.android.view.invitations.CreateInvitationCardActivity;
+
+/**
+ * Keeps the page counter, current page, presenter and stored selection in step with the pager.
+ */
+public class InvitationPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final CreateInvitationCardActivity activity;
+
+    public InvitationPageChangeListener(CreateInvitationCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The pager index is 0-based while the counter and stored page are 1-based, e.g. index 2
+        // shows "3/N".
+        CreateInvitationCardActivity.getPageNumText(activity).setText((position + 1) + "/" + CreateInvitationCardActivity.getPageCount(activity));
+        CreateInvitationCardActivity.setCurrentPage(activity, position + 1);
+        CreateInvitationCardActivity.invokeSelectPage(activity, position);
+        CreateInvitationCardActivity.getPresenter(activity).setPage(position + 1);
+        // Reads the page set two lines earlier, so it must follow setCurrentPage.
+        SelectionStore.setSelection(CreateInvitationCardActivity.getCurrentPage(activity));
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

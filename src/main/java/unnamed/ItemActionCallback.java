@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * 对象列表的相关回调
+ *
+ */
+
+public interface ItemActionCallback<T extends RecyclerView.ViewHolder> {
+
+    boolean canMoveItem(int from, int to);
+
+    void onItemMoved(int from, int to);
+
+    boolean onItemDrop(T holder, int start, int to, int flags);
+
+    DraggableRange bindItemState(T holder, int position);
+}

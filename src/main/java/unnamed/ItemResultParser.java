@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class ItemResultParser extends JsonParser<ActionListener>{
+
+    public EventService result;
+
+    public ItemResultParser() {
+        result = (EventService) ClassRegistry.forCode("32");
+    }
+
+    @Override
+    public ActionListener parse(String str) throws Exception {
+        JSONObject json = new JSONObject(str);
+        String code = json.getString("code");
+        String msg = json.getString("msg");
+        result.setCode(code);
+        result.setMsg(msg);
+        if (json.has("item_id")) {
+            String itemId = json.getString("item_id");
+            result.setItemId(itemId);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import com.torvara.android.view.social.SendReplyActivity;
+
+/**
+ * 根据软键盘的显示与否自动调整emojiContainer的高度
+ */
+public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Sizes the emoji panel to match the soft keyboard's height.
+     */
+    public final SendReplyActivity activity;
+
+    public KeyboardLayoutListener(SendReplyActivity activity) {
+        this.activity = activity;
+    }
+
+    public int lastHeight;
+
+    @Override
+    public void onGlobalLayout() {
+        Rect r = new Rect();
+        SendReplyActivity.getRootLayout(activity).getWindowVisibleDisplayFrame(r);
+        // The height difference is the root view height minus the bottom of the visible frame.
+        // With a 1920 px root and the visible bottom at 1100, the keyboard takes 820 px.
+        int heightDiff = SendReplyActivity.getRootLayout(activity).getRootView().getHeight() - (r.bottom);
+        lastHeight = heightDiff;
+        // The panel height is set only when the keyboard covers something, so a zero difference
+        // leaves the last height in place.
+        if (lastHeight > 0) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) SendReplyActivity.getEmojiContainer(activity).getLayoutParams();
+            params.height = lastHeight;
+            SendReplyActivity.getEmojiContainer(activity).setLayoutParams(params);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.List;
+
+/**
+ * Appends one page of works for the current follow state to the loader's list and passes the raw
+ * result to every listener.
+ */
+public class ListDataHandler extends BusinessHandler
+{
+    public final WeddingBizWorksController loader;
+
+    public ListDataHandler(WeddingBizWorksController loader, RequestCallback3 callback)
+    {
+        super(callback);
+        this.loader = loader;
+    }
+
+    @Override
+    public void onSuccess2(Object object)
+    {
+        if (WeddingBizWorksController.getService(loader) != null)
+        {
+            // The page counter moves only when this response held items, so an empty page is
+            // fetched again next time.
+            if ((object instanceof List<?>) && !((List<?>) object).isEmpty())
+                WeddingBizWorksController.nextPage(loader);
+            if (WeddingBizWorksController.getFollowState(loader) == CareType.GUANZHAO)
+            {
+                WeddingBizWorksController.getWorks(loader).addAll(WeddingBizWorksController.getService(loader).getGuanzhaoWorks());
+                // The total arrives as text; an empty value keeps the old total, and non-numeric
+                // text would throw from parseInt.
+                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getGuanzhaoTotal()))
+                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getGuanzhaoTotal()));
+            }
+            else if (WeddingBizWorksController.getFollowState(loader) == CareType.KEZHAO)
+            {
+                WeddingBizWorksController.getWorks(loader).addAll(WeddingBizWorksController.getService(loader).getKezhaoWorks());
+                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getKezhaoTotal()))
+                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getKezhaoTotal()));
+            }
+        }
+        // Listeners run even when the service is null, so they see every successful response.
+        for (WeddingBizWorksController.WorksLoadedListener listener : WeddingBizWorksController.getListeners(loader))
+            if (listener != null)
+                listener.onSuccess(object);
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode)
+    {}
+}

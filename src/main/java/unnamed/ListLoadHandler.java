@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.List;
+
+public class ListLoadHandler extends BusinessHandler {
+    public final MarriageHelperFragment presenter;
+
+    public ListLoadHandler(MarriageHelperFragment marriageHelperFragment, BusinessCallback businessCallback) {
+        super(businessCallback);
+        this.presenter = marriageHelperFragment;
+    }
+
+    @Override
+    public void onSuccess2(Object object) {
+        // The result is cast to List without checking, so another type throws here.
+        MarriageHelperFragment.setTags(this.presenter, (List) object);
+        MarriageHelperFragment.refreshView(this.presenter);
+    }
+
+    @Override
+    public void onFailure(BusinessError error) {
+    }
+}

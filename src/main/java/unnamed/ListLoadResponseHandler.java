@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.torvara.android.model.KeyValuePair;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.Collection;
+
+public class ListLoadResponseHandler
+extends BusinessHandler {
+    public final LoadMoreOwner owner;
+
+    public ListLoadResponseHandler(LoadMoreOwner loadMoreOwner, RequestCallback3 requestCallback3) {
+        super(requestCallback3);
+        this.owner = loadMoreOwner;
+    }
+
+    /**
+     * A failed request clears the loading-more flag so the next scroll can try again.
+     */
+    @Override
+    public void onFailure(ResultCode resultCode) {
+        if (LoadMoreOwner.isLoadingMore(this.owner)) {
+            LoadMoreOwner.setLoadingMore(this.owner, false);
+        }
+    }
+
+    @Override
+    public void onSuccess2(Object object) {
+        // The pair's first value must be an Integer total and its second a collection of new
+        // items; other results are ignored.
+        if (object instanceof KeyValuePair) {
+            LoadMoreOwner.getLoadMoreLayout(this.owner).onLoadMoreComplete();
+            if (LoadMoreOwner.isLoadingMore(this.owner)) {
+                LoadMoreOwner.setLoadingMore(this.owner, false);
+                LoadMoreOwner.resetFooter(this.owner);
+            }
+            object = (KeyValuePair)object;
+            // New items are appended, not swapped in, so each page grows the list.
+            this.owner.items.addAll((Collection)((KeyValuePair)object).second);
+            LoadMoreOwner.setTotal(this.owner, ((Integer)((KeyValuePair)object).first).intValue());
+            this.owner.refreshView();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Tapping reloads the whole activity reached through the owning listener.
+ */
+public class ListRefreshClickListener
+    implements android.view.View.OnClickListener
+{
+    public ListRefreshClickListener(StoryPhotoDeleteClickListener storyphotodeleteclicklistener)
+    {
+        owner = storyphotodeleteclicklistener;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.activity.reload();
+    }
+
+    public final StoryPhotoDeleteClickListener owner;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Restarts the topic list from the first page.
+ */
+public class ListRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final TopicPlateFragment owner;
+
+    public ListRefreshListener2(TopicPlateFragment topicPlateFragment) {
+        this.owner = topicPlateFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The all-loaded flag is cleared first; otherwise load-more would stay blocked after a
+        // refresh.
+        TopicPlateFragment.getTopicListView(this.owner).setIsAllLoaded(false);
+        TopicPlateFragment.setPage(this.owner, 1);
+        this.owner.reloadPage(true, false);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public class LoadException extends Exception {
+
+	public LoadException(String msg) {
+		super(msg);
+	}
+}

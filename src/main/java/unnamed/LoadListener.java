@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadListener {
+    void onLoadStart();
+    void onLoadMoreComplete();
+    void onLoadFail();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.view.profile.LoginVerifiedActivity;
+
+/**
+ * Verification callback: any result, true or false, continues the scene-based verify.
+ */
+public class LoginVerifiedCallback implements ActionCallback3 {
+    public final LoginVerifiedActivity activity;
+
+    public LoginVerifiedCallback(LoginVerifiedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        // The boolean is ignored; only onError produces the failure toast.
+        LoginVerifiedActivity.triggerVerifyWithScene(this.activity);
+    }
+
+    @Override
+    public void onError() {
+        this.activity.showToast("验证码验证失败，请重新输入");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a loaded page of case items to the activity and refreshes the list.
+ */
+public class MainDataCallback implements DataLoader.Callback {
+    public final WeddingCelebrationMainActivity activity;
+
+    public MainDataCallback(WeddingCelebrationMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // Loading is marked finished before the data is merged.
+        WeddingCelebrationMainActivity.finishLoad(this.activity, true);
+        // Items are appended rather than replaced, so each page adds to earlier results.
+        WeddingCelebrationMainActivity.getCaseItems(this.activity).addAll((ArrayList) obj);
+        // The total from the works loader is passed with the full accumulated list.
+        WeddingCelebrationMainActivity.showCaseItemsFor(this.activity,
+                WeddingCelebrationMainActivity.getWorksLoader(this.activity).getTotal(),
+                WeddingCelebrationMainActivity.getCaseItems(this.activity));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvara.android.model.more.CodeMsgModel;
+import com.torvara.android.view.messageCenter.SelfMessageDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+public class NotificationCodeHandler extends BusinessHandler {
+    public final SelfMessageDetailActivity activity;
+
+    public NotificationCodeHandler(SelfMessageDetailActivity selfMessageDetailActivity, BusinessCallback businessCallback) {
+        super(businessCallback);
+        this.activity = selfMessageDetailActivity;
+    }
+
+    @Override
+    public void onSuccess2(Object result) {
+        // Only a result code of "1" posts the refresh, so other codes and failures do nothing.
+        if ("1".equals(((CodeMsgModel) result).getCode())) {
+            EventBus3.getChannel("refresh_notification_point").post(Boolean.valueOf(SelfMessageFragment.JPUSH_TIP_KEY));
+        }
+    }
+
+    @Override
+    public void onFailure(BusinessError businessError) {
+    }
+}

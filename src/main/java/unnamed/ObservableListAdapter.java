@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * List of items whose registered observers are notified when items are added.
+ *
+ * @param <T> item type
+ */
+public abstract class ObservableListAdapter<T> {
+
+    /**
+     * The caller's list is stored without copying. Outside changes show in getCount but do not
+     * notify observers.
+     */
+    public List<T> items;
+
+    public DataObservable observable = new DataObservable();
+
+    public ObservableListAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    public abstract void setLoadListener(ItemLoadListener loadListener);
+
+    /**
+     * Does not notify observers; only addAll does. An index out of range throws
+     * IndexOutOfBoundsException.
+     */
+    public void removeAt(int position) {
+        items.remove(position);
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public abstract void loadItem(int index, boolean synchronous, ItemLoadListener listener);
+
+    /**
+     * The parameter shadows the field. Items are appended to this.items and observers are then
+     * notified.
+     */
+    public void addAll(List<T> items) {
+        this.items.addAll(items);
+        observable.notifyDataChanged();
+    }
+
+    public abstract View getView(int index);
+
+    public abstract boolean isItemEnabled(int position);
+
+    public abstract void removeLoadListener(ItemLoadListener loadListener);
+
+    public void unregisterObserver(DataObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
+    public abstract void notifyChanged();
+
+    public void registerObserver(DataObserver observer) {
+        observable.registerObserver(observer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface OnItemViewListener {
+    void onItemView(final int pos,final View view);
+}

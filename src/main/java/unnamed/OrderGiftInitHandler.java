@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.model.ordergift.OrderGiftInitModel;
+import com.torvara.android.view.ordergift.OrderGiftMainActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+public class OrderGiftInitHandler extends BusinessHandler {
+    public final OrderGiftMainActivity activity;
+
+    public OrderGiftInitHandler(OrderGiftMainActivity orderGiftMainActivity, BusinessCallback businessCallback) {
+        super(businessCallback);
+        this.activity = orderGiftMainActivity;
+    }
+
+    @Override
+    public void onSuccess2(Object object) {
+        // The model must be stored before refreshGiftList, which reads it.
+        OrderGiftMainActivity.setInitModel(this.activity, (OrderGiftInitModel) object);
+        OrderGiftMainActivity.refreshGiftList(this.activity);
+    }
+
+    @Override
+    public void onFailure(BusinessError error) {
+    }
+}

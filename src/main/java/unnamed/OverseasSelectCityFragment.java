@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.FragmentContainerActivity;
+import com.torvara.android.widget.AddSubNumView;
+import com.torvara.android.widget.DxlInfoBar;
+
+import java.util.ArrayList;
+
+/**
+ * First honeymoon order step: pick a city and a head count, then open the order fragment with
+ * these and the incoming package data.
+ */
+public class OverseasSelectCityFragment extends BaseFragment implements View.OnClickListener {
+    public TextView titleText;
+    public AddSubNumView numView;
+    public DxlInfoBar cityBar;
+    public TextView nextButton;
+    public String[] cities;
+    public String name;
+    public CityPicker cityPicker;
+    public ArrayList<String> cityList;
+    /**
+     * Registered in createView and unregistered in onDestroy on the order success event, so this
+     * screen closes when an order completes.
+     */
+    public EventListener successListener = new ActivityFinishCallback(this);
+
+    public static ArrayList getCityList(OverseasSelectCityFragment paramOverseasSelectCityFragment) {
+        return paramOverseasSelectCityFragment.cityList;
+    }
+
+    public static DxlInfoBar getCityBar(OverseasSelectCityFragment paramOverseasSelectCityFragment) {
+        return paramOverseasSelectCityFragment.cityBar;
+    }
+
+    public final void setupViews() {
+        // The head count cannot go below 2.
+        this.numView.setMinNum(2);
+        this.nextButton.setOnClickListener(this);
+        // The city bar is only clickable when there is more than one city; with one city the arrow
+        // is hidden and the first city stays fixed.
+        if (this.cities.length > 1) {
+            this.cityBar.setBackgroundResource(R.drawable.bg_comm_item_selector);
+            this.cityBar.setOnClickListener(this);
+            return;
+        }
+        this.cityBar.setRightArrowVisibility(4);
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            case R.id.select_city_bar:
+                this.cityPicker.show();
+                break;
+            default:
+                break;
+            case R.id.next_btn:
+                // The next fragment is handed to the container activity through a static field, so
+                // it must be set before the activity starts.
+                HoneymoonOrderFragment localJumpProxy = new HoneymoonOrderFragment();
+                Bundle localBundle = new Bundle();
+                localBundle.putString("key_name", this.name);
+                localBundle.putInt("key_num", this.numView.getNum());
+                // The chosen city is read from the bar's text, which the picker updates.
+                localBundle.putString("key_city", this.cityBar.getValueName().toString());
+                // Image, business name and package model come straight from this fragment's
+                // arguments.
+                localBundle.putString("key_image", getArguments().getString("key_image"));
+                localBundle.putString("key_bizname", getArguments().getString("key_bizname"));
+                localBundle.putSerializable("key_package_model", getArguments().getSerializable("key_package_model"));
+                localJumpProxy.setArguments(localBundle);
+                FragmentContainerActivity.pendingFragment = localJumpProxy;
+                this.jumpActivity(FragmentContainerActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.get("honeymoon_order_success_finish_activity").unregister(this.successListener);
+        super.onDestroy();
+    }
+
+    @Override
+    public View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        this.name = getArguments().getString("key_name", "");
+        // Cities arrive as one comma-separated string, such as "A,B" giving two entries. An empty
+        // or missing value still splits into one empty entry, so cities[0] below always exists.
+        this.cities = getArguments().getString("key_city_array", "").split(",");
+        View localView = paramLayoutInflater.inflate(R.layout.honeymoon_select_city_fragment, null);
+        this.titleText = (TextView) localView.findViewById(R.id.title_text);
+        this.titleText.setText(this.name);
+        this.numView = (AddSubNumView) localView.findViewById(R.id.add_sub_num_view);
+        this.numView.setEditabelByKeyboard(false);
+        this.cityBar = (DxlInfoBar) localView.findViewById(R.id.select_city_bar);
+        this.cityBar.setValueName(this.cities[0]);
+        this.nextButton = (TextView) localView.findViewById(R.id.next_btn);
+        this.cityList = new ArrayList<String>();
+        String[] arrayOfString = this.cities;
+        int i = arrayOfString.length;
+        // Copies every city into the picker list; when the copy ends, the picker, the event
+        // listener and the views are set up and the view is returned.
+        for (int j = 0; ; j++) {
+            if (j >= i) {
+                this.cityPicker = new CityPicker<>(new CityPicker.CityPickerListener(this.activity, new PickerSelectListener(this)));
+                this.cityPicker.setPicker(this.cityList);
+                EventBus.get("honeymoon_order_success_finish_activity").register(this.successListener);
+                setupViews();
+                return localView;
+            }
+            String str = arrayOfString[j];
+            this.cityList.add(str);
+        }
+    }
+
+    @Override
+    public Object getStatisticsData() {
+        return "OverseasWeddingSelectCityFragment";
+    }
+}

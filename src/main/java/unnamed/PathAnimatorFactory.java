@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Property;
+
+/**
+ * Builds an animator that moves a PointF property along a Path.
+ */
+public class PathAnimatorFactory implements AnimatorFactory2 {
+    @Override
+    public <T> ObjectAnimator createAnimator(T object, Property<T, PointF> property, Path path) {
+        // The null converter means the path's points are set on the property directly.
+        return ObjectAnimator.ofObject(object, property, null, path);
+    }
+}

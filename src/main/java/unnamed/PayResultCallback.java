@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Reloads the pay list from the first page when a payment is cancelled.
+ */
+public class PayResultCallback implements EventListener {
+    public final MyPayListFragment owner;
+    
+    public PayResultCallback(MyPayListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        // Only a cancelled status acts; every other status and all other data types are ignored.
+        if (data != null && data instanceof PaymentHelper.PayStatus) {
+            PaymentHelper.PayStatus payResult = (PaymentHelper.PayStatus) data;
+            if (payResult == PaymentHelper.PayStatus.PAY_CANCEL) {
+                // The page is reset before loading so the list refreshes from the start.
+                MyPayListFragment.setPageNumber(owner, 0);
+                MyPayListFragment.loadPayList(owner, false, MyPayListFragment.getOrderState(owner));
+            }
+        }
+    }
+
+}

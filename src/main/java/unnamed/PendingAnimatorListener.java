@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * When the animation ends, resets each pending item's target and adds it back to the owner's
+ * targets, unless onStart ran first.
+ */
+public class PendingAnimatorListener extends LifecycleAdapter {
+    public final ArrayList pendingItems;
+    public final ActivityHelper owner;
+    public boolean cancelled = false;
+
+    public PendingAnimatorListener(ActivityHelper owner, ArrayList pendingItems) {
+        this.owner = owner;
+        this.pendingItems = pendingItems;
+    }
+
+    @Override
+    public void onStart(Animation2 animation) {
+        // Any onStart before the end suppresses that hand-back. This class only ever sets the flag
+        // to true.
+        cancelled = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation2 animation) {
+        if (!cancelled) {
+            // The size is read once, so items added during the loop are not processed.
+            int count = pendingItems.size();
+
+            for(int i = 0; i < count; ++i) {
+                ActivityHelper.PendingItem item = (ActivityHelper.PendingItem)pendingItems.get(i);
+                item.target.reset();
+                ActivityHelper.getTargets(owner).add(item.target);
+            }
+        }
+    }
+
+}

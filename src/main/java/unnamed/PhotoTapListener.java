@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvara.android.widget.DxlImageVideoRollView;
+
+public class PhotoTapListener implements LongClickHelper.TapListener {
+    public final DxlImageVideoRollView.PhotoPagerAdapter outer;
+    public final int position;
+
+    public PhotoTapListener(DxlImageVideoRollView.PhotoPagerAdapter photoPagerAdapter, int i) {
+        this.outer = photoPagerAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onTap(View view, float f, float f2) {
+        // Taps are forwarded with this page's position and a null view. Nothing happens when no
+        // click listener is set.
+        if (this.outer.rollView.mOnImageRollViewClickListener != null) {
+            this.outer.rollView.mOnImageRollViewClickListener.onImageClick(null, this.position);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Shows the picked city in the bar; only the first wheel index is read and must be valid in the
+ * city list.
+ */
+public class PickerSelectListener implements CityPicker.PickerListener {
+    public final OverseasSelectCityFragment owner;
+
+    public PickerSelectListener(OverseasSelectCityFragment overseasSelectCityFragment) {
+        this.owner = overseasSelectCityFragment;
+    }
+
+    @Override
+    public void onOptionsSelected(int i, int i2, int i3, View view) {
+        OverseasSelectCityFragment.getCityBar(this.owner).setValueName((CharSequence) OverseasSelectCityFragment.getCityList(this.owner).get(i));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+public class Placeholder3 {
+}

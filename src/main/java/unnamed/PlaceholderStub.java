@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty class with no members.
+ */
+public class PlaceholderStub {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/**
+ * Clears the anchor's selected state when the brand popup closes.
+ */
+public class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final CarBrandFilterAdapter owner;
+    
+    public PopupDismissListener(CarBrandFilterAdapter owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onDismiss() {
+        CarBrandFilterAdapter.getAnchorView(owner).setSelected(false);
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torvara.android.view.discovery.DiscoveryProductDetailActivity;
+
+public class ProductItemClickListener
+  implements ShareManager.OnShareItemClickListener
+{
+  public final DiscoveryProductDetailActivity activity;
+
+  public ProductItemClickListener(DiscoveryProductDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // Nothing to share yet
+    if (DiscoveryProductDetailActivity.getShareContent(this.activity) == null)
+    {
+      return;
+    }
+    // String.valueOf turns a null tag into "null" instead of throwing, so shareTo always receives
+    // a string.
+    String tag = String.valueOf(view.getTag());
+    DiscoveryProductDetailActivity.shareTo(this.activity, tag);
+  }
+}

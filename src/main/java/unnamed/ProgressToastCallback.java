@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Passes navigation events on to the hosts the fragment provides for each one.
+ */
+public class ProgressToastCallback implements RefundTipManager.NavigationCallback {
+	
+	public final WeddingSeriesDetailFragment owner;
+	
+	public ProgressToastCallback(WeddingSeriesDetailFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onConfirm() {
+		// A confirm and a success both close the progress dialog.
+		WeddingSeriesDetailFragment.getConfirmHost(owner).dismissProgress();
+	}
+
+	@Override
+	public void jumpActivity(Class toActivity) {
+		WeddingSeriesDetailFragment.getJumpHost(owner).jumpActivity(toActivity);
+	}
+
+	@Override
+	public void onSuccess() {
+		WeddingSeriesDetailFragment.getSuccessHost(owner).dismissProgress();
+	}
+
+	@Override
+	public void showToast(String msg) {
+		WeddingSeriesDetailFragment.getToastHost(owner).showToast(msg);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Passes download progress to the UI thread; the completion flag is not forwarded.
+ */
+public class ProgressUpdateListener implements UploadProgressListener {
+
+    public final ImageDownloadTask task;
+
+    public ProgressUpdateListener(final ImageDownloadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onProgress(final long downloadedBytes, final long totalBytes, final boolean isComplete) {
+        // Update progress on UI thread
+        task.activity.runOnUiThread(new ProgressUpdateRunnable(this, downloadedBytes, totalBytes));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Stores the switch state and applies it to JPush. A checked switch stops push and hides the sound
+ * and vibration options; an unchecked one resumes push and shows them.
+ */
+public class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingPushFragment pushHost;
+
+    @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The value is saved before push is stopped or resumed, so it is stored even if the push
+        // call fails.
+        PrefsStore.getInstance().putBoolean("notify_split", isChecked);
+
+        if (isChecked) {
+            SettingPushFragment.getSoundVibLayout(pushHost).setVisibility(View.GONE);
+            JPushInterface.stopPush(SettingPushFragment.activityForMode(pushHost));
+        } else {
+            SettingPushFragment.getSoundVibLayout(pushHost).setVisibility(View.VISIBLE);
+            JPushInterface.resumePush(SettingPushFragment.activityForVibration(pushHost));
+        }
+
+    }    public PushSwitchListener(SettingPushFragment pushHost) {
+        this.pushHost = pushHost;
+    }
+}

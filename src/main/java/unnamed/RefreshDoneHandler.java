@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.view.more.MarriageRegistryActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * After a successful refresh, stops the spinner and then rebuilds the list; failures are ignored.
+ */
+public class RefreshDoneHandler extends BusinessHandler {
+
+    public final MarriageRegistryActivity activity;
+
+    public RefreshDoneHandler(MarriageRegistryActivity activity,
+            BusinessCallback callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess2(Object object) {
+        // The spinner stops only on success, so a failed request leaves it showing.
+        MarriageRegistryActivity.getSwipeRefresh(activity).setRefreshing(false);
+        MarriageRegistryActivity.runRefreshList(activity);
+    }
+
+    @Override
+    public void onFailure(BusinessError error) {
+    }
+
+}

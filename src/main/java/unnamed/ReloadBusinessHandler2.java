@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * On success asks the fragment to update its counts; failures are ignored.
+ */
+public class ReloadBusinessHandler2 extends BusinessHandler {
+
+    public final MyFragment host;
+
+    public ReloadBusinessHandler2(MyFragment fragment, RequestCallback3 callback) {
+        super(callback);
+        host = fragment;
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        MyFragment.triggerCountsUpdate(host);
+    }
+
+    @Override
+    public void onFailure(ResultCode arg0) {
+    }
+}

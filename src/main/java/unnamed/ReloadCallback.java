@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.library.controller.BusinessHandler;
+
+public class ReloadCallback extends BusinessHandler {
+	
+	public final SnsHomeFragment owner;
+
+	public ReloadCallback(SnsHomeFragment owner, RequestCallback3 clientCallback) {
+		super(clientCallback);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess2(Object arg0) {
+		// A successful reload only triggers fetching the forums again; failure does nothing.
+		SnsHomeFragment.loadForumsFor(owner);
+	}
+
+	@Override
+	public void onFailure(ResultCode arg0) {
+		
+	}
+
+}

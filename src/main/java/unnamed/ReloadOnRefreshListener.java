@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+public class ReloadOnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final SnsHomeFragment owner;
+
+    public ReloadOnRefreshListener(SnsHomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        SnsHomeFragment.getListView(owner).setIsAllLoaded(false);
+        SnsHomeFragment.setPageNumber(owner, 1);
+        owner.reload(true, false);
+    }
+}

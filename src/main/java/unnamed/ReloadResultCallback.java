@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ReloadResultCallback implements EventListener {
+    private final SnsHomeFragment host;
+
+    public ReloadResultCallback(SnsHomeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onEvent(Object event) {
+        // The page number restarts at 1 here, before the reload.
+        SnsHomeFragment.setPageNumber(host, 1);
+        host.loadData(false);
+    }
+}

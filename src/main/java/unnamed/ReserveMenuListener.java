@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvara.android.view.hotel.AppointmentActivity;
+
+/**
+ * Runs the reserve action for the hotel detail menu; cancelling does nothing.
+ */
+public class ReserveMenuListener implements ActionCallback3 {
+    public final WeddingMenuClickListener2 host;
+
+    public ReserveMenuListener(WeddingMenuClickListener2 yd) {
+        this.host = yd;
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onAction(boolean paramBoolean) {
+        // The event is logged before the jump so the tap is counted even if navigation fails.
+        AnalyticsHelper.logEvent(this.host.activity, "酒店详情", "HotelDetail_Menu_Reserve", "预约场地");
+        this.host.activity.jumpActivity(AppointmentActivity.class);
+    }
+}

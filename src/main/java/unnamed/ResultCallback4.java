@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Share result callback: cancel, success with a result object, or failure with a ShareError.
+ */
+public interface ResultCallback4
+    {
+        void onCancel();
+
+        void onResult(Object p0);
+
+        void onResult(ShareError p0);
+    }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvara.android.model.hotel.SearchTag;
+
+/**
+ * Click handler that makes the clicked tag the single selected tag.
+ */
+public class SearchTagClickListener3 implements View.OnClickListener
+{
+  public final SearchTagAdapter adapter;
+  public final SearchTag tag;
+  
+  public SearchTagClickListener3(SearchTagAdapter paramSearchTagAdapter, SearchTag paramSearchTag)
+  {
+    this.adapter = paramSearchTagAdapter;
+    this.tag = paramSearchTag;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The selection is cleared first, so after a click the only selected tag is this one.
+    SearchTagAdapter.getSelectedTags(this.adapter).clear();
+    if (SearchTagAdapter.getSelectedTags(this.adapter).contains(this.tag))
+    {
+      SearchTagAdapter.getSelectedTags(this.adapter).remove(this.tag);
+      this.adapter.notifyDataSetChanged();
+      return;
+    }
+    SearchTagAdapter.getSelectedTags(this.adapter).add(this.tag);
+    // Notifies the adapter so every item's selected look is redrawn.
+    this.adapter.notifyDataSetChanged();
+  }
+}

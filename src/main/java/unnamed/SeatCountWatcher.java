@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.torvara.android.view.weddingSeats.EditWeddingSeatActivity;
+
+/**
+ * EditWeddingSeatActivity related watcher when seat count changes.
+ */
+public class SeatCountWatcher implements TextWatcher {
+
+  public final EditWeddingSeatActivity activity;
+
+  public SeatCountWatcher(EditWeddingSeatActivity editWeddingSeatActivity) {
+    activity = editWeddingSeatActivity;
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    // An empty field is not flagged, so the user can clear it while typing.
+    if (!TextUtils.isEmpty(s)) {
+      // Valid input is 1 to 199. Because the check uses "0".equals, input like "00" passes, and
+      // Integer.parseInt throws on text that is not a number.
+      if("0".equals(s.toString())||Integer.parseInt(s.toString())>199){
+        activity.showToast("输入有误，婚宴桌数只能在1-199之间!");
+      }
+    }
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start,
+                            int before, int count) {
+  }
+  
+}

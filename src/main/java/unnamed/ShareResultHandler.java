@@ -1,0 +1,28 @@
+package unnamed;
+
+public class ShareResultHandler implements ResultCallback4 {
+	public final ActivityBundleRunnable host;
+
+    public ShareResultHandler(ActivityBundleRunnable host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onCancel() {}
+
+    /**
+     * Both failure and success hand a message to the same Sina share call, so the text shown
+     * reflects the outcome.
+     */
+    @Override
+    public void onResult(ShareError error) {
+        // The error's message is passed through as the share text.
+        Logger2.log("error" + error.message);
+        ShareManager.shareTextWithImageToSina(host.viewModel, host.activity, error.message);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        ShareManager.shareTextWithImageToSina(host.viewModel, host.activity, "分享成功");
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.view.FragmentContainerActivity;
+
+/**
+ * After sign-fee completion, returns to the main tab host.
+ */
+public class SignFeeCallback implements ActionCallback3 {
+
+    public final MyPageClickListener owner;
+
+    public SignFeeCallback(MyPageClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean isOK) {
+        FragmentContainerActivity.pendingFragment = new MainTabHost();
+        owner.fragment.jumpActivity(FragmentContainerActivity.class);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Turns the push silence window on or off and stores the switch state under "mode_split".
+ */
+public class SilenceModeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingPushFragment fragment;
+
+    public SilenceModeListener(SettingPushFragment settingPushFragment) {
+        this.fragment = settingPushFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PrefsStore.getInstance().putBoolean("mode_split", z);
+        if (z) {
+            // Silence runs from hour 0, minute 0 to hour 8, minute 0. For example, a push at 07:59
+            // is silenced and one at 08:00 is not.
+            JPushInterface.setSilenceTime(SettingPushFragment.getSilenceOnContext(this.fragment), 0, 0, 8, 0);
+        } else {
+            // A window from 0:00 to 0:00 has zero length, which turns silence off.
+            JPushInterface.setSilenceTime(SettingPushFragment.getSilenceOffContext(this.fragment), 0, 0, 0, 0);
+        }
+    }
+}

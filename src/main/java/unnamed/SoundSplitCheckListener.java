@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+public class SoundSplitCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final MessageNotifyFragment page;
+
+    public SoundSplitCheckListener(MessageNotifyFragment messageNotifyFragment) {
+        this.page = messageNotifyFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // Writes the new checked state to preferences on every toggle.
+        PrefsStore2.getInstance().putBoolean("sound_split", z);
+    }
+}

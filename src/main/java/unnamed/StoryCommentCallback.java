@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.torvara.android.model.more.CodeMsgModel;
+import com.torvara.android.view.story.StoryDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+public class StoryCommentCallback extends BusinessHandler {
+	
+	public final StoryDetailActivity activity;
+
+	public StoryCommentCallback(StoryDetailActivity activity, RequestCallback3 clientCallback) {
+		super(clientCallback);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess2(Object arg0) {
+		if (arg0 instanceof CodeMsgModel) {
+            CodeMsgModel expModel = (CodeMsgModel) arg0;
+            if ("1".equals(expModel.getCode())) {
+            	activity.showToast("发布成功，请等待审核通过");
+                // On success the reply box is cleared; the comment still awaits review.
+                StoryDetailActivity.getReplyEdit(activity).setText("");
+            } else {
+            	activity.showToast(expModel.getMsg());
+                // Code "-2" also schedules a reload after the message is shown.
+                if ("-2".equals(expModel.getCode())) {
+                    StoryDetailActivity.callScheduleReload(activity);
+                }
+            }
+        }
+	}
+
+	@Override
+	public void onFailure(ResultCode arg0) {
+		activity.showToast("请求失败，请重试");
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torvara.android.view.story.StoryDetailActivity;
+
+/**
+ * 故事详情页回调，收到结果后关闭页面。
+ */
+public class StoryDetailResultCallback implements ResultCallback3 {
+
+    public final StoryDetailActivity activity;
+
+    public StoryDetailResultCallback(StoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The result is ignored; any call closes the page.
+     */
+    @Override
+    public void onResult(Object result) {
+        activity.finish();
+    }
+}

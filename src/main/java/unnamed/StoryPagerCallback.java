@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvara.android.view.story.NewStoryActivity;
+
+public class StoryPagerCallback implements StoryPhotoAdapter.PhotoCallback {
+    public final NewStoryActivity activity;
+
+    public StoryPagerCallback(NewStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreview(int index) {
+        this.activity.openPhotoPreview(index);
+    }
+
+    @Override
+    public void onEdit(int index) {
+        // Records which photo is edited before the subject counter is set to 200 and the input is
+        // forced open.
+        NewStoryActivity.setEditingPhotoIndex(this.activity, index);
+        this.activity.setupSubjectCounter(200);
+        this.activity.setInputShownForced(true, true);
+    }
+
+}

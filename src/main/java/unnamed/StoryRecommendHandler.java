@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.torvara.android.model.more.CodeMsgModel;
+import com.torvara.android.view.story.StoryDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import org.json.JSONObject;
+
+public class StoryRecommendHandler extends BusinessHandler {
+
+    public final StoryDetailActivity activity;
+
+    public StoryRecommendHandler(StoryDetailActivity activity, RequestCallback3 callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess2(Object resultModel) {
+        // Results that are not a CodeMsgModel are ignored without any message.
+        if (!(resultModel instanceof CodeMsgModel)) {
+            return;
+        }
+        CodeMsgModel codeMsg = (CodeMsgModel) resultModel;
+        String code = codeMsg.getCode();
+        // A code of "1" means the story was recommended. The server's likeCount is used when the
+        // data parses. Otherwise the local count is raised by one.
+        if ("1".equals(code)) {
+            StoryDetailActivity.getStory(activity).setRecommend(true);
+            try {
+                JSONObject json = new JSONObject(codeMsg.getData());
+                StoryDetailActivity.getStory(activity).setRecommendCount(json.getInt("likeCount"));
+            } catch (Exception e) {
+                e.printStackTrace();
+                StoryDetailActivity.getStory(activity).setRecommendCount(StoryDetailActivity.getStory(activity).getRecommendCount() + 1);
+            }
+            StoryDetailActivity.callUpdateLikeState(activity);
+        } else {
+            // Any other code shows the server message first. "0" still marks the story as
+            // recommended and "-2" schedules a reload, while other codes change nothing else.
+            activity.showToast(codeMsg.getMsg());
+            if ("0".equals(code)) {
+                StoryDetailActivity.getStory(activity).setRecommend(true);
+                StoryDetailActivity.callUpdateLikeState(activity);
+            } else if ("-2".equals(code)) {
+                StoryDetailActivity.callScheduleReload(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+        activity.showToast("请求失败，请重试");
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Supplies upload credentials by fetching a fresh token from the server on every call.
+ */
+public final class StsCredentialProvider extends OSSFederationCredentialProvider {
+    /**
+     * get federation token.
+     */
+    @Override
+    public OSSFederationToken getFederationToken() {
+        HttpClient client=new HttpClient();
+        HttpRequest4.Builder builder = new HttpRequest4.Builder();
+        builder.url("https://api.weddingapp.example/api/api/getTockenNew");
+
+        final HttpRequest4 request =builder.build();
+        ;try {
+
+            Call call = client.newCall(request);
+            AuthContext response = call.execute();
+            // The refreshing flag is cleared before the response is checked, so a failed request
+            // never leaves it set.
+            ImageUploader4.setRefreshing(false);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            JSONObject jsonObject=new JSONObject(response.body().string());
+            CredentialsBuilder oss=new CredentialsBuilder();
+            // Only code "1" fills the builder; any other code still builds a token, from whatever
+            // the builder holds by default.
+            if("1".equals(jsonObject.optString("code"))) {
+                JSONObject data = jsonObject.optJSONObject("data");
+                JSONObject credentials = data.optJSONObject("Credentials");
+                oss.setAccessKeyId(credentials.optString("AccessKeyId"));
+                oss.setAccessKeySecret(credentials.optString("AccessKeySecret"));
+                oss.setSecurityToken(credentials.optString("SecurityToken"));
+                oss.setExpiration(credentials.optString("Expiration"));
+            }
+            // The token is stored and pending tasks are flushed before returning, so queued
+            // uploads run with the new credentials.
+            ImageUploader4.setFederationToken(new OSSFederationToken(oss.getAccessKeyId(),oss.getAccessKeySecret(),oss.getSecurityToken(),oss.getExpiration()));
+            ImageUploader4.flushPendingTasks();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("GetSTSTokenFail", e.toString());
+            // Any failure, from network to JSON, yields null instead of the cached token.
+            return null;
+        }
+
+        // Returns the stored token rather than the local object; the two match only if nothing
+        // else replaces it in between.
+        return ImageUploader4.getFederationToken();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Resets the indicator to the first tab, posted so it runs after layout.
+ */
+public class TabsRunnable implements Runnable {
+
+	public final TravelSeriesFragment owner;
+	@Override
+	public void run() {
+		owner.indicator.setTabsDisplay(TravelSeriesFragment.baseActivityOf(owner), 0);
+	}
+	public TabsRunnable(TravelSeriesFragment fragment) {
+		this.owner = fragment;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * getText always throws a NullPointerException.
+ */
+public class TextProvider {
+    public CharSequence getText() {
+        throw null;
+    }
+}

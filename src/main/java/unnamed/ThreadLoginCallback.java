@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.torvara.android.view.social.ThreadDetailActivity;
+
+import java.util.Map;
+
+public class ThreadLoginCallback implements ActionCallback3 {
+    public final ThreadDetailActivity activity;
+
+    public ThreadLoginCallback(ThreadDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(boolean isFirst) {
+        // When false, reloads the first page; when true, opens a reply with no target, a null map.
+        if (!isFirst) {
+            this.activity.loadFirstPage();
+        } else {
+            ThreadDetailActivity.openReplyFor(this.activity, (Map) null);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        this.activity.showToast("社区登陆失败");
+    }
+
+}

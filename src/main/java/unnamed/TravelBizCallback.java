@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+
+public class TravelBizCallback implements PermissionHelper.PermissionCallback {
+
+	public final TravelBizDetailActivity activity;
+
+	public TravelBizCallback(TravelBizDetailActivity travelBizDetailActivity) {
+		this.activity = travelBizDetailActivity;
+	}
+
+	@Override
+	public void onGranted() {
+	}
+
+	/**
+	 * When the permission is denied, the call dialog is shown; granting does nothing here.
+	 */
+	@Override
+	public void onDenied() {
+		TravelBizDetailActivity.callShowCallDialog(activity);
+	}
+
+}

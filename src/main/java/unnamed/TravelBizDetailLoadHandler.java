@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.torvara.android.model.KeyValuePair;
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.Collection;
+
+/**
+ * Appends one page of travel items and updates paging state and the total count.
+ */
+public class TravelBizDetailLoadHandler extends BusinessHandler {
+    public final TravelBizDetailActivity activity;
+    public final boolean refresh;
+
+    public TravelBizDetailLoadHandler(TravelBizDetailActivity travelBizDetailActivity, RequestCallback3 requestCallback, boolean refresh) {
+        super(requestCallback);
+        this.activity = travelBizDetailActivity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        if (obj instanceof KeyValuePair) {
+            KeyValuePair keyValuePair = (KeyValuePair) obj;
+            // An empty list with list mode 0 restarts paging at page 1; in every other case the
+            // page number advances.
+            if (TravelBizDetailActivity.getTravelList(this.activity) == null || TravelBizDetailActivity.getTravelList(this.activity).size() != 0 || TravelBizDetailActivity.getListMode(this.activity) != 0) {
+                TravelBizDetailActivity.nextPageNumber(this.activity);
+            } else {
+                TravelBizDetailActivity.setPageNumber(this.activity, 1);
+            }
+            TravelBizDetailActivity.getDropDownListView(this.activity).onLoadMoreComplete();
+            // Needs the list to be non-null here, though the check above allows null.
+            TravelBizDetailActivity.getTravelList(this.activity).addAll((Collection) keyValuePair.second);
+            // The pair holds the total count in first and the page items in second.
+            TravelBizDetailActivity.setTotalCount(this.activity, ((Integer) keyValuePair.first).intValue());
+            TravelBizDetailActivity.callUpdateList(this.activity, this.refresh);
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+    }
+}

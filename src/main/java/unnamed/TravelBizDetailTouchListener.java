@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+
+public class TravelBizDetailTouchListener implements View.OnTouchListener {
+  public final TravelBizDetailActivity activity;
+
+  public TravelBizDetailTouchListener(TravelBizDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    // The DOWN position is kept as the comment offset and the MOVE position as the banner offset;
+    // UP compares the two Y values.
+    switch (event.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        TravelBizDetailActivity.setHeaderOffset(activity, event.getX());
+        TravelBizDetailActivity.setCommentOffset(activity, event.getY());
+        break;
+      case MotionEvent.ACTION_MOVE:
+        TravelBizDetailActivity.setTabOffset(activity, event.getX());
+        TravelBizDetailActivity.setBannerOffset(activity, event.getY());
+        break;
+      case MotionEvent.ACTION_UP:
+        // The guide layout hides only when the finger ends more than 25 px below where it went
+        // down; upward swipes and short drags leave it showing.
+        if (TravelBizDetailActivity.getBannerOffset(activity) - TravelBizDetailActivity.getCommentOffset(activity) > 0
+            && Math.abs(TravelBizDetailActivity.getBannerOffset(activity) - TravelBizDetailActivity.getCommentOffset(activity)) > 25) {
+          TravelBizDetailActivity.getGuideLayout(activity).setVisibility(View.GONE);
+        }
+        break;
+    }
+    // Returning true consumes every touch event on this view.
+    return true;
+  }
+}

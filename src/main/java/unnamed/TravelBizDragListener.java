@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+import com.torvara.android.widget.DxlDropDownDragLayout;
+
+/**
+ * Hides the bottom order bar while the drop-down detail is open or mostly dragged.
+ */
+public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeListener {
+   public final TravelBizDetailActivity activity;
+
+   public TravelBizDragListener(TravelBizDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onOpen() {
+      TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(8);
+   }
+
+   @Override
+   public void onDropStart() {
+      AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_XiaHua", "下滑");
+   }
+
+   @Override
+   public boolean isDragEnabled() {
+      // Dragging is allowed only while the static request counter is exactly 1.
+      return com.torvara.android.view.travel.TravelBizDetailActivity.requestCounter == 1;
+   }
+
+   @Override
+   public void onClose() {
+      TravelBizDetailActivity.getListView(this.activity).setSelection(0);
+      TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(0);
+   }
+
+   @Override
+   public void onDragProgress(float percent) {
+      // The bar shows below 40% drag progress, for example 0.39 shows it and 0.4 hides it.
+      if((double)percent < 0.4D) {
+         TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(0);
+      } else {
+         TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(8);
+      }
+
+      // The drop-down list is hidden only at exactly full progress (1.0).
+      if(percent == 1.0F) {
+         TravelBizDetailActivity.getDropDownListView(this.activity).setVisibility(8);
+      } else {
+         TravelBizDetailActivity.getDropDownListView(this.activity).setVisibility(0);
+      }
+
+   }
+}

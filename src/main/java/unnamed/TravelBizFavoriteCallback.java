@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelBizDetailActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Applies a favourite change sent as a map and then refreshes the favourite icon.
+ */
+public class TravelBizFavoriteCallback implements EventListener {
+    public final TravelBizDetailActivity activity;
+
+    public TravelBizFavoriteCallback(TravelBizDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        if (data != null) {
+            if (data instanceof HashMap<?, ?>) {
+                @SuppressWarnings("unchecked")
+                Map<String, String> paraMap = (HashMap<String, String>) data;
+                // The state is only copied when the key is present.
+                if (paraMap.containsKey("fav_state")) {
+                    String favState = paraMap.get("fav_state");
+                    TravelBizDetailActivity.getBizDetail(activity).setIs_favorite(favState);
+                }
+            }
+            // Any non-null data triggers a refresh, even data that is not a map.
+            TravelBizDetailActivity.callRefreshFavorite(activity);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelDetailActivity;
+
+/**
+ * Permission callback for the travel detail screen.
+ */
+public class TravelDetailCallback2 implements PermissionRequester.PermissionCallback {
+    private final TravelDetailActivity activity;
+
+    public TravelDetailCallback2(TravelDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted() {
+    }
+
+    @Override
+    public void onDenied() {
+        TravelDetailActivity.triggerServiceCall(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torvara.android.model.travel.TravelDetailModel;
+import com.torvara.library.controller.BusinessHandler;
+
+public class TravelDetailHandler extends BusinessHandler {
+
+    public final TravelSeriesDetailFragment owner;
+
+    public TravelDetailHandler(TravelSeriesDetailFragment owner, RequestCallback3 callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess2(Object data) {
+        if (data instanceof TravelDetailModel) {
+            owner.detailModel = (TravelDetailModel) data;
+            TravelSeriesDetailFragment.callBindDetail(owner);
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.torvara.android.model.hotel.SearchTag;
+import com.torvara.android.view.travel.TravelMainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TravelFilterResultHandler implements SearchTagFilter.FilterListener {
+  public final TravelMainActivity activity;
+
+  public TravelFilterResultHandler(TravelMainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSubmit(List<ArrayList<SearchTag>> tagSelection) {
+    // Index 0 holds the feature tags and index 1 the sort order; a non-empty selection must
+    // contain both.
+    if (tagSelection != null && !tagSelection.isEmpty()) {
+      activity.selectedTags = tagSelection.get(0);
+      TravelMainActivity.setOrderUrl(activity, tagSelection.get(1).get(0).getUrl());
+    }
+    TravelMainActivity.resetPage(activity);
+    TravelMainActivity.getBizList(activity).clear();
+    TravelMainActivity.requestBizList(activity, TravelMainActivity.getFilterParams(activity));
+    StringBuffer option = new StringBuffer();
+    // The analytics code below reads tagSelection without a null check, so a null selection throws
+    // here even though the check above allows it.
+    if (tagSelection.get(0) != null && tagSelection.get(0).size() > 0) {
+      String mFeature = "";
+      for (SearchTag st : tagSelection.get(0)) {
+        // Each feature name is followed by a comma and the sort name by "|", as in "a,b,|price".
+        mFeature += st.getName() + ",";
+      }
+      option.append(mFeature);
+    }
+
+    if (tagSelection.get(1).get(0) != null) {
+      option.append("|").append(tagSelection.get(1).get(0).getName());
+    }
+    Map<String, String> map = new HashMap<String, String>();
+    map.put("option", option.toString());
+    AnalyticsHelper.logEventWithScore(activity, "旅拍列表", "B_LvPai_List_SJSX_Ok_Order",
+        "旅拍列表_商户筛选_确定", map);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelBizImageActivity;
+
+public class TravelImageCallback implements ActionCallback3 {
+
+    public TravelImageCallback(final TravelBizImageClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    public final TravelBizImageClickListener2 owner;
+
+    /**
+     * The favorite is toggled only when the result is true; cancelling does nothing.
+     */
+    @Override
+    public void onResult(boolean result) {
+        if (result) {
+            TravelBizImageActivity.toggleFavorite(owner.activity);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

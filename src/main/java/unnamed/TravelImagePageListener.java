@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.torvara.android.view.travel.TravelBizImageActivity;
+
+/**
+ * Shows the taoxi link only for images tied to a real goods id.
+ */
+public class TravelImagePageListener implements ViewPager.OnPageChangeListener {
+  public final TravelBizImageActivity activity;
+  public TravelImagePageListener(TravelBizImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onPageScrolled(int position, float positionOffset,
+                                       int positionOffsetPixels) {
+  }
+
+  @Override public void onPageSelected(int position) {
+    // A goods id of "0" means no linked goods. getGoodsIds() must hold an entry for every page and
+    // no null entries.
+    if (activity.getGoodsIds().get(position).equals("0")) {
+      activity.getLookTaoxiText().setVisibility(View.GONE);
+    } else {
+      activity.getLookTaoxiText().setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override public void onPageScrollStateChanged(int state) {
+  }
+}

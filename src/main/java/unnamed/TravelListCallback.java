@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.torvara.android.model.travel.TravelFilterModel;
+import com.torvara.android.view.travel.TravelMainActivity;
+
+public class TravelListCallback implements TravelFilterManager.FilterListener {
+
+    public TravelListCallback(final TravelMainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final TravelMainActivity activity;
+
+    /**
+     * Both error and success refresh the filter and stop the refresh spinner, so the spinner never
+     * stays stuck.
+     */
+    @Override
+    public void onError(ResultCode errorCode) {
+        TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
+        TravelMainActivity.getRefreshLayout(activity).setRefreshing(false);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+
+        TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
+        TravelMainActivity.getRefreshLayout(activity).setRefreshing(false);
+        // The model is stored only when the data really is a TravelFilterModel. The page filter is
+        // then set again to its own current value.
+        if (data instanceof TravelFilterModel) {
+            TravelMainActivity.setFilterModel(activity, (TravelFilterModel) data);
+            TravelMainActivity.setPageFilter(activity, TravelMainActivity.getPageFilter(activity));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelDetailActivity;
+import com.torvara.library.widget.DxlBaseLoadingLayout;
+
+public class TravelLoadListener implements ActionCallback3 {
+
+    public final SeriesDetailTopControllerListener owner;
+
+    public TravelLoadListener(SeriesDetailTopControllerListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * force true toggles the favorite directly; otherwise the business detail is fetched again
+     * from the network, with the activity's loading layout shown.
+     */
+    @Override
+    public void onResult(boolean force) {
+        if (force) {
+            TravelSeriesDetailFragment.callToggleFavorite(this.owner.host);
+        } else {
+            ApiConfig.RequestConfig config = new ApiConfig.RequestConfig();
+            config.enableForceNetwork();
+            config.addLoadingLayouts(new DxlBaseLoadingLayout[] { TravelSeriesDetailFragment
+                    .getTravelActivity(this.owner.host).loadingLayout });
+            config.build();
+            BizDetailRequest request = new BizDetailRequest(config);
+            TravelDetailActivity activity = TravelSeriesDetailFragment
+                    .getTravelActivity(this.owner.host);
+            request.requestDetail(new WeddingBizDetailResponseHandler(this,
+                    activity), this.owner.host.bizId);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import com.torvara.android.view.travel.TravelMainActivity;
+
+/**
+ * Hides the dim mask once the popup closes, whatever way it closed.
+ */
+public class TravelMainDismissListener
+    implements android.widget.PopupWindow.OnDismissListener
+{
+    public TravelMainDismissListener(TravelMainActivity travelmainactivity)
+    {
+        activity = travelmainactivity;
+    }
+
+    @Override
+    public void onDismiss()
+    {
+        // 8 is View.GONE.
+        TravelMainActivity.getMaskView(activity).setVisibility(8);
+    }
+
+    public final TravelMainActivity activity;
+}

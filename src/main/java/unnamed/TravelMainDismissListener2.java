@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import com.torvara.android.view.travel.TravelMainActivity;
+
+/**
+ * Hides the mask behind the popup when the popup is closed.
+ */
+public class TravelMainDismissListener2 implements PopupWindow.OnDismissListener {
+    public final TravelMainActivity activity;
+
+    public TravelMainDismissListener2(TravelMainActivity travelMainActivity) {
+        this.activity = travelMainActivity;
+    }
+
+    @Override
+    public void onDismiss() {
+        // 8 is View.GONE.
+        TravelMainActivity.getMaskView(this.activity).setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelMainActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.List;
+
+public class TravelMainHandler extends BusinessHandler {
+    @Override
+    public void onFailure(ResultCode resultcode) {
+        // 8 is View.GONE: the whole content area is hidden when the load fails.
+        TravelMainActivity.getContentLayout(activity).setVisibility(8);
+    }
+
+    @Override
+    public void onSuccess2(Object obj) {
+        // The result is assumed to be a List; any other type throws ClassCastException.
+        List list = (List) obj;
+        TravelMainActivity.bindTravelList(activity, list);
+    }
+
+    public TravelMainHandler(
+            TravelMainActivity travelMainActivity,
+            RequestCallback3 requestCallback) {
+        super(requestCallback);
+        activity = travelMainActivity;
+    }
+
+    public final TravelMainActivity activity;
+}

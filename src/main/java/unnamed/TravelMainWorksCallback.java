@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelMainActivity;
+
+import java.util.ArrayList;
+
+public class TravelMainWorksCallback implements WorksLoader.WorksCallback {
+    public final TravelMainActivity activity;
+
+    public TravelMainWorksCallback(TravelMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The result must be an ArrayList; it is appended, so earlier pages stay in the list.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        // The loaded flag is set before the views are drawn.
+        TravelMainActivity.setDataLoaded(activity, true);
+        TravelMainActivity.getWorksList(activity).addAll((ArrayList) result);
+        TravelMainActivity.showWorks(activity, TravelMainActivity.getWorksLoader(activity).getTotal(), TravelMainActivity.getWorksList(activity));
+    }
+}

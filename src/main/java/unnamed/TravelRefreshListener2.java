@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.torvara.android.view.travel.TravelMainActivity;
+
+/**
+ * Pull-to-refresh handler that clears the cached lists before loading the first page again.
+ */
+public class TravelRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final TravelMainActivity activity;
+
+    public TravelRefreshListener2(TravelMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        TravelMainActivity.setRefreshing(activity, true);
+        TravelMainActivity.reloadAll(activity);
+        // Each list may not exist yet, so it is cleared only when present.
+        if (TravelMainActivity.getCaseList(activity) != null) {
+            TravelMainActivity.getCaseList(activity).clear();
+        }
+
+        if (TravelMainActivity.getRecommendList(activity) != null) {
+            TravelMainActivity.getRecommendList(activity).clear();
+        }
+
+        if (TravelMainActivity.getWorksList(activity) != null) {
+            TravelMainActivity.getWorksList(activity).clear();
+        }
+
+        // Passing false loads a fresh page rather than appending to the current one.
+        TravelMainActivity.loadPage(activity, false);
+    }
+}

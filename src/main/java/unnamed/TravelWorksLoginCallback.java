@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.view.travel.TravelWorksDetailActivity;
+
+public class TravelWorksLoginCallback implements ActionCallback3 {
+
+    public final TravelWorksDetailActivity detailActivity;
+
+    public TravelWorksLoginCallback(TravelWorksDetailActivity detailActivity) {
+        this.detailActivity = detailActivity;
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onResult(boolean isSuccess) {
+        // On success only the favourite state is refreshed; otherwise the whole works detail is
+        // requested again.
+        if (isSuccess) {
+            TravelWorksDetailActivity.refreshCollectState(detailActivity);
+        } else {
+            BizDetailRequest bizDetailRequest = new BizDetailRequest();
+            bizDetailRequest.requestWorksDetail(new WorksDetailHandler(this, detailActivity),
+                    detailActivity.bizId);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * Handles the latest-version check result and chooses the kind of dialog to show.
+ */
+public class VersionCheckHandler extends BusinessHandler {
+    public final AboutUsFragment fragment;
+
+    public VersionCheckHandler(AboutUsFragment fragment, RequestCallback3 callback) {
+        super(callback);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess2(Object data) {
+        Logger2.debug("*****************checkLatestVersion*********************");
+        fragment.dismissProgress();
+        // The result is read from the registry under code "51", not from the data argument.
+        final SessionState info=(SessionState) ClassRegistry.forCode("51");
+        SessionState appInfo = info;
+        // The dialog logic runs only when both content and title are non-empty; otherwise nothing
+        // is shown.
+        if (appInfo.getContent() != null && !appInfo.getContent().equals("") && appInfo.getTitle() != null && !appInfo.getTitle().equals("")) {
+            ShareClickListener onClick=new ShareClickListener(this,appInfo);
+            // Versions are compared as strings, so "10" sorts before "9". Falling below the
+            // subtitle shows the dialog with true, below the title with false.
+            if(DatabaseUtil.getNewDbVersion().compareTo(appInfo.getSubtitle())<0){
+                ShareDialogs.showConfirmDialog(appInfo.getTitle(), appInfo.getMessage(), true, null, onClick,
+                        fragment.getChildFragmentManager(), VersionCheckHandler.class.getSimpleName());
+            }else if(DatabaseUtil.getNewDbVersion().compareTo(appInfo.getTitle())<0){
+                ShareDialogs.showConfirmDialog(appInfo.getTitle(), appInfo.getMessage(), false, null, onClick,
+                        fragment.getChildFragmentManager(), VersionCheckHandler.class.getSimpleName());
+            }else{
+                // When neither version is newer than the local one, only a toast is shown.
+                fragment.showToast(R.string.update_describe);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+        fragment.showToast("检查更新失败，请稍后重试");
+    }
+    }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.torvara.android.model.wedding.WeddingBizDetailAlbumModel;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * 获取相册的响应处理Handler
+ *
+ */
+public class WeddingAlbumHandler extends BusinessHandler {
+    public final WorksAlbumFragment albumView;
+
+    public WeddingAlbumHandler(WorksAlbumFragment albumView,
+                               RequestCallback3 callback) {
+        super(callback);
+        this.albumView = albumView;
+    }
+
+    @Override
+    public void onSuccess2(Object response) {
+        if (response instanceof WeddingBizDetailAlbumModel) {
+            // The first-load flag is cleared before the model is stored and bound.
+            WorksAlbumFragment.setFirstLoad(albumView, false);
+            WorksAlbumFragment.setAlbumModel(albumView, (WeddingBizDetailAlbumModel) response);
+            WorksAlbumFragment.bindAlbumOf(albumView);
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode resultCode) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.torvara.android.model.weddingCar.WeddingCarFilterTag;
+import com.torvara.library.controller.BusinessHandler;
+
+/**
+ * Feeds the loaded filter tag into the brand filter adapter.
+ */
+public class WeddingCarFilterHandler extends BusinessHandler {
+    public final CarBrandFilterAdapter owner;
+
+    public WeddingCarFilterHandler(CarBrandFilterAdapter owner, BusinessCallback paramBusinessCallback) {
+        super(paramBusinessCallback);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(BusinessError error) {
+
+    }
+
+    @Override
+    public void onSuccess2(Object data) {
+        // A null result is ignored. Any other type fails the cast.
+        if(data != null) {
+            WeddingCarFilterTag tag = (WeddingCarFilterTag)data;
+            CarBrandFilterAdapter.setFilterTag(owner, tag);
+            // Runs after the tag is stored, so the sort clicks see it.
+            CarBrandFilterAdapter.bindSortClicks(owner);
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torvara.android.BaseActivity;
+import com.torvara.android.model.weddingCar.WeddingCarOrderBean;
+
+/**
+ * Pays for a wedding car order when the pay button is tapped; the debounced base keeps rapid
+ * repeat taps from starting more than one payment request.
+ */
+public class WeddingCarOrderPayClickListener
+extends DebouncedClickListener {
+
+    public final WeddingCarOrderFragment.OrderListAdapter owner;
+    public final WeddingCarOrderBean orderBean;
+
+    public WeddingCarOrderPayClickListener(WeddingCarOrderFragment.OrderListAdapter orderListAdapter, WeddingCarOrderBean orderBean) {
+        this.owner = orderListAdapter;
+        this.orderBean = orderBean;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        // the shared tag is only read here, its value is not used
+        Object defaultTag = HttpRequest2.defaultTag;
+        ApiClient.RequestConfig onPaySuccess2 = new ApiClient.RequestConfig();
+        onPaySuccess2.enableCache(true);
+        onPaySuccess2.setLoadingListener(new ActivityHolder(WeddingCarOrderFragment.getActivityForFooter(this.owner.fragment)));
+        HttpRequest2 weddingCarPayCallback = new HttpRequest2(onPaySuccess2);
+        BaseActivity activity = WeddingCarOrderFragment.getActivityForEmpty(this.owner.fragment);
+        // The amount comes from the order bean as shown; the trailing "-1" is passed through
+        // unchanged to the pay call.
+        weddingCarPayCallback.pay(new WeddingCarPayCallback(this, activity), this.orderBean.getOrderPrice(), "-1");
+    }
+}

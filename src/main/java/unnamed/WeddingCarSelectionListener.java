@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
+
+/**
+ * When call permission is denied, a call dialog opens with the phone bar's value and title.
+ */
+public class WeddingCarSelectionListener implements PermissionRequester.PermissionCallback {
+    	public final WeddingCarDetailActivity activity;
+        public WeddingCarSelectionListener(WeddingCarDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+        public void onGranted() {
+        }
+
+        @Override
+        public void onDenied() {
+        	WeddingCarDetailActivity.showCallDialogOf(activity, WeddingCarDetailActivity.getPhoneNumBar(activity).getValueName().toString(), WeddingCarDetailActivity.getPhoneNumBar(activity).getTitleName().toString());
+        }
+    }

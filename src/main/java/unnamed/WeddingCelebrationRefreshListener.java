@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+
+/**
+ * Pull-to-refresh for the wedding celebration main screen.
+ */
+public class WeddingCelebrationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final WeddingCelebrationMainActivity activity;
+
+    public WeddingCelebrationRefreshListener(WeddingCelebrationMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // First-load state and paging are reset, so the reload starts over from page one.
+        WeddingCelebrationMainActivity.setFirstLoad(activity, true);
+        WeddingCelebrationMainActivity.resetPaging(activity);
+        // Both lists are null-checked, because they may not exist yet before the first load.
+        if (WeddingCelebrationMainActivity.getBizItems(activity) != null) {
+            WeddingCelebrationMainActivity.getBizItems(activity).clear();
+        }
+
+        if (WeddingCelebrationMainActivity.getCaseItems(activity) != null) {
+            WeddingCelebrationMainActivity.getCaseItems(activity).clear();
+        }
+
+        // Reloads after clearing, so old and new items are never mixed.
+        WeddingCelebrationMainActivity.loadData(activity, false);
+    }
+}

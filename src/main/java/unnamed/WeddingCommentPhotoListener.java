@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.torvara.android.view.wedding.WeddingCommentActivity;
+import com.torvara.android.widget.album.PhotoHorizontalView;
+
+/**
+ * Tracks photos added to or removed from the comment.
+ */
+public class WeddingCommentPhotoListener implements PhotoHorizontalView.UploadListener {
+
+    public final WeddingCommentActivity activity;
+
+    public WeddingCommentPhotoListener(WeddingCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageRemoved(String str) {
+        // Only photos already in the uploaded map are dropped from it.
+        if (WeddingCommentActivity.getUploadedPhotos(this.activity).containsKey(str)) {
+            WeddingCommentActivity.getUploadedPhotos(this.activity).remove(str);
+        }
+
+        // Runs whether or not the photo was in the map; true is passed through as given.
+        WeddingCommentActivity.getUploadHelper(this.activity).removeImage(str, true);
+    }
+
+    @Override
+    public void onImageAdded(String str) {
+        // Compression runs on a new thread so the UI thread is not blocked; one thread is started
+        // per added image.
+        new Thread(new ImageCompressTask(this, str)).start();
+    }
+}

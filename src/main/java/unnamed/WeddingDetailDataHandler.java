@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.torvara.android.model.KeyValuePair;
+import com.torvara.android.model.wedding.WeddingSeriesModel;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the detail screen's image pager from a list of series models once the request returns.
+ */
+public class WeddingDetailDataHandler extends BusinessHandler
+{
+  public final WeddingCelebrationDetailActivity activity;
+  
+  public WeddingDetailDataHandler(WeddingCelebrationDetailActivity paramWeddingCelebrationDetailActivity, RequestCallback3 paramRequestCallback)
+  {
+    super(paramRequestCallback);
+    this.activity = paramWeddingCelebrationDetailActivity;
+  }
+  
+  /**
+   * Failures are ignored, so the pager keeps whatever adapter it already had.
+   */
+  @Override
+  public void onFailure(ResultCode paramResultCode)
+  {
+  }
+  
+  @Override
+  public void onSuccess2(Object paramObject)
+  {
+    // Only a KeyValuePair result is handled, and its second value is read as the model list.
+    if ((paramObject instanceof KeyValuePair))
+    {
+      ArrayList localList = (ArrayList)((KeyValuePair)paramObject).second;
+      ArrayList localArrayList = new ArrayList();
+      WeddingCelebrationDetailActivity.setImageUrls(this.activity, new ArrayList());
+      // An empty or null list leaves the old adapter in place, so the pager below is rebound to
+      // it.
+      if ((localList != null) && (localList.size() > 0))
+      {
+        // The first model's image is used both as the header image and as the cover url.
+        WeddingCelebrationDetailActivity.getHeaderImage(this.activity).displayImage(((WeddingSeriesModel)localList.get(0)).getImg());
+        WeddingCelebrationDetailActivity.setCoverUrl(this.activity, ((WeddingSeriesModel)localList.get(0)).getImg());
+        localArrayList.clear();
+        // Urls and ids are added in the same order, so index i in the adapter matches index i in
+        // the id list.
+        for (int j = 0; j < localList.size(); j++)
+        {
+          WeddingSeriesModel localWeddingSeriesModel = (WeddingSeriesModel)localList.get(j);
+          String str = localWeddingSeriesModel.getImg();
+          String id = localWeddingSeriesModel.getId();
+          localArrayList.add(str);
+          WeddingCelebrationDetailActivity.getImageIds(this.activity).add(id);
+        }
+        WeddingCelebrationDetailActivity localWeddingCelebrationDetailActivity = this.activity;
+        WeddingCelebrationDetailActivity.setGoodsAdapter(localWeddingCelebrationDetailActivity, localWeddingCelebrationDetailActivity.new GoodsImageAdapter(localArrayList));
+      }
+      WeddingCelebrationDetailActivity.getImagePager(this.activity).setAdapter(WeddingCelebrationDetailActivity.getGoodsAdapter(this.activity));
+      WeddingCelebrationDetailActivity.imageCount = WeddingCelebrationDetailActivity.getImagePager(this.activity).getCount();
+      // 8 and 0 are View.GONE and View.VISIBLE. With one image (e.g. three models give three
+      // pages, one gives one) the page indicator is hidden.
+      if (WeddingCelebrationDetailActivity.imageCount == 1)
+      {
+        WeddingCelebrationDetailActivity.getIndicatorView(this.activity).setVisibility(8);
+        return;
+      }
+      WeddingCelebrationDetailActivity.getIndicatorView(this.activity).setVisibility(0);
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.torvara.android.model.more.CodeMsgModel;
+import com.torvara.android.model.wedding.WeddingBizDetailModel;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//婚礼收藏功能 收藏动作
+public class WeddingFavoriteHandler3 extends BusinessHandler {
+	/**
+	 * Handles the favorite request; state changes only when the response code is "1".
+	 */
+	public final FavoriteClickListener4 owner;
+	public final WeddingBizDetailModel bizDetail;
+
+	public WeddingFavoriteHandler3(FavoriteClickListener4 listener, RequestCallback3 callback, WeddingBizDetailModel model) {
+		super(callback);
+		owner = listener;
+		bizDetail = model;
+	}
+
+	@Override
+	public void onSuccess2(Object obj) {
+		if ((obj instanceof CodeMsgModel) && ("1".equals(((CodeMsgModel) obj).getCode()))) {
+			owner.owner.setFavoriteState(true);
+			bizDetail.setIs_favorite("1");
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("biz_id", OrderSuccessFragment.getBizId(owner.owner));
+			params.put("fav_state", "1");
+			String tmpAdMap = owner.owner.sessionState.getAdMap();
+			// Both stored values are parsed as numbers, incremented by one and written back as
+			// strings; non-numeric text goes through NumberUtils.toInt.
+			owner.owner.sessionState.setMobile((NumberUtils.toInt(tmpAdMap) + 1) + "");
+			// Listeners are told that this business is now a favorite.
+			EventCenter.of("wedding_favorite_status").post(params);
+			SessionState sessionState = owner.owner.sessionState;
+			String tmpSessionKey = sessionState.getSessionKey();
+			sessionState.setSessionKey((NumberUtils.toInt(tmpSessionKey) + 1)+"");
+			EventCenter.of("wedding_favorite_num").post(null);
+		}
+	}
+
+	@Override
+	public void onFailure(ResultCode code) {
+		// Any failure shows the item as not favorited.
+		owner.owner.setFavoriteState(false);
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.torvara.android.model.hotel.SearchTag;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies the filter popup's choices to the wedding list, reloads it from the start and logs the
+ * choice.
+ */
+public class WeddingFilterResultListener
+  implements FilterPopupWindow2.FilterListener
+{
+  public final WeddingCelebrationMainActivity activity;
+  
+  public WeddingFilterResultListener(WeddingCelebrationMainActivity paramWeddingCelebrationMainActivity)
+  {
+    this.activity = paramWeddingCelebrationMainActivity;
+  }
+  
+  @Override
+  public void onSubmit(List<ArrayList<SearchTag>> paramList)
+  {
+    String str = "";
+    // Index 0 holds the chosen price tags and index 1 the sort tag, where only the first entry is
+    // read.
+    if ((paramList != null) && (!paramList.isEmpty()))
+    {
+      this.activity.selectedBizPrices = ((ArrayList)paramList.get(0));
+      WeddingCelebrationMainActivity.setSortKey(this.activity, ((SearchTag)((ArrayList)paramList.get(1)).get(0)).getUrl());
+    }
+    // Paging is reset and old items are cleared before loading, so results from the previous
+    // filter aren't mixed in.
+    WeddingCelebrationMainActivity.resetPaging(this.activity);
+    if (WeddingCelebrationMainActivity.getBizItems(this.activity) != null) {
+      WeddingCelebrationMainActivity.getBizItems(this.activity).clear();
+    }
+    WeddingCelebrationMainActivity.loadBizItems(this.activity, WeddingCelebrationMainActivity.getBizPage(this.activity));
+    StringBuffer localStringBuffer = new StringBuffer();
+    if ((this.activity.selectedBizPrices != null) && (this.activity.selectedBizPrices.size() > 0))
+    {
+      ArrayList localArrayList = this.activity.selectedBizPrices;
+      Iterator localIterator2 = localArrayList.iterator();
+      while (localIterator2.hasNext()) {
+        // Every name is followed by a comma, so prices "A","B" and sort "S" give the option
+        // "A,B,|S".
+        str = str + ((SearchTag)localIterator2.next()).getName() + ",";
+      }
+      localStringBuffer.append(str);
+    }
+    localStringBuffer.append("|").append(((SearchTag)((ArrayList)paramList.get(1)).get(0)).getName());
+    Map<String, String> localHashMap = new HashMap<>();
+    localHashMap.put("option", localStringBuffer.toString());
+    AnalyticsHelper.logEventWithScore(this.activity, "婚庆列表", "B_HunQing_List_SJSX_Ok_Order", "婚庆列表_商家筛选_确定", localHashMap);
+  }
+}

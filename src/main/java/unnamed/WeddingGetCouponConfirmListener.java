@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.view.wedding.WeddingGetCouponActivity;
+
+/**
+ * Submits the coupon order once the user confirms; cancelling sends nothing.
+ */
+public class WeddingGetCouponConfirmListener
+implements ActionCallback3 {
+    public final WeddingGetCouponActivity activity;
+
+    public WeddingGetCouponConfirmListener(WeddingGetCouponActivity weddingGetCouponActivity) {
+        this.activity = weddingGetCouponActivity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirm(boolean bl) {
+        ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
+        requestConfig.setLoadingListener(new ActivityHolder(this.activity));
+        requestConfig.build();
+        BizDetailRequest bizDetailRequest = new BizDetailRequest(requestConfig);
+        // The tracking tag combines the short name of the current city with the screen's city id,
+        // and the device id and channel code travel with the order.
+        bizDetailRequest.submitOrder(new WeddingCouponSuccessCallback(this, this.activity), WeddingGetCouponActivity.getCoupon(this.activity).getId(), "", TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), WeddingGetCouponActivity.getCityId(this.activity)), ChannelHelper.getDeviceId(), ChannelHelper.getChannelCode(), "");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.torvara.android.model.KeyValuePair;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * 婚庆模块主列表页面数据的处理与显示
+ *
+ */
+public class WeddingMainDataHandler extends BusinessHandler {
+
+    public final WeddingCelebrationMainActivity activity;
+
+    public WeddingMainDataHandler(
+            WeddingCelebrationMainActivity weddingCelebrationMainActivity,
+            RequestCallback3 callback) {
+        super(callback);
+        activity = weddingCelebrationMainActivity;
+    }
+
+    @Override
+    public void onSuccess2(Object object) {
+        // Loading finishes before the result type is checked, so non-pair results also stop the
+        // indicator.
+        WeddingCelebrationMainActivity.finishLoad(activity, true);
+
+        if (object instanceof KeyValuePair) {
+            KeyValuePair pair = (KeyValuePair) object;
+
+            // 当前获取到的索引页号
+            int indexPage = (Integer) pair.first;
+
+            // 获取所有页的数据
+            if (WeddingCelebrationMainActivity.getBizItems(activity) == null || WeddingCelebrationMainActivity.getBizItems(activity).isEmpty()) {
+                WeddingCelebrationMainActivity.setBizItems(activity, (ArrayList) pair.second);
+            } else {
+                WeddingCelebrationMainActivity.getBizItems(activity).addAll((Collection) pair.second);
+            }
+            
+            // 显示数据
+            WeddingCelebrationMainActivity.showBizItemsFor(activity, indexPage, WeddingCelebrationMainActivity.getBizItems(activity));
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode error) {
+        WeddingCelebrationMainActivity.finishLoad(activity, false);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.torvara.android.model.KeyValuePair;
+import com.torvara.android.view.wedding.WeddingMainActivity;
+import com.torvara.library.controller.BusinessHandler;
+
+import java.util.Collection;
+
+/**
+ * 婚礼首页
+ */
+public class WeddingMainHandler2 extends BusinessHandler {
+    public final WeddingMainActivity activity;
+
+    public WeddingMainHandler2(WeddingMainActivity activity, RequestCallback3 callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    /**
+     * The success flag is set before the result type is checked. Results that are not a
+     * KeyValuePair only set the flag.
+     */
+    @Override
+    public void onSuccess2(Object result) {
+        WeddingMainActivity.setRequestSucceeded(activity, true);
+        if (result instanceof KeyValuePair) {
+            KeyValuePair value = (KeyValuePair) result;
+            // New items are appended to the existing list, and first carries the count passed with
+            // it.
+            WeddingMainActivity.getContentList(activity).addAll((Collection) value.second);
+            WeddingMainActivity.showContentList(activity, (int) value.first, WeddingMainActivity.getContentList(activity));
+        }
+    }
+
+    @Override
+    public void onFailure(ResultCode error) {
+        WeddingMainActivity.setRequestSucceeded(activity, false);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.torvara.android.model.wedding.WeddingFilterModel;
+import com.torvara.android.view.wedding.WeddingMainActivity;
+
+public class WeddingMainRefreshCallback implements ResponseClearHost.Callback {
+    public final WeddingMainActivity activity;
+
+    public WeddingMainRefreshCallback(WeddingMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both outcomes remove the filter listener and stop the refresh spinner, so neither outlives a
+     * single response.
+     */
+    @Override
+    public void onError(ResultCode error) {
+        ResponseClearHost.getInstance().removeListener(WeddingMainActivity.getFilterListener(activity));
+        WeddingMainActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ResponseClearHost.getInstance().removeListener(WeddingMainActivity.getFilterListener(activity));
+        WeddingMainActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        // Only a WeddingFilterModel result replaces the model; the current filter is then
+        // reapplied to it.
+        if (result instanceof WeddingFilterModel) {
+            WeddingMainActivity.setFilterModel(activity, (WeddingFilterModel) result);
+            WeddingMainActivity.applyFilter(activity, WeddingMainActivity.getCurrentFilter(activity));
+        }
+    }
+}

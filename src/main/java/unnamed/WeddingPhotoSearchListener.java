@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.torvara.android.view.FragmentContainerActivity;
+import com.torvara.android.widget.DxlTitleView;
+
+/**
+ * 婚纱摄影列表页-搜索按钮点击监听器。
+ */
+public class WeddingPhotoSearchListener implements DxlTitleView.TitleClickListener {
+
+    public final WeddingBizWorksFragment2 host;
+
+    public WeddingPhotoSearchListener(WeddingBizWorksFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean onLeftButtonClick() {
+        return false;
+    }
+
+    @Override
+    public void onRightButton1Click() {
+        // Log the search click before opening the search page.
+        AnalyticsHelper.logEvent(WeddingBizWorksFragment2.getBaseActivity(host), "婚纱摄影_列表", "SheYingList_Search_But", "搜索按钮");
+        // The target fragment goes into a static slot that FragmentContainerActivity reads, so it
+        // must be set before the jump.
+        FragmentContainerActivity.pendingFragment = new WeddingSearchFragment();
+        host.jumpActivity(FragmentContainerActivity.class);
+    }
+
+    @Override
+    public void onRightButton2Click() {
+    }
+}

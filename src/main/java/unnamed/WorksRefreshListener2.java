@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationWorksDetailActivity;
+
+/**
+ * Permission result for the works detail screen. Denial opens the contact dialog with the screen's
+ * extra params.
+ */
+public class WorksRefreshListener2 implements PermissionRequester.PermissionCallback {
+    public final WeddingCelebrationWorksDetailActivity activity;
+
+    @Override
+    public void onGranted() {
+    }
+
+    public WorksRefreshListener2(WeddingCelebrationWorksDetailActivity weddingCelebrationWorksDetailActivity) {
+        this.activity = weddingCelebrationWorksDetailActivity;
+    }
+
+    @Override
+    public void onDenied() {
+        WeddingCelebrationWorksDetailActivity weddingCelebrationWorksDetailActivity = this.activity;
+        WeddingCelebrationWorksDetailActivity.showContactDialogFrom(weddingCelebrationWorksDetailActivity, WeddingCelebrationWorksDetailActivity.getExtraParams(weddingCelebrationWorksDetailActivity));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.support.transition.FragmentTransitionSupport;
+import android.support.transition.Transition;
+
+/**
+ * Holds the support object and the rect for use in a transition callback.
+ */
+public class rc extends Transition.b {
+    public final FragmentTransitionSupport b;
+    public final Rect a;
+
+    public rc(FragmentTransitionSupport support, Rect rect) {
+        this.b = support;
+        this.a = rect;
+    }
+}

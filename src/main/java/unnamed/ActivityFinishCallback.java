@@ -15,7 +15,7 @@ public class ActivityFinishCallback implements EventListener {
    * Any result, null included, finishes the host's activity.
    */
   @Override
-  public void onResult(Object result) {
+  public void onEvent(Object result) {
     host.finishActivity();
   }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class AdMasJsonParser extends JsonParser {
 
     @Override
-    public Map<String, AdMasModel> parseAdMaps(String jsonStr) throws Exception {
+    public Map<String, AdMasModel> parse(String jsonStr) throws Exception {
         Map<String, AdMasModel> adMasMaps = new HashMap<String, AdMasModel>();
         // Empty input, a code other than 1, or a missing "data" key all give an empty map rather
         // than an error.

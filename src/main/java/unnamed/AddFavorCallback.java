@@ -30,7 +30,7 @@ public class AddFavorCallback extends BusinessHandler {
                 params.put("biz_id", activity.bizId);
                 params.put("fav_state", "0");
 
-                EventChannels.get("celebration_favorite_status").post(params);
+                EventBus.get("celebration_favorite_status").post(params);
             }
             // The message is shown for any CodeMsgModel, successful or not; other result types are
             // ignored.

@@ -4,13 +4,13 @@ import com.torvara.android.model.happytime.AlbumModel;
 
 import java.util.ArrayList;
 
-public class AlbumHolder implements ListResponse{
+public class AlbumHolder implements ActionListener{
     public String title = "";
 
     public ArrayList<AlbumModel> albums = new ArrayList<AlbumModel>();
 
     @Override
-    public void clearAlbums(String tag){
+    public void reset(String tag){
         // A new list replaces the old one, so lists returned earlier keep their items; tag is not
         // used.
         albums=new ArrayList<AlbumModel>();

@@ -11,7 +11,7 @@ public final class AlphaProperty extends ViewProperty<View> {
     }
     
     @Override
-    public void setValue(final View view, final float value) {
+    public void applyFloat(final View view, final float value) {
         ViewAlphaHelper.wrap(view).setAlpha(value);
     }
     

@@ -3,6 +3,8 @@ package unnamed;
 import com.torvara.library.controller.BusinessHandler;
 import com.torvara.library.widget.DxlBaseLoadingLayout;
 
+import com.squareup.okhttp.Request;
+
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -22,7 +24,7 @@ public class ApiClient {
     public RequestConfig config ;
 
     public void initEnvironment() {
-        environment = HttpManager.defaultService;
+        environment = HttpManager.instance;
     }
 
     /**
@@ -32,7 +34,7 @@ public class ApiClient {
     public void init(RequestConfig config){
         initEnvironment();
 
-        final boolean useHttp = PrefsStore2.getInstance().getBoolean("force_http", false);
+        final boolean useHttp = PrefsStore.getInstance().getBoolean("force_http", false);
         baseUrl = (useHttp ? "http" : "https") + "://" + host;
 
         // A null config is replaced with defaults, so the rest of the class can read config fields
@@ -69,20 +71,20 @@ public class ApiClient {
 
     public void sendWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list) {
         String url = resolveUrl(uri);
-        HttpRequest4 request = environment.getForm(url, list);
+        Request request = environment.getForm(url, list);
         dispatch(businessHandler, jsonParser, request);
     }
 
 
     public void requestWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list) {
         String url = resolveUrl(uri);
-        HttpRequest4 request = environment.postForm(url, list);
+        Request request = environment.postForm(url, list);
         dispatch(businessHandler, jsonParser, request);
     }
 
     public void sendWithListAndFiles(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list, ArrayList<MultipartFilePart> files){
         String url = resolveUrl(uri);
-        HttpRequest4 request = environment.postFormWithFiles(url, list, files);
+        Request request = environment.postFormWithFiles(url, list, files);
         dispatch(businessHandler, jsonParser, request);
     }
 
@@ -107,7 +109,7 @@ public class ApiClient {
      * Listeners and loading views are started before the task is queued, so they are in place by
      * the time the request runs.
      */
-    public final <T> void dispatch(BusinessHandler businessHandler, JsonParser<T> jsonParser, HttpRequest4 request) {
+    public final <T> void dispatch(BusinessHandler businessHandler, JsonParser<T> jsonParser, Request request) {
         NetworkTask tk = new NetworkTask();
         tk.setMethod(this.config);
         tk.setHandler(businessHandler);

@@ -16,6 +16,11 @@ public class AppPaths {
     public static boolean flagThree;
 
     /**
+     * Mock data is off, as in a release build: relative paths always go to the real base URL.
+     */
+    public static boolean mockDisabled = true;
+
+    /**
      * 应用文件夹
      */
     public static String getAppDir() {

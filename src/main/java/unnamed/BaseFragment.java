@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment  implements RequestCallback3
 		// statisticsEnabled must be set before onCreate, because its value is read only here.
 		statisticsObserver = new StatisticsLifecycleObserver(this, statisticsEnabled,getStatisticsData());
 
-		getLifecycle().a(statisticsObserver);
+		getLifecycle().addObserver(statisticsObserver);
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public abstract class BaseFragment extends Fragment  implements RequestCallback3
 		//加载具体布局
 		View createdView = createView(inflater, container, savedInstanceState);
 		// ButterKnife绑定
-		ButterKnife.a(this, createdView);
+		ButterKnife.bind(this, createdView);
 
 		return createdView;
 	}

@@ -13,7 +13,7 @@ public class BizFavoriteCallback implements EventListener {
   }
 
   @Override
-  public void onResult(Object result) {
+  public void onEvent(Object result) {
     // A null result is ignored. Otherwise the result must be a Map with String values holding
     // "biz_id" and "fav_state".
     if (result != null) {

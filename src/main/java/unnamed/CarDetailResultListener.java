@@ -13,7 +13,7 @@ public class CarDetailResultListener implements EventListener {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onEvent(Object result) {
         // A null result leaves the badge as it is. Any non-null result must be an Integer or the
         // cast throws.
         if (result != null) {

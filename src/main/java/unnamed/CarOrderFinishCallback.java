@@ -13,7 +13,7 @@ public class CarOrderFinishCallback implements EventListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onEvent(Object obj) {
         this.activity.finishActivity();
     }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 public class CategoryItemsParser extends JsonParser<ActionListener> {
 
     @Override
-    public ActionListener parseResponse(String response) throws Exception {
+    public ActionListener parse(String response) throws Exception {
         final ListCache viewData = (ListCache) ClassRegistry.forCode("42");
         final LinkedHashMap<String, List> map = viewData.getEntries();
         // The map is cleared first, so keys from an earlier response do not survive.

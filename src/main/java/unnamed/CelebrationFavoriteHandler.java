@@ -28,7 +28,7 @@ public class CelebrationFavoriteHandler extends BusinessHandler {
                         WeddingCelBizImageActivity
                                 .getBizId(activity));
                 params.put("fav_state", "0");
-                EventCenter.of("celebration_favorite_status").post(params);
+                EventBus.of("celebration_favorite_status").post(params);
             }
             // The toast shows on any code, but a result that is not a CodeMsgModel is ignored
             // without one.

@@ -32,7 +32,7 @@ public class CelebrationFavoriteHandler3 extends BusinessHandler {
                 // The shared params map is changed in place and posted as the event payload.
                 this.params.put("biz_id", WeddingCelebrationDetailActivity.getBizId(this.activity));
                 this.params.put("fav_state", "1");
-                EventHub.get("celebration_favorite_status").post(this.params);
+                EventBus.get("celebration_favorite_status").post(this.params);
             }
             this.activity.showToast(codeMsgModel.getMsg());
         }

@@ -15,6 +15,6 @@ public class ChoiceItem implements ActionListener {
    * The result is ignored. This item only carries display and selection state.
    */
   @Override
-  public void onResult(String result) {
+  public void reset(String result) {
   }
 }

@@ -25,7 +25,7 @@ public class CitySelectionState implements ActionListener {
      * place, so outside holders of the old hot list see it empty.
      */
     @Override
-    public void onAction(String action) {
+    public void reset(String action) {
         cities = new ArrayList<>();
         hotCities.clear();
         selectedCity = new City();

@@ -12,7 +12,7 @@ public class ClassRegistry {
 	 * Two-level cache keyed by category, then by code. Created lazily on first lookup and never
 	 * cleared, so each code yields one shared instance.
 	 */
-	public static HashMap<String, HashMap<String, ListResponse>> cache = null;
+	public static HashMap<String, HashMap<String, ActionListener>> cache = null;
 	
 	/**
 	 * Code to fully qualified class name. Null until initClassNames runs, which forCode and
@@ -27,17 +27,17 @@ public class ClassRegistry {
 	 * @param code code
 	 * @return the response object
 	 */
-	public static ListResponse getCached(String category, String code) {
+	public static ActionListener getCached(String category, String code) {
 		// A null or empty code is never cached or instantiated.
 		if(code == null || "".equals(code)) {
 			return null;
 		}
 		if(cache == null) {
-			cache = new HashMap<String, HashMap<String, ListResponse>>();
+			cache = new HashMap<String, HashMap<String, ActionListener>>();
 		}
 		
 		if(cache.get(category) == null) {
-			HashMap<String, ListResponse> map = new HashMap<String, ListResponse>();
+			HashMap<String, ActionListener> map = new HashMap<String, ActionListener>();
 			cache.put(category, map);
 		}
 		
@@ -49,7 +49,7 @@ public class ClassRegistry {
 		
 		// instantiate reads classNames without initialising it, so callers must have run
 		// initClassNames first, as forCode does.
-		ListResponse uja = instantiate(code);
+		ActionListener uja = instantiate(code);
 		cache.get(category).put(code, uja);
 		return uja;
 	}
@@ -60,7 +60,7 @@ public class ClassRegistry {
 	 * @param className class name
 	 * @return instance object
 	 */
-	public static ListResponse findByClassName(String className) {
+	public static ActionListener findByClassName(String className) {
 		// Reverse lookup by value scans every entry. The first matching code wins if a class name
 		// were registered twice.
 		if(classNames == null) {
@@ -84,7 +84,7 @@ public class ClassRegistry {
 	 * @param code the code
 	 * @return the response object
 	 */
-	public static ListResponse forCode(String code) {
+	public static ActionListener forCode(String code) {
 		if(classNames == null) {
 			initClassNames();
 		}
@@ -186,14 +186,14 @@ public class ClassRegistry {
 	 * @param code the registered code
 	 * @return the instance object
 	 */
-	public static ListResponse instantiate(String code) {
+	public static ActionListener instantiate(String code) {
 		// For an unregistered code className is null, and Class.forName then throws a
 		// NullPointerException, which none of these catch blocks handle.
 		String className = classNames.get(code);
 		try {
-			// Needs an accessible no-argument constructor. A class that is not a ListResponse
+			// Needs an accessible no-argument constructor. A class that is not a ActionListener
 			// throws ClassCastException, which is not caught here.
-			return (ListResponse) Class.forName(className).newInstance();
+			return (ActionListener) Class.forName(className).newInstance();
 		} catch (InstantiationException e) {
 			Logger2.log(e.toString());
 		} catch (IllegalAccessException e) {

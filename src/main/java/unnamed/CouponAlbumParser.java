@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class CouponAlbumParser extends JsonParser {
     @Override
-    public Object parseResponse(String json) throws Exception {
+    public Object parse(String json) throws Exception {
         JSONObject root = new JSONObject(json);
         JSONObject albumJson = null;
         // getString throws when code is missing, while a missing albums array gives an empty list.

@@ -10,7 +10,7 @@ public class CouponResultAdapter implements EventListener {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onEvent(Object result) {
 		// Any result, whatever its value, closes the coupon screen.
 		activity.finish();
 	}

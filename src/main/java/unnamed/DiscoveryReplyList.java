@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Response holding a reply count and a page of replies.
  */
-public class DiscoveryReplyList implements ListResponse {
+public class DiscoveryReplyList implements ActionListener {
     public int count;
     public List<DiscoveryReply> replies = new ArrayList<>();
 

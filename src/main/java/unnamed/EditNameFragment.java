@@ -97,7 +97,7 @@ public class EditNameFragment extends BaseFragment {
         // The raw text is sent, not the byte-converted string used for validation.
         mapParam.put("upt_value", nameBar.getText());
 
-        EventChannels.get("edit_user_info").post(mapParam);
+        EventBus.get("edit_user_info").post(mapParam);
         finishActivity();
     }
 

@@ -20,7 +20,7 @@ public class EventListParser extends JsonParser<ActionListener> {
 	}
 	
 	@Override
-	public ActionListener parseEvents(String jsonString) throws Exception{
+	public ActionListener parse(String jsonString) throws Exception{
 		JSONArray eventArray = new JSONArray(jsonString);
 		ArrayList<EventDetail> events = new ArrayList<EventDetail>();
 		int len = eventArray.length();

@@ -13,7 +13,7 @@ public class ExOrderCallback implements EventListener {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onEvent(Object obj) {
         this.activity.finish();
     }
 }

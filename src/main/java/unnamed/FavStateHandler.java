@@ -14,7 +14,7 @@ public class FavStateHandler implements EventListener {
     }
 
     @Override
-    public void onFavStateResult(Object obj) {
+    public void onEvent(Object obj) {
         if (obj != null && (obj instanceof HashMap)) {
             Map map = (HashMap) obj;
             if (map.containsKey("fav_state")) {

@@ -40,7 +40,7 @@ public class FavoriteBizHandler extends BusinessHandler {
                 TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteCount(String.valueOf(NumberHelper.toInt(b) + 1));
                 // The event goes out before the total is updated, so listeners that read the total
                 // still see the old value.
-                AppEventBus.get("wedding_favorite_status").post(this.params);
+                EventBus.get("wedding_favorite_status").post(this.params);
                 TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteTotal(String.valueOf(NumberHelper.toInt(TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteTotal()) + 1));
             }
             this.activity.showToast(codeMsgModel.getMsg());

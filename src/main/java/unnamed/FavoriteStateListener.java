@@ -12,7 +12,7 @@ public class FavoriteStateListener implements EventListener {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult(Object result) {
+	public void onEvent(Object result) {
 		if (result != null) {
 			Map<String, String> params = (Map<String, String>) result;
 			FavWeddingBizFragment.setBizId(owner, params.get("biz_id"));

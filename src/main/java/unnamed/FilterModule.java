@@ -84,7 +84,6 @@ public class FilterModule implements ActionListener {
         }
     }
 
-    @Override
     public void clearByScope(String scope) {
 
         if ("common".equals(scope)) {
@@ -114,4 +113,9 @@ public class FilterModule implements ActionListener {
         }
     }
 
+
+    @Override
+    public void reset(String key) {
+        clearByScope(key);
+    }
 }

@@ -11,7 +11,7 @@ public class FinishActivityCallback2 implements EventListener {
     }
 
     @Override
-    public void execute(Object event) {
+    public void onEvent(Object event) {
         target.finishActivity();
     }
 }

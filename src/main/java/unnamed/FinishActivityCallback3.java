@@ -14,7 +14,7 @@ public class FinishActivityCallback3 implements EventListener {
      * Closes the detail activity whenever this event fires; the result value is ignored.
      */
     @Override
-    public void onResult(Object result) {
+    public void onEvent(Object result) {
         this.activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public class FinishActivityListener2 implements EventListener {
     }
 
     @Override
-    public void onFinished(Object value) {
+    public void onEvent(Object value) {
         this.activity.finishActivity();
     }
 }

@@ -121,11 +121,10 @@ public class FloatKeyframeSet extends Keyframes {
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public FloatKeyframeSet clone() {
         return copy();
     }
 
-    @Override
     public FloatKeyframeSet copy() {
         ArrayList<Keyframe> keyframes = this.keyframes;
         int numKeyframes = keyframes.size();

@@ -116,7 +116,7 @@ public class ForumHomeData implements ActionListener {
 	}
 
 	@Override
-	public void resetForumPlates(String key) {
+	public void reset(String key) {
 		forumPlates = new ArrayList<ForumPlate>();
 	}
 

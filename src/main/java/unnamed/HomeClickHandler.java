@@ -64,7 +64,7 @@ public class HomeClickHandler extends DebouncedClickListener {
                         intent.putExtra("fromIn", "hotel");
                         // Clears this user's "show" flag before opening the hotel screen; the key
                         // is built from the user id plus "show".
-                        PrefStore.get("user_order_flag").putBoolean(UserInfo.getUserId() + "show", false);
+                        PrefsStore.get("user_order_flag").putBoolean(UserInfo.getUserId() + "show", false);
                         if (!TextUtils.isEmpty(module.getUrl())) {
                             // When a url is set it is passed as a search tag value with source
                             // "12" before the jump.

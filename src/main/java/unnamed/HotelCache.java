@@ -14,7 +14,7 @@ public class HotelCache implements ActionListener {
 	public Map<String, Hotel> hotels = new HashMap<String, Hotel>();
 	
 	@Override
-	public void clear(String activity) {
+	public void reset(String activity) {
 		hotels = new HashMap<String, Hotel>();
 	}
 

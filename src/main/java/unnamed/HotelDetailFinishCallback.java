@@ -12,7 +12,7 @@ public class HotelDetailFinishCallback implements EventListener {
         this.activity = owner;
     }
     @Override
-    public void onResult(Object object) {
+    public void onEvent(Object object) {
         // The result object is ignored.
         activity.finish();
     }

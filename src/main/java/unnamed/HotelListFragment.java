@@ -181,7 +181,7 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
 
     EventListener filterObserver = new EventListener() {
         @Override
-        public void onMessage(Object params) {
+        public void onEvent(Object params) {
             // A filter change drops the smart keyword before reloading, so the reload does not
             // also request gift/coupon-only results.
             clearFilterType();

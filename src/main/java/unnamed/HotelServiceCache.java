@@ -13,7 +13,7 @@ public class HotelServiceCache implements ActionListener {
     public Map<String, HotelService> hotelServices = new HashMap<String, HotelService>();
 
     @Override
-    public void clear(String key) {
+    public void reset(String key) {
         // Any key clears everything: the whole map is replaced rather than a single entry being
         // removed.
         hotelServices = new HashMap<String, HotelService>();

@@ -22,6 +22,16 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
 import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.NameValuePair;
 import org.apache.http.protocol.HTTP;
@@ -122,9 +132,9 @@ public class HttpManager implements HttpRequestService{
         }
 
         Request request = task.getRequest();
-        Request.Builder builder = request.toBuilder();
+        Request.Builder builder = request.newBuilder();
         // The method token becomes the request tag, which is what a call can later be matched by.
-        builder.tag(task.getMethod().token);
+        builder.tag(task.getMethod().requestId);
         Call call = client.newCall(builder.build());
         call.enqueue(new ResponseCallback(this, task, call));
     }
@@ -163,12 +173,12 @@ public class HttpManager implements HttpRequestService{
         try {
             task.setTag(response);
             //处理所有请求成功的结果
-            int status = response.getCode();
-            bodyString = response.getBody().string();
+            int status = response.code();
+            bodyString = response.body().string();
             boolean readCache = false;
             if (task.getMethod().cacheEnabled && task.isCacheable()) {
                 try {
-                    ResponseCache<String, String> cache = new ResponseCache<String, String>();
+                    BodyCache cache = new BodyCache();
                     // A body equal to the cached copy is flagged CACHE_NODIFF_WITH_SERVER and
                     // skips the status handling below.
                     readCache = bodyString.equals(cache.get(task.buildCacheKey()));
@@ -185,8 +195,8 @@ public class HttpManager implements HttpRequestService{
                     //请求处理成功
                     task.setPriority(ResultCode.SUCCESS);
                     task.setTag(bodyString);
-                    Logger2.debug("http", "network response, token:" + task.getMethod().token + "\n result:" + bodyString);
-                    logDebug(task.getMethod().token + "--response:" + bodyString);
+                    Logger2.debug("http", "network response, token:" + task.getMethod().requestId + "\n result:" + bodyString);
+                    logDebug(task.getMethod().requestId + "--response:" + bodyString);
 
                     // Without a parser the tag keeps the raw body string.
                     if (task.getParser() != null) {
@@ -196,7 +206,7 @@ public class HttpManager implements HttpRequestService{
                         } catch (Exception e) {
                             e.printStackTrace();
                             task.setPriority(ResultCode.PARSE_ERROR);
-                            logDebug(task.getMethod().token + "--数据解析错误--" + e.getMessage());
+                            logDebug(task.getMethod().requestId + "--数据解析错误--" + e.getMessage());
                         }
                     }
                 } else if (status == HttpURLConnection.HTTP_MOVED_TEMP) {
@@ -217,7 +227,7 @@ public class HttpManager implements HttpRequestService{
                         } catch (Exception e) {
                             e.printStackTrace();
                             task.setPriority(ResultCode.PARSE_ERROR);
-                            logDebug(task.getMethod().token + "--数据解析错误--" + e.getMessage());
+                            logDebug(task.getMethod().requestId + "--数据解析错误--" + e.getMessage());
                         }
                     }
                 } else if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -243,7 +253,7 @@ public class HttpManager implements HttpRequestService{
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            logDebug(task.getMethod().token + "--error:" + e.toString());
+            logDebug(task.getMethod().requestId + "--error:" + e.toString());
         } finally {
             //有网络缓存且请求成功，缓存该请求结果
             try {
@@ -252,18 +262,25 @@ public class HttpManager implements HttpRequestService{
                 if (!TextUtils.isEmpty(bodyString) && ResultCode.SUCCESS == task.getPriority()) {
                     String cacheKey = task.buildCacheKey();
                     if (task.getMethod().cacheEnabled && !TextUtils.isEmpty(cacheKey)) {
-                        ResponseCache<String, String> cache = new ResponseCache<String, String>();
+                        BodyCache cache = new BodyCache();
                         cache.put(cacheKey, bodyString);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                logDebug(task.getMethod().token + "--error:" + e.toString());
+                logDebug(task.getMethod().requestId + "--error:" + e.toString());
             }
         }
     }
 
     public void onComplete(NetworkTask task) {
+    }
+
+    /**
+     * Cancels the calls tagged with a config's request id.
+     */
+    public void cancel(String requestId) {
+        client.cancel(requestId);
     }
 
     /**
@@ -310,7 +327,7 @@ public class HttpManager implements HttpRequestService{
 
     @Override
     public Request postForm(String url, ArrayList<NameValuePair> fields) {
-        FormBodyBuilder formBody = new FormBodyBuilder();
+        FormEncodingBuilder formBody = new FormEncodingBuilder();
         for (NameValuePair nameValuePair : fields) {
             formBody.add(nameValuePair.getName(), nameValuePair.getValue());
         }
@@ -351,7 +368,7 @@ public class HttpManager implements HttpRequestService{
         client.setConnectTimeout(25, TimeUnit.SECONDS);
         client.setReadTimeout(25, TimeUnit.SECONDS);
         client.setWriteTimeout(25, TimeUnit.SECONDS);
-        multipartBuilder.setType(MultipartBuilder.FORM);
+        multipartBuilder.type(MultipartBuilder.FORM);
 
         RequestBody body = multipartBuilder.build();
         Logger2.debug("http", "httpPost:" + url + "," + fields.toString() + ", fileName:" + fileName);
@@ -367,15 +384,15 @@ public class HttpManager implements HttpRequestService{
      * Adds the Accept, client hash, DXL_PARAMS, "hash" and "sign" headers; with null params only
      * the first three are set.
      */
-    public ConfigTable buildHeaders(ArrayList<NameValuePair> params) {
+    public Headers buildHeaders(ArrayList<NameValuePair> params) {
         String echostr = "";
-        ConfigTable.ConfigEntry entry = new ConfigTable.ConfigEntry();
-        entry.put("Accept", "application/json");
+        Headers.Builder entry = new Headers.Builder();
+        entry.set("Accept", "application/json");
         echostr += ChannelHelper.getChannel() + DisplayUtils.getDisplaySize() + "#"
                 + UUID.randomUUID().toString() + "#" + DisplayUtils.getEnvTag(setDebug);
         String hashStr = HashUtils.digest(echostr).replace(" ", "");
-        entry.put("DXL_RPC_CLIENT_HASH", echostr + "#" + hashStr);
-        entry.put("DXL_PARAMS", ChannelHelper.getChannel() + "#" + DisplayUtils.getDisplaySize() + "#" + ChannelHelper.getVersionName());
+        entry.set("DXL_RPC_CLIENT_HASH", echostr + "#" + hashStr);
+        entry.set("DXL_PARAMS", ChannelHelper.getChannel() + "#" + DisplayUtils.getDisplaySize() + "#" + ChannelHelper.getVersionName());
 
         if (params == null) {
             return entry.build();
@@ -393,7 +410,7 @@ public class HttpManager implements HttpRequestService{
         // the hash depends on the original parameter order.
         paramsSb.append("key").append("=").append(SignUtils.SECRET_KEY);
         String hash = SignUtils.hash(paramsSb.toString());
-        entry.put("hash", hash);
+        entry.set("hash", hash);
         // Sorting affects only the "sign" digest, not the "hash" computed above.
         Collections.sort(keyList, new ParamComparator(this));
         StringBuilder sb = new StringBuilder();
@@ -409,7 +426,7 @@ public class HttpManager implements HttpRequestService{
         }
         sb.append(HashUtils.SIGN_SUFFIX);
         String sha = DigestUtils.shaHex(sb.toString());
-        entry.put("sign", sha.toUpperCase());
+        entry.set("sign", sha.toUpperCase());
         return entry.build();
     }
 

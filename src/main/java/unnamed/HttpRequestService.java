@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.okhttp.Request;
+
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;

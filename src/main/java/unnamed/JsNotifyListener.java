@@ -12,7 +12,7 @@ public class JsNotifyListener implements EventListener {
 	}
 
 	@Override
-	public void onNotify(Object maybeData) {
+	public void onEvent(Object maybeData) {
 		// Other payload types are ignored.
 		if (maybeData instanceof JsModel) {
 			JsModel model = (JsModel) maybeData;

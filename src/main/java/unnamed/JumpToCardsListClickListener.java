@@ -15,9 +15,9 @@ public class JumpToCardsListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both events are posted before the jump, so listeners can refresh before the cards list
         // opens. The current activity is then finished.
-        EventHub.get("activity_exorder")
+        EventBus.get("activity_exorder")
                 .post(null);
-        EventHub.get("card_list_refresh")
+        EventBus.get("card_list_refresh")
                 .post(null);
         host.jumpActivity(CardsListActivity.class);
         host.activity.finish();

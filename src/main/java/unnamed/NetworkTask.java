@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.torvara.library.controller.BusinessHandler;
 
+import com.squareup.okhttp.Request;
+
 import java.io.Serializable;
 import java.net.URI;
 
@@ -24,7 +26,7 @@ public class NetworkTask implements Cloneable, Serializable {
     /**
      * http请求
      */
-    public HttpRequest4 request;
+    public Request request;
 
     /**
      * 指定了处理返回数据的解析器
@@ -52,8 +54,8 @@ public class NetworkTask implements Cloneable, Serializable {
     public String buildCacheKey() {
         // 缓存仅针对于GET请求
         try {
-            if(request.getMethod().equals("GET")) {
-                URI uri = request.getUri();
+            if(request.method().equals("GET")) {
+                URI uri = request.uri();
                 String path = uri.getPath().replaceAll("/", "");
                 String[] params = new String[0];
                 if(uri.getQuery() != null) {
@@ -87,7 +89,7 @@ public class NetworkTask implements Cloneable, Serializable {
      */
     public void cancel() {
         this.setPriority(ResultCode.CANCLE);
-        HttpManager.INSTANCE.cancel(method.requestId);
+        HttpManager.instance.cancel(method.requestId);
     }
 
     @Override
@@ -101,7 +103,7 @@ public class NetworkTask implements Cloneable, Serializable {
         return task;
     }
 
-    public HttpRequest4 getRequest() {
+    public Request getRequest() {
         return request;
     }
 
@@ -154,7 +156,7 @@ public class NetworkTask implements Cloneable, Serializable {
         this.tag = tag;
     }
 
-    public void setRequest(HttpRequest4 request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 

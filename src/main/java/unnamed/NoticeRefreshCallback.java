@@ -15,7 +15,7 @@ public class NoticeRefreshCallback implements EventListener {
     public void onEvent(Object o) {
         if (o.equals(SelfMessageFragment.CANCEL_TIP_KEY)) {
             SelfMessageFragment.getAdapter(owner).notifyDataSetChanged();
-            EventCenter.channel("refresh_notification_point").post(MainTabHost.REFRESH_POINT_KEY);
+            EventBus.channel("refresh_notification_point").post(MainTabHost.REFRESH_POINT_KEY);
         } else if (o.equals(SelfMessageFragment.JPUSH_TIP_KEY)) {
             // Resetting to page 1 before loading starts the message list over from the first page.
             SelfMessageFragment.setPage(owner, 1);

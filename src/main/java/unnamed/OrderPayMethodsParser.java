@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class OrderPayMethodsParser extends JsonParser<OrderPayMethodsModel> {
     @Override
-    public OrderPayMethodsModel parseResponse(String json) throws Exception {
+    public OrderPayMethodsModel parse(String json) throws Exception {
         OrderPayMethodsModel orderPayMethodsModel = new OrderPayMethodsModel();
         HashMap<String, OrderPayMethodsModel.MethodModel> payMethods = new HashMap<>();
         JSONObject root = new JSONObject(json);

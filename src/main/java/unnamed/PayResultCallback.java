@@ -11,7 +11,7 @@ public class PayResultCallback implements EventListener {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onEvent(Object data) {
         // Only a cancelled status acts; every other status and all other data types are ignored.
         if (data != null && data instanceof PaymentHelper.PayStatus) {
             PaymentHelper.PayStatus payResult = (PaymentHelper.PayStatus) data;

@@ -22,7 +22,7 @@ public class ProductListParser extends JsonParser<ProductDataSource> {
     }
 
     @Override
-    public ProductDataSource parseResponse(String response) throws Exception {
+    public ProductDataSource parse(String response) throws Exception {
 
         // Throws if "data" or "lists" is missing, because the optional getters return null there.
         JSONObject resp_obj = new JSONObject(response);

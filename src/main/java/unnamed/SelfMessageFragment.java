@@ -47,13 +47,13 @@ public class SelfMessageFragment extends BaseFragment {
     public void onDestroy() {
         // This unregister mirrors the register in onResume. If the fragment is resumed again
         // before it is destroyed, the listener is registered again each time.
-        EventHub.get("refresh_notification_point").unregister(messageListener);
+        EventBus.get("refresh_notification_point").unregister(messageListener);
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
-        EventHub.get("refresh_notification_point").register(messageListener);
+        EventBus.get("refresh_notification_point").register(messageListener);
         super.onResume();
     }
 

@@ -13,7 +13,7 @@ public class SelfMessageObserver implements EventListener {
     }
 
 	@Override
-	public void onMessage(Object o) {
+	public void onEvent(Object o) {
 
 		if (o instanceof MsgDetailModel) {
 			Logger2.debug("MessageCenter", "MyObserver:"

@@ -120,7 +120,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
 		contentView = inflater.inflate(R.layout.sort_bar_layout, null);
 		filterParams = (FilterCache) ClassRegistry.forCode("12");
-		EventChannels.get("close_sort_bar_filter").register(closeEventListener);
+		EventBus.get("close_sort_bar_filter").register(closeEventListener);
 		regionSortText = (DxlSortTextView) contentView.findViewById(R.id.sortText1);
 		styleSortText = (DxlSortTextView) contentView.findViewById(R.id.sortText2);
 		filterSortText = (DxlSortTextView) contentView.findViewById(R.id.sortText3);
@@ -313,7 +313,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	public void onDestroy() {
 		// Unregistering here balances the register call in createView; the cache is then cleared
 		// of wedding params and its map so the next screen starts empty.
-		EventChannels.get("close_sort_bar_filter").unregister(closeEventListener);
+		EventBus.get("close_sort_bar_filter").unregister(closeEventListener);
 		if(filterParams!=null){
 			filterParams.clean("clean_wedding_allparams");
 			filterParams.clean("clean_hashMap");

@@ -12,6 +12,6 @@ public class SoundSplitCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Writes the new checked state to preferences on every toggle.
-        PrefsStore2.getInstance().putBoolean("sound_split", z);
+        PrefsStore.getInstance().putBoolean("sound_split", z);
     }
 }

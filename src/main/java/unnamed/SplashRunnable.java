@@ -13,6 +13,6 @@ public class SplashRunnable implements Runnable {
     }
 
     public void run() {
-        SplashActivity.triggerWaitForAppReady(activity);
+        SplashActivity.invokeWaitForAppReady(activity);
     }
 }

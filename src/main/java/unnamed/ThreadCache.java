@@ -16,7 +16,7 @@ public class ThreadCache implements ActionListener{
     public Map<String,ForumThread> threads = new HashMap<>();
 
     @Override
-    public void remove(String key) {
+    public void reset(String key) {
 
     }
 }

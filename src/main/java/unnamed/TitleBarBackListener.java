@@ -13,7 +13,7 @@ public class TitleBarBackListener implements DxlTitleView.TitleClickListener {
     @Override
     public boolean onLeftButtonClick() {
         // Notifies listeners on "activity_exorder" before this screen closes.
-        EventCenter.channel("activity_exorder").post(null);
+        EventBus.channel("activity_exorder").post(null);
         owner.finishActivity();
         return false;
     }

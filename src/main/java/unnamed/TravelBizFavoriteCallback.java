@@ -16,7 +16,7 @@ public class TravelBizFavoriteCallback implements EventListener {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onEvent(Object data) {
         if (data != null) {
             if (data instanceof HashMap<?, ?>) {
                 @SuppressWarnings("unchecked")

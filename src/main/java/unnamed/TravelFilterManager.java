@@ -60,7 +60,7 @@ public class TravelFilterManager extends BaseModel {
     }
 
     public TravelFilterManager() {
-        AppEventBus.get("change_city").register(cityChangeListener);
+        EventBus.get("change_city").register(cityChangeListener);
     }
 
     /**

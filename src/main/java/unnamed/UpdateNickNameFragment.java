@@ -76,7 +76,7 @@ public class UpdateNickNameFragment extends BaseFragment {
         map.put("upt_value", nickNameBar.getText());
         // The new name is posted on the bus rather than saved here; the screen closes right after
         // posting.
-        AppEventBus.get("edit_user_info").post(map);
+        EventBus.get("edit_user_info").post(map);
         finishActivity();
     }
 

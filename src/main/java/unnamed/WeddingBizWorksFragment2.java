@@ -198,7 +198,7 @@ public class WeddingBizWorksFragment2 extends BaseFragment {
 	public void selectTab(Context context, int tabIndex) {
 		// Any open sort or filter bar is closed on every tab change, including swipes via
 		// onPageSelected.
-		AppEventBus.get("close_sort_bar_filter").post(null);
+		EventBus.get("close_sort_bar_filter").post(null);
 
 		int tabCount = tabViews.size();
 		// With two tabs the selected and unselected backgrounds swap sides, so the left tab gets

@@ -132,7 +132,7 @@ public class WeddingCarOrderFragment extends BaseFragment {
         listView.setOnLoadMoreListener(loadMoreListener);
         listView.setOnItemClickListener(itemClickListener);
         // 监听支付状态变化
-        EventCenter.get("pay_status_change").register(payStatusListener);
+        EventBus.get("pay_status_change").register(payStatusListener);
         // The first page loads as soon as the view is created, with the loading layout attached.
         requestOrdersPage(true);
         return view;
@@ -201,7 +201,7 @@ public class WeddingCarOrderFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        EventCenter.get("pay_status_change").unregister(payStatusListener);
+        EventBus.get("pay_status_change").unregister(payStatusListener);
         super.onDestroy();
     }
 

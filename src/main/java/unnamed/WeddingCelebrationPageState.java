@@ -55,7 +55,6 @@ public class WeddingCelebrationPageState extends BaseModel implements ActionList
     /**
      * tag must not be null, because a switch on a null String throws NullPointerException.
      */
-    @Override
     public void clearByTag(String tag) {
         // Lists are reset to new empty lists and models are set to null, so readers must check the
         // models for null but can read the lists without a check.
@@ -98,5 +97,10 @@ public class WeddingCelebrationPageState extends BaseModel implements ActionList
 
     public void setSeriesPrices(ArrayList<SeriesPriceModel> seriesPrices) {
         this.seriesPrices = seriesPrices;
+    }
+
+    @Override
+    public void reset(String key) {
+        clearByTag(key);
     }
 }

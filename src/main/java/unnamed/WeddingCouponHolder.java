@@ -41,7 +41,7 @@ public class WeddingCouponHolder implements ActionListener {
     }
 
     @Override
-    public void onAction(String actionType) {
+    public void reset(String actionType) {
         // Unknown action types are ignored; a null action type throws because the switch is on a
         // String.
         switch (actionType) {

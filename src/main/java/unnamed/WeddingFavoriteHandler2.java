@@ -27,7 +27,7 @@ public class WeddingFavoriteHandler2 extends BusinessHandler {
                 // sent along too.
                 params.put("biz_id", activity.bizId);
                 params.put("fav_state", "0");
-                EventCenter.of("wedding_favorite_status").post(params);
+                EventBus.of("wedding_favorite_status").post(params);
             }
             // The server message is shown on success and on failure.
             activity.showToast(codeMsgModel.getMsg());

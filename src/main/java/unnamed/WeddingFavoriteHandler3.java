@@ -34,11 +34,11 @@ public class WeddingFavoriteHandler3 extends BusinessHandler {
 			// strings; non-numeric text goes through NumberUtils.toInt.
 			owner.owner.sessionState.setMobile((NumberUtils.toInt(tmpAdMap) + 1) + "");
 			// Listeners are told that this business is now a favorite.
-			EventCenter.of("wedding_favorite_status").post(params);
+			EventBus.of("wedding_favorite_status").post(params);
 			SessionState sessionState = owner.owner.sessionState;
 			String tmpSessionKey = sessionState.getSessionKey();
 			sessionState.setSessionKey((NumberUtils.toInt(tmpSessionKey) + 1)+"");
-			EventCenter.of("wedding_favorite_num").post(null);
+			EventBus.of("wedding_favorite_num").post(null);
 		}
 	}
 

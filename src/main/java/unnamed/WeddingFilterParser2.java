@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class WeddingFilterParser2 extends JsonParser {
 
     @Override
-    public Object parseFilters(String str) throws Exception {
+    public Object parse(String str) throws Exception {
         // The whole response must be a JSON object whose "data" member holds the "sj" section and
         // optionally an "al" section.
         String jsonStr = str;

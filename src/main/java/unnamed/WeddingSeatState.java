@@ -14,7 +14,6 @@ public class WeddingSeatState  implements ActionListener {
     /**
      * Known keys clear just their own field; any other key, including null, clears all four.
      */
-    @Override
     public void clearByKey(String key) {
         // 座位客户查询结果
         if ("clean_search_customer".equals(key)) {
@@ -61,5 +60,10 @@ public class WeddingSeatState  implements ActionListener {
 
     public void setSeatList(List<WeddingSeatModel> seatList) {
         this.seatList = seatList;
+    }
+
+    @Override
+    public void reset(String key) {
+        clearByKey(key);
     }
 }

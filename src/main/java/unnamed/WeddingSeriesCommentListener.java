@@ -14,7 +14,7 @@ public class WeddingSeriesCommentListener implements EventListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onEvent(Object result) {
         if (result instanceof WeddingSeriesDetailModel) {
             this.fragment.imageComments = ((WeddingSeriesDetailModel) result).getImageComments();
             WeddingSeriesFragment.getCommentAdapter(this.fragment).notifyDataSetChanged();

@@ -13,7 +13,7 @@ public class WeddingSeriesDetailCallback implements EventListener {
 	}
 
 	@Override
-	public void onSuccess(Object dataObj) {
+	public void onEvent(Object dataObj) {
 		Object data = dataObj;
 		if (data instanceof WeddingSeriesDetailModel) {
 			WeddingSeriesDetailModel weddingSeriesDetailModel = ((WeddingSeriesDetailModel) data);

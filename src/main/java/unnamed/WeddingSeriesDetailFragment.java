@@ -634,7 +634,7 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 		}
 
 		@Override
-		public void onUpdate(Object obj) {
+		public void onEvent(Object obj) {
 			String isFavorite = (String) obj;
 			if (!TextUtils.equals(isFavorite, seriesModel.getIs_favorite())) {
 				fragment.seriesModel.setIs_favorite(isFavorite);

@@ -11,10 +11,10 @@ import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AnalyticsHelper;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.Logger;
-import unnamed.OnLifecycleEvent;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
  * Attached to an Activity or Fragment lifecycle, it sends page analytics when enabled.

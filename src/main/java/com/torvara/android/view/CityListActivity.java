@@ -40,7 +40,7 @@ import unnamed.CityVersionListener;
 import unnamed.ClassRegistry;
 import unnamed.DatabaseManager;
 import unnamed.DisplayUtils;
-import unnamed.EventHub;
+import unnamed.EventBus;
 import unnamed.HotCityItemClickListener;
 import unnamed.HotelFilterState;
 import unnamed.HotelListFragment;
@@ -102,7 +102,7 @@ public class CityListActivity extends BaseActivity {
         // The waiter runs off the UI thread, so anything it changes in the views has to be posted
         // back to the main thread.
         new Thread(new CityListWaiter(this)).start();
-        EventHub.channel("activity").post((Object) null);
+        EventBus.channel("activity").post((Object) null);
         // initList needs headerView and locationView, so createHeaderView must run before it.
         initList();
 
@@ -239,7 +239,7 @@ public class CityListActivity extends BaseActivity {
             // currentCity and broadcasts the change.
             if (TextUtils.isEmpty(AppConfig.getCity().getNameEn())) {
                 AppConfig.setCity(DatabaseManager.getInstance().getCityByName(currentCity));
-                EventHub.channel("change_city").post((Object) currentCity);
+                EventBus.channel("change_city").post((Object) currentCity);
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -361,7 +361,7 @@ public class CityListActivity extends BaseActivity {
 
         }
         // Every path broadcasts the new city before this screen closes.
-        EventHub.channel("change_city").post(city);
+        EventBus.channel("change_city").post(city);
 
         finishActivity();
     }

@@ -107,10 +107,10 @@ public class SplashActivity extends BaseActivity implements
 	// 等待应用初始化完成后再加载数据
 	public final void waitForAppReady() {
 
-		// Busy-waits on the calling thread until BaseApplication.initialized is true; the body
+		// Busy-waits on the calling thread until BaseApplication.initDone is true; the body
 		// runs only once because appReady then stays true.
 		while (!appReady) {
-			if (BaseApplication.initialized) {
+			if (BaseApplication.initDone) {
 				appReady = true;
 
 				cityName = AppConfig.getCurrentCity().getShortName();

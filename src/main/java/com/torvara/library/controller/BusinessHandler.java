@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.LogFileUtils;
 import unnamed.LogUtils;
-import unnamed.ActivityHost;
+import unnamed.RequestCallback3;
 import unnamed.SuccessNotifier;
 import unnamed.FailureNotifier;
 import unnamed.ProgressController;
@@ -22,19 +22,19 @@ public abstract class BusinessHandler extends Handler {
     /**
      * Held weakly so a pending message does not keep the activity alive.
      */
-    public WeakReference<ActivityHost> activityRef;
+    public WeakReference<RequestCallback3> activityRef;
 
     public final String tag = "BusinessHandler";
 
-    public BusinessHandler(ActivityHost activity) {
+    public BusinessHandler(RequestCallback3 activity) {
         this.activityRef = new WeakReference<>(activity);
     }
 
-    public ActivityHost getActivity() {
+    public RequestCallback3 getActivity() {
         return activityRef.get();
     }
 
-    public abstract void onSuccess(Object response);
+    public abstract void onSuccess2(Object response);
 
     public abstract void onFailure(ResultCode resultCode);
 
@@ -44,7 +44,7 @@ public abstract class BusinessHandler extends Handler {
         Object obj = msg.obj;
         if (obj instanceof NetworkTask) {
             NetworkTask networkTask = (NetworkTask) obj;
-            switch (networkTask.getResultCode()) {
+            switch (networkTask.getPriority()) {
                 // Nothing is delivered, and no loading layout changes state, when the cache
                 // already matches the server.
                 case CACHE_NODIFF_WITH_SERVER:
@@ -54,7 +54,7 @@ public abstract class BusinessHandler extends Handler {
                 case SUCCESS:
                     // Success is delivered only when the method has a non-empty token; with an
                     // empty token and a live reference nothing is notified.
-                    if (activityRef != null && !TextUtils.isEmpty(networkTask.getMethod().token)) {
+                    if (activityRef != null && !TextUtils.isEmpty(networkTask.getMethod().requestId)) {
                         for (DxlBaseLoadingLayout item : networkTask.getMethod().loadingLayouts) {
                             if (item != null) {
                                 item.loadSuccess();
@@ -81,14 +81,14 @@ public abstract class BusinessHandler extends Handler {
                     // falls through to the common failure handling
                 default:
                     LogUtils.error(tag, "服务失败: "
-                            + networkTask.getResultCode().getMessage() + ", token:"
-                            + networkTask.getMethod().token);
-                    if(AppPaths.debug){
-                        LogFileUtils.writeLog(networkTask.getMethod().token + " 服务失败:" + networkTask.getResultCode().getMessage());
+                            + networkTask.getPriority().getMessage() + ", token:"
+                            + networkTask.getMethod().requestId);
+                    if(AppPaths.flagOne){
+                        LogFileUtils.writeLog(networkTask.getMethod().requestId + " 服务失败:" + networkTask.getPriority().getMessage());
                     }
                     if (activityRef != null) {
 
-                        if (!TextUtils.isEmpty(networkTask.getMethod().token)) {
+                        if (!TextUtils.isEmpty(networkTask.getMethod().requestId)) {
                             for (DxlBaseLoadingLayout item : networkTask.getMethod().loadingLayouts) {
                                 if (item == null) {
                                     continue;
@@ -98,7 +98,7 @@ public abstract class BusinessHandler extends Handler {
                                 // the failure is a parse error, since cached content may still be
                                 // shown.
                                 if (networkTask.isCacheable()
-                                        && !(networkTask.getResultCode() == ResultCode.PARSE_ERROR)) {
+                                        && !(networkTask.getPriority() == ResultCode.PARSE_ERROR)) {
                                     continue;
                                 }
 
@@ -110,9 +110,9 @@ public abstract class BusinessHandler extends Handler {
 
                         // The activity is re-read here because the weak reference may have cleared
                         // since the check above.
-                        if (networkTask.getMethod().toastOnError && activityRef.get() != null) {
+                        if (!networkTask.getMethod().silent && activityRef.get() != null) {
                             //  有该活动，并且需要直接显示在activity上面的 提示文字。
-                            activityRef.get().showToast(networkTask.getResultCode().getMessage());
+                            activityRef.get().showToast(networkTask.getPriority().getMessage());
                         }
                     } else {
                         notifyFailure(networkTask);
@@ -122,7 +122,7 @@ public abstract class BusinessHandler extends Handler {
             }
 
             // Progress is dismissed for every result code, including the no-diff cache case.
-            ProgressController progressController = networkTask.getMethod().progressController;
+            ProgressController progressController = networkTask.getMethod().loadingListener;
             if (progressController != null) {
                 progressController.dismissProgress();
             }
@@ -136,12 +136,12 @@ public abstract class BusinessHandler extends Handler {
      * call.
      */
     public final void notifySuccess(NetworkTask networkTask) {
-        if (networkTask.getMethod().listener != null) {
+        if (networkTask.getMethod().startListener != null) {
             post(new SuccessNotifier(this, networkTask));
         }
 
         Object object = networkTask.getTag();
-        onSuccess(object);
+        onSuccess2(object);
     }
 
     /**
@@ -149,11 +149,11 @@ public abstract class BusinessHandler extends Handler {
      */
     public final void notifyFailure(NetworkTask networkTask) {
 
-        if (networkTask.getMethod().listener != null) {
+        if (networkTask.getMethod().startListener != null) {
             post(new FailureNotifier(this, networkTask));
         }
 
-        ResultCode resultCode = networkTask.getResultCode();
+        ResultCode resultCode = networkTask.getPriority();
         onFailure(resultCode);
     }
 }

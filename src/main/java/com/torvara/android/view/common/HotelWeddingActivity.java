@@ -16,7 +16,7 @@ import unnamed.SortFragmentListener;
 import unnamed.FragmentNavigator;
 import unnamed.WeddingCelebrationIndexFragment;
 import unnamed.ResultCallback3;
-import unnamed.EventBus3;
+import unnamed.EventBus;
 
 /**
  * Container that picks one list fragment from the "fromIn" extra.
@@ -47,7 +47,7 @@ public class HotelWeddingActivity extends BaseOrderActivity {
 		setContentView(R.layout.hotel_wedding_layout);
 		// Registered before fragments are shown and unregistered in onDestroy, so the same
 		// listener instance must be used for both.
-		EventBus3.channel("change_sort_fragment").register(sortChangeListener);
+		EventBus.channel("change_sort_fragment").register(sortChangeListener);
 		readIntentExtras();
 		// The match is exact. An unknown fromType shows no fragment, and a null one throws here.
 		if (fromType.equals("hotel")) {
@@ -98,8 +98,8 @@ public class HotelWeddingActivity extends BaseOrderActivity {
 		// so other screens do not keep this screen's filters.
 		FilterCache filterCache = (FilterCache) ServiceLocator.forCode("12");
 		filterCache.clearByKey("clean_hashMap");
-		EventBus3.channel("close_sort_bar_filter").post(null);
-		EventBus3.channel("change_sort_fragment").unregister(sortChangeListener);
+		EventBus.channel("close_sort_bar_filter").post(null);
+		EventBus.channel("change_sort_fragment").unregister(sortChangeListener);
 		super.onDestroy();
 	}
 }

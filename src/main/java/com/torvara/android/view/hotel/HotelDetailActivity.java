@@ -68,7 +68,7 @@ import unnamed.ConfigStore;
 import unnamed.DialogCallbackHolder;
 import unnamed.DisplayUtils;
 import unnamed.DividerView;
-import unnamed.EventBus3;
+import unnamed.EventBus;
 import unnamed.ExpandClickListener;
 import unnamed.FavoriteCallback3;
 import unnamed.HotelCommentClickListener;
@@ -94,7 +94,7 @@ import unnamed.ListUtils;
 import unnamed.LoginRetryCallback;
 import unnamed.OrderTypes;
 import unnamed.PackageRequest;
-import unnamed.PrefsStore2;
+import unnamed.PrefsStore;
 import unnamed.RefreshListener2;
 import unnamed.RequestConfig;
 import unnamed.RequestTask2;
@@ -345,9 +345,9 @@ public class HotelDetailActivity extends BaseOrderActivity {
         chatView = ((DxlAutoExpandView) findViewById(R.id.dav_chat_view));
 
         // 注册监听
-        EventBus3.channel("update_wedding_biz_detail_view").register(bizDetailListener);
-        EventBus3.channel("HOTELDETAIL_refresh").register(refreshListener);
-        EventBus3.channel("activity").register(activityListener);
+        EventBus.channel("update_wedding_biz_detail_view").register(bizDetailListener);
+        EventBus.channel("HOTELDETAIL_refresh").register(refreshListener);
+        EventBus.channel("activity").register(activityListener);
 
         DxlDampScrollView damp_wed_detail_scrollview = (DxlDampScrollView) findViewById(R.id.dampview);
         damp_wed_detail_scrollview.setDampView(findViewById(R.id.maskView));
@@ -378,10 +378,10 @@ public class HotelDetailActivity extends BaseOrderActivity {
         adsRoll.shutDown();
         // 清空tag
         hotelInfo.setTag("");
-        EventBus3.channel("update_wedding_biz_detail_view").unregister(bizDetailListener);
-        EventBus3.channel("HOTELDETAIL_refresh").unregister(refreshListener);
-        EventBus3.channel("activity").unregister(activityListener);
-        EventBus3.channel("HOTELDETAIL_refresh").post((Object) null);
+        EventBus.channel("update_wedding_biz_detail_view").unregister(bizDetailListener);
+        EventBus.channel("HOTELDETAIL_refresh").unregister(refreshListener);
+        EventBus.channel("activity").unregister(activityListener);
+        EventBus.channel("HOTELDETAIL_refresh").post((Object) null);
         super.onDestroy();
     }
 
@@ -392,7 +392,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         updateFavoriteIcon();
 
         // Resets the per-user order flag; the key is the user id followed by "show".
-        PrefsStore2.open("user_order_flag").putBoolean(userId + "show", false);
+        PrefsStore.open("user_order_flag").putBoolean(userId + "show", false);
     }
 
     public final void share() {

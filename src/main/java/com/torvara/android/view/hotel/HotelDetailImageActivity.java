@@ -60,7 +60,7 @@ import unnamed.ImageReserveListener;
 import unnamed.ImageRollClickListener;
 import unnamed.InfoAreaFadeListener;
 import unnamed.NetworkUtil;
-import unnamed.PrefsStore2;
+import unnamed.PrefsStore;
 import unnamed.ScheduleLoginListener;
 import unnamed.SlaveOpenStateListener;
 import unnamed.TrackingPage;
@@ -225,7 +225,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
         // when the user is also logged in.
         isFavorite = "1".equals(hotelProvider.getCategory());
         imageCount = hotelProvider.getImages().size();
-        isHintShowed = PrefsStore2.getInstance("app_state").getBoolean("isHintShowed", false);
+        isHintShowed = PrefsStore.getInstance("app_state").getBoolean("isHintShowed", false);
         // 滑动条处于关闭状态，所以禁止 sliding layout 的sliding
         slidingLayout.setInterrupt(true);
         titleBar.setVisibility(View.VISIBLE);

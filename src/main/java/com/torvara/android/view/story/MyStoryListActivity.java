@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DatabaseManager;
-import unnamed.EventCenter;
+import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.MyStoryAddClickListener;
 import unnamed.MyStoryListHandler;
@@ -134,16 +134,16 @@ public class MyStoryListActivity extends BasePhotoPickActivity {
         storyEditReceiver = new StoryListRefresher(MyStoryListActivity.this);
         // Both receivers are registered here and unregistered in onDestroy under the same event
         // names; those names must stay the same in both places.
-        EventCenter.get("story_edit").register(storyEditReceiver);
+        EventBus.get("story_edit").register(storyEditReceiver);
         refreshReceiver = new StoryRefreshListener(MyStoryListActivity.this);
-        EventCenter.get("refresh_story_mylist").register(refreshReceiver);
+        EventBus.get("refresh_story_mylist").register(refreshReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.get("story_edit").unregister(storyEditReceiver);
-        EventCenter.get("refresh_story_mylist").unregister(refreshReceiver);
+        EventBus.get("story_edit").unregister(storyEditReceiver);
+        EventBus.get("refresh_story_mylist").unregister(refreshReceiver);
     }
 
     @Override

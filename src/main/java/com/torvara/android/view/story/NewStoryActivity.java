@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.DatabaseManager;
 import unnamed.DisplayUtils;
 import unnamed.AnalyticsHelper;
-import unnamed.EventCenter;
+import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.GuideDismissListener;
 import unnamed.NewStoryClickListener;
@@ -175,7 +175,7 @@ public class NewStoryActivity extends StoryPostActivity implements View.OnClickL
         // Subject text is limited to 200 characters, shown as a count such as "12/200".
         setupSubjectCounter(200);
         storyChangeReceiver = new StoryCoverListener(this);
-        EventCenter.get("story_change_cover").register(storyChangeReceiver);
+        EventBus.get("story_change_cover").register(storyChangeReceiver);
     }
 
     public final void pickPhotos() {
@@ -264,7 +264,7 @@ public class NewStoryActivity extends StoryPostActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.get("story_change_cover").unregister(storyChangeReceiver);
+        EventBus.get("story_change_cover").unregister(storyChangeReceiver);
     }
 
     public void showImageChooser() {
@@ -495,7 +495,7 @@ public class NewStoryActivity extends StoryPostActivity implements View.OnClickL
 	public void discardAndFinish() {
 		// Removes the saved draft and tells the story list to reload before closing.
 		StoryDraftUtils.deleteDraft(story.getStoryId());
-		EventCenter.get("refresh_story_mylist").post(null);
+		EventBus.get("refresh_story_mylist").post(null);
 		finishActivity();
 	}
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.AnalyticsHelper;
 import unnamed.ClassRegistry;
 import unnamed.DisplayUtils;
-import unnamed.EventHub;
+import unnamed.EventBus;
 import unnamed.EventObserver;
 import unnamed.ExOrderCallback;
 import unnamed.GetCouponClickListener;
@@ -70,7 +70,7 @@ public class WeddingGetCouponActivity extends BaseActivity implements
 
         populateEvents(false);
 
-        EventHub.get("activity_exorder")
+        EventBus.get("activity_exorder")
                 .register(exOrderListener);
     }
 
@@ -124,7 +124,7 @@ public class WeddingGetCouponActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         // Unregisters before the base teardown so no event reaches a destroyed activity.
-        EventHub.get("activity_exorder")
+        EventBus.get("activity_exorder")
                 .unregister(exOrderListener);
         super.onDestroy();
     }

@@ -59,7 +59,7 @@ import unnamed.CelebrationSeriesTopControllerListener;
 import unnamed.ClassRegistry;
 import unnamed.CoverImageLoadCallback;
 import unnamed.DisplayUtils;
-import unnamed.EventHub;
+import unnamed.EventBus;
 import unnamed.FavoriteRemoveCallback;
 import unnamed.FavoriteStatusListener;
 import unnamed.FreeDesignLoginCallback;
@@ -361,7 +361,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         // Styles tab 0 as selected to match the initial tabIndex of 0.
         initTitleStyle();
         // register observers
-        EventHub.get("celebration_favorite_status").register(favoriteObserver);
+        EventBus.get("celebration_favorite_status").register(favoriteObserver);
 
     }
 
@@ -426,7 +426,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
 
     @Override
     public void onDestroy() {
-        EventHub.get("celebration_favorite_status").unregister(favoriteObserver);
+        EventBus.get("celebration_favorite_status").unregister(favoriteObserver);
 
         super.onDestroy();
     }

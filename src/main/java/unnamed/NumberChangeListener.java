@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
 import com.torvara.android.widget.AddSubNumView;
 
-public class NumberChangeListener implements AddSubNumView.OnNumberChangeListener {
+public class NumberChangeListener implements AddSubNumView.OnNumChangeListener {
 
     public final WeddingCarDetailActivity activity;
 
@@ -17,7 +17,7 @@ public class NumberChangeListener implements AddSubNumView.OnNumberChangeListene
      * Any change to the count refreshes the selected style title; view and value are not used.
      */
     @Override
-    public void onNumberChanged(View view, int value) {
+    public void onNumChanged(View view, int value) {
         WeddingCarDetailActivity.refreshSelectedStyleTitle(activity);
     }
 

@@ -7,7 +7,7 @@ import com.torvara.android.view.weddingCar.WeddingCarShopcartActivity;
 import com.torvara.android.widget.AddSubNumView;
 
 public class ShopcartCountChangeListener implements
-        AddSubNumView.OnCountChangeListener {
+        AddSubNumView.OnNumChangeListener {
     public final WeddingCarShopcartActivity.ShopcartAdapter adapter;
 
     public ShopcartCountChangeListener(WeddingCarShopcartActivity.ShopcartAdapter shopcartAdapter) {
@@ -15,7 +15,7 @@ public class ShopcartCountChangeListener implements
     }
 
     @Override
-    public void onCountChanged(View v, int currentNum) {
+    public void onNumChanged(View v, int currentNum) {
         ShopcartItem item = (ShopcartItem) v.getTag();
         // Views without a ShopcartItem tag are ignored.
         if (item != null) {

@@ -41,7 +41,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	/** 排序框选项点击监听器 */
 	public SortBarListener sortBarListener = new DefaultSortBarListener(this);
 	public DxlFilterView primaryFilterView, bizTypeFilterView, deskCountFilterView;
-	public FilterCache filterParams;
+	public CacheManager filterParams;
 
 	/** 选中的区域数据 */
 	public ArrayList<SearchTag> regionSelectedTags;
@@ -119,7 +119,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
 		contentView = inflater.inflate(R.layout.sort_bar_layout, null);
-		filterParams = (FilterCache) ClassRegistry.forCode("12");
+		filterParams = (CacheManager) ClassRegistry.forCode("12");
 		EventBus.get("close_sort_bar_filter").register(closeEventListener);
 		regionSortText = (DxlSortTextView) contentView.findViewById(R.id.sortText1);
 		styleSortText = (DxlSortTextView) contentView.findViewById(R.id.sortText2);

@@ -8,7 +8,7 @@ import com.torvara.android.widget.DxlProgressBar;
 /**
  * Moves uploads from the highest index down to -1, then finishes after a delay.
  */
-public class StoryPostProgressListener implements DxlProgressBar.ProgressListener
+public class StoryPostProgressListener implements DxlProgressBar.OnProgressCompleteListener
 {
     private final StoryPostActivity activity;
 
@@ -18,7 +18,7 @@ public class StoryPostProgressListener implements DxlProgressBar.ProgressListene
     }
 
     @Override
-    public void onComplete()
+    public void onProgressComplete()
     {
         // 1. 索引为-1时延迟执行结束任务，否则处理下一张。
         if( activity.currentIndex == -1 )

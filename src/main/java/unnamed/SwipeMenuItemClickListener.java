@@ -12,7 +12,7 @@ public class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemC
     }
 
     @Override
-    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+    public boolean onMenuItemClick(int position, ContextHolder menu, int index) {
 
         // Only the first menu button deletes, and only after the user confirms the dialog.
         if (index==0) {

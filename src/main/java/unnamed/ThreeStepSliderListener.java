@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.travel.TravelThreddStepActivity;
 import com.torvara.android.widget.DxlSliderRangeBarThreeStep;
 
-public class ThreeStepSliderListener implements DxlSliderRangeBarThreeStep.OnRangeChangedListener {
+public class ThreeStepSliderListener implements DxlSliderRangeBarThreeStep.OnRangeChangeListener {
     @Override
     public void onRangeChanged(DxlSliderRangeBarThreeStep dxlsliderrangebarthreestep,
             int start, int end) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 旅游商家详情解析处理
  * 
  */
-public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailModel> {
+public class TravelBizDetailParser extends CouponDetailParser<TravelBizDetailModel> {
 
     @Override
     public TravelBizDetailModel parse(String str) throws Exception {
@@ -66,7 +66,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             // 轮播图板块
             JSONArray bannerAppList = data.optJSONArray("bannerApp");
             JSONObject theObject;
-            List<HunshaBanner> hunshaBannerList = new ArrayList<HunshaBanner>();
+            ArrayList<HunshaBanner> hunshaBannerList = new ArrayList<HunshaBanner>();
             // Banners and branches always get a list, possibly empty. The events, hot goods,
             // albums, recommended businesses, selling points and comments below are set only when
             // their array is present, so a missing array leaves those fields untouched.
@@ -84,7 +84,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             // 分店板块（从第二项开始）
             JSONArray branchesObjects = data.optJSONArray("branches");
             JSONObject branchObject = null;
-            List<WeddingBizBranch> bizBranchList = new ArrayList<WeddingBizBranch>();
+            ArrayList<WeddingBizBranch> bizBranchList = new ArrayList<WeddingBizBranch>();
             if (null != branchesObjects) {
                 // Starts at index 1, so the first branch entry is never added; one entry gives an
                 // empty list.
@@ -143,7 +143,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             
             // 相册
             weddingbizdetailModel.setAlbumlist_count(data.optString("albumCount"));
-            List<WeddingBizWorksModel> weddingBizWorksModels = new ArrayList<WeddingBizWorksModel>();
+            ArrayList<WeddingBizWorksModel> weddingBizWorksModels = new ArrayList<WeddingBizWorksModel>();
             JSONArray albums = data.optJSONArray("albums");
             if (null != albums) {
                 JSONObject theObject2;
@@ -167,7 +167,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             // 推荐商家
             JSONArray bizsArray = data.optJSONArray("bizs");
             if (bizsArray != null) {
-                List<WeddingBizModel> weddingBizModels = new ArrayList<WeddingBizModel>();
+                ArrayList<WeddingBizModel> weddingBizModels = new ArrayList<WeddingBizModel>();
                 WeddingBizModel weddingBizModel = null;
                 JSONObject bizsObject = null;
                 for (int i = 0; i < bizsArray.length(); i++) {
@@ -200,7 +200,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             // 卖点
             JSONArray sellingPoints = data.optJSONArray("sellingPoint");
             if (null != sellingPoints) {
-                List<String> sellingPointList = new ArrayList<String>();
+                ArrayList<String> sellingPointList = new ArrayList<String>();
                 for (int k = 0; k < sellingPoints.length(); k++) {
                     // String.valueOf keeps non-string entries such as numbers as their text form
                     // instead of dropping them.
@@ -212,7 +212,7 @@ public class TravelBizDetailParser extends BizDetailBaseParser<TravelBizDetailMo
             // 点评
             JSONArray pubComment = data.optJSONArray("comment");
             if (null != pubComment) {
-                List<String> pubCommentList = new ArrayList<String>();
+                ArrayList<String> pubCommentList = new ArrayList<String>();
                 for (int k = 0; k < pubComment.length(); k++) {
                     pubCommentList.add(String.valueOf(pubComment.get(k)));
                 }

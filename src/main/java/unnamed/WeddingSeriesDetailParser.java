@@ -25,7 +25,7 @@ public class WeddingSeriesDetailParser extends CouponDetailParser<WeddingCelebra
     public WeddingCelebrationPageState presenter = (WeddingCelebrationPageState) ClassRegistry.forCode("87");
 
     @Override
-    public WeddingCelebrationSeriesDetailModel parseSeriesDetail(String jsonStr) throws Exception {
+    public WeddingCelebrationSeriesDetailModel parse(String jsonStr) throws Exception {
         // Only code "1" fills the model. Any other code returns an empty model and the page state
         // is not updated.
         JSONObject json = new JSONObject(jsonStr);

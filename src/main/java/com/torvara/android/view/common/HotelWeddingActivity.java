@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.order.BaseOrderActivity;
 
-import unnamed.FilterCache;
+import unnamed.CacheManager;
 import unnamed.WeddingBizWorksFragment;
 import unnamed.HotelListFragment;
 import unnamed.ServiceLocator;
@@ -15,7 +15,7 @@ import unnamed.WeddingBizWorksFragment3;
 import unnamed.SortFragmentListener;
 import unnamed.FragmentNavigator;
 import unnamed.WeddingCelebrationIndexFragment;
-import unnamed.ResultCallback3;
+import unnamed.EventListener;
 import unnamed.EventBus;
 
 /**
@@ -85,7 +85,7 @@ public class HotelWeddingActivity extends BaseOrderActivity {
 	 * This field initializer runs before initView, so the listener exists by the time it is
 	 * registered.
 	 */
-	public ResultCallback3 sortChangeListener = new SortFragmentListener(this);
+	public EventListener sortChangeListener = new SortFragmentListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class HotelWeddingActivity extends BaseOrderActivity {
 	public void onDestroy() {
 		// Shared filter state is cleared and the sort bar is told to close before unregistering,
 		// so other screens do not keep this screen's filters.
-		FilterCache filterCache = (FilterCache) ServiceLocator.forCode("12");
+		CacheManager filterCache = (CacheManager) ServiceLocator.forCode("12");
 		filterCache.clearByKey("clean_hashMap");
 		EventBus.channel("close_sort_bar_filter").post(null);
 		EventBus.channel("change_sort_fragment").unregister(sortChangeListener);

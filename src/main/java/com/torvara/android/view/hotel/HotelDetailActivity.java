@@ -77,7 +77,7 @@ import unnamed.HotelDetailClickHandler;
 import unnamed.HotelDetailClickListener2;
 import unnamed.HotelDetailFinishCallback;
 import unnamed.HotelDetailHandler2;
-import unnamed.HotelDetailParams;
+import unnamed.HotelDetail;
 import unnamed.HotelDetailResponseHandler;
 import unnamed.HotelDetailResponseHandler2;
 import unnamed.HotelDetailScrollListener;
@@ -98,8 +98,8 @@ import unnamed.PrefsStore;
 import unnamed.RefreshListener2;
 import unnamed.RequestConfig;
 import unnamed.RequestTask2;
-import unnamed.ResultCallback3;
-import unnamed.ResultModel;
+import unnamed.EventListener;
+import unnamed.HotelListModel;
 import unnamed.ScrollChangedListener;
 import unnamed.ServiceLocator;
 import unnamed.ShareCallback;
@@ -134,8 +134,8 @@ public class HotelDetailActivity extends BaseOrderActivity {
     public DxlBaseLoadingLayout largeLoadingLayout;
 
 
-    public HotelDetailParams hotelInfo;
-    public ResultModel settings;
+    public HotelDetail hotelInfo;
+    public HotelListModel settings;
     public DisplayImageOptions displayOptions;
     public Drawable headerDrawable;
     public String shareContent;
@@ -208,7 +208,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         activity.requireLogin();
     }
 
-    public static HotelDetailParams getHotelInfo(HotelDetailActivity activity) {
+    public static HotelDetail getHotelInfo(HotelDetailActivity activity) {
         return activity.hotelInfo;
     }
 
@@ -236,7 +236,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         return activity.halls;
     }
 
-    public static ResultModel getSettings(HotelDetailActivity activity) {
+    public static HotelListModel getSettings(HotelDetailActivity activity) {
         return activity.settings;
     }
 
@@ -363,7 +363,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
                 .build();
     }
 
-    public ResultCallback3 activityListener = new HotelDetailFinishCallback(this);
+    public EventListener activityListener = new HotelDetailFinishCallback(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -624,8 +624,8 @@ public class HotelDetailActivity extends BaseOrderActivity {
     public final void initData() {
         // settings and hotelInfo are shared instances obtained from ServiceLocator, not objects
         // created for this screen. onDestroy resets the hotelInfo tag for that reason.
-        settings = (ResultModel) ServiceLocator.forCode("23");
-        hotelInfo = (HotelDetailParams) ServiceLocator.forCode("22");
+        settings = (HotelListModel) ServiceLocator.forCode("23");
+        hotelInfo = (HotelDetail) ServiceLocator.forCode("22");
         Bundle extras = getIntent().getExtras();
         if (null != extras) {
             // 酒店详情页的id
@@ -721,9 +721,9 @@ public class HotelDetailActivity extends BaseOrderActivity {
         task.request(new HotelDetailHandler2(this, this), hotelId, "1", "2");
     }
 
-    public ResultCallback3 refreshListener = new RefreshListener2(this);
+    public EventListener refreshListener = new RefreshListener2(this);
 
-    public ResultCallback3 bizDetailListener = new BizDetailListener(this);
+    public EventListener bizDetailListener = new BizDetailListener(this);
 
     /**
      * Returns the hall names in order. A null or empty hall list gives an empty list, never null.

@@ -1,0 +1,6 @@
+package com.torvara.android.model;
+
+import unnamed.BaseModel;
+
+public class EventStatistics extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package com.torvara.android.model.discovery;
+
+import unnamed.BaseModel;
+
+public class ProductListModel extends BaseModel {
+}

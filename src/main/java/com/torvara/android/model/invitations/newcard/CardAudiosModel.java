@@ -1,0 +1,35 @@
+package com.torvara.android.model.invitations.newcard;
+
+import unnamed.BaseModel;
+
+public class CardAudiosModel extends BaseModel {
+
+    private String musicId;
+    private String musicName;
+    private String musicUrl;
+
+
+    public String getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(String musicId) {
+        this.musicId = musicId;
+    }
+
+    public String getMusicName() {
+        return musicName;
+    }
+
+    public void setMusicName(String musicName) {
+        this.musicName = musicName;
+    }
+
+    public String getMusicUrl() {
+        return musicUrl;
+    }
+
+    public void setMusicUrl(String musicUrl) {
+        this.musicUrl = musicUrl;
+    }
+}

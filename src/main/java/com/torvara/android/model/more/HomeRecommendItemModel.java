@@ -1,0 +1,6 @@
+package com.torvara.android.model.more;
+
+import unnamed.BaseModel;
+
+public class HomeRecommendItemModel extends BaseModel {
+}

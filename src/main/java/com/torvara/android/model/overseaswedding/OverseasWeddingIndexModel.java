@@ -1,0 +1,49 @@
+package com.torvara.android.model.overseaswedding;
+
+import unnamed.BaseModel;
+
+public class OverseasWeddingIndexModel extends BaseModel {
+
+    private String name;
+    private String price;
+    private String background;
+    private String id;
+    private String subname;
+
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSubname(String subname) {
+        this.subname = subname;
+    }
+}

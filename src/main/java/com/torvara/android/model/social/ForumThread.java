@@ -1,0 +1,6 @@
+package com.torvara.android.model.social;
+
+import unnamed.BaseModel;
+
+public class ForumThread extends BaseModel {
+}

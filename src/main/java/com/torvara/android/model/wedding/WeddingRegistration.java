@@ -1,0 +1,36 @@
+package com.torvara.android.model.wedding;
+
+import unnamed.BaseModel;
+
+public class WeddingRegistration extends BaseModel {
+
+    private String name;
+    private String address;
+    private String workTime;
+    private String tel;
+
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getWorkTime() {
+        return workTime;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+}

@@ -1,0 +1,36 @@
+package com.torvara.android.model.weddingSeat;
+
+import unnamed.BaseModel;
+
+public class WeddingSeatInfoModel extends BaseModel {
+
+    private String seatsListInfoList;
+    private String wap_seat_url;
+    private String groom_name;
+    private String bride_name;
+
+
+    public String getSeatsListInfoList() {
+        return seatsListInfoList;
+    }
+
+    public String getWap_seat_url() {
+        return wap_seat_url;
+    }
+
+    public String getGroom_name() {
+        return groom_name;
+    }
+
+    public void setGroom_name(String groom_name) {
+        this.groom_name = groom_name;
+    }
+
+    public String getBride_name() {
+        return bride_name;
+    }
+
+    public void setBride_name(String bride_name) {
+        this.bride_name = bride_name;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PermissionCallbacks {
+    public interface OnPermissionGranted {}
+}

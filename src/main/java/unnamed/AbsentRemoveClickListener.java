@@ -14,22 +14,22 @@ public class AbsentRemoveClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels().size()>0 && GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels()!=null) {
+        if (owner.activity.attendModel.getAbsentModels().size()>0 && owner.activity.attendModel.getAbsentModels()!=null) {
             // The model is read at the position and its id sent before removal, because removing
             // shifts every later item down one.
-            AttendModel model = GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels().get(position);
-            GuestReplyActivity.loadAttendList(owner.activity, model.getId());
+            AttendModel model = owner.activity.attendModel.getAbsentModels().get(position);
+            owner.activity.loadAttendList(model.getId());
 
-            GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels().remove(position);
+            owner.activity.attendModel.getAbsentModels().remove(position);
         }
         // INVISIBLE rather than GONE keeps the empty view's layout space when rows remain.
-        if (GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels().size()==0) {
-            GuestReplyActivity.getEmptyView(owner.activity).setVisibility(View.VISIBLE);
+        if (owner.activity.attendModel.getAbsentModels().size()==0) {
+            owner.activity.emptyView.setVisibility(View.VISIBLE);
         } else {
-            GuestReplyActivity.getEmptyView(owner.activity).setVisibility(View.INVISIBLE);
+            owner.activity.emptyView.setVisibility(View.INVISIBLE);
         }
         // The label shows the remaining count, for example "有事(3)".
-        GuestReplyActivity.getYoushiText(owner.activity).setText("有事(" + GuestReplyActivity.getAttendModel(owner.activity).getAbsentModels().size() + ")");
-        GuestReplyActivity.getAbsentAdapter(owner.activity).notifyDataSetChanged();
+        owner.activity.youshiText.setText("有事(" + owner.activity.attendModel.getAbsentModels().size() + ")");
+        owner.activity.absentAdapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ public class ActionCallback2 implements ActionCallback3 {
 
     @Override
     public void onConfirm(boolean z) {
-        BudgetResultFragment.openSuccessPageFor(this.host.owner);
+        this.host.owner.openSuccessPage();
     }
 
     /**

@@ -19,6 +19,6 @@ public class ActivityTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Called first so accessibility click semantics fire before the event is handed on.
         v.performClick();
-        return InvitationCardListActivity.getViewPager(this.activity).dispatchTouchEvent(event);
+        return this.activity.viewPager.dispatchTouchEvent(event);
     }
 }

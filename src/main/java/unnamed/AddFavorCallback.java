@@ -21,14 +21,14 @@ public class AddFavorCallback extends BusinessHandler {
     public void onSuccess2(Object result) {
         if (result instanceof CodeMsgModel) {
             CodeMsgModel modelResult = (CodeMsgModel) result;
-            // Code "1" marks success: the work becomes unfavorited, its icon is refreshed and the
+            // Code "1" marks success: the work becomes a favorite, its icon is refreshed and the
             // change is broadcast.
             if ("1".equals(modelResult.getCode())) {
-                activity.collectState = "0";
-                WeddingCelebrationSimpleWorksDetailActivity.refreshFavorIconFor(activity);
+                activity.collectState = "1";
+                WeddingCelebrationSimpleWorksDetailActivity.refreshFavorIconOf(activity);
                 // The passed-in map is filled in place and posted as the event payload.
                 params.put("biz_id", activity.bizId);
-                params.put("fav_state", "0");
+                params.put("fav_state", "1");
 
                 EventBus.get("celebration_favorite_status").post(params);
             }

@@ -37,7 +37,7 @@ public class AddPicClickListener implements View.OnClickListener {
         }
         intent.putExtra("list", true);
         intent.putExtra("isJumpToClazz", true);
-        intent.putExtra("param_cardlist_model", GetPicturesActivity.getCardListModel(this.adapter.activity));
+        intent.putExtra("param_cardlist_model", this.adapter.activity.cardListModel);
         intent.putExtra(RenderPageEditActivity.EXTRA_PAGE_MODEL, this.pageModel);
         this.adapter.activity.jumpActivity(intent);
     }

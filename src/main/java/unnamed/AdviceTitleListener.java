@@ -36,7 +36,7 @@ public class AdviceTitleListener implements DxlTitleView.TitleClickListener
             } else if (!NumberUtils.isPhoneNumber(AdviceActivity.getUserMobileBar(this.activity).getText())) {
                 this.activity.showToast("请输入11位正确的手机号码");
             } else {
-                AdviceActivity.runSubmit(this.activity);
+                AdviceActivity.invokeSubmitAdvice(this.activity);
             }
         }
     }

@@ -15,7 +15,7 @@ public class AlbumDetailParser extends JsonParser<WeddingBizDetailAlbumModel> {
 
 	@Override
 	public WeddingBizDetailAlbumModel parse(String obj) throws Exception {
-		AlbumHolder view = (AlbumHolder) ClassRegistry.forCode("85");
+		PhotoHolder view = (PhotoHolder) ClassRegistry.forCode("85");
 		JSONObject jsonObject = new JSONObject(obj);
 		WeddingBizDetailAlbumModel albumModel = new WeddingBizDetailAlbumModel();
 		List<String> imgPaths = new ArrayList<String>();

@@ -14,6 +14,6 @@ public class AlbumPermissionCallback implements EventListener {
 
     @Override
     public void onEvent(Object obj) {
-        this.activity.mDynamicPermissionsHelp.requestPermission(new HapyTimeAlbumCallback(this));
+        this.activity.mDynamicPermissionsHelp.requestCameraPermission(new HapyTimeAlbumCallback(this));
     }
 }

@@ -122,8 +122,9 @@ public class AnimationHelper {
 		view.startAnimation(anim);
 	}
 
-
-
-
-
+	/** Shows the view at once, with no animation (any running one is cleared). */
+	public static void showImmediately(View view) {
+		view.clearAnimation();
+		view.setVisibility(View.VISIBLE);
+	}
 }

@@ -6,6 +6,7 @@ import com.torvara.library.widget.DxlBaseLoadingLayout;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.apache.http.NameValuePair;
@@ -69,22 +70,23 @@ public class ApiClient {
         requestWithList(businessHandler, jsonParser, uri, params);
     }
 
-    public void sendWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list) {
+    public void sendWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, List<? extends NameValuePair> list) {
         String url = resolveUrl(uri);
-        Request request = environment.getForm(url, list);
+        Request request = environment.getForm(url, new ArrayList<NameValuePair>(list));
         dispatch(businessHandler, jsonParser, request);
     }
 
 
-    public void requestWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list) {
+    public void requestWithList(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, List<? extends NameValuePair> list) {
         String url = resolveUrl(uri);
-        Request request = environment.postForm(url, list);
+        Request request = environment.postForm(url, new ArrayList<NameValuePair>(list));
         dispatch(businessHandler, jsonParser, request);
     }
 
-    public void sendWithListAndFiles(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, ArrayList<NameValuePair> list, ArrayList<MultipartFilePart> files){
+    public void sendWithListAndFiles(BusinessHandler businessHandler, JsonParser<?> jsonParser, String uri, List<? extends NameValuePair> list, List<MultipartFilePart> files){
         String url = resolveUrl(uri);
-        Request request = environment.postFormWithFiles(url, list, files);
+        Request request = environment.postFormWithFiles(url, new ArrayList<NameValuePair>(list),
+                files == null ? null : new ArrayList<MultipartFilePart>(files));
         dispatch(businessHandler, jsonParser, request);
     }
 
@@ -227,6 +229,98 @@ public class ApiClient {
             return this;
         }
 
+        // Other names callers use for the settings above.
+
+        /** Plain defaults: network first, layouts shown, errors toasted. */
+        public RequestConfig setDefaults() {
+            this.forceNetwork = true;
+            this.showLayouts = true;
+            this.silent = false;
+            return this;
+        }
+
+        public RequestConfig applyDefaults() {
+            return setDefaults();
+        }
+
+        /**
+         * The common parameters (channel, version, device, env tag) go into every request's headers in
+         * HttpManager, so the config itself needs nothing more.
+         */
+        public RequestConfig applyCommonParams() {
+            return this;
+        }
+
+        public RequestConfig enableRetry() {
+            return enableForceNetwork();
+        }
+
+        public RequestConfig setDialogHolder(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        public RequestConfig setProgressHolder(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        public RequestConfig setActivityHolder(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        public RequestConfig setHolder(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        public RequestConfig setLoadingView(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        public RequestConfig addLoadingLayout(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
+        /** Progress goes to the dialog holder only when shown; otherwise the request is quiet. */
+        public RequestConfig setShowDialog(boolean show) {
+            if (!show) {
+                this.loadingListener = null;
+            }
+            return this;
+        }
+
+        public RequestConfig setLoadingLayouts(DxlBaseLoadingLayout... loadingLayouts) {
+            this.loadingLayouts.clear();
+            return addLoadingLayouts(loadingLayouts);
+        }
+
+        public RequestConfig setShowLoading(boolean show) {
+            return setShowLayouts(show);
+        }
+
+        public RequestConfig enableLoading() {
+            return setShowLayouts(true);
+        }
+
+        public RequestConfig enableProgress() {
+            return setShowLayouts(true);
+        }
+
+        /** Enabled configs show their loading layouts. */
+        public RequestConfig setEnabled(boolean enabled) {
+            return setShowLayouts(enabled);
+        }
+
+        public RequestConfig enableCaching() {
+            return enableCache(true);
+        }
+
+        public RequestConfig enableCache() {
+            return enableCache(true);
+        }
+
+    }
+
+    /** The name some callers build a config by. */
+    public static class RequestOptions extends RequestConfig {
     }
 
     public static void executeOn(ApiClient apiClient,NetworkTask task){

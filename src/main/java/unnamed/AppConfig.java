@@ -61,6 +61,12 @@ public class AppConfig extends AppPaths
     return currentCity;
   }
 
+  /** Another name of {@link #getCity()}: the city the user chose (a blank City when none). */
+  public static City getCurrentCity()
+  {
+    return getCity();
+  }
+
   public static String getTorvaraDir()
   {
     // Sits on external storage, so it needs the storage permission and a mounted volume.

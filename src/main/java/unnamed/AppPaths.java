@@ -20,6 +20,9 @@ public class AppPaths {
      */
     public static boolean mockDisabled = true;
 
+    /** Debug-only entries (the long press that opens the debug settings) are off, as in release. */
+    public static boolean debugEnabled = false;
+
     /**
      * 应用文件夹
      */

@@ -15,7 +15,7 @@ import com.torvara.android.widget.DxlTitleView;
  * Settings screen of debug toggles and proxy fields; every toggle bar shares one click listener.
  */
 public class AppSettingFragment extends BaseFragment {
-    public Presenter presenter;
+    public SessionState presenter;
     public View.OnClickListener clickListener = new DebugSettingsClickListener(this);
     public DxlInfoBar chromeBar;
     public DxlInfoBar forceHttpBar;
@@ -34,9 +34,9 @@ public class AppSettingFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Presenter comes from the registry by code "51"; the cast fails if that code maps to
+        // SessionState comes from the registry by code "51"; the cast fails if that code maps to
         // another type.
-        this.presenter = (Presenter) ClassRegistry.forCode("51");
+        this.presenter = (SessionState) ClassRegistry.forCode("51");
         View contentView = LayoutInflater.from(this.activity).inflate(R.layout.app_setting_fragment_layout, null);
         this.stateBar = (DxlInfoBar) contentView.findViewById(R.id.stat_button);
         this.logBar = (DxlInfoBar) contentView.findViewById(R.id.open_http_log_button);

@@ -20,7 +20,7 @@ public class AppointmentClickListener extends DebouncedClickListener {
         // The item ID is attached only when a hotel is loaded, so logged params may be empty.
         Map<String, String> params = new HashMap<>();
         if (AppointmentActivity.getHotel(this.activity) != null) {
-            params.put("itemId", AppointmentActivity.getHotel(this.activity).getItemId());
+            params.put("itemId", AppointmentActivity.getHotel(this.activity).getId());
         }
 
         switch (view.getId()) {
@@ -38,7 +38,7 @@ public class AppointmentClickListener extends DebouncedClickListener {
                     this.activity.showToast("请选择日期");
                     return;
                 }
-                AppointmentActivity.triggerReserve(this.activity);
+                AppointmentActivity.runSubmitReservation(this.activity);
                 return;
             case R.id.this_month:
                 AppointmentActivity.setWeekOffset(this.activity, 3);

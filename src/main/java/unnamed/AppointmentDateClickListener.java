@@ -17,15 +17,15 @@ public class AppointmentDateClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An hour earlier than the current one is rejected only when today is the selected day.
         // Any hour is accepted for other days.
-        if (ChoseAppointmentDateActivity.getCurrentHour(this.activity).compareTo(
+        if (ChoseAppointmentDateActivity.currentHourLabelOf(this.activity).compareTo(
                 ChoseAppointmentDateActivity.getHours(this.activity)[position]) > 0
-                && ChoseAppointmentDateActivity.isSelectedDayToday(this.activity)) {
+                && ChoseAppointmentDateActivity.isTodaySelected(this.activity)) {
             this.activity.showToast("请选择有效时间!");
         } else {
             // The stored hour and the adapter's highlighted position are updated together so they
             // stay in step.
             ChoseAppointmentDateActivity.setSelectedHour(this.activity, ChoseAppointmentDateActivity.getHours(this.activity)[position]);
-            ChoseAppointmentDateActivity.getHourAdapter(this.activity).setSelectedPosition(position);
+            ChoseAppointmentDateActivity.getHourAdapter(this.activity).toggleSelection(position);
         }
     }
 }

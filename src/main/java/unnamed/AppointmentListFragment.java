@@ -33,14 +33,14 @@ public class AppointmentListFragment extends BaseFragment
     //标示第几页
     private int pageNo;
     private int totalCount;
-    private AppointmentOrderModel orderModel;
+    public AppointmentOrderModel orderModel;
     private ArrayList<AppointmentModel> appointments;
     private AppointmentAdapter adapter;
 
     /**
      * Overridden by the pay_type_key argument only when that argument is non-empty.
      */
-    private String payType = "hotel";
+    public String payType = "hotel";
 
     private DxlLoadMoreListView.LoadMoreListener loadMoreListener = new AppointmentLoadMoreListener( this );
 
@@ -103,18 +103,18 @@ public class AppointmentListFragment extends BaseFragment
         }
 
         // pageNo is sent as a string and is never changed within this class.
-        httpRequest2.requestAppointments( new AppointmentListHandler( this, baseActivity ), s, "" + pageNo );
+        httpRequest2.requestAppointments( new AppointmentListHandler( this, this ), s, "" + pageNo );
     }
 
 	private void startPayment( AppointmentModel appointmentModel ){
-    	PayManager.getInstance().setCallback( new ProgressToastCallback2( this ) );
+    	RefundTipManager.getInstance().setCallback( new ProgressToastCallback2( this ) );
         appointmentModel.setEntityType( payType );
         // Clears the price before submitting through the pay manager.
         appointmentModel.setAppointmentPrice( "" );
 
 		// Uses the static pay type from AppointmentOrderFragment rather than this fragment's
 		// payType.
-		PayManager.getInstance().submitRefund( baseActivity, appointmentModel, appointmentModel.getOrderID(), AppointmentOrderFragment.payType );
+		RefundTipManager.getInstance().submitRefund( activity, appointmentModel, appointmentModel.getOrderID(), AppointmentOrderFragment.payType );
 	}
 
     /**
@@ -183,7 +183,7 @@ public class AppointmentListFragment extends BaseFragment
             final AppointmentModel model = appointments.get( position );
             ViewHolder viewHolder = null;
             if( null == convertView ){
-                convertView = View.inflate( baseActivity, R.layout.item_appointment_order, null );
+                convertView = View.inflate( activity, R.layout.item_appointment_order, null );
                 viewHolder = new ViewHolder();
 
                 viewHolder.dateView = (TextView) convertView.findViewById( R.id.appointment_date );
@@ -249,4 +249,22 @@ public class AppointmentListFragment extends BaseFragment
         }
     }
 
+
+    // Static accessors for the listeners and the request handler of this list.
+    public static int setPageNo( AppointmentListFragment f, int pageNo ){ f.pageNo = pageNo; return pageNo; }
+    public static int getPageNo( AppointmentListFragment f ){ return f.pageNo; }
+    public static int setTotalCount( AppointmentListFragment f, int totalCount ){ f.totalCount = totalCount; return totalCount; }
+    public static String getPayTypeOf( AppointmentListFragment f ){ return f.payType; }
+    public static void loadAppointmentsFor( AppointmentListFragment f, String type, boolean force ){ f.loadAppointments( type, force ); }
+    public static void startPaymentFor( AppointmentListFragment f, AppointmentModel model ){ f.startPayment( model ); }
+    public static void pageLoaded( AppointmentListFragment f, int page ){ f.onPageLoaded( page ); }
+    public static SwipeRefreshLayout getRefreshLayout( AppointmentListFragment f ){ return f.refreshLayout; }
+    public static DxlLoadMoreListView getListView( AppointmentListFragment f ){ return f.listView; }
+    public static com.torvara.android.BaseActivity getRefreshActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getErrorActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getLoadActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getDialogActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getViewActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getPayActivity( AppointmentListFragment f ){ return f.activity; }
+    public static com.torvara.android.BaseActivity getShareActivity( AppointmentListFragment f ){ return f.activity; }
 }

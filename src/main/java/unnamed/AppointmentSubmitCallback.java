@@ -29,7 +29,7 @@ public class AppointmentSubmitCallback extends BusinessHandler {
     public void onSuccess2(Object result) {
         // The view is told of success before the result is checked, so a wrong result type or a
         // non-"1" code still ends its loading state.
-        AppointmentPresenter.getView(owner.presenter).onSuccess();
+        RefundTipManager.getCallback(owner.presenter).onSuccess();
         if (result instanceof OrderStatusModel) {
             OrderStatusModel model = (OrderStatusModel) result;
             if (model.getCode().equals("1")) {
@@ -49,7 +49,7 @@ public class AppointmentSubmitCallback extends BusinessHandler {
                     // The fragment is handed over through a static field, so it must be set before
                     // the jump starts the container activity.
                     FragmentContainerActivity.pendingFragment = fragment;
-                    AppointmentPresenter.getView(owner.presenter).jumpActivity(FragmentContainerActivity.class);
+                    RefundTipManager.getCallback(owner.presenter).jumpActivity(FragmentContainerActivity.class);
 
                 } else {
                     // The keyword is cleared here so a trade number from an earlier status "0"
@@ -70,7 +70,7 @@ public class AppointmentSubmitCallback extends BusinessHandler {
                     bundle.putString("service_type", owner.bizType);
                     fragment.setArguments(bundle);
                     FragmentContainerActivity.pendingFragment = fragment;
-                    AppointmentPresenter.getView(owner.presenter).jumpActivity(FragmentContainerActivity.class);
+                    RefundTipManager.getCallback(owner.presenter).jumpActivity(FragmentContainerActivity.class);
                     // Only statuses "1" and "2" change the enabled flag; any other status leaves
                     // it as it was.
                     if ("1".equals(model.getStatus())) {
@@ -80,15 +80,15 @@ public class AppointmentSubmitCallback extends BusinessHandler {
                     }
                 }
             } else {
-                AppointmentPresenter.getView(owner.presenter).showToast(model.getMsg());
+                RefundTipManager.getCallback(owner.presenter).showToast(model.getMsg());
             }
         } else {
-            AppointmentPresenter.getView(owner.presenter).showToast("");
+            RefundTipManager.getCallback(owner.presenter).showToast("");
         }
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        AppointmentPresenter.getView(owner.presenter).onFailed();
+        RefundTipManager.getCallback(owner.presenter).onConfirm();
     }
 }

@@ -27,7 +27,7 @@ public class AppointmentSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginSuccess(boolean z) {
+    public void setLoading(boolean z) {
         // Tip index by type: "hotel" takes 0, "wedding" and "lvpai" take 1, "ceremony" takes 2,
         // any other type falls back to 0. A null bizType throws here.
         String remark = bizType.equals("hotel") ? RefundTipManager.getTipTexts(presenter)[0] : ((bizType.equals("wedding") || bizType.equals("lvpai")) ? RefundTipManager.getTipTexts(presenter)[1] : bizType.equals("ceremony") ? RefundTipManager.getTipTexts(presenter)[2] : RefundTipManager.getTipTexts(presenter)[0]);
@@ -38,7 +38,7 @@ public class AppointmentSubmitTask implements ActionCallback3 {
         builder.build();
         HttpRequest2 request = new HttpRequest2(builder);
         RequestCallback3 requestCallback = callback;
-        AppointmentResultHandler obj = new AppointmentResultHandler(this, requestCallback, remark);
+        AppointmentSubmitCallback obj = new AppointmentSubmitCallback(this, requestCallback, remark);
         String model = this.model.getBizID();
         String bizType = this.sourceCode;
         String str2 = this.bizType;
@@ -46,6 +46,6 @@ public class AppointmentSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
     }
 }

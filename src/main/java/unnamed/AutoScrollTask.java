@@ -14,7 +14,7 @@ public class AutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        int current = InvitationCardListActivity.getViewPager(activity).getCurrentItem();
-        InvitationCardListActivity.getViewPager(activity).setCurrentItem(current + 1);
+        int current = activity.viewPager.getCurrentItem();
+        activity.viewPager.setCurrentItem(current + 1);
     }
 }

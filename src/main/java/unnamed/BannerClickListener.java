@@ -25,7 +25,7 @@ public class BannerClickListener implements AdBannerView.OnAdClickListener {
     public boolean onAdClick(View view, AdMasModel adm) {
         String url;
         // The event is logged even when the model or its target is missing.
-        Analytics.logEvent(activity, "首页", "B_Home_Banner", "大图");
+        AnalyticsHelper.logEvent(activity, "首页", "B_Home_Banner", "大图");
         if (adm != null) {
             url = adm.getTarget();
             // A null or empty target opens nothing.

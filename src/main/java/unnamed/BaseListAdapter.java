@@ -22,8 +22,8 @@ public abstract class BaseListAdapter {
         this.items = items;
     }
 
-    public abstract int getCount2();
+    public abstract int getItemCount();
 
-    public abstract View getView2(int position, View view);
+    public abstract View getItemView(int position, View view);
 
 }

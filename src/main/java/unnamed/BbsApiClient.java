@@ -39,7 +39,7 @@ public class BbsApiClient extends ApiClient {
     public BbsApiClient() {
     }
 
-    public BbsApiClient(ApiClient.Config config) {
+    public BbsApiClient(ApiClient.RequestConfig config) {
         super(config);
     }
 

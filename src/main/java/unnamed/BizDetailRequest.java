@@ -22,7 +22,7 @@ public class BizDetailRequest extends ApiClient {
     public BizDetailRequest() {
     }
 
-    public BizDetailRequest(ApiClient.Config config) {
+    public BizDetailRequest(ApiClient.RequestConfig config) {
         super(config);
     }
 
@@ -215,13 +215,13 @@ public class BizDetailRequest extends ApiClient {
         // The analytics event needs an activity to use as Context. It is logged whenever one
         // exists, whatever the order request returns. The order id comes from DateParser, and the
         // amount is always "1".
-        if (handler != null && handler.getActivity23() != null) {
+        if (handler != null && handler.getActivity() != null) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("userid", UserSession.getUserId());
             map.put("orderid", DateParser.getOrderId());
             map.put("item", orderFrom);
             map.put("amount", "1");
-            MobclickAgent.onEvent((Context) handler.getActivity23(), "__submit_payment", map);
+            MobclickAgent.onEvent((Context) handler.getActivity(), "__submit_payment", map);
         }
     }
 

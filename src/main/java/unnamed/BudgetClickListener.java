@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import com.torvara.android.BaseActivity;
+
 import com.torvara.android.model.more.BudgetModel;
 
 /**
@@ -68,7 +70,9 @@ public class BudgetClickListener implements View.OnClickListener {
             }
         }
 
-        AnalyticsHelper.logEvent(BudgetResultFragment.getDialogActivity(holder.fragment), "助手_结婚预算", (new StringBuilder()).append("B_ZhuShou_YuSuan_").append(s).toString(), s1);
-        DeepLinkRouter.resolveIntent(BudgetResultFragment.getFooterActivity(holder.fragment), BudgetResultFragment.getTitleActivity(holder.fragment), Uri.parse(model.getUrl()), model.getName());
+        // Rows are inflated with the hosting screen as their context.
+        BaseActivity host = (BaseActivity) view.getContext();
+        AnalyticsHelper.logEvent(host, "助手_结婚预算", (new StringBuilder()).append("B_ZhuShou_YuSuan_").append(s).toString(), s1);
+        DeepLinkRouter.openUri(host, host, Uri.parse(model.getUrl()), model.getName());
     }
 }

@@ -38,11 +38,11 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 	public List<TagModel> tagModels = new ArrayList<TagModel>();
 
 
-	public View.OnClickListener submitClickListener = new BudgetSubmitClickListener(this);
+	public View.OnClickListener submitClickListener = new SubmitClickListener(this);
 
 	public final View createHeaderView() {
 
-		View header = LayoutInflater.from(baseActivity).inflate(R.layout.budget_result_header, null);
+		View header = LayoutInflater.from(activity).inflate(R.layout.budget_result_header, null);
 
 		priceText = (TextView) header.findViewById(R.id.text_price);
 
@@ -131,10 +131,10 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 		// budgetModels.
 		populateBudgetItems();
 		Object instance = HttpRequest2.instance;
-		RequestConfig2.Builder builder = new RequestConfig2.Builder();
+		RequestConfig.Builder builder = new RequestConfig.Builder();
 		builder.enableForceNetwork();
 		builder.applyDefaults();
-		new HttpRequest2(builder).requestPageTags(new BudgetCallback(this, baseActivity), "5");
+		new HttpRequest2(builder).requestPageTags(new BudgetCallback(this, activity), "5");
 
 	}
 
@@ -147,7 +147,7 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 	}
 
 	public static BaseActivity getDialogActivity(BudgetResultFragment fragment) {
-		return fragment.baseActivity;
+		return fragment.activity;
 	}
 
 	public static void showSuccessPage(BudgetResultFragment fragment) {
@@ -159,19 +159,19 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 	}
 
 	public static BaseActivity getListActivity(BudgetResultFragment fragment) {
-		return fragment.baseActivity;
+		return fragment.activity;
 	}
 
 	public static BaseActivity getFooterActivity(BudgetResultFragment fragment) {
-		return fragment.baseActivity;
+		return fragment.activity;
 	}
 
 	public static BaseActivity getHostActivity(BudgetResultFragment fragment) {
-		return fragment.baseActivity;
+		return fragment.activity;
 	}
 
 	public static BaseActivity getContextActivity(BudgetResultFragment fragment) {
-		return fragment.baseActivity;
+		return fragment.activity;
 	}
 
 	public static void refreshList(BudgetResultFragment fragment) {
@@ -195,7 +195,7 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 
 	public final void openSuccessPage() {
 		String classPath = LuckyDaysActivity.class.getCanonicalName();
-		NoOpFragment fragment = new NoOpFragment();
+		TravelSubmitSuccessFragment fragment = new TravelSubmitSuccessFragment();
 		Bundle args = new Bundle();
 		args.putInt("resourceId", R.drawable.ic_submit_success_2);
 		args.putString("successTitle", "我们已收到您的预算清单");

@@ -46,10 +46,10 @@ public class BudgetSubmitClickListener implements View.OnClickListener {
             // either way.
             if (UserSession.isLoggedIn()) {
                 PasswordRequest update = new PasswordRequest();
-                update.updateInfo(new ApiResponseHandler(this, BudgetFragment.getActivity29(fragment)), params,
+                update.submitInterestContent(new ApiResponseHandler(this, BudgetFragment.getBaseActivity(fragment)), params,
                         InfoSection.WEDDING_INFO);
             }
-            BudgetFragment.submitBudget(fragment, budget);
+            BudgetFragment.sendRemark(fragment, budget);
         } else {
             fragment.showToast("您还有信息未填写");
         }

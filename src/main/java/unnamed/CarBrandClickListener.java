@@ -17,6 +17,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarBrandFilterAdapter.selectBrand(this.owner.adapter, (WeddingCarFilterTag.CarBrandInfo)view.getTag());
+        this.owner.adapter.selectBrand((WeddingCarFilterTag.CarBrandInfo)view.getTag());
     }
 }

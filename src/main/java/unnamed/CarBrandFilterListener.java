@@ -13,21 +13,20 @@ public class CarBrandFilterListener implements ColorFilterView.OnTagSelectedList
 
     @Override // com.torvara.android.view.weddingCar.ColorFilterView.OnTagSelectedListener
     public void onTagSelected(SearchTag searchTag) {
-        CarBrandFilterAdapter.setSelectedColor(this.filter, searchTag);
-        CarBrandFilterAdapter.getColorFilterView(this.filter).notifyDataChanged(searchTag);
-        // The cast picks the CarBrandInfo overload of setSelectedBrand for the null argument.
-        CarBrandFilterAdapter.setSelectedBrand(this.filter, (WeddingCarFilterTag.CarBrandInfo) null);
-        CarBrandFilterAdapter.setSelectedType(this.filter, null);
-        CarBrandFilterAdapter.getBrandSortText(this.filter).setText("品牌");
-        CarBrandFilterAdapter.getFilterSortText(this.filter).setText(CarBrandFilterAdapter.getSelectedColor(this.filter).getName());
-        CarBrandFilterAdapter.trackSelection(this.filter, 3);
+        this.filter.selectedColor = searchTag;
+        this.filter.colorFilterView.notifyDataChanged(searchTag);
+        this.filter.selectedBrand = null;
+        this.filter.selectedType = null;
+        this.filter.brandSortText.setText("品牌");
+        this.filter.filterSortText.setText(this.filter.selectedColor.getName());
+        this.filter.trackFilterSelection(3);
     }
 
     @Override // com.torvara.android.view.weddingCar.ColorFilterView.OnTagSelectedListener
     public void onShowAll() {
         // Only dismisses the popup when one exists; nothing else is reset.
-        if (CarBrandFilterAdapter.getPopupWindow(this.filter) != null) {
-            CarBrandFilterAdapter.getPopupWindow(this.filter).dismiss();
+        if (this.filter.popupWindow != null) {
+            this.filter.popupWindow.dismiss();
         }
     }
 }

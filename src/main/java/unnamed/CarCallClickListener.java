@@ -35,7 +35,7 @@ public class CarCallClickListener implements View.OnClickListener {
 
             Map<String, String> keyValue = new HashMap<String, String>();
             // The analytics event is logged only when a call was started.
-            keyValue.put("itemId", WeddingCarDetailActivity.getCarId(activity));
+            keyValue.put("itemId", activity.carId);
             AnalyticsHelper.logEventWithScore(activity, "婚车底板页", "B_HunChuDetail_Call_Phone", "婚车车系底页_联系顾问_号码", keyValue);
         }
 

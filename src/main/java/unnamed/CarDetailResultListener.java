@@ -17,7 +17,7 @@ public class CarDetailResultListener implements EventListener {
         // A null result leaves the badge as it is. Any non-null result must be an Integer or the
         // cast throws.
         if (result != null) {
-            WeddingCarDetailActivity.updateShopcartBadge(activity, (Integer) result);
+            activity.setShopcartCount((Integer) result);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.torvara.android.widget.DxlTitleView;
  * Title bar handler for the wedding car list; the left button returns false so its default
  * handling is left in place.
  */
-public class CarListTitleListener implements DxlTitleView.OnTitleClickListener {
+public class CarListTitleListener implements DxlTitleView.TitleClickListener {
     public final WeddingCarListActivity activity;
 
     public CarListTitleListener(WeddingCarListActivity activity2) {
@@ -24,7 +24,7 @@ public class CarListTitleListener implements DxlTitleView.OnTitleClickListener {
     public void onRightButton1Click() {
         // The pending fragment must be set before the jump so the search container can pick it up
         // when it starts.
-        SearchFragmentContainerActivity.pendingFragment = MenuPage.create(11);
+        SearchFragmentContainerActivity.pendingFragment = MenuPage.createPage(11);
         activity.jumpActivity(SearchFragmentContainerActivity.class);
     }
 

@@ -16,11 +16,11 @@ public class CarOptionPickListener implements CityPicker.PickerListener {
 
     @Override
     public void onOptionsSelect(int option1, int option2, int option3, View v) {
-        WeddingCarCreateOrderActivity.getAddrBar(activity).setValueName(
+        activity.addrBar.setValueName(
                 AppConfig.getCity().getNameCn()
-                        + (WeddingCarCreateOrderActivity.getPickerData().isEmpty() ? ""
-                        : (String) ((ArrayList) WeddingCarCreateOrderActivity.getPickerData().get(0)).get(option2)));
+                        + (WeddingCarCreateOrderActivity.pickerData.isEmpty() ? ""
+                        : (String) ((ArrayList) WeddingCarCreateOrderActivity.pickerData.get(0)).get(option2)));
         // Recomputes whether the order can be submitted now that the address changed.
-        WeddingCarCreateOrderActivity.refreshSubmitState(activity);
+        activity.refreshSubmitButton();
     }
 }

@@ -25,7 +25,8 @@ public class CarPackageNumListener implements AddSubNumView.OnNumChangeListener 
 		if (packageInfo != null) {
 			// Changing the count for the same package overwrites the earlier entry instead of
 			// adding a second one.
-			WeddingCarDetailActivity.getPackageCountMap(holder.activity).put(packageInfo, num);
+			// Rows are inflated with the detail screen as their context.
+			((WeddingCarDetailActivity) view.getContext()).packageCountMap.put(packageInfo, num);
 		}
 	}
 }

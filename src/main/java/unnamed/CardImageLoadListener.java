@@ -37,8 +37,7 @@ public class CardImageLoadListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, bitmap);
         // The bitmap is stored first so that invokeShare below reads it back through
         // getCardBitmap; swapping these two calls would share a stale or absent bitmap.
-        CreateInvitationCardActivity.setCardBitmap(shareListener.activity, bitmap);
-        CreateInvitationCardActivity.invokeShare(shareListener.activity, position,
-                CreateInvitationCardActivity.getCardBitmap(shareListener.activity), templateId, templateName, templateUrl, templateCover);
+        shareListener.activity.cardBitmap = bitmap;
+        shareListener.activity.share(position, shareListener.activity.cardBitmap, templateId, templateName, templateUrl, templateCover);
     }
 }

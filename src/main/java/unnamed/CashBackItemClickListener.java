@@ -25,7 +25,7 @@ public class CashBackItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         // The event is logged for every tap, including items that do not navigate.
-        Analytics.logEvent(SwipeRefreshHost.getHostActivity3(host), "我的", "My_ReturnCash_TimeLine_Detail", "我的返利_时间轴明细项");
+        AnalyticsHelper.logEvent(SwipeRefreshHost.getHostActivity3(host), "我的", "My_ReturnCash_TimeLine_Detail", "我的返利_时间轴明细项");
         // Items without a trade number do not navigate.
         if (!TextUtils.isEmpty(((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getTrade_no())) {
             CitySelection.payType = ((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getServiceType();

@@ -16,7 +16,7 @@ public class CelebrationCaseLoadHandler extends BusinessHandler {
 
    @Override
    public void onSuccess2(Object resultData) {
-     WeddingCelebrationCaseDetailInfoActivity.callBindModel(this.activity);
+     this.activity.bindModel();
    }
 
    @Override

@@ -5,7 +5,7 @@ import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActiv
 /**
  * Forwards navigation helper callbacks to the celebration detail activity.
  */
-public class CelebrationDetailNavigator implements ActionHelper.NavigationCallback {
+public class CelebrationDetailNavigator implements RefundTipManager.NavigationCallback {
     public final WeddingCelebrationDetailActivity activity;
 
     public CelebrationDetailNavigator(WeddingCelebrationDetailActivity weddingCelebrationDetailActivity) {

@@ -30,7 +30,7 @@ public class CelebrationFavoriteHandler3 extends BusinessHandler {
                 WeddingCelebrationDetailActivity.getBizDetail(this.activity).setIs_favorite("1");
                 WeddingCelebrationDetailActivity.refreshFavoriteIcon(this.activity);
                 // The shared params map is changed in place and posted as the event payload.
-                this.params.put("biz_id", WeddingCelebrationDetailActivity.getBizId(this.activity));
+                this.params.put("biz_id", this.activity.bizId);
                 this.params.put("fav_state", "1");
                 EventBus.get("celebration_favorite_status").post(this.params);
             }
@@ -39,6 +39,6 @@ public class CelebrationFavoriteHandler3 extends BusinessHandler {
     }
 
     @Override // com.torvara.library.controller.BusinessHandler
-    public void onFailure(RequestError error) {
+    public void onFailure(ResultCode error) {
     }
 }

@@ -17,10 +17,10 @@ public class CelebrationLoadMoreListener implements DxlLoadMoreListView.LoadMore
     public void onLoadMore() {
         // The page counter goes up before loading, so the request asks for the new page. Other
         // tabs do nothing.
-        if (WeddingCelebrationMainActivity.Tab.BIZ == WeddingCelebrationMainActivity.getCurrentTab(this.activity)) {
+        if (WeddingCelebrationMainActivity.Tab.BIZ == this.activity.currentTab) {
             WeddingCelebrationMainActivity.nextBizPage(this.activity);
-            WeddingCelebrationMainActivity.loadBizItems(this.activity, WeddingCelebrationMainActivity.getBizPage(this.activity));
-        } else if (WeddingCelebrationMainActivity.Tab.CASES == WeddingCelebrationMainActivity.getCurrentTab(this.activity)) {
+            WeddingCelebrationMainActivity.loadBizItems(this.activity, this.activity.bizPage);
+        } else if (WeddingCelebrationMainActivity.Tab.CASES == this.activity.currentTab) {
             WeddingCelebrationMainActivity.nextCasePage(this.activity);
             WeddingCelebrationMainActivity.loadWorks(this.activity, false);
         }

@@ -22,7 +22,7 @@ public class CelebrationSeriesTopControllerListener
     @Override
     public void onRight02Click() {
         AnalyticsHelper.logEvent(activity, "婚庆套系底板页", "B_HunQing_DetailTX_FenXiang", "分享");
-        WeddingCelebrationSeriesDetailActivity.callShowShareDialog(activity);
+        activity.showShareDialog();
     }
 
     @Override

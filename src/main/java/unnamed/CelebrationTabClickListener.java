@@ -55,14 +55,14 @@ public class CelebrationTabClickListener implements View.OnClickListener {
         WeddingCelebrationDetailActivity.getListView(this.activity).setIsAllLoaded(false);
 
         // The brand adapter is made once from the comments and reused on later switches.
-        if ((WeddingCelebrationDetailActivity.getDetailModel(this.activity) != null) &&
+        if ((this.activity.detailModel != null) &&
                 (WeddingCelebrationDetailActivity.getCurrentTab(this.activity) == 2)) {
-            ArrayList comments = WeddingCelebrationDetailActivity.getDetailModel(this.activity).getComment();
+            ArrayList comments = this.activity.detailModel.getComment();
 
-            if (WeddingCelebrationDetailActivity.getBrandAdapter(this.activity) == null)
+            if (this.activity.brandAdapter == null)
                 WeddingCelebrationDetailActivity.setBrandAdapter(this.activity, this.activity.new BrandImageAdapter(comments));
 
-            WeddingCelebrationDetailActivity.getListView(this.activity).setAdapter(WeddingCelebrationDetailActivity.getBrandAdapter(this.activity));
+            WeddingCelebrationDetailActivity.getListView(this.activity).setAdapter(this.activity.brandAdapter);
             // Brand content is not paged, so the list is marked fully loaded right away.
             WeddingCelebrationDetailActivity.getListView(this.activity).onAllLoaded();
             // Scroll to row 2, 48dp from the top, so the tab bar stays in view; this runs again

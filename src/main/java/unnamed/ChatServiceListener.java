@@ -23,7 +23,7 @@ public class ChatServiceListener implements ActionCallback3{
 	 * read.
 	 */
 	@Override
-	public void onServiceToggled(boolean isServiceAvailable) {
+	public void setLoading(boolean isServiceAvailable) {
 		Intent intent = new Intent(activity, BaseWebViewActivity.class);
 
 		intent.putExtra("url","http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
@@ -37,6 +37,6 @@ public class ChatServiceListener implements ActionCallback3{
 	}
 
 	@Override
-	public void onServiceDismissed() {
+	public void load() {
 	}
 }

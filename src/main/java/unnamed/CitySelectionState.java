@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.torvara.android.model.more.City;
 
 import java.util.ArrayList;
@@ -12,6 +14,8 @@ public class CitySelectionState implements ActionListener {
 
     public boolean loaded;
     public boolean enabled;
+    /** Whether the located city (selectedCity) is one the app serves. */
+    public boolean cityOpened;
 
     public CitySelectionState() {
         cities = new ArrayList<>();
@@ -69,5 +73,24 @@ public class CitySelectionState implements ActionListener {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * The city the device was located in (set by the splash's CityLoadCallback), or null when none
+     * was located.
+     */
+    public City getLocatedCity() {
+        if (selectedCity == null || TextUtils.isEmpty(selectedCity.getNameCn())) {
+            return null;
+        }
+        return selectedCity;
+    }
+
+    public boolean isCityOpened() {
+        return cityOpened;
+    }
+
+    public void setCityOpened(boolean cityOpened) {
+        this.cityOpened = cityOpened;
     }
 }

@@ -166,7 +166,7 @@ public class ClassRegistry {
         
         map.put("a1", StoryCacheBean.class.getName());
         map.put("a2", StoryPage.class.getName());
-        map.put("a3", StoryHolder.class.getName());
+        map.put("a3", StoryReplyHolder.class.getName());
         
         map.put("b1", HoneymoonDetail.class.getName());
         

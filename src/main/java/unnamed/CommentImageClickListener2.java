@@ -25,7 +25,7 @@ public class CommentImageClickListener2 extends DebouncedClickListener {
         Intent intent = new Intent(activity, SimpleImageActivity.class);
         intent.putStringArrayListExtra("urls", comments.getBizCommentImages().getImageUrl());
         // The clicked view's tag holds the start image index, parsed from its string form.
-        intent.putExtra("startIndex", NumberParser.parseInt(String.valueOf(view.getTag())));
+        intent.putExtra("startIndex", NumberUtils.parseInt(String.valueOf(view.getTag())));
         activity.jumpActivity(intent);
     }
 }

@@ -34,7 +34,7 @@ public class CommentRequest extends ApiClient {
             }
         }
 
-        sendWithList(handler, new ProductListParser(), "/new/hunpin/list", list);
+        sendWithList(handler, new ProductListParser(offset == 0), "/new/hunpin/list", list);
     }
 
     /**
@@ -92,7 +92,7 @@ public class CommentRequest extends ApiClient {
     }
 
     public void loadMyFavorites(BusinessHandler handler, int offset, int limit) {
-        send(handler, new ProductListParser(), "/new/hunpin/myFav",
+        send(handler, new ProductListParser(offset == 0), "/new/hunpin/myFav",
                 new BasicNameValuePair("offset", offset + ""),
                 new BasicNameValuePair("limit", limit + ""),
                 new BasicNameValuePair("user_id", UserSession.getUserId()));

@@ -23,7 +23,7 @@ public class CouponApplyHandler extends BusinessHandler {
     public void onFailure(ResultCode resultCode) {
         host.activity.dismissProgress();
         ApplyUseCouponActivity.getDialog(host.activity).dismiss();
-        MessageBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
+        EventBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
 
         ApplyUseCouponActivity.restoreSubmitState(host.activity, ApplyUseCouponActivity.getSubmitState(host.activity));
     }
@@ -40,17 +40,17 @@ public class CouponApplyHandler extends BusinessHandler {
             if (ApplyUseCouponActivity.getSuccessCode(host.activity).equals(jObj.getString("code"))) {
                 FragmentContainerActivity.pendingFragment = new ApplySubmitSuccessFragment();
                 host.activity.jumpActivity(FragmentContainerActivity.class);
-                MessageBus.with("apply_btn_status").post((Object)"3");  //申请中
+                EventBus.with("apply_btn_status").post((Object)"3");  //申请中
             } else {
                 host.activity.showToast(jObj.getString("msg"));
-                MessageBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
+                EventBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
             }
-            MessageBus.with("card_list_refresh").post(null);
+            EventBus.with("card_list_refresh").post(null);
 
             host.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
-            MessageBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
+            EventBus.with("apply_btn_status").post((Object)"5"); //【申请失败】点击，再次申请
         }
         ApplyUseCouponActivity.restoreSubmitState(host.activity, ApplyUseCouponActivity.getSubmitState(host.activity));
     }

@@ -22,7 +22,7 @@ public class CouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Analytics.logEventWithScore(host.activity, "酒店详情", "HotelDetail_Discount_Ok_Order", "酒店详情_优惠_领取",null);
+        AnalyticsHelper.logEventWithScore(host.activity, "酒店详情", "HotelDetail_Discount_Ok_Order", "酒店详情_优惠_领取",null);
         CouponDialogActivity.startReceiveCoupon(host.activity, coupon.getCouponId());
 
     }

@@ -166,6 +166,21 @@ public class DatabaseManager extends BaseManager {
 
 	}
 
+	/** Another name of {@link #saveSetting}. */
+	public void put(String key, String value) {
+		saveSetting(key, value);
+	}
+
+	/** Another name of {@link #saveSetting}. */
+	public void save(String key, String value) {
+		saveSetting(key, value);
+	}
+
+	/** Another name of {@link #getSetting}. */
+	public String getValue(String key) {
+		return getSetting(key);
+	}
+
 	/**
 	 * Returns an empty string when the key is missing or the query fails, so callers cannot tell a
 	 * stored empty value from no value.
@@ -689,6 +704,11 @@ public class DatabaseManager extends BaseManager {
 		} catch (Exception ex) {
 			Logger2.error(logTag, ex.toString());
 		}
+	}
+
+	/** An event the user opened no longer counts as new: same as {@link #disableCityActivity}. */
+	public void resetActivityStatus(String activityId) {
+		disableCityActivity(activityId);
 	}
 
 	/**

@@ -74,12 +74,12 @@ public class DatabaseUtil {
      * dbVersion sorts after it. Otherwise it only logs.
      */
     public static void checkDatabaseVersion() {
-        String filePath = "/data/data/com.torvara.android.hoteldaquan/databases";
+        String filePath = context.getDatabasePath("torvara.db").getParent();
         File file = new File(filePath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        String fileName = "/data/data/com.torvara.android.hoteldaquan/databases/torvara.db";
+        String fileName = context.getDatabasePath("torvara.db").getPath();
         File dbFile = new File(fileName);
         if (!dbFile.exists()) {
             Logger2.info("ManageUtil", "**********first install ,  cover the old database*********");

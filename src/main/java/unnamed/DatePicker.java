@@ -32,9 +32,9 @@ public class DatePicker {
         calendarView.setOnDateChangedListener(new DateChangedListener(yearText, dateText, WEEKS, SDF));
         //立即显示当前的日期
         Calendar calendar = Calendar.getInstance();
-        MaterialCalendarView.c calendarState = calendarView.state().a();
-        calendarState.a(calendar);
-        calendarState.a();
+        MaterialCalendarView.StateBuilder calendarState = calendarView.state().edit();
+        calendarState.setMinimumDate(calendar);
+        calendarState.commit();
         // The change listener only covers later picks, so the header is filled here with today's
         // date.
         yearText.setText(calendar.get(Calendar.YEAR) + "年");

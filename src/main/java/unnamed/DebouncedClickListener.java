@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class DebouncedClickListener implements View.OnClickListener {
+public abstract class DebouncedClickListener extends BaseClickListener {
     public Object params;
     public long lastClickTime=0;
 

@@ -63,16 +63,16 @@ public class DeepLinkRouter {
         hashMap.put("login_state", loginState);
         jsModel.setDataMap(hashMap);
 
-        EventBus3.get("nofity_h5_method").post(jsModel);
+        EventBus.get("nofity_h5_method").post(jsModel);
     }
 
 
-    public static int openUri(BusinessCallback callback, Context context, Uri uri, String... strArr) {
+    public static int openUri(RequestCallback3 callback, Context context, Uri uri, String... strArr) {
         if (callback == null || context == null || uri == null) {
             return -1;
         }
         if ("login".equalsIgnoreCase(uri.getHost())) {
-            UserSession.login(context, new LoginCallback());
+            UserSession.login(context, new DeepLinkLoginCallback());
             return 1;
         }
         Intent resolveIntent = resolveIntent(context, uri, strArr);
@@ -110,7 +110,7 @@ public class DeepLinkRouter {
                 if (!TextUtils.isEmpty(queryParameter)) {
                     arrayList = new ArrayList<>();
                     arrayList.add(new SearchTag("", queryParameter, "", ""));
-                    ((FilterState) ServiceLocator.forCode("21")).priceTags = arrayList;
+                    ((HotelFilterState) ClassRegistry.forCode("21")).priceTags = arrayList;
                 }
             } else if ("/sj/detail".equalsIgnoreCase(path)) {
                 intent = new Intent(context, HotelDetailActivity.class);

@@ -22,7 +22,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         item.holder.pageLayout.setVisibility(View.GONE);
         // The model is removed before the adapter, both at the same index, so the two lists stay
         // aligned.
-        InvitationDSPActivity.getPageModels(item.outer.activity).remove(item.holder.getPageIndex());
+        item.outer.activity.pageModels.remove(item.holder.getPageIndex());
         item.outer.removeAt(item.holder.getPageIndex());
 
         item.outer.notifyChanged();

@@ -20,7 +20,7 @@ public class DialClickListener
     public void onChoice(int index) {
         // Only the first dialog option places the call. Any other choice does nothing.
         if (index == 0) {
-            Analytics.logEvent(HoneymoonFragment.contextOf(this.host), "蜜月详情页", "B_MiYueDetail_CallSJ_Phone", "蜜月套系底页_联系顾问_号码", null);
+            AnalyticsHelper.logEvent(HoneymoonFragment.contextOf(this.host), "蜜月详情页", "B_MiYueDetail_CallSJ_Phone", "蜜月套系底页_联系顾问_号码", null);
             // The check is for a DIAL handler, but the intent started below uses the CALL action.
             if (DisplayUtils.canHandleAction(HoneymoonFragment.activityOf(this.host), "android.intent.action.DIAL")) {
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber));

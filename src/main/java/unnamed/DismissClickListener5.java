@@ -18,8 +18,8 @@ public class DismissClickListener5 extends DebouncedClickListener {
     @Override
     public void onViewClick(View v) {
         if (v.getId() == R.id.on_click_dimiss) {
-            if (CarBrandFilterAdapter.getPopupWindow(this.dialogHost) != null) {
-                CarBrandFilterAdapter.getPopupWindow(this.dialogHost).dismiss();
+            if (this.dialogHost.popupWindow != null) {
+                this.dialogHost.popupWindow.dismiss();
             }
         }
     }

@@ -10,8 +10,8 @@ public class DismissDialogCallback implements EventListener {
     @Override
     public void onEvent(Object data) {
         // Dismisses only when the adapter is visible and its dialog exists and is showing.
-        if (this.adapter.isVisible() && CarBrandFilterAdapter.getDialog(this.adapter) != null && CarBrandFilterAdapter.getDialog(this.adapter).isShowing()) {
-            CarBrandFilterAdapter.getDialog(this.adapter).dismiss();
+        if (this.adapter.isVisible() && this.adapter.popupWindow != null && this.adapter.popupWindow.isShowing()) {
+            this.adapter.popupWindow.dismiss();
         }
     }
 

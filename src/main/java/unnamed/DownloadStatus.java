@@ -6,6 +6,7 @@ public enum DownloadStatus {
     SUCCESS, // 成功
     PAUSE, // 暂停
     WAITING, // 等待中
+    WAITINGDELETE, // 等待删除
     FAIL, // 失败
     NOTEXIST; // 不存在
 

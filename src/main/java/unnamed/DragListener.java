@@ -17,13 +17,13 @@ public class DragListener implements DxlDragLayout.OnDragStateListener {
      */
     @Override
     public void onDragOpened() {
-        activity.firstFragment.scrollView.setVisibility(View.VISIBLE);
-        activity.secondFragment.contentView.setVisibility(View.GONE);
+        activity.firstFragment.dragScrollView.setVisibility(View.VISIBLE);
+        activity.secondFragment.getView().setVisibility(View.GONE);
     }
 
     @Override
     public void onDragClosed() {
-        activity.firstFragment.scrollView.setVisibility(View.GONE);
-        activity.secondFragment.contentView.setVisibility(View.VISIBLE);
+        activity.firstFragment.dragScrollView.setVisibility(View.GONE);
+        activity.secondFragment.getView().setVisibility(View.VISIBLE);
     }
 }

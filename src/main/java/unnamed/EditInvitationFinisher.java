@@ -5,7 +5,7 @@ import com.torvara.android.view.invitations.EditInvitationInfoActivity;
 /**
  * 回调触发时关闭编辑请柬信息页
  */
-public class EditInvitationFinisher implements EventEventListener {
+public class EditInvitationFinisher implements EventListener {
 
     public final EditInvitationInfoActivity activity;
 
@@ -14,7 +14,7 @@ public class EditInvitationFinisher implements EventEventListener {
     }
 
     @Override
-    public void onEventTriggered(Object e) {
+    public void onEvent(Object e) {
         // Any triggered event closes the page, whatever its payload.
         activity.finishActivity();
     }

@@ -19,11 +19,11 @@ public class EditInvitationSearchCallback implements PermissionRequester.Permiss
     public void onDenied() {
         // The trimmed address text must be non-empty, otherwise denial does nothing and no search
         // page opens.
-        if (!TextUtils.isEmpty(EditInvitationInfoActivity.getHotelAddressEdit(param).getText().toString().trim())) {
+        if (!TextUtils.isEmpty(param.hotelAddressEdit.getText().toString().trim())) {
             Intent intent = new Intent(param, SearchHotelActivity.class);
             // The keyword is trimmed before being passed, so leading or trailing spaces never
             // reach the search page.
-            intent.putExtra("key_keyword", EditInvitationInfoActivity.getHotelAddressEdit(param).getText().toString().trim());
+            intent.putExtra("key_keyword", param.hotelAddressEdit.getText().toString().trim());
             // Request code 1 identifies this search when the result comes back to the activity.
             param.jumpActivityForResult(intent, 1);
         }

@@ -18,10 +18,10 @@ public class EditInvitationTouchListener implements android.view.View.OnTouchLis
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        // The view still reports a click. The return value is whether the activity's touch target
+        // The view still reports a click. The return value is whether the pager
         // consumed the event.
         view.performClick();
-        return EditInvitationActivity.getTouchTarget(activity).dispatchTouchEvent(motionevent);
+        return activity.viewPager.dispatchTouchEvent(motionevent);
     }
 
 }

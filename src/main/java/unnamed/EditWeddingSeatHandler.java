@@ -16,12 +16,12 @@ public class EditWeddingSeatHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object data) {
         // The payload is ignored. The fields are filled from the model held by the seat manager.
-        WeddingSeatModel dataModel = EditWeddingSeatActivity.getSeatManager(activity).getSeatModel();
+        WeddingSeatModel dataModel = activity.seatManager.getTotalSeat();
         // A null model leaves all three fields with their current text.
         if (dataModel != null) {
-            EditWeddingSeatActivity.getGroomEdit(activity).setText(dataModel.getGroom_name());
-            EditWeddingSeatActivity.getBrideEdit(activity).setText(dataModel.getBride_name());
-            EditWeddingSeatActivity.getTableCountEdit(activity).setText(dataModel.getTotal_desks());
+            activity.groomEdit.setText(dataModel.getGroom_name());
+            activity.brideEdit.setText(dataModel.getBride_name());
+            activity.tableCountEdit.setText(dataModel.getTotal_desks());
         }
     }
 

@@ -42,7 +42,7 @@ public class EventDetailParser extends JsonParser<ActionListener> {
             eventDetail.setCount(couponTotalCount);
             eventDetail.setRemainedCount(couponCount);
 
-            service.setDetail(eventDetail);
+            service.setEventDetail(eventDetail);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public class EventListItemClickListener implements AdapterView.OnItemClickListen
         DatabaseManager.getInstance().resetActivityStatus(((EventDetail) EventListActivity.getEvents(this.activity).get(position)).getId());
         // Posting to this channel only when the unread count for the city reaches zero.
         if(DatabaseManager.getInstance().getCityActivityIds(AppConfig.getCity().getShortName()).size() == 0) {
-            MessageBus.channel("new_activity_message").post(null);
+            EventBus.channel("new_activity_message").post(null);
         }
         EventListActivity.getFavoriteIds(this.activity).remove(((EventDetail) EventListActivity.getEvents(this.activity).get(position)).getId());
         final Intent intent = new Intent(this.activity, EventDetailActivity.class);

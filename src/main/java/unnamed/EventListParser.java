@@ -45,7 +45,7 @@ public class EventListParser extends JsonParser<ActionListener> {
 			events.add(event);
 		}
 		// The old list is replaced only after every item has parsed.
-		eventService.setEvents(events);
+		eventService.setEventList(events);
 		
 		return eventService;
 	}

@@ -15,14 +15,14 @@ public class EventListRefreshHandler
     public final EventListActivity activity;
     public final String sourceKey;
 
-    public EventListRefreshHandler(EventListActivity activity, BusinessCallback cb, String sourceKey) {
+    public EventListRefreshHandler(EventListActivity activity, RequestCallback3 cb, String sourceKey) {
         super(cb);
         this.activity = activity;
         this.sourceKey = sourceKey;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess2(Object obj) {
         // Stops the swipe refresh spinner first, so it stops even if later steps change the list.
         EventListActivity.getSwipeRefresh(activity).setRefreshing(false);
         EventListActivity.setEvents(activity, EventListActivity.getDataService(activity).getEventList());
@@ -32,12 +32,12 @@ public class EventListRefreshHandler
         }
         // Posts an empty message to "new_activity_message" listeners after all events have been
         // marked.
-        MessageBus.get("new_activity_message").post((Object) null);
+        EventBus.get("new_activity_message").post((Object) null);
         EventListActivity.showEvents(activity, EventListActivity.getEvents(activity));
     }
 
     @Override
-    public void onFailure(BusinessError businessError) {
+    public void onFailure(ResultCode businessError) {
 
     }
 }

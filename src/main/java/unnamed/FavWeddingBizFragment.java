@@ -89,7 +89,7 @@ public class FavWeddingBizFragment extends BaseFragment implements
       request.build();
       BizDetailRequest logic = new BizDetailRequest(request);
       // Loads from "0", the first page.
-      logic.loadFavorites(new RefreshHandler3(this, this), "0");
+      logic.listFavorites(new RefreshHandler3(this, this), "0");
     }
 
     // 刷新整个列表视图

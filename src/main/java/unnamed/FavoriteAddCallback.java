@@ -32,7 +32,7 @@ public class FavoriteAddCallback extends BusinessHandler {
 
                 params.put("biz_id", WeddingCelBizImageActivity.getBizId(activity));
                 params.put("fav_state", "1");
-                MessageBus.get("celebration_favorite_status").post(params);
+                EventBus.get("celebration_favorite_status").post(params);
             }
             // The message is shown as a toast for any code.
             activity.showToast(model.getMsg());

@@ -25,7 +25,7 @@ public class FavoriteAddHandler2 extends BusinessHandler {
         final HotelListModel.Header header = WeddingMenuActivity.getOrderHelper(activity).getHeader();
         // On the add_success code, the item is marked favorite and collected, the keyword is
         // cleared, and the session's balance string is incremented by one.
-        if (header.getTitle().equals(FavoriteResult.add_success.getCode())) {
+        if (header.getTitle().equals(FavoriteStatus.add_success.getCode())) {
             activity.showToast("收藏成功");
             WeddingMenuActivity.setFavorite(activity, true);
             WeddingMenuActivity.invokeUpdateFavoriteIcon(activity, WeddingMenuActivity.isFavorite(activity));

@@ -26,6 +26,6 @@ public class FavoriteCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         host.fragment.showWaitDialog("正在取消收藏...");// 显示等待框
         // Removal of the row from the list at position is left to UnfavoriteHandler2.
-        service.cancelFavorite(new UnfavoriteHandler2(this, host.fragment), model.getBiz_id());
+        service.removeFavorite(new UnfavoriteHandler2(this, host.fragment), model.getBiz_id());
     }
 }

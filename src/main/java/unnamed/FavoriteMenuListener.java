@@ -27,7 +27,7 @@ public class FavoriteMenuListener implements DxlTitleView.TitleClickListener {
         Map<String, String> map;
         map = new HashMap<>();
         map.put("itemId", WeddingMenuActivity.getProductId(activity));
-        Analytics.logEventWithScore(activity, "酒店详情",
+        AnalyticsHelper.logEventWithScore(activity, "酒店详情",
                 "HotelDetail_Menu_Favorite", "详情页_菜单_收藏", map);
         // The favorite action runs through the login check, after the analytics event has been
         // logged whether or not the user is logged in.

@@ -34,7 +34,7 @@ public class FavoriteResultHandler2 extends BusinessHandler {
                 // fav_state "1".
                 params.put("biz_id", activity.bizId);
                 params.put("fav_state", "1");
-                EventChannel.of("wedding_favorite_status").post(params);
+                EventBus.of("wedding_favorite_status").post(params);
             }
             activity.showToast(((CodeMsgModel) response).getMsg());
         }

@@ -22,22 +22,22 @@ public class FilterModule implements ActionListener {
     public int mPage_COMMON;
     public int mPage_SEARCH;
 
-    public String mKeyword = "";
+    public String keyword = "";
 
-    public ArrayList<SearchTag> mSearchTags;// 搜索排序筛选条件
-    public ArrayList<SearchTag> mHotTags;   // 热搜词
-    public ArrayList<SearchTag> mSmartTags;   // 附近,不限筛选条件
+    public ArrayList<SearchTag> searchTags;// 搜索排序筛选条件
+    public ArrayList<SearchTag> hotTags;   // 热搜词
+    public ArrayList<SearchTag> smartTags;   // 附近,不限筛选条件
 
-    public String mQuery = "";
-    public String mCategory = "";
-    public String mRegion = "";
+    public String smartQuery = "";
+    public String smartCategory = "";
+    public String smartRegion = "";
 
     public FilterModule() {
         mBizList_COMMON = new ArrayList<WeddingBizModel>();
         mBizList_SEARCH = new ArrayList<WeddingBizModel>();
-        mSearchTags = new ArrayList<SearchTag>();
-        mHotTags = new ArrayList<SearchTag>();
-        mSmartTags = new ArrayList<SearchTag>();
+        searchTags = new ArrayList<SearchTag>();
+        hotTags = new ArrayList<SearchTag>();
+        smartTags = new ArrayList<SearchTag>();
     }
 
     public void setPage(int page) {
@@ -69,7 +69,7 @@ public class FilterModule implements ActionListener {
     }
 
     /**
-     * Only the command string "save_keword", spelled exactly so, copies mKeyword into both
+     * Only the command string "save_keword", spelled exactly so, copies keyword into both
      * registered filter states.
      */
     public void saveKeyword(String what) {
@@ -77,10 +77,10 @@ public class FilterModule implements ActionListener {
             // ClassRegistry.forCode must return these types for codes "21" and "88", or the cast
             // throws.
             HotelFilterState hotelFilterModulemodel = (HotelFilterState) ClassRegistry.forCode("21");
-            hotelFilterModulemodel.keyword = mKeyword;
+            hotelFilterModulemodel.keyword = keyword;
 
             SearchFilterState filterModule = (SearchFilterState) ClassRegistry.forCode("88");
-            filterModule.keyword = mKeyword;
+            filterModule.keyword = keyword;
         }
     }
 
@@ -92,22 +92,22 @@ public class FilterModule implements ActionListener {
         } else if ("search".equals(scope)) {
             mPage_SEARCH = 0;
             mBizList_SEARCH = new ArrayList<WeddingBizModel>();
-            mHotTags = new ArrayList<SearchTag>(); // 热搜词
-            mSearchTags = new ArrayList<SearchTag>(); // 搜索排序筛选条件
+            hotTags = new ArrayList<SearchTag>(); // 热搜词
+            searchTags = new ArrayList<SearchTag>(); // 搜索排序筛选条件
         } else if ("clear_smart".equals(scope)) {
-            mQuery = "";
-            mCategory = "";
-            mRegion = "";
-            mSmartTags = new ArrayList<SearchTag>(); // 附近,不限筛选条件
+            smartQuery = "";
+            smartCategory = "";
+            smartRegion = "";
+            smartTags = new ArrayList<SearchTag>(); // 附近,不限筛选条件
         }else if ("clearAll".equals(scope)){
             mBizList_COMMON = new ArrayList<WeddingBizModel>();
             mBizList_SEARCH = new ArrayList<WeddingBizModel>();
-            mHotTags = new ArrayList<SearchTag>(); // 热搜词
-            mSmartTags = new ArrayList<SearchTag>(); // 筛选词
-            mSearchTags = new ArrayList<SearchTag>(); // 搜索排序筛选条件
-            mQuery = "";
-            mCategory = "";
-            mRegion = "";
+            hotTags = new ArrayList<SearchTag>(); // 热搜词
+            smartTags = new ArrayList<SearchTag>(); // 筛选词
+            searchTags = new ArrayList<SearchTag>(); // 搜索排序筛选条件
+            smartQuery = "";
+            smartCategory = "";
+            smartRegion = "";
             mPage_SEARCH = 0;
 
         }

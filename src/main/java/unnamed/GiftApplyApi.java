@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.okhttp.Headers;
+
 import android.text.TextUtils;
 
 import com.torvara.android.model.ordergift.OrderGift;
@@ -20,8 +22,8 @@ public class GiftApplyApi extends ApiClient
     static class SignedRequestBuilder extends HttpManager {
 
         @Override
-        public SignedRequest buildHeaders(ArrayList<NameValuePair> list) {
-        	SignedRequest.Builder builder = super.buildHeaders(list).newBuilder();
+        public Headers buildHeaders(ArrayList<NameValuePair> list) {
+        	Headers.Builder builder = super.buildHeaders(list).newBuilder();
             if(list != null)
             {
                 Collections.sort(list, new SignParamComparator(this));
@@ -60,8 +62,8 @@ public class GiftApplyApi extends ApiClient
                 // a 40-char digest, that is characters 0–4 and 35–39, giving a 10-char "serstr".
                 String head = digest.substring(0, 5);
                 String tail = digest.substring(-5 + digest.length());
-                builder.addHeader("pubkey", timestamp);
-                builder.addHeader("serstr", (new StringBuilder()).append(head).append(tail).toString());
+                builder.add("pubkey", timestamp);
+                builder.add("serstr", (new StringBuilder()).append(head).append(tail).toString());
             }
             return builder.build();
         }
@@ -154,7 +156,7 @@ public class GiftApplyApi extends ApiClient
 
     public void requestApplyInit(BusinessHandler businesshandler)
     {
-        requestWithPairs(businesshandler, new ApplyInitCallback(), applyInitUrl, new BasicNameValuePair("user_id", UserSession.getUserId()));
+        requestWithPairs(businesshandler, new OrderGiftInitParser(), applyInitUrl, new BasicNameValuePair("user_id", UserSession.getUserId()));
     }
 
     /**

@@ -25,7 +25,7 @@ public class GiftClaimListener implements ActionCallback3 {
     }
 
     @Override
-    public void onConfirm(boolean isRequest) {
+    public void setLoading(boolean isRequest) {
         Map<String, String> map = new HashMap<>();
         map.put("itemId", HotelCouponActivity.getHotelInfo(host.activity).getHotelId());
         AnalyticsHelper.logEventWithScore(host.activity, "\u9152\u5e97\u8be6\u60c5",
@@ -66,6 +66,6 @@ public class GiftClaimListener implements ActionCallback3 {
      * Dismissing the dialog neither logs nor submits anything.
      */
     @Override
-    public void onDismiss() {
+    public void load() {
     }
 }

@@ -34,7 +34,7 @@ public class GiftGrabHandler extends BusinessHandler {
             return;
         }
         // The success event is posted before the toast and before the row is redrawn.
-        EventBus3.event("coupon_center_grab_success").post((Object) "coupon_success");
+        EventBus.get("coupon_center_grab_success").post((Object) "coupon_success");
 
         CouponGiftFragment.getHostActivity(owner.viewHolder.outer).showGetGiftToast(true);
 

@@ -18,21 +18,21 @@ public class GroupScrollTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case 0:
             case 2:
-                if (CarBrandFilterAdapter.getGroups(this.adapter).size() > 0) {
+                if (this.adapter.indexLetters.size() > 0) {
                     // Map the touch position on the side bar to a group index
-                    int index = (int) (motionEvent.getY() / (CarBrandFilterAdapter.getSideBar(this.adapter).getHeight() / CarBrandFilterAdapter.getGroups(this.adapter).size()));
+                    int index = (int) (motionEvent.getY() / (this.adapter.brandIndexLayout.getHeight() / this.adapter.indexLetters.size()));
                     // Clamps to the valid range, since a drag can go past either end of the bar.
-                    if (index >= CarBrandFilterAdapter.getGroups(this.adapter).size()) {
-                        index = CarBrandFilterAdapter.getGroups(this.adapter).size() - 1;
+                    if (index >= this.adapter.indexLetters.size()) {
+                        index = this.adapter.indexLetters.size() - 1;
                     } else if (index < 0) {
                         index = 0;
                     }
                     // Index 0 scrolls to the top; any other index selects group index-1, one
                     // behind the touched slot.
                     if (index > 0) {
-                        CarBrandFilterAdapter.getGroupList(this.adapter).setSelectedGroup(index - 1);
+                        this.adapter.brandListView.setSelectedGroup(index - 1);
                     } else {
-                        CarBrandFilterAdapter.getGroupList(this.adapter).setSelection(0);
+                        this.adapter.brandListView.setSelection(0);
                     }
                 }
                 break;

@@ -12,37 +12,37 @@ import com.torvara.library.controller.BusinessHandler;
 public class GuestReplyHandler extends BusinessHandler {
     public final GuestReplyActivity activity;
 
-    public GuestReplyHandler(GuestReplyActivity guestReplyActivity, BusinessCallback businessCallback) {
+    public GuestReplyHandler(GuestReplyActivity guestReplyActivity, RequestCallback3 businessCallback) {
         super(businessCallback);
         this.activity = guestReplyActivity;
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess2(Object result) {
         AttendModel attendModel;
         if (result instanceof AttendModel) {
             attendModel = (AttendModel) result;
             // The model is stored on the activity first because every later line reads it back
             // from there.
-            GuestReplyActivity.setAttendModel(activity, attendModel);
+            activity.attendModel = attendModel;
             // The empty view depends only on the attending list, so guests who are pending or
             // absent still show the empty view.
-            if (GuestReplyActivity.getAttendModel(activity).getAttendModels().size() == 0) {
-                GuestReplyActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
+            if (activity.attendModel.getAttendModels().size() == 0) {
+                activity.emptyView.setVisibility(View.VISIBLE);
             } else {
-                GuestReplyActivity.getEmptyView(activity).setVisibility(View.INVISIBLE);
+                activity.emptyView.setVisibility(View.INVISIBLE);
             }
-            GuestReplyActivity.getFuyanText(activity).setText("赴宴(" + GuestReplyActivity.getAttendModel(activity).getAttendModels().size() + ")");
-            GuestReplyActivity.getDaidingText(activity).setText("待定(" + GuestReplyActivity.getAttendModel(activity).getTbdModels().size() + ")");
-            GuestReplyActivity.getYoushiText(activity).setText("有事(" + GuestReplyActivity.getAttendModel(activity).getAbsentModels().size() + ")");
+            activity.fuyanText.setText("赴宴(" + activity.attendModel.getAttendModels().size() + ")");
+            activity.daidingText.setText("待定(" + activity.attendModel.getTbdModels().size() + ")");
+            activity.youshiText.setText("有事(" + activity.attendModel.getAbsentModels().size() + ")");
             // The total comes from countAttendees over the attending list, so it can differ from
             // the count in the attending tab label.
-            GuestReplyActivity.getTotalAttendText(activity).setText("总赴宴人数: " + GuestReplyActivity.countAttendees(activity, GuestReplyActivity.getAttendModel(activity).getAttendModels()));
+            activity.totalAttendText.setText("总赴宴人数: " + activity.sumAttendNumbers(activity.attendModel.getAttendModels()));
             // A new AttendAdapter is built and stored on every success, replacing the previous
             // one.
-            GuestReplyActivity.setAttendAdapter(activity, activity.new AttendAdapter(GuestReplyActivity.getAttendModel(activity)));
+            activity.attendAdapter = activity.new AttendAdapter(activity.attendModel);
             // The list shows the pending adapter, not the attend adapter just created.
-            GuestReplyActivity.getMenuListView(activity).setAdapter(GuestReplyActivity.getPendingAdapter(activity));
+            activity.menuListView.setAdapter(activity.pendingAdapter);
         }
     }
 

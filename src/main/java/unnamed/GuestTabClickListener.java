@@ -48,57 +48,57 @@ public class GuestTabClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.fuyan:
                 AnalyticsHelper.logEvent(activity, "喜帖首页_宾客回复", "B_XiTie_BinKeHuiFu_FuYan", "赴宴");
-                GuestReplyActivity.getFuyanText(this.activity).setText("赴宴(" + GuestReplyActivity.getAttendModel(this.activity).getAttendModels().size() + ")");
-                GuestReplyActivity.getTotalAttendLayout(this.activity).setVisibility(View.VISIBLE);
+                this.activity.fuyanText.setText("赴宴(" + this.activity.attendModel.getAttendModels().size() + ")");
+                this.activity.totalAttendLayout.setVisibility(View.VISIBLE);
                 // The attendee total is shown only on this tab; the other two tabs hide the total
                 // layout.
-                GuestReplyActivity.getTotalAttendText(this.activity).setText("总赴宴人数: " + GuestReplyActivity.countAttendees(this.activity, GuestReplyActivity.getAttendModel(this.activity).getAttendModels()));
+                this.activity.totalAttendText.setText("总赴宴人数: " + this.activity.sumAttendNumbers(this.activity.attendModel.getAttendModels()));
                 highlightTab(R.id.fuyan);
-                GuestReplyActivity.getMenuListView(this.activity).setOnMenuItemClickListener(GuestReplyActivity.getMenuItemListener(activity));
-                GuestReplyActivity.getMenuListView(this.activity).setAdapter(GuestReplyActivity.getPendingAdapter(activity));
+                this.activity.menuListView.setOnMenuItemClickListener(activity.menuItemListener);
+                this.activity.menuListView.setAdapter(activity.pendingAdapter);
                 // Empty view visibility is decided after the adapter is set, so it reflects the
                 // list just shown.
-                if (GuestReplyActivity.getAttendModel(this.activity).getAttendModels().size() == 0) {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
+                if (this.activity.attendModel.getAttendModels().size() == 0) {
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.INVISIBLE);
+                    this.activity.emptyView.setVisibility(View.INVISIBLE);
                     return;
                 }
             case R.id.daiding:
                 AnalyticsHelper.logEvent(activity, "喜帖首页_宾客回复", "B_XiTie_BinKeHuiFu_DaiDing", "待定");
-                GuestReplyActivity.getDaidingText(this.activity).setText("待定(" + GuestReplyActivity.getAttendModel(this.activity).getTbdModels().size() + ")");
-                GuestReplyActivity.getTotalAttendLayout(this.activity).setVisibility(View.INVISIBLE);
+                this.activity.daidingText.setText("待定(" + this.activity.attendModel.getTbdModels().size() + ")");
+                this.activity.totalAttendLayout.setVisibility(View.INVISIBLE);
                 highlightTab(R.id.daiding);
-                GuestReplyActivity.getMenuListView(this.activity).setOnMenuItemClickListener(GuestReplyActivity.getAttendMenuListener(activity));
+                this.activity.menuListView.setOnMenuItemClickListener(activity.attendMenuListener);
                 // A fresh adapter is built from the current attend model on each click so the list
                 // shows the latest data, yet the list is then given the attend adapter rather than
                 // the one just created; both the adapter pairing and the menu listener pairing
                 // differ between tabs and must be changed together.
-                GuestReplyActivity.setPendingAdapter(activity, activity.new PendingAdapter(GuestReplyActivity.getAttendModel(this.activity)));
-                GuestReplyActivity.getMenuListView(this.activity).setAdapter(GuestReplyActivity.getAttendAdapter(this.activity));
-                if (GuestReplyActivity.getAttendModel(this.activity).getTbdModels().size() == 0) {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
+                activity.pendingAdapter = activity.new PendingAdapter(this.activity.attendModel);
+                this.activity.menuListView.setAdapter(this.activity.attendAdapter);
+                if (this.activity.attendModel.getTbdModels().size() == 0) {
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.INVISIBLE);
+                    this.activity.emptyView.setVisibility(View.INVISIBLE);
                     return;
                 }
             case R.id.youshi:
                 AnalyticsHelper.logEvent(activity, "喜帖首页_宾客回复", "B_XiTie_BinKeHuiFu_YouShi", "有事");
-                GuestReplyActivity.getYoushiText(this.activity).setText("有事(" + GuestReplyActivity.getAttendModel(this.activity).getAbsentModels().size() + ")");
-                GuestReplyActivity.getTotalAttendLayout(this.activity).setVisibility(View.INVISIBLE);
+                this.activity.youshiText.setText("有事(" + this.activity.attendModel.getAbsentModels().size() + ")");
+                this.activity.totalAttendLayout.setVisibility(View.INVISIBLE);
                 highlightTab(R.id.youshi);
-                GuestReplyActivity.getMenuListView(this.activity).setOnMenuItemClickListener(GuestReplyActivity.getPendingMenuListener(activity));
+                this.activity.menuListView.setOnMenuItemClickListener(activity.pendingMenuListener);
                 // Rebuilds the absent adapter from the current model before attaching it, so a
                 // stale instance is never shown.
-                GuestReplyActivity.setAbsentAdapter(activity, activity.new AbsentAdapter(GuestReplyActivity.getAttendModel(this.activity)));
-                GuestReplyActivity.getMenuListView(this.activity).setAdapter(GuestReplyActivity.getAbsentAdapter(this.activity));
-                if (GuestReplyActivity.getAttendModel(this.activity).getAbsentModels().size() == 0) {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.VISIBLE);
+                activity.absentAdapter = activity.new AbsentAdapter(this.activity.attendModel);
+                this.activity.menuListView.setAdapter(this.activity.absentAdapter);
+                if (this.activity.attendModel.getAbsentModels().size() == 0) {
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    GuestReplyActivity.getEmptyView(this.activity).setVisibility(View.INVISIBLE);
+                    this.activity.emptyView.setVisibility(View.INVISIBLE);
                     return;
                 }
             // Clicks from views other than the three tabs are ignored.

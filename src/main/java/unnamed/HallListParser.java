@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class HallListParser extends JsonParser<ActionListener> {
 
-    public HallService hallService = (HallService) ClassRegistry.forCode("22");
+    public HotelDetail hallService = (HotelDetail) ClassRegistry.forCode("22");
 
     @Override
     public ActionListener parse(String responseData) throws Exception {

@@ -154,7 +154,7 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
     }
     
     /**
-     * Only the repeat event does any work.
+     * The fade-out does not repeat, so the panels are switched when it ends.
      */
     @Override
     public void onAnimationStart(final Animation2 animation) {
@@ -162,6 +162,7 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
     
     @Override
     public void onAnimationEnd(final Animation2 animation) {
+        onAnimationRepeat(animation);
     }
     
     @Override

@@ -36,7 +36,7 @@ public class HomeClickHandler extends DebouncedClickListener {
         int id = view.getId();
         // The gift button is tracked and opens its activity without consulting any tag.
         if (id == R.id.home_arrival_gift) {
-            EventTracker.trackEvent(HomeFragment.getGiftContext(this.host), "首页", "Home_1Steps_Tab", "首页到店礼");
+            AnalyticsHelper.trackEvent(HomeFragment.getGiftContext(this.host), "首页", "Home_1Steps_Tab", "首页到店礼");
             this.host.jumpActivity(GotoHomeActivity.class);
         }
         else if (id != R.id.iv_home_letter) {
@@ -46,12 +46,12 @@ public class HomeClickHandler extends DebouncedClickListener {
                 HomeIndexModel.HomeModule module = (HomeIndexModel.HomeModule)view.getTag(view.getId());
                 // An event is reported only when the module has a non-empty tracking key.
                 if ((module != null) && (!TextUtils.isEmpty(module.getTongji()))) {
-                    EventTracker.trackEventWithExtra(HomeFragment.getAnalyticsContext(this.host), "首页", module.getTongji(), module.getTongjiTxt(), null);
+                    AnalyticsHelper.logEvent(HomeFragment.getAnalyticsContext(this.host), "首页", module.getTongji(), module.getTongjiTxt(), null);
                 }
 
                 // The module type picks the destination; values outside 0 to 9, or types that
-                // NumberParser maps elsewhere, do nothing.
-                switch(NumberParser.toInt(module.getType())) {
+                // NumberUtils maps elsewhere, do nothing.
+                switch(NumberUtils.toInt(module.getType())) {
                     case 0: {
                         intent = new Intent(HomeFragment.getBrowserContext(this.host), BaseWebViewActivity.class);
                         intent.putExtra("title", module.getText());
@@ -64,7 +64,7 @@ public class HomeClickHandler extends DebouncedClickListener {
                         intent.putExtra("fromIn", "hotel");
                         // Clears this user's "show" flag before opening the hotel screen; the key
                         // is built from the user id plus "show".
-                        PrefsStore.get("user_order_flag").putBoolean(UserInfo.getUserId() + "show", false);
+                        PrefsStore.get("user_order_flag").putBoolean(UserSession.getUserId() + "show", false);
                         if (!TextUtils.isEmpty(module.getUrl())) {
                             // When a url is set it is passed as a search tag value with source
                             // "12" before the jump.
@@ -123,7 +123,7 @@ public class HomeClickHandler extends DebouncedClickListener {
                         // Without an id the honeymoon index opens; with one, the detail page for
                         // that id opens.
                         if (TextUtils.isEmpty(module.getId())) {
-                            EventTracker.trackEvent(HomeFragment.getHoneymoonContext(this.host), "首页", "Home_MiYue", " 蜜月游");
+                            AnalyticsHelper.trackEvent(HomeFragment.getHoneymoonContext(this.host), "首页", "Home_MiYue", " 蜜月游");
                             this.host.jumpActivity(HoneyMoonIndexActivity.class);
                         }
                         else {
@@ -136,13 +136,13 @@ public class HomeClickHandler extends DebouncedClickListener {
                         break;
                     }
                     case 8: {
-                        EventTracker.trackEvent(HomeFragment.getCarContext(this.host), "首页", "Home_HunChe", "婚车");
+                        AnalyticsHelper.trackEvent(HomeFragment.getCarContext(this.host), "首页", "Home_HunChe", "婚车");
                         this.host.jumpActivity(WeddingCarListActivity.class);
                         break;
                     }
                     case 9: {
                         // Uri.parse would throw on a null url, so type 9 modules need a url set.
-                        DeepLinkRouter.resolveIntent(this.host, HomeFragment.getRouterUri(this.host), Uri.parse(module.getUrl()), module.getText());
+                        DeepLinkRouter.openUri(HomeFragment.getRequestCallback(this.host), HomeFragment.getRouterUri(this.host), Uri.parse(module.getUrl()), module.getText());
                         break;
                     }
                 }
@@ -150,7 +150,7 @@ public class HomeClickHandler extends DebouncedClickListener {
         }
         else {
             // The letter icon opens the message tabs inside the fragment container.
-            EventTracker.trackEvent(HomeFragment.getMessageContext(this.host), "首页", "B_Home_Message", "消息通知");
+            AnalyticsHelper.trackEvent(HomeFragment.getMessageContext(this.host), "首页", "B_Home_Message", "消息通知");
             FragmentContainerActivity.pendingFragment = new MainTabHost();
             this.host.jumpActivity(FragmentContainerActivity.class);
         }

@@ -125,7 +125,7 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
             }
         });
 
-        loadingLayout.setOnReLoadClickListener(new ReloadClickListener(this));
+        loadingLayout.setOnReLoadClickListener(new DiscoveryReloadListener(this));
 
         // Home sections load with the loading layout shown; the first product page loads in
         // parallel.
@@ -328,7 +328,7 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
             }
             // Shows only the first image, so each tag needs a non-empty image list.
             holder.imageView.displayImage(model.getImgs().get(0));
-            holder.imageView.setOnClickListener(new TagGridClickListener(this, model, position));
+            holder.imageView.setOnClickListener(new TagGridClickListener(HomeDiscoveryFragment.this, model, position));
             return convertView;
         }
 
@@ -372,7 +372,7 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
                 holder = (BannerViewHolder) convertView.getTag();
             }
             holder.imageView.displayImage(model.getImgs().get(0));
-            holder.imageView.setOnClickListener(new BannerClickListener(this, model, position));
+            holder.imageView.setOnClickListener(new DiscoveryBannerClickListener(HomeDiscoveryFragment.this, model, position));
             return convertView;
         }
 

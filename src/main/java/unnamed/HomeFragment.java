@@ -19,6 +19,8 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+
+import com.torvara.android.BaseActivity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -567,7 +569,7 @@ public class HomeFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         searchText.setOnClickListener(new SearchClickListener(this));
         cityChangeButton.setOnClickListener(new CityClickListener(this));
-        beihunListView.setOnLoadMoreCallback(new LoadMoreListener(this));
+        beihunListView.setOnLoadMoreCallback(new RecommendMoreListener(this));
 
         arrivalGiftBar.setOnClickListener(itemClickListener);
 
@@ -1157,5 +1159,129 @@ public class HomeFragment extends BaseFragment {
 
             public ViewHolder() {}
         }
+    }
+
+    // ---- accessors for the listener and callback classes of this fragment ----
+
+    public static BaseActivity getHostActivity(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getHostContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getAnalyticsContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getIntentContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getBrowserContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getCarContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getCaseContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getCelebrationContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getGiftContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getHoneymoonContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getHotelContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getMessageContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getWeddingContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getWeddingTabContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getRouterUri(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getContext(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static RequestCallback3 getRequestCallback(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(HomeFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static ImageView getGiftIcon(HomeFragment fragment) {
+        return fragment.giftIcon;
+    }
+
+    public static float getGiftIconWidth(HomeFragment fragment) {
+        return fragment.giftIconWidth;
+    }
+
+    public static boolean isFirstLoad(HomeFragment fragment) {
+        return fragment.firstLoad;
+    }
+
+    public static void setFirstLoad(HomeFragment fragment, boolean firstLoad) {
+        fragment.firstLoad = firstLoad;
+    }
+
+    public static boolean isRefreshing(HomeFragment fragment) {
+        return fragment.refreshing;
+    }
+
+    public static void setRefreshing(HomeFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+    }
+
+    /** A pull-to-refresh started: the page counts as refreshing until the reload is done. */
+    public static void setPullRefresh(HomeFragment fragment, boolean refreshing) {
+        fragment.refreshing = refreshing;
+    }
+
+    /** Reloads the feed, ads and config (a refresh, so without the full-screen loading layout). */
+    public static void reloadData(HomeFragment fragment) {
+        fragment.loadData(true);
+    }
+
+    public static void callApplySearchTag(HomeFragment fragment, SearchTag tag, String urlCode) {
+        fragment.applySearchTag(tag, urlCode);
+    }
+
+    public static void callShowNextNotice(HomeFragment fragment) {
+        fragment.showNextNotice();
+    }
+
+    public static void callUpdateBellIcons(HomeFragment fragment) {
+        fragment.updateBellIcons();
+    }
+
+    public static void callOpenUrl(HomeFragment fragment, String target, String... params) {
+        fragment.openUrl(target, params);
     }
 }

@@ -32,7 +32,7 @@ public class HoneymoonPayHandler extends BusinessHandler {
             // Display money and order amount both use the paid amount.
             payModel.setOrderAmount(HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getPaidAmount());
             payModel.setCommon_name(HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getBizName());
-            payModel.setPayBusiness(PayManager.PayBusiness.HONEYMOON);
+            payModel.setPayBusiness(PayCallback.PayBusiness.HONEYMOON);
             // Count is taken from the first order item, so the list must not be empty.
             payModel.setCount(((HoneymoonOrderListModel.HoneymoonOrderItemModel) HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getList().get(0)).getNum());
             Intent intent = new Intent(HoneymoonOrderDetailFragment.getActivityFor(presenter.owner), PayActivity.class);

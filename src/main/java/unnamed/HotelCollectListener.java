@@ -15,7 +15,7 @@ public class HotelCollectListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCollectToggled(boolean isToBeFav) {
+    public void setLoading(boolean isToBeFav) {
         // Not yet a favorite: log the collect event and add; the early return keeps the remove
         // path from also running.
         if (!WeddingMenuActivity.isFavorite(owner.activity)) {
@@ -28,6 +28,6 @@ public class HotelCollectListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCollectReset() {
+    public void load() {
     }
 }

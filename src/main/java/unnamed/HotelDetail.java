@@ -128,6 +128,13 @@ public class HotelDetail implements ActionListener, Serializable {
         this.style = style;
     }
 
+    /** The hotel's VR tour link; the detail parser fills it, no screen shows it yet. */
+    public String vrUrl;
+
+    public void setVrUrl(final String vrUrl) {
+        this.vrUrl = vrUrl;
+    }
+
     public void setHallType(final String hallType) {
         this.hallType = hallType;
     }
@@ -514,5 +521,134 @@ public class HotelDetail implements ActionListener, Serializable {
 
     public void setMenuNames(final List<String> menuNames) {
         this.menuNames = menuNames;
+    }
+
+    /**
+     * The date chosen on the appointment screen (yyyy-MM-dd style, as DateParser gives it).
+     */
+    public String reserveDate = "";
+
+    public void setReserveDate(final String reserveDate) {
+        this.reserveDate = reserveDate;
+    }
+
+    /**
+     * The favourite flag is the "is_favorite" value kept in category ("1" = collected).
+     */
+    public void setCollected(final String collected) {
+        this.category = collected;
+    }
+
+    // Names the detail screens and their listeners use for the fields above; HotelDetailParser
+    // fills the fields under other names (see its comments).
+    public String hotelUrl = "";
+    public String hasYouhui = "";
+    public String hasGift = "";
+    public String imageCount = "";
+    public String couponText = "";
+    public String giftText = "";
+
+    /** The "lijian" (wedding gift) text, stored by the parser through setHotelName. */
+    public String getDiscountText() {
+        return hotelName;
+    }
+
+    /** The "back_text" line shown in the chat bubble, stored through setRecommendation. */
+    public String getChatContent() {
+        return recommendation;
+    }
+
+    /** "region". */
+    public String getAreaName() {
+        return area;
+    }
+
+    /** "address", stored through setTag. */
+    public String getAddressDetail() {
+        return tag;
+    }
+
+    /** The hotel id ("id"), stored through setTitle. */
+    public String getId() {
+        return title;
+    }
+
+    public String getBizId() {
+        return title;
+    }
+
+    /** The id the favourite requests send. */
+    public String getFavoriteId() {
+        return title;
+    }
+
+    public void setHallHotelId(final String id) {
+        this.title = id;
+    }
+
+    /** "name", stored through setAddress. */
+    public String getName() {
+        return address;
+    }
+
+    /** "longitude", stored through setPictureUrl. */
+    public String getLongitude() {
+        return pictureUrl;
+    }
+
+    /** "latitude", stored through setMobile. */
+    public String getLatitude() {
+        return mobile;
+    }
+
+    /** "faceImgApp", stored through setRemark. */
+    public String getIntroImageUrl() {
+        return remark;
+    }
+
+    public ArrayList<Hall> getHallList() {
+        return halls;
+    }
+
+    /** "is_favorite", kept in category. */
+    public String getFavoriteFlag() {
+        return category;
+    }
+
+    public void setFavoriteFlag(final String flag) {
+        this.category = flag;
+    }
+
+    /** Lowest and highest price per table ("payMin"/"payMax", kept in hallType/ceremonyType). */
+    public void setMinPrice(final String minPrice) {
+        this.hallType = minPrice;
+    }
+
+    public void setMaxPrice(final String maxPrice) {
+        this.ceremonyType = maxPrice;
+    }
+
+    public void setHotelUrl(final String hotelUrl) {
+        this.hotelUrl = hotelUrl;
+    }
+
+    public void setHasYouhui(final String hasYouhui) {
+        this.hasYouhui = hasYouhui;
+    }
+
+    public void setHasGift(final String hasGift) {
+        this.hasGift = hasGift;
+    }
+
+    public void setImageCount(final String imageCount) {
+        this.imageCount = imageCount;
+    }
+
+    public void setCouponText(final String couponText) {
+        this.couponText = couponText;
+    }
+
+    public void setGiftText(final String giftText) {
+        this.giftText = giftText;
     }
 }

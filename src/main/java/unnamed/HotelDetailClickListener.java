@@ -32,7 +32,7 @@ public class HotelDetailClickListener extends DebouncedClickListener {
         // Shared analytics payload; every tracked branch that passes "map" reports the current
         // itemId.
         Map<String, String> map = new HashMap<>();
-        map.put("itemId", HotelDetailActivity.getItemId(activity));
+        map.put("itemId", HotelDetailActivity.getHotelId(activity));
 
         switch (view.getId()) {
             case R.id.hall_remark_layout:
@@ -87,7 +87,7 @@ public class HotelDetailClickListener extends DebouncedClickListener {
                 phone = phone.replaceAll("#", Uri.encode("#"));
                 // Dialing happens in the permission callback, only after call permission is
                 // granted.
-                activity.mDynamicPermissionsHelp.requestCallPermission(new CallPhonePermissionCallback(this));
+                activity.mDynamicPermissionsHelp.requestPhonePermission(new CallPhonePermissionCallback(this));
                 break;
 
             case R.id.hotel_remark_title:
@@ -106,7 +106,7 @@ public class HotelDetailClickListener extends DebouncedClickListener {
                     bundle.putInt("click_position", 2);
                     // Adds the activity's own arguments to the same bundle before it is attached
                     // to the intent.
-                    HotelDetailActivity.putArgs(activity, bundle);
+                    HotelDetailActivity.saveHotelArgs(activity, bundle);
                     intent.putExtras(bundle);
                     activity.jumpActivity(intent);
                 }
@@ -132,7 +132,7 @@ public class HotelDetailClickListener extends DebouncedClickListener {
                     AnalyticsHelper.logEventWithScore(activity, "酒店详情", "HotelDetail_Schedule",
                             "酒店详情_档期查询", map);
 
-                    HotelDetailActivity.requireLoginOf(activity);
+                    HotelDetailActivity.requireLogin(activity);
                 }
                 break;
 
@@ -150,12 +150,12 @@ public class HotelDetailClickListener extends DebouncedClickListener {
             case R.id.pay_money:
                 // 支付
                 Map<String, String> originalMap = new HashMap<>();
-                originalMap.put("itemId", HotelDetailActivity.getItemId(activity));
+                originalMap.put("itemId", HotelDetailActivity.getHotelId(activity));
 
                 AnalyticsHelper.logEventWithScore(activity, "婚宴商家底板页", "B_Hotel_DetailSJ_ZhiFu",
                         "婚宴商家底板页_支付", originalMap);
 
-                HotelDetailActivity.makeAppointmentOf(activity);
+                HotelDetailActivity.makeAppointment(activity);
                 break;
 
             default:

@@ -21,7 +21,7 @@ public class HotelDetailHandler extends BusinessHandler {
         FavoriteRequestListener holder = this.owner;
         HotelDetailActivity activity = holder.parent.activity;
         // Only the favorite icon is redrawn; the result itself is never read.
-        HotelDetailActivity.updateFavoriteIconOf(activity);
+        HotelDetailActivity.updateFavoriteIcon(activity);
     }
 
     /**

@@ -17,7 +17,7 @@ public class HotelDetailHandler2 extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object data) {
-        HotelDetailActivity.showCommentsOf(activity);
+        HotelDetailActivity.showComments(activity);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HotelDetailResponseHandler extends BusinessHandler {
             // Runs even after a JSON error, so the icon reflects whatever flag was already set,
             // provided it is non-empty.
             if(!TextUtils.isEmpty(HotelDetailActivity.getHotelInfo(activity).getFavoriteFlag())) {
-                HotelDetailActivity.updateFavoriteIconOf(activity);
+                HotelDetailActivity.updateFavoriteIcon(activity);
             }
         }
     }

@@ -30,7 +30,7 @@ public class HotelDetailScrollListener implements DxlDampScrollView.DampTouchLis
         // The image width scales with the ratio. At 1.5 on a 1080px-wide screen, the image is
         // 1620px wide.
         float effectiveImageSize = (scalerRatio * DisplayUtils.getScreenWidth());
-        HotelDetailActivity.layoutImageOf(this.activity, (int) effectiveImageSize, y);
+        HotelDetailActivity.layoutHeaderImage(this.activity, (int) effectiveImageSize, y);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.torvara.android.widget.DxlTopControllerView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HotelDetailShareListener implements DxlTopControllerView.OnTopClickListener {
+public class HotelDetailShareListener implements DxlTopControllerView.OnTitleControllerListener {
     public final HotelDetailActivity activity;
 
     public HotelDetailShareListener(HotelDetailActivity activity) {
@@ -21,7 +21,7 @@ public class HotelDetailShareListener implements DxlTopControllerView.OnTopClick
             activity.showToast("数据加载失败啦\n您的手机网络不太给力喔,用户不能下单");
         } else {
             AnalyticsHelper.logEvent(activity, "酒店详情", "HotelDetail_Share", "分享");
-            HotelDetailActivity.shareOf(activity);
+            HotelDetailActivity.share(activity);
         }
     }
 
@@ -41,7 +41,7 @@ public class HotelDetailShareListener implements DxlTopControllerView.OnTopClick
             AnalyticsHelper.logEventWithScore(activity, "酒店详情", "HotelDetail_Favorite", "酒店详情_收藏",
                     logEventData);
             // The favourite action continues in FavoriteLoginCallback only after the login check.
-            UserSession.checkLogin(activity, new FavoriteLoginCallback(this));
+            UserSession.checkLogin(activity, new FavoriteCallback3(activity));
         }
     }
 }

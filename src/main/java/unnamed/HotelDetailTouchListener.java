@@ -64,7 +64,7 @@ public class HotelDetailTouchListener implements View.OnTouchListener {
                         // With no halls, a toast is shown instead of opening an empty picture
                         // view.
                         if (HotelDetailActivity.getHotelInfo(activity).getHallList().size() > 0) {
-                            HotelDetailActivity.openImagesOf(activity);
+                            HotelDetailActivity.openImages(activity);
                         } else {
                             activity.showToast("该酒店的宴会厅详情请致电客服人员");
                         }

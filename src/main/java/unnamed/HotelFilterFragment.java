@@ -118,7 +118,7 @@ public class HotelFilterFragment extends BaseFragment {
         builder.setTitle("提示");
         builder.setMessage("酒店顾问马上为您查询符合条件酒店\n请留意我们给您去电(400-000-0000)");
 
-        builder.setPositiveButton("好的", new DialogConfirmListener(this));
+        builder.setPositiveButton("好的", new NoResultConfirmListener(this));
 
         builder.create().show();
     }
@@ -485,4 +485,17 @@ public class HotelFilterFragment extends BaseFragment {
         return otherTagString;
     }
 
+
+    // Static accessors for the filter listeners and the price handler.
+    public static com.torvara.android.BaseActivity getHostActivity10(HotelFilterFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getHostActivity11(HotelFilterFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getHostActivity15(HotelFilterFragment f) { return f.activity; }
+    public static void invokeShowNoResultDialog(HotelFilterFragment f) { f.showNoResultDialog(); }
+    public static List<String> invokeExtractNumbers(HotelFilterFragment f, String cacheKey) { return f.extractNumbers(cacheKey); }
+    public static List<String> getPriceLabels(HotelFilterFragment f) { return f.priceLabels; }
+    public static List<String> setPriceLabels(HotelFilterFragment f, List<String> labels) { f.priceLabels = labels; return labels; }
+    public static com.torvara.android.BaseActivity getHostActivity(HotelFilterFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getHostActivity5(HotelFilterFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getHostActivity7(HotelFilterFragment f) { return f.activity; }
+    public static android.content.Context getHostContext(HotelFilterFragment f) { return f.activity; }
 }

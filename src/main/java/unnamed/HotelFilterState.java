@@ -31,6 +31,12 @@ public class HotelFilterState implements ActionListener {
 	public String districtName = "";
 	public String priceRange = "";
 	public String sortType = "";
+	// Picks made in the hotel list's sort bar: type (class), region, business area url and the
+	// table-count options.
+	public ArrayList<SearchTag> typeTags = new ArrayList<>();
+	public ArrayList<SearchTag> regionTags = new ArrayList<>();
+	public ArrayList<SearchTag> optionTags = new ArrayList<>();
+	public String tagUrl = "";
 
 	@Override
 	public void reset(String action) {
@@ -42,6 +48,10 @@ public class HotelFilterState implements ActionListener {
 			this.districtName = "";
 			this.priceRange = "";
 			this.sortType = "";
+			this.typeTags = new ArrayList<>();
+			this.regionTags = new ArrayList<>();
+			this.optionTags = new ArrayList<>();
+			this.tagUrl = "";
 		} else if ("clear_smart".equals(action)) {
 			this.smartKeyword = "";
 			this.districtName = "";

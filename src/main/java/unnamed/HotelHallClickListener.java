@@ -31,7 +31,7 @@ public class HotelHallClickListener implements View.OnClickListener {
         bundle.putSerializable("hall", hall);
         // Extra arguments from the activity are added before the fixed keys, so those keys
         // overwrite any same-named ones.
-        HotelDetailActivity.putArgs(activity, bundle);
+        HotelDetailActivity.saveHotelArgs(activity, bundle);
         bundle.putString("fromIn", "1");
         bundle.putInt("click_position", 3);
         // The first hall image is preferred as the starting image; otherwise the hall's single

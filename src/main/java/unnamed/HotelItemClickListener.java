@@ -16,11 +16,11 @@ public class HotelItemClickListener implements AdapterView.OnItemClickListener {
         Hotel hotel = (Hotel) FavHotelFragment.getHotels(owner).get(position);
         // Stores the hotel's city, id and url in the shared model registered under "22" before the
         // detail screen opens. The hotel id goes into setTitle and the url into setPhone.
-        ModelBase modelBase = (ModelBase) ClassRegistry.forCode("22");
+        HotelDetail modelBase = (HotelDetail) ClassRegistry.forCode("22");
         modelBase.setCity(hotel.getmCity());
         modelBase.setTitle(hotel.getHotelId());
         modelBase.setPhone(hotel.getHotelUrl());
-        Intent intent = new Intent(FavHotelFragment.getMenuActivity(owner),
+        Intent intent = new Intent(FavHotelFragment.getHostActivity(owner),
                 HotelDetailActivity.class);
         intent.putExtra("hotel_id", hotel.getHotelId());
         owner.jumpActivity(intent);

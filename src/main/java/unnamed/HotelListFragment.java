@@ -205,25 +205,26 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
                 loadHotels();
             }
         });
-        titleView.setOnTitleClickListener(new DxlTitleView.OnTitleClickListener() {
+        titleView.setOnTitleClickListener(new DxlTitleView.TitleClickListener() {
             @Override
-            public void onLeftClick(View view) {
+            public boolean onLeftButtonClick() {
                 activity.finish();
+                return true;
             }
 
             @Override
-            public void onRight1Click(View view) {
+            public void onRightButton1Click() {
                 jumpActivity(HotelSearchActivity.class);
             }
 
             @Override
-            public void onRight2Click(View view) {
+            public void onRightButton2Click() {
 
             }
         });
 
         sortFragment = new SortBarFragment();
-        sortFragment.setCallback(new CallbackForwarder(this));
+        sortFragment.setSortBarListener(new CallbackForwarder(this));
 
         // The search button is hidden when the list was opened with a smart keyword or a plain
         // keyword.
@@ -264,7 +265,7 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
     AdapterView.OnItemClickListener itemClickListener = new HotelListItemClickListener(this);
 
 
-    DxlLoadMoreListView.OnLoadMoreListener loadMoreListener = new DxlLoadMoreListView.OnLoadMoreListener() {
+    DxlLoadMoreListView.LoadMoreListener loadMoreListener = new DxlLoadMoreListView.LoadMoreListener() {
 
         @Override
         public void onLoadMore() {
@@ -277,48 +278,13 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
         // request fails.
         page++;
         Object baseUrl = HotelApiHelper.baseUrl2;
-        ApiRequest.RequestConfig p = new ApiRequest.RequestConfig();
+        ApiClient.RequestConfig p = new ApiClient.RequestConfig();
         p.enableForceNetwork();
         p.build();
         HotelApiHelper apiHelper = new HotelApiHelper(p);
         try {
-            apiHelper.loadPage(new IBusinessHandler.SimpleBusinessHandler(this) {
-
-                @Override
-                public void onFailure(Exception e, String msg, Parser<?> parser) {
-                    super.onFailure(e, msg, parser);
-                    listView.onLoadMoreComplete();
-                }
-
-                @Override
-                public void onSuccess(ModelBase response) {
-                    super.onSuccess(response);
-                    // Code 1 means success; any other code only ends the load-more spinner.
-                    if (response.getCode() == 1) {
-                        HotelPageModel hotlst = (HotelPageModel) response;
-                        if (hotlst.hotels != null && hotlst.hotels.size() > 0) {
-                            hotels.addAll(hotlst.hotels);
-                            refreshList();
-                            // Once the number of rows reaches totalCount, paging stops; otherwise
-                            // the footer is set up to load again.
-                            if (hotels.size() >= totalCount) {
-                                listView.onAllLoaded();
-                            } else {
-                                listView.setIsAllLoaded(false);
-                                listView.onLoadMoreComplete();
-                            }
-
-                            listView.setVisibility(View.VISIBLE);
-
-                        } else {
-                            // A page with no hotels is taken to mean the end of the list.
-                            listView.onAllLoaded();
-                        }
-                    } else {
-                        listView.onLoadMoreComplete();
-                    }
-                }
-            }, buildRequestParams(), String.valueOf(page));
+            // HotelPageHandler appends the page (PagedListRequest keeps it in filterParams).
+            apiHelper.loadPage(new HotelPageHandler(this, this), buildRequestParams(), String.valueOf(page));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -650,63 +616,22 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
             // Every fresh load goes back to page 1 before the request is built.
             page = 1;
             Object baseUrl = HotelApiHelper.baseUrl2;
-            ApiRequest.RequestConfig p2 = new ApiRequest.RequestConfig();
+            ApiClient.RequestConfig p2 = new ApiClient.RequestConfig();
             p2.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
             p2.enableForceNetwork();
             p2.build();
             HotelApiHelper apiHelper = new HotelApiHelper(p2);
 
-            apiHelper.loadFirstPage(new RefreshBusinessHandler(this) {
-                @Override
-                public void onFailure(Exception e, String msg, Parser<?> parser) {
-                    // failures are not reported here
-                }
-
-                @Override
-                public void onSuccess(ModelBase response) {
-                    super.onSuccess(response);
-                    if (response == null) {
-                        return;
-                    }
-                    if (response.getCode() == 1) {
-                        HotelPageModel hotlst = (HotelPageModel) response;
-
-                        // An empty but non-null list shows neither rows nor the empty view here.
-                        if (hotlst.hotels != null && hotlst.hotels.size() > 0) {
-                            refreshList();
-                            listView.setVisibility(View.VISIBLE);
-                        }
-                        if (hotlst.hotels == null) {
-                            SpannableString str = new SpannableString("没有找到合适的酒店\n赶紧咨询专业顾问");
-                            str.setSpan(new TextAppearanceSpan(activity, R.style.text_12_999999), 9, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            loadingLayout.showSearchNoDataView(str, R.drawable.icon_hotel_list_search_empty, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    jumpActivity(InspirationSearchActivity.class);
-                                }
-                            });
-                        }
-                    } else {
-                        SpannableString str = new SpannableString("没有找到合适的酒店\n赶紧咨询专业顾问");
-                        str.setSpan(new TextAppearanceSpan(activity, R.style.text_12_999999), 9, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        loadingLayout.showSearchNoDataView(str, R.drawable.icon_hotel_list_search_empty, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                jumpActivity(InspirationSearchActivity.class);
-                            }
-                        });
-                    }
-
-
-                }
-            }, buildRequestParams());
+            // RefreshBusinessHandler ends the pull-to-refresh and redraws from filterParams; an
+            // empty first page shows the "没有找到合适的酒店" view there.
+            apiHelper.loadFirstPage(new RefreshBusinessHandler(this, this), buildRequestParams());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void showSuccessDialog(final int enter_place) {
-        DefaultJIImpl jif = new DefaultJIImpl();
+        EmptySubmitSuccessFragment jif = new EmptySubmitSuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("resourceId", R.drawable.ic_submit_success_1);
         bundle.putString("successTitle", "我们已收到您的预约请求");
@@ -819,4 +744,17 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
         loadHotels();
 
     }
+
+    // Static accessors for the list's listeners and request handlers.
+    public static void reload(HotelListFragment f) { f.loadHotels(); }
+    public static void refreshListFor(HotelListFragment f) { f.refreshList(); }
+    public static SwipeRefreshLayout getSwipeRefresh(HotelListFragment f) { return f.swipeRefresh; }
+    public static DxlLoadMoreListView getListView(HotelListFragment f) { return f.listView; }
+    public static ArrayList<Hotel> getHotels(HotelListFragment f) { return f.hotels; }
+    public static int getHighlightPosition(HotelListFragment f) { return f.highlightPosition; }
+    public static int setHighlightPosition(HotelListFragment f, int position) { f.highlightPosition = position; return position; }
+    public static int getTotalCount(HotelListFragment f) { return f.totalCount; }
+    public static com.torvara.android.BaseActivity getActivityForSort(HotelListFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getActivityForTitle(HotelListFragment f) { return f.activity; }
+    public static com.torvara.android.BaseActivity getActivityForAppointment(HotelListFragment f) { return f.activity; }
 }

@@ -66,4 +66,16 @@ public class HotelListModel implements ActionListener {
         this.header = header;
     }
 
+
+    /**
+     * The favourite handlers read the last request's code and message (ResultParser) under
+     * these names.
+     */
+    public Header getResult() {
+        return header;
+    }
+
+    public void setResultText(String text) {
+        header.setSubtitle(text);
+    }
 }

@@ -18,7 +18,7 @@ public class HotelPhoneCallListener implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onItemSelected(int which) {
         // Only index 0 places a call; any other index, including dismissal, is logged as a cancel.
         if (which != 0) {
             //取消
@@ -26,14 +26,14 @@ public class HotelPhoneCallListener implements ActionSheetDialog.ClickCallback {
         } else {
             //呼叫
             Map<String, String> map = new HashMap();
-            map.put("itemId", HotelDetailActivity.getItemId(activity));
+            map.put("itemId", HotelDetailActivity.getHotelId(activity));
             AnalyticsHelper.logEventWithScore(activity, "酒店详情", "B_HotelDetail_CallSJ_Phone",
                     "婚宴底板页_联系商家_号码", map);
 
-            // getHotel must be non-null here, since its name and bizId are read; 55 is passed as
+            // Records the call as a lead order (tag 55). The hotel info must be non-null here, since its name and bizId are read; 55 is passed as
             // given.
-            activity.logContact(HotelDetailActivity.getHotelId(activity), HotelDetailActivity.getHotel(activity).getName(),
-                    HotelDetailActivity.getHotel(activity).getBizId(), "", "", "", 55,
+            activity.submitOrder(HotelDetailActivity.getHotelId(activity), HotelDetailActivity.getHotelInfo(activity).getName(),
+                    HotelDetailActivity.getHotelInfo(activity).getBizId(), "", "", "", 55,
                     null, null);
 
             // The check uses ACTION_DIAL but the intent uses ACTION_CALL, so a passing check does

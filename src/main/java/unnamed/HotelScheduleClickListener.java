@@ -46,7 +46,7 @@ public class HotelScheduleClickListener implements View.OnClickListener {
         String date = DateParser.format(HotelDateActivity.getCalendar(activity), 7);
         HotelDetail hotelDetail = (HotelDetail) ClassRegistry.forCode("22");
         String select = ((MoreDataHolder) ClassRegistry.forCode("61"))
-                .getCopywriterTips(CopyWriter.jiehunjiri_xiadan_agree).getContent();
+                .getCopywriterTips(ShareType.jiehunjiri_xiadan_agree).getContent();
         if (!TextUtils.isEmpty(select) && "1".equals(select)) {
             DialogManager.getInstance().showConfirmDialog(activity,
                     "",
@@ -69,11 +69,11 @@ public class HotelScheduleClickListener implements View.OnClickListener {
                                 String selectMonth = DateParser.format(HotelDateActivity.getSelectedCalendar(activity), 7);
                                 Map<String, String> maps = new HashMap<>();
                                 maps.put("date", selectMonth);
-                                new PasswordRequest().submit(new CallbackBusinessHandler(HotelScheduleClickListener.this, activity), maps,
+                                new PasswordRequest().submitInterestContent(new CallbackBusinessHandler(HotelScheduleClickListener.this, activity), maps,
                                         InfoSection.WEDDING_INFO);
                             }
                             // 跳转到确定下单
-                            activity.jumpToConfirmOrder(HotelDetailActivity.class.getSimpleName() + "", hotelDetail.getAddress(), hotelDetail.getTitle(), "", "", "", date, "", "", 9, null, actionPlaceAfterBooking);
+                            activity.submitOrder(HotelDetailActivity.class.getSimpleName() + "", hotelDetail.getAddress(), hotelDetail.getTitle(), "", "", "", date, "", "", 9, null, actionPlaceAfterBooking);
                         }
                     },
                     null, true
@@ -84,11 +84,11 @@ public class HotelScheduleClickListener implements View.OnClickListener {
                 String selectMonth = DateParser.format(HotelDateActivity.getSelectedCalendar(activity), 7);
                 Map<String, String> dateMaps = new HashMap<String, String>();
                 dateMaps.put("date", selectMonth);
-                new PasswordRequest().submit(new CallbackBusinessHandler(this, activity), dateMaps,
+                new PasswordRequest().submitInterestContent(new CallbackBusinessHandler(this, activity), dateMaps,
                         InfoSection.WEDDING_INFO);
             }
             // 跳转到确定下单
-            activity.jumpToConfirmOrder(HotelDetailActivity.class.getSimpleName() + "", hotelDetail.getAddress(), hotelDetail.getTitle(), "", "", "", date, "", "", 9, null, actionPlaceAfterBooking);
+            activity.submitOrder(HotelDetailActivity.class.getSimpleName() + "", hotelDetail.getAddress(), hotelDetail.getTitle(), "", "", "", date, "", "", 9, null, actionPlaceAfterBooking);
         }
 
     }

@@ -17,7 +17,7 @@ public class HunqingRequester extends ApiClient {
   public HunqingRequester() {
   }
 
-  public HunqingRequester(ApiClient.Config config) {
+  public HunqingRequester(ApiClient.RequestConfig config) {
     super(config);
   }
 

@@ -17,7 +17,7 @@ public class ImageReserveListener implements ActionCallback3 {
     }
 
     @Override
-    public void onConfirm(boolean isRequest) {
+    public void setLoading(boolean isRequest) {
         Map<String, String> map = new HashMap<>();
         map.put("itemId", HotelDetailImageActivity.getHotelId(activity));
         // The event is logged before navigation, so it is recorded even if the appointment screen
@@ -32,6 +32,6 @@ public class ImageReserveListener implements ActionCallback3 {
      * Dismissal is ignored, so no event is logged.
      */
     @Override
-    public void onDismiss() {
+    public void load() {
     }
 }

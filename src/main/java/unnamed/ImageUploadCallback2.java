@@ -54,19 +54,19 @@ public class ImageUploadCallback2 implements ImageUploader4.UploadCallback {
             // 检测之前是否 pick
             boolean pick = mImageTag.isPicked();
             if (pick) {
-                if (mImageTag.getUrl2() != null) {
+                if (mImageTag.getUrl() != null) {
 
-                    if (mImageTag.getUrl2().startsWith("http")) {
+                    if (mImageTag.getUrl().startsWith("http")) {
                         // 已是线上地址，直接使用
-                        RenderPageEditActivity.notifyImageUploaded(activity, index, mImageTag.getKey2(), mImageTag.getUrl2());
+                        activity.onImageUploaded(index, mImageTag.getKey(), mImageTag.getUrl());
 
-                    } else if (mImageTag.getUrl2().startsWith("file")) {
+                    } else if (mImageTag.getUrl().startsWith("file")) {
                         String filePath;
-                        if (mImageTag.getUrl2().indexOf("file://") < 0) {
-                            filePath = mImageTag.getUrl2();
+                        if (mImageTag.getUrl().indexOf("file://") < 0) {
+                            filePath = mImageTag.getUrl();
                         } else {
                             // convert file schema to raw path
-                            filePath = mImageTag.getUrl2().substring(7);
+                            filePath = mImageTag.getUrl().substring(7);
                         }
                         // The same path is passed as both arguments; the callback wraps this one
                         // to carry the activity and index on.
@@ -83,7 +83,7 @@ public class ImageUploadCallback2 implements ImageUploader4.UploadCallback {
             } else {
                 // 跳过
                 RenderPageEditActivity.nextUploadIndex(activity);
-                RenderPageEditActivity.triggerSaveCard(activity);
+                activity.saveCard();
             }
 
         } else {

@@ -19,12 +19,12 @@ public class InvitationCardListHandler extends BusinessHandler {
         // A non-list result is ignored without an error message; only network failure shows a
         // toast.
         if (result instanceof List) {
-            InvitationCardListActivity.setCardList(activity, (List) result);
-            InvitationCardListActivity.getPagerAdapter(activity).notifyDataSetChanged();
+            activity.cardList = (List) result;
+            activity.pagerAdapter.notifyDataSetChanged();
             // The follow-up runnable waits 20 ms after the adapter refresh so the pager can lay
             // out the new pages first.
-            InvitationCardListActivity.getViewPager(activity).postDelayed(new InvitationListRunnable(this), 20);
-            InvitationCardListActivity.scheduleRefresh(activity);
+            activity.viewPager.postDelayed(new InvitationListRunnable(this), 20);
+            activity.refreshPagerLayout();
         }
     }
 

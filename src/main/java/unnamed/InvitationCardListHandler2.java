@@ -24,7 +24,7 @@ public class InvitationCardListHandler2 extends BusinessHandler {
             // Results are appended, not replaced, so repeated successful loads accumulate entries
             // in cardList.
             activity.cardList.addAll((List) response2);
-            activity.loadGridAdapter();
+            activity.setupAdapter();
         }
     }
 

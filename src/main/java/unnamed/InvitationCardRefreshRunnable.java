@@ -17,6 +17,6 @@ public class InvitationCardRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        InvitationCardListActivity.reloadCards( activity );
+        activity.loadCards();
     }
 }

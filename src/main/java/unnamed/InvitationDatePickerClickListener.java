@@ -18,6 +18,6 @@ public class InvitationDatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Assumes the activity's dialog exists; a null dialog would throw here.
-        InvitationDatePickerActivity.getDialog(activity).dismiss();
+        activity.dialog.dismiss();
     }
 }

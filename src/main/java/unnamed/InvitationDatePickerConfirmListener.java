@@ -31,7 +31,7 @@ public class InvitationDatePickerConfirmListener
         intent.putExtra("minute", activity.minutePicker.getSelectedItemPosition());
         // The dialog is dismissed before finish so it doesn't outlive the activity. Result code
         // 102 is what the caller must check.
-        InvitationDatePickerActivity.getDialog(activity).dismiss();
+        activity.dialog.dismiss();
         activity.setResult(102, intent);
         activity.cleanCacheBean("", "");
         activity.finish();

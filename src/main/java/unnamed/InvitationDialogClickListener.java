@@ -15,6 +15,6 @@ public class InvitationDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Opens the card that the pending delete listener holds, using the activity it refers to.
-        InvitationIndexActivity.openCard(pending.parent.activity, pending.model);
+        InvitationIndexActivity.instance.openCard(pending.model);
     }
 }

@@ -25,13 +25,13 @@ public class InvitationEditClickListener implements View.OnClickListener {
             //成功
             case R.id.btn_success:
                 // On success, the load-failed flag is cleared and running stops.
-                EditInvitationInfoActivity.setLoadFailed(activity, false);
-                EditInvitationInfoActivity.setRunning(activity, false);
+                activity.loadFailed = false;
+                activity.running = false;
                 break;
             case R.id.btn_error:
                 // On error, the load-failed flag is set and running stops.
-                EditInvitationInfoActivity.setLoadFailed(activity, true);
-                EditInvitationInfoActivity.setRunning(activity, false);
+                activity.loadFailed = true;
+                activity.running = false;
                 break;
         }
 

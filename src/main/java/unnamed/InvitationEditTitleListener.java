@@ -34,7 +34,7 @@ public class InvitationEditTitleListener implements DxlTitleView.TitleClickListe
         // The send event is logged before the options are shown.
         AnalyticsHelper.logEvent(activity, "编辑喜帖", "B_BianJiXiTie_Send", "发送");
 
-        EditInvitationActivity.invokeShowOptions(activity);
+        activity.showOptionsDialog();
     }
 
     @Override

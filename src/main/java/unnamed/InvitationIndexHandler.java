@@ -17,15 +17,15 @@ public class InvitationIndexHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object data) {
-        InvitationIndexActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
         if (data instanceof CardModel) {
             InvitationIndexActivity.setCardModel(activity, (CardModel) data);
             // The list is rebuilt as one empty CardListModel at index 0, followed by the loaded
             // cards, so the adapter always sees that leading entry.
-            InvitationIndexActivity.getCardListModels(activity).clear();
-            InvitationIndexActivity.getCardListModels(activity).add(new CardListModel());
-            InvitationIndexActivity.getCardListModels(activity).addAll(InvitationIndexActivity.getCardModelOf(activity).getCardListModels());
-            InvitationIndexActivity.refreshCardList(activity);
+            activity.cardListModels.clear();
+            activity.cardListModels.add(new CardListModel());
+            activity.cardListModels.addAll(activity.getCardModel().getCardListModels());
+            activity.refreshCardList();
         } else {
             activity.showToast("加载数据出错");
         }
@@ -33,7 +33,7 @@ public class InvitationIndexHandler extends BusinessHandler {
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        InvitationIndexActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
         activity.showToast(activity.getString(R.string.network_no_connect_text));
     }
 }

@@ -19,27 +19,27 @@ public class InvitationInfoHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object o) {
-        InvitationInfo invitationInfo = activity.getPresenter().getInvitationInfo();
+        InvitationInfo invitationInfo = activity.presenter.getInvitationInfo();
         // An empty bride name is taken as bad data; a null name would throw here.
         if (!invitationInfo.getBride_name().isEmpty()) {
-            activity.getPagerAdapter().loadCoverImage(invitationInfo.getCover_img());
-            activity.invokeShowSplash();
+            activity.pagerAdapter.loadCoverImage(invitationInfo.getCover_img());
+            activity.showSplash();
 
             // Saved locally only after the cover and splash have been triggered.
             DatabaseManager.getInstance().saveInvitation(invitationInfo);
 
             // A null template list counts as zero pages, so the label reads "1/0".
             int size = invitationInfo.getTemplateInfoList() == null ? 0 : invitationInfo.getTemplateInfoList().size();
-            activity.setPageCount(size);
-            activity.getPageNumText().setText("1/" + activity.getPageCount());
+            activity.pageCount = size;
+            activity.pageNumText.setText("1/" + activity.pageCount);
             // The adapter is notified after the page count is set, so the pager sees the new
             // count.
-            activity.getPagerAdapter().notifyDataSetChanged();
-            activity.getPagerAdapter().refreshWithInfo(invitationInfo);
+            activity.pagerAdapter.notifyDataSetChanged();
+            activity.pagerAdapter.refreshWithInfo(invitationInfo);
             // template_id must be a decimal string; any other value throws NumberFormatException.
-            activity.getPresenter().setTemplateId(Integer.parseInt(invitationInfo.getTemplate_id()));
+            activity.presenter.setTemplateId(Integer.parseInt(invitationInfo.getTemplate_id()));
             // Page index is zero-based, so template 1 selects page 0.
-            activity.invokeSelectPage(Integer.parseInt(invitationInfo.getTemplate_id()) - 1);
+            activity.selectPage(Integer.parseInt(invitationInfo.getTemplate_id()) - 1);
         } else {
             activity.showToast("加载数据出错");
         }

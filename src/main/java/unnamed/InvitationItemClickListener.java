@@ -18,6 +18,6 @@ public class InvitationItemClickListener implements ShareManager.OnShareItemClic
         // The share channel comes from the clicked view's tag; a null tag becomes the string
         // "null".
         String channel = String.valueOf(view.getTag());
-        PreviewWebViewActivity.shareImageToSocial(activity, channel);
+        PreviewWebViewActivity.callShareToPlatform(activity, channel);
     }
 }

@@ -16,7 +16,7 @@ public class InvitationLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         // 更新界面布局，获取到View实际的宽度，重设高度
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) InvitationCardListActivity.getViewPager(activity).getLayoutParams();
-        params.height = CardSaver.heightForWidth(InvitationCardListActivity.getViewPager(activity).getWidth());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.viewPager.getLayoutParams();
+        params.height = CardSaver.heightForWidth(activity.viewPager.getWidth());
     }
 }

@@ -15,7 +15,7 @@ public class InvitationListRunnable implements Runnable {
 
     @Override
     public void run() {
-        InvitationCardListActivity.moveToPage(host.activity, 0);
+        host.activity.setCurrentPage(0);
     }
 
 }

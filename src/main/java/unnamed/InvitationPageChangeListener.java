@@ -23,12 +23,12 @@ public class InvitationPageChangeListener implements ViewPager.OnPageChangeListe
     public void onPageSelected(int position) {
         // The pager index is 0-based while the counter and stored page are 1-based, e.g. index 2
         // shows "3/N".
-        CreateInvitationCardActivity.getPageNumText(activity).setText((position + 1) + "/" + CreateInvitationCardActivity.getPageCount(activity));
-        CreateInvitationCardActivity.setCurrentPage(activity, position + 1);
-        CreateInvitationCardActivity.invokeSelectPage(activity, position);
-        CreateInvitationCardActivity.getPresenter(activity).setPage(position + 1);
+        activity.pageNumText.setText((position + 1) + "/" + activity.pageCount);
+        activity.currentPage = position + 1;
+        activity.selectPage(position);
+        activity.presenter.setPage(position + 1);
         // Reads the page set two lines earlier, so it must follow setCurrentPage.
-        SelectionStore.setSelection(CreateInvitationCardActivity.getCurrentPage(activity));
+        SelectionStore.setSelection(activity.currentPage);
     }
 
     @Override

@@ -17,6 +17,6 @@ public class InvitationRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         // Every pull reloads the card list; ending the refresh indicator is left to the reload
         // path.
-        InvitationCardListActivityV2.reloadCards(this.activity);
+        this.activity.loadCards();
     }
 }

@@ -36,7 +36,7 @@ public class InvitationSaveHandler extends BusinessHandler {
                 card.setPreviewUrl(
                         CardSaver.buildPreviewUrl(
                                 owner,
-                                CardInvitationParser.BASE_URL, card));
+                                CardInvitationParser.previewUrlTemplate, card));
                 card.setShareUrl(
                         card.getPreviewUrl());
             } catch (Exception e) {

@@ -15,7 +15,7 @@ public class ItemResultParser extends JsonParser<ActionListener>{
         JSONObject json = new JSONObject(str);
         String code = json.getString("code");
         String msg = json.getString("msg");
-        result.setCode(code);
+        result.setStatus(code);
         result.setMsg(msg);
         if (json.has("item_id")) {
             String itemId = json.getString("item_id");

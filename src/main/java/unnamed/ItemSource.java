@@ -1,10 +1,19 @@
 package unnamed;
 
 /**
- * A counted list of string items together with a position.
+ * Items of a wheel: a counted list of items. getWidth is the widest item in characters (-1 when
+ * unknown) and indexOf finds an item (-1 when absent).
  */
 public interface ItemSource {
     int getCount();
-    String getItem(int index);
-    int getPosition();
+
+    Object getItem(int index);
+
+    default int getWidth() {
+        return -1;
+    }
+
+    default int indexOf(Object o) {
+        return -1;
+    }
 }

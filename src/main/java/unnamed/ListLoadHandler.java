@@ -7,7 +7,7 @@ import java.util.List;
 public class ListLoadHandler extends BusinessHandler {
     public final MarriageHelperFragment presenter;
 
-    public ListLoadHandler(MarriageHelperFragment marriageHelperFragment, BusinessCallback businessCallback) {
+    public ListLoadHandler(MarriageHelperFragment marriageHelperFragment, RequestCallback3 businessCallback) {
         super(businessCallback);
         this.presenter = marriageHelperFragment;
     }
@@ -20,6 +20,6 @@ public class ListLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
     }
 }

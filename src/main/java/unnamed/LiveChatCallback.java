@@ -23,13 +23,13 @@ public class LiveChatCallback implements ActionCallback3
      * Nothing needs doing when a consult finishes here.
      */
     @Override
-    public void onConsultFinished()
+    public void load()
     {
 
     }
 
     @Override
-    public void startConsult(boolean flag)
+    public void setLoading(boolean flag)
     {
         // Calendar.get(11) is Calendar.HOUR_OF_DAY, 0 to 23 in the device's default time zone, so
         // chat opens from 9:00 through 17:59.
@@ -42,7 +42,7 @@ public class LiveChatCallback implements ActionCallback3
             Intent intent = new Intent(host.activity, BaseWebViewActivity.class);
             intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
             intent.putExtra("title", "");
-            intent.putExtra("statModel", new StatModel(StatKeys.P_Consult_Single));
+            intent.putExtra("statModel", new StatModel(TrackingPage.P_Consult_Single));
             intent.putExtra("titleRightIconShow", false);
             host.activity.jumpActivity(intent);
         } else
@@ -54,7 +54,7 @@ public class LiveChatCallback implements ActionCallback3
             appointmentservicetypemodel.setServiceType("hotel");
             appointmentservicetypemodel.setServiceTypePlace(24);
             appointmentservicetypemodel.setServiceTypeTitle("婚宴酒店顾问");
-            intent1.putExtra(CustomerServiceConsultActivity.EXTRA_SERVICE_TYPE_MODEL, appointmentservicetypemodel);
+            intent1.putExtra(CustomerServiceConsultActivity.serviceTypeKey, appointmentservicetypemodel);
             host.activity.jumpActivity(intent1);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.Response;
+
 import android.text.TextUtils;
 
 import com.torvara.android.model.more.City;
@@ -23,18 +26,18 @@ public class LoginRequest extends ApiClient {
 
     private static class LoginCookieHandler extends HttpManager {
         @Override
-        public ConfigTable buildHeaders(ArrayList<NameValuePair> params) {
-            ConfigTable.ConfigEntry baseHeader = super.buildHeaders(params).newBuilder();
+        public Headers buildHeaders(ArrayList<NameValuePair> params) {
+            Headers.Builder baseHeader = super.buildHeaders(params).newBuilder();
             String cookie = PrefsStore.getInstance().getString("login_cookie", "");
             if (!TextUtils.isEmpty(cookie)) {
-                baseHeader.addHeader("Cookie", cookie);
+                baseHeader.add("Cookie", cookie);
             }
             return baseHeader.build();
         }
 
         @Override
-        public void handleResponse(AuthContext h, NetworkTask request) {
-            super.handleResponse(h, request);
+        public void onResponse(Response h, NetworkTask request) {
+            super.onResponse(h, request);
 
             String oldCookie = PrefsStore.getInstance().getString("login_cookie", "");
             List<String> newCookies = h.headers("Set-Cookie");

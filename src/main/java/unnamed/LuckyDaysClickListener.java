@@ -25,24 +25,24 @@ public class LuckyDaysClickListener extends DebouncedClickListener {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.select_2015_year: // 2015年
-                activity.runHighlightYearTab(0);
-                activity.setFirstLoad(true);
-                activity.runScrollToPosition(0, DisplayUtils.dip2px(activity,activity.getScrollOffset()));
+                activity.highlightYearTab(0);
+                activity.firstLoad = true;
+                activity.scrollToPosition(0, DisplayUtils.dipToPx(activity,activity.scrollOffset));
                 break;
             case R.id.select_2016_year: // 2016年
-                activity.runHighlightYearTab(1);
-                activity.setFirstLoad(true);
+                activity.highlightYearTab(1);
+                activity.firstLoad = true;
                 // Each later year starts 12 rows further on, and the row index subtracts
                 // Calendar.MONTH (0 = January), so the list is taken to begin at the current
                 // month. In March (MONTH 2) this scrolls to row 11.
-                activity.runScrollToPosition(13 - Calendar.getInstance().get(Calendar.MONTH), DisplayUtils.dip2px(activity,activity.getPageSize()));
+                activity.scrollToPosition(13 - Calendar.getInstance().get(Calendar.MONTH), DisplayUtils.dipToPx(activity,activity.pageSize));
                 break;
             case R.id.select_2017_year: // 2017年
-                activity.runHighlightYearTab(2);
-                activity.setFirstLoad(true);
+                activity.highlightYearTab(2);
+                activity.firstLoad = true;
                 // Same rule one year on: in March (MONTH 2) this scrolls to row 23, 12 rows past
                 // the previous year's tab.
-                activity.runScrollToPosition(25 - Calendar.getInstance().get(Calendar.MONTH), DisplayUtils.dip2px(activity,activity.getPageSize()));
+                activity.scrollToPosition(25 - Calendar.getInstance().get(Calendar.MONTH), DisplayUtils.dipToPx(activity,activity.pageSize));
                 break;
             case R.id.close_btn:
             // The cancel event is logged only once the activity has loaded; the panel is hidden
@@ -54,9 +54,9 @@ public class LuckyDaysClickListener extends DebouncedClickListener {
             }
             // The exit animation is attached before the view goes GONE, so it plays as the panel
             // disappears.
-            activity.getRemarkLayout().setAnimation(AnimationUtils.loadAnimation(activity,
+            activity.remarkLayout.setAnimation(AnimationUtils.loadAnimation(activity,
                         R.anim.anim_dialog_out_to_bottom));
-            activity.getRemarkLayout().setVisibility(View.GONE);
+            activity.remarkLayout.setVisibility(View.GONE);
             break;
         case R.id.scan_hotel_btn:
             AnalyticsHelper.logEventWithScore(
@@ -76,7 +76,7 @@ public class LuckyDaysClickListener extends DebouncedClickListener {
                         ,"好", "取消", new LuckyDaysSubmitListener(this), new AuspiciousDayCancelClickListener(this), true);
             } else {
                 // Wedding info is requested before the deep link opens the schedule list.
-                activity.runLoadWeddingInfo();
+                activity.loadWeddingInfo();
                 DeepLinkRouter.openUri(activity, activity, Uri.parse("torvara://hy/sj/list"), null);
 
             }

@@ -34,10 +34,10 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 			DatabaseManager.getInstance().saveLuckyDays(
 					LuckyDaysActivity.getDataStore(activity).getLuckyDays()); // 保存到本地
 		}
-		LuckyDaysActivity.runShowLuckyDays(activity, DatabaseManager
+		LuckyDaysActivity.invokeShowLuckyDays(activity, DatabaseManager
 				.getInstance().getLuckyDays(dateKey), new Date()); // 显示lucky
 																	// days
-		LuckyDaysActivity.setSelectedTime(activity, calendar.getTime());
+		LuckyDaysActivity.setSelectedTimeMillis(activity, calendar.getTimeInMillis());
 		// This mutates the caller's calendar; the month step below starts from this shifted value,
 		// not the original date.
 		calendar.add(Calendar.DAY_OF_MONTH, -6); // 提前6天
@@ -52,9 +52,9 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 		calendar.add(Calendar.MONTH, -1); // 提前一个月
 		if (!calendar.before(Calendar.getInstance())) { // 如果上一个月还没过
 														// 那就从上一个月开始加载数据
-			LuckyDaysActivity.runLoadMonth(activity, calendar);
+			LuckyDaysActivity.invokeLoadMonth(activity, calendar);
 		} else {
-			LuckyDaysActivity.runShowContent(activity); // 直接显示内容
+			LuckyDaysActivity.invokeShowContent(activity); // 直接显示内容
 			Calendar last = Calendar.getInstance();
 			last.setTime(calendar.getTime());
 			last.add(Calendar.YEAR, 2);
@@ -67,7 +67,7 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 			String to = DateParser.format(last, 6).substring(0, 6);
 			ArrayList<LuckyDay> days = DatabaseManager.getInstance()
 					.getLuckyDaysInRange(from, to);
-			LuckyDaysActivity.runShowLuckyDays(activity, days,
+			LuckyDaysActivity.invokeShowLuckyDays(activity, days,
 					calendar.getTime());
 		}
 	}
@@ -75,7 +75,7 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 	@Override
 	public void onFailure(ResultCode resultCode) {
 		// The content is shown on failure too, so the screen never stays in its loading state.
-		LuckyDaysActivity.runShowContent(activity); // 即使失败，也要显示内容
+		LuckyDaysActivity.invokeShowContent(activity); // 即使失败，也要显示内容
 	}
 
 }

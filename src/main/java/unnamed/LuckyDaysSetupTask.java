@@ -33,7 +33,7 @@ public class LuckyDaysSetupTask implements Runnable {
         view.setLayoutParams(layoutParams);
         LuckyDaysActivity.getPickerView(activity).addHeaderView(view);
 
-        LuckyDaysActivity.getContainer(activity).addView(LuckyDaysActivity.getPickerView(activity));
+        LuckyDaysActivity.getCalendarContainer(activity).addView(LuckyDaysActivity.getPickerView(activity));
         LuckyDaysActivity.getPickerView(activity).setBackgroundColor(Color.TRANSPARENT);
         LuckyDaysActivity.getPickerView(activity).setOnDateSelectedListener(LuckyDaysActivity.getDateSelectedListener(activity));
         // Past or invalid dates go to a separate listener, so the normal date listener only sees
@@ -42,7 +42,7 @@ public class LuckyDaysSetupTask implements Runnable {
         LuckyDaysActivity.getPickerView(activity).setOnScrollListener(LuckyDaysActivity.getScrollListener(activity));
 		
 		// Remaining view setup runs last, after the picker exists and is in the container.
-		LuckyDaysActivity.runSetupViews(activity);
+		LuckyDaysActivity.invokeSetupViews(activity);
 	}
 
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torvara.android.BaseActivity;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.TagModel;
 import com.torvara.android.model.more.StatModel;
@@ -17,6 +18,7 @@ import com.torvara.android.widget.DxlGridView;
 import com.torvara.android.widget.DxlImageLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -163,7 +165,7 @@ public class MarriageHelperFragment extends BaseFragment {
                 holder.imageLayout.stopLoading();
                 holder.imageLayout.getImageView().setBackgroundResource(R.drawable.marriage_helper_item_img_bg);
             }
-            convertView.setOnClickListener(new HelperItemClickListener(this, tag));
+            convertView.setOnClickListener(new HelperItemClickListener(MarriageHelperFragment.this, tag));
             return convertView;
         }
     }
@@ -192,5 +194,30 @@ public class MarriageHelperFragment extends BaseFragment {
     @Override
     public Object getStatisticsData() {
         return new StatModel(TrackingPage.P_Home_Helper);
+    }
+
+    /** Accessors for the listener and handler classes of this fragment. */
+    public static BaseActivity activityForLayout(MarriageHelperFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity activityForLoad(MarriageHelperFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getRootView(MarriageHelperFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static TagModel getCategoryTag(MarriageHelperFragment fragment) {
+        return fragment.categoryTag;
+    }
+
+    public static void setTags(MarriageHelperFragment fragment, List<TagModel> tags) {
+        fragment.tags = tags == null ? new ArrayList<TagModel>() : tags;
+    }
+
+    public static void refreshView(MarriageHelperFragment fragment) {
+        fragment.refreshView();
     }
 }

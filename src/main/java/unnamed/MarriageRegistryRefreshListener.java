@@ -16,6 +16,6 @@ public class MarriageRegistryRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        MarriageRegistryActivity.runLoadRegistrations(activity);
+        activity.loadRegistrations();
     }
 }

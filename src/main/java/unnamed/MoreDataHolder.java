@@ -81,7 +81,6 @@ public class MoreDataHolder implements ItemView {
 		moreAppsUrl = moreAppsURL;
 	}
 
-	@Override
 	public void clearByType(String subItemType) {
 		if("jiri".equals(subItemType)){
 			luckyDays = new ArrayList<LuckyDay>();
@@ -129,4 +128,20 @@ public class MoreDataHolder implements ItemView {
 	public void setCopywriterTipsMap(HashMap<String, CopywriterTips> tips) {
 		this.copywriterTipsMap = tips;
 	}
+
+    /** Cache-bean reset (ActionListener): clears the part the key names. */
+    @Override
+    public void reset(String key) {
+        clearByType(key);
+    }
+
+    /** Another name of {@link #getCopywriterTips}: the server's text for a place in the app. */
+    public CopywriterTips getDynamicCopy(ShareType shareType) {
+        return getCopywriterTips(shareType);
+    }
+
+    /** Another name of {@link #getCopywriterContent}. */
+    public String getConfigValue(String key) {
+        return getCopywriterContent(key);
+    }
 }

@@ -248,7 +248,7 @@ public class MyFragment extends BaseFragment {
         requestConfig.enableForceNetwork();
         requestConfig.build();
         PasswordRequest stats = new PasswordRequest(requestConfig);
-        stats.execute(new ReloadBusinessHandler2(MyFragment.this, this));
+        stats.fetchMoreUserInfo(new ReloadBusinessHandler2(MyFragment.this, this));
     }
 
     public final void refreshMessageIcon() {
@@ -312,13 +312,13 @@ public class MyFragment extends BaseFragment {
             payCountText.setText(payString);
         }
 
-        if (stats != null && !"0".equals(stats.getAdMap().trim())) {
+        if (stats != null && !"0".equals(stats.getBalance().trim())) {
             StringBuilder builder = new StringBuilder();
-            builder.append(stats.getAdMap().trim());
+            builder.append(stats.getBalance().trim());
             builder.append("\n");
             builder.append("收藏商家");
             SpannableString favString = new SpannableString(builder.toString());
-            favString.setSpan(new TextAppearanceSpan(activity, R.style.text_18_ffffff), 0, stats.getAdMap().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            favString.setSpan(new TextAppearanceSpan(activity, R.style.text_18_ffffff), 0, stats.getBalance().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             favCountText.setText(favString);
         } else {
             SpannableString favString = new SpannableString("0\n收藏商家");

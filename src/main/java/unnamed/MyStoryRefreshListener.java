@@ -6,7 +6,7 @@ import com.torvara.android.view.story.MyStoryListActivity;
  * The retry action reloads the story list from the start.
  */
 public class MyStoryRefreshListener
-    implements ReloadListener
+    implements ListPageLoader
 {
     public MyStoryRefreshListener(MyStoryListActivity mystorylistactivity)
     {
@@ -14,7 +14,7 @@ public class MyStoryRefreshListener
     }
 
     @Override
-    public void retry()
+    public void reload()
     {
         activity.loadStories();
     }

@@ -7,7 +7,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class NotificationCodeHandler extends BusinessHandler {
     public final SelfMessageDetailActivity activity;
 
-    public NotificationCodeHandler(SelfMessageDetailActivity selfMessageDetailActivity, BusinessCallback businessCallback) {
+    public NotificationCodeHandler(SelfMessageDetailActivity selfMessageDetailActivity, RequestCallback3 businessCallback) {
         super(businessCallback);
         this.activity = selfMessageDetailActivity;
     }
@@ -16,11 +16,11 @@ public class NotificationCodeHandler extends BusinessHandler {
     public void onSuccess2(Object result) {
         // Only a result code of "1" posts the refresh, so other codes and failures do nothing.
         if ("1".equals(((CodeMsgModel) result).getCode())) {
-            EventBus3.getChannel("refresh_notification_point").post(Boolean.valueOf(SelfMessageFragment.JPUSH_TIP_KEY));
+            EventBus.getChannel("refresh_notification_point").post(Boolean.valueOf(SelfMessageFragment.JPUSH_TIP_KEY));
         }
     }
 
     @Override
-    public void onFailure(BusinessError businessError) {
+    public void onFailure(ResultCode businessError) {
     }
 }

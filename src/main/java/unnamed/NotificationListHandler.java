@@ -44,9 +44,9 @@ public class NotificationListHandler extends BusinessHandler {
 
     @Override
     public void onFailure(ResultCode errorCode) {
-        // Registry code "51" must resolve to a UserInfo with a user set, or this logging line
+        // Registry code "51" must resolve to a SessionState with a user set, or this logging line
         // throws before the failure views are reset.
-        UserInfo userInfo = (UserInfo) ClassRegistry.forCode("51");
+        SessionState userInfo = (SessionState) ClassRegistry.forCode("51");
         Logger2.log("success--msg--error" + userInfo.getUser().getId());
 
         ListFragmentHost.getLoadMoreView(host).onLoadFail();

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Refreshes the home bell icons only for the "NOTIFY_MSG_TIP_UPDATE" result. Other values are
+ * Channel "refresh_MyFragment" for the home tab: refreshes the bell icons only for the
+ * "NOTIFY_MSG_TIP_UPDATE" value. Other values are
  * ignored.
  */
-public class NotifyMsgListener implements ResultCallback3 {
+public class NotifyMsgListener implements EventListener {
     public final HomeFragment fragment;
 
     public NotifyMsgListener(HomeFragment homeFragment) {
@@ -12,7 +13,7 @@ public class NotifyMsgListener implements ResultCallback3 {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onEvent(Object data) {
         if ("NOTIFY_MSG_TIP_UPDATE".equals(data)) {
             HomeFragment.callUpdateBellIcons(fragment);
         }

@@ -19,11 +19,11 @@ public class OpenEditInvitationClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View view) {
-    	// The adapter's activity is the launch context; the card model travels as an extra under
+    	// The clicked item's context (the invitation list) launches the editor; the card model travels as an extra under
     	// "card_list_model", so it must stay parcelable or serializable.
-    	Intent intent = new Intent(owner.activity, EditInvitationActivity.class);
+    	Intent intent = new Intent(view.getContext(), EditInvitationActivity.class);
     	intent.putExtra("card_list_model", cardModel);
-    	owner.activity.jumpActivity(intent);
+    	((InvitationIndexActivity) view.getContext()).jumpActivity(intent);
     }
 
 }

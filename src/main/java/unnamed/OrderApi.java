@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.okhttp.Headers;
 import com.torvara.library.controller.BusinessHandler;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class OrderApi extends ApiClient {
         this.send(handler, new CodeMsgParser(), "/verification/appSend", nvpCellphone, nvpServerTime);
     }
 
-    public void createOrder(BusinessHandler handler, HashMap<String, String> hashMap) {
+    public void createOrder(BusinessHandler handler, Map<String, String> hashMap) {
         ArrayList<NameValuePair> valuePairs = new ArrayList<>();
         valuePairs.add(new BasicNameValuePair("act", "createorder"));
         for (Map.Entry e : hashMap.entrySet()) {
@@ -63,8 +64,8 @@ public class OrderApi extends ApiClient {
 
         // adds the login cookie and the tracking parameters to every request
         @Override
-        public ConfigTable buildHeaders(ArrayList<NameValuePair> valuePairs) {
-            ConfigTable.ConfigEntry entry = super.buildHeaders(valuePairs).newBuilder();
+        public Headers buildHeaders(ArrayList<NameValuePair> valuePairs) {
+            Headers.Builder entry = super.buildHeaders(valuePairs).newBuilder();
             // Missing login cookie gives an empty string, so the header then starts with ';'.
             String cookieStr = PrefsStore.getInstance().getString("login_cookie", "");
             StringBuffer cookie = new StringBuffer();
@@ -74,7 +75,7 @@ public class OrderApi extends ApiClient {
             cookie.append("utm_medium").append("=").append("Android-JDDQ");
             cookie.append(";utm_campaign").append("=").append(ChannelHelper.getChannel());
             cookie.append(";").append("utm_content").append("=").append(AppConfig.getUtmContent());
-            entry.addHeader("Cookie", cookie.toString());
+            entry.add("Cookie", cookie.toString());
             return entry.build();
         }
     }

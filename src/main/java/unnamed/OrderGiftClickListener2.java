@@ -50,7 +50,7 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
                 // full size.
                 if (TextUtils.isEmpty(OrderGiftSubmitActivity.getContractPath(this.activity))) {
                     OrderGiftSubmitActivity.setPickType(this.activity, 1);
-                    this.activity.mDynamicPermissionsHelp.requestPermission(new TabSwitchListener(this));
+                    this.activity.mDynamicPermissionsHelp.requestCameraPermission(new TabSwitchListener(this));
                 } else {
                     Intent intent = new Intent(this.activity, OrderGiftBigImgActivity.class);
                     // The stored path is a local file, so it is turned into a file URI for the
@@ -59,7 +59,7 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
                     this.activity.jumpActivity(intent);
                 }
             } else if (OrderGiftSubmitActivity.getAddIdCardPhotoView(this.activity) == paramView) {
-                this.activity.mDynamicPermissionsHelp.requestPermission(new OrderGiftPhotoCallback(this));
+                this.activity.mDynamicPermissionsHelp.requestCameraPermission(new OrderGiftPhotoCallback(this));
             } else if (OrderGiftSubmitActivity.getContractDelButton(this.activity) == paramView) {
                 // Deleting clears the stored path and the preview; the delete button is set to 4
                 // (INVISIBLE), so it still takes up its space.

@@ -7,7 +7,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class OrderGiftInitHandler extends BusinessHandler {
     public final OrderGiftMainActivity activity;
 
-    public OrderGiftInitHandler(OrderGiftMainActivity orderGiftMainActivity, BusinessCallback businessCallback) {
+    public OrderGiftInitHandler(OrderGiftMainActivity orderGiftMainActivity, RequestCallback3 businessCallback) {
         super(businessCallback);
         this.activity = orderGiftMainActivity;
     }
@@ -20,6 +20,6 @@ public class OrderGiftInitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
     }
 }

@@ -19,7 +19,7 @@ public class OrderGiftSubmitHandler extends BusinessHandler {
     public final OrderGiftSubmitActivity activity;
     public final OrderGift gift;
 
-    public OrderGiftSubmitHandler(OrderGiftSubmitActivity activity, BusinessCallback businessCallback, OrderGift orderGift) {
+    public OrderGiftSubmitHandler(OrderGiftSubmitActivity activity, RequestCallback3 businessCallback, OrderGift orderGift) {
         super(businessCallback);
         this.activity = activity;
         this.gift = orderGift;
@@ -61,7 +61,7 @@ public class OrderGiftSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError businessError) {
+    public void onFailure(ResultCode businessError) {
         OrderGiftSubmitActivity.showError(activity, null);
     }
 }

@@ -8,7 +8,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class OrderPayDetailHandler extends BusinessHandler {
     public final PayDetailFragment fragment;
 
-    public OrderPayDetailHandler(PayDetailFragment detailFragment, BusinessCallback businessCallback) {
+    public OrderPayDetailHandler(PayDetailFragment detailFragment, RequestCallback3 businessCallback) {
         super(businessCallback);
         fragment = detailFragment;
     }
@@ -35,7 +35,7 @@ public class OrderPayDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
         fragment.loadingLayout.showErrorLoadFail();
     }
 }

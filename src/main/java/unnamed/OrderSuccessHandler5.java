@@ -15,7 +15,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class OrderSuccessHandler5 extends BusinessHandler{
 	public final PayStartListener host;
 
-	public OrderSuccessHandler5(PayStartListener payStartListener, BusinessCallback callback) {
+	public OrderSuccessHandler5(PayStartListener payStartListener, RequestCallback3 callback) {
 		super(callback);
 		this.host = payStartListener;
 	}
@@ -27,8 +27,8 @@ public class OrderSuccessHandler5 extends BusinessHandler{
 			Bundle args = new Bundle();
 			args.putInt("resourceId", R.drawable.ic_submit_success_3);
 			args.putString("successTitle", "抢订成功啦");
-			// The text shows host.name when it is set and falls back to StringUtils.getPhone().
-			args.putString("successDes", "商家会在24小时内" + "与您取得联系\n请留意来电：" + (TextUtils.isEmpty(host.name) ? StringUtils.getPhone() : host.name));
+			// The text shows host.name when it is set and falls back to NumberUtils.getPhone().
+			args.putString("successDes", "商家会在24小时内" + "与您取得联系\n请留意来电：" + (TextUtils.isEmpty(host.name) ? NumberUtils.getPhone() : host.name));
 			successFragment.setArguments(args);
 			FragmentContainerActivity.pendingFragment = successFragment;
 			host.activity.jumpActivity(FragmentContainerActivity.class);
@@ -36,7 +36,7 @@ public class OrderSuccessHandler5 extends BusinessHandler{
 	}
 
 	@Override
-	public void onFailure(BusinessError error) {
+	public void onFailure(ResultCode error) {
 		// do nothing
 	}
 	

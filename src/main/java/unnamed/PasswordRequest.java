@@ -60,8 +60,8 @@ public class PasswordRequest extends ApiClient {
         SessionState sessionState = (SessionState) ClassRegistry.forCode("51");
         ResultParser2 resultParser = new ResultParser2(sessionState.getPendingResult());
 
-        // Unlike the code requests, this goes through submit rather than send.
-        submit(businessHandler, resultParser, checkCodePath, new BasicNameValuePair("mobile", userId),
+        // Unlike the code requests, this is a POST (requestWithPairs) rather than a GET (send).
+        requestWithPairs(businessHandler, resultParser, checkCodePath, new BasicNameValuePair("mobile", userId),
                 new BasicNameValuePair("code", code));
     }
 
@@ -69,7 +69,7 @@ public class PasswordRequest extends ApiClient {
         SessionState sessionState = (SessionState) ClassRegistry.forCode("51");
         // The literal matches editPasswordPath. The uid comes from the current session, not from
         // the arguments.
-        submit(businessHandler, new ResultParser2(sessionState.getPendingResult()), "/new/user/editPassword", new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("password", password), new BasicNameValuePair("uid", UserSession.getUserId()));
+        requestWithPairs(businessHandler, new ResultParser2(sessionState.getPendingResult()), "/new/user/editPassword", new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("password", password), new BasicNameValuePair("uid", UserSession.getUserId()));
     }
 
     public void requestSmsCode(BusinessHandler businessHandler, String userId) {

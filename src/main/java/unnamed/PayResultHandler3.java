@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public class PayResultHandler3 extends BusinessHandler {
     public final PayActivity activity;
     public final BasePayModel model;
-    public final PayController presenter;
+    public final PayDispatcher presenter;
 
-    public PayResultHandler3(PayController payController, BusinessCallback businessCallback, PayActivity payActivity, BasePayModel basePayModel) {
+    public PayResultHandler3(PayDispatcher payController, RequestCallback3 businessCallback, PayActivity payActivity, BasePayModel basePayModel) {
         super(businessCallback);
         this.presenter = payController;
         this.activity = payActivity;
@@ -26,7 +26,7 @@ public class PayResultHandler3 extends BusinessHandler {
             // pay is not started.
             if ("1".equals(jSONObject.getString("code"))) {
                 JSONObject optJSONObject = jSONObject.optJSONObject("data");
-                EventBus3.getChannel("wedding_car_order_success_finish_activity").post((Object) null);
+                EventBus.getChannel("wedding_car_order_success_finish_activity").post((Object) null);
                 if (optJSONObject instanceof JSONObject) {
                     // A missing cashier_url object throws, which is reported as "支付失败".
                     this.activity.startPay(optJSONObject.optString("trade_no"), optJSONObject.optJSONObject("cashier_url").optString("cashier_url"), this.model.getPayChannel());
@@ -43,7 +43,7 @@ public class PayResultHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError businessError) {
+    public void onFailure(ResultCode businessError) {
         this.activity.onPayFinished("请求异常", false);
     }
 }

@@ -21,7 +21,7 @@ public final class PayStartListener implements ActionCallback3 {
 		requestConfig.setLoadingListener(new ActivityHolder(activity));
 		requestConfig.build();
 		new BizDetailRequest(requestConfig)
-		.fetch(new OrderSuccessHandler5(this, activity), bizId, sellerId,
+		.createOrder(new OrderSuccessHandler5(this, activity), bizId, sellerId,
 				TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), serviceType),
 				ChannelHelper.getChannel(), ChannelHelper.getVersion(), "");
 	}

@@ -15,18 +15,18 @@ public class PayStatusObserver implements EventListener {
     @Override
     public void onEvent(Object statusObj) {
         // Null or foreign objects are ignored; only PayStatus events change the button.
-        if (null == statusObj || !(statusObj instanceof PayHelper.PayStatus)) {
+        if (null == statusObj || !(statusObj instanceof PayCallback.PayStatus)) {
             return;
         }
-        PayHelper.PayStatus status = (PayHelper.PayStatus) statusObj;
+        PayCallback.PayStatus status = (PayCallback.PayStatus) statusObj;
 
         // While paying, the button is greyed and made unclickable; it is not re-enabled here.
-        if (PayHelper.PayStatus.PAYING == status) {
+        if (PayCallback.PayStatus.PAYING == status) {
             // change payButton 为灰色
             WeddingCarOrderDetailFragment.getPayButton(fragment).setBackgroundResource(R.color.dark_gray);
             WeddingCarOrderDetailFragment.getPayButton(fragment).setClickable(false);
-        } else if (PayHelper.PayStatus.PAY_UNABLE == status || PayHelper.PayStatus.CREATED_ORDER == status
-                || PayHelper.PayStatus.CHANNEL_PAY == status) {
+        } else if (PayCallback.PayStatus.PAY_UNABLE == status || PayCallback.PayStatus.CREATED_ORDER == status
+                || PayCallback.PayStatus.CHANNEL_PAY == status) {
             fragment.finishActivity();
         }
     }

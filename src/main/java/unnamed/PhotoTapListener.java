@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.torvara.android.widget.DxlImageVideoRollView;
+import com.torvara.android.widget.photoview.PhotoView;
 
-public class PhotoTapListener implements LongClickHelper.TapListener {
+public class PhotoTapListener implements PhotoView.OnViewTapListener {
     public final DxlImageVideoRollView.PhotoPagerAdapter outer;
     public final int position;
 
@@ -14,7 +15,7 @@ public class PhotoTapListener implements LongClickHelper.TapListener {
     }
 
     @Override
-    public void onTap(View view, float f, float f2) {
+    public void onViewTap(View view, float f, float f2) {
         // Taps are forwarded with this page's position and a null view. Nothing happens when no
         // click listener is set.
         if (this.outer.rollView.mOnImageRollViewClickListener != null) {

@@ -13,7 +13,7 @@ public class PicturesLoadHandler extends BusinessHandler {
     public final GetPicturesActivity activity;
 
     public PicturesLoadHandler(final GetPicturesActivity activity,
-                               final BusinessCallback callback) {
+                               final RequestCallback3 callback) {
         super(callback);
         this.activity = activity;
     }
@@ -25,12 +25,12 @@ public class PicturesLoadHandler extends BusinessHandler {
         if (object instanceof List<?>) {
             activity.pages = (List) object;
             GetPicturesActivity.PageAdapter adapter = activity.new PageAdapter(activity.pages);
-            GetPicturesActivity.getPicturesView(activity).setAdapter(adapter);
+            activity.picturesView.setAdapter(adapter);
         }
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
     }
 
 }

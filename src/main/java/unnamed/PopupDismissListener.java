@@ -14,7 +14,7 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
     
     @Override
     public void onDismiss() {
-        CarBrandFilterAdapter.getAnchorView(owner).setSelected(false);
+        owner.brandSortText.setSelected(false);
     }
 
 }

@@ -11,6 +11,6 @@ public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        CarBrandFilterAdapter.getFilterButton(owner).setSelected(false);
+        owner.smartSortText.setSelected(false);
     }
 }

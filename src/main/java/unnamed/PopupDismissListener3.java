@@ -15,6 +15,6 @@ public class PopupDismissListener3 implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        CarBrandFilterAdapter.getArrowView(adapter).setSelected(false);
+        adapter.filterSortText.setSelected(false);
     }
 }

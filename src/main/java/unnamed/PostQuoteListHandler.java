@@ -27,7 +27,7 @@ public class PostQuoteListHandler extends BusinessHandler {
         if (MyReplyListFragment.getType(this.owner) == 1) {
             // The result is not read from the callback argument. It is fetched from the registry
             // by code, so the request must have stored it there.
-            PostReplyResult postResult = (PostReplyResult) ClassRegistry.forCode("77");
+            UserProfileHolder postResult = (UserProfileHolder) ClassRegistry.forCode("77");
             arrayList.addAll(postResult.getReplies());
             if (postResult.isAllLoaded()) {
                 MyReplyListFragment.getReplyListView(this.owner).onAllLoaded();
@@ -37,7 +37,7 @@ public class PostQuoteListHandler extends BusinessHandler {
             PrefsStore.getInstance().putInt("postNum", 0);
             new BbsApiClient().resetPostNum(null);
         } else {
-            QuoteReplyResult quoteResult = (QuoteReplyResult) ClassRegistry.forCode("74");
+            TopicDetailHolder quoteResult = (TopicDetailHolder) ClassRegistry.forCode("74");
             arrayList.addAll(quoteResult.getReplies());
             if (quoteResult.isAllLoaded()) {
                 MyReplyListFragment.getReplyListView(this.owner).onAllLoaded();

@@ -15,6 +15,6 @@ public class PrevPageTask implements Runnable {
      */
     @Override
     public void run() {
-        EditInvitationActivity.getViewPager(activity).setCurrentItem(EditInvitationActivity.getViewPager(activity).getCurrentItem() - 1);
+        activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() - 1);
     }
 }

@@ -15,8 +15,8 @@ public class ProgressCompleteListener implements CircleProgressView.OnProgressCh
         Float valueOf = Float.valueOf(100.0f);
         // The dialog is dismissed only when the view's current value is exactly 100. The passed
         // value f is ignored.
-        if (EditInvitationInfoActivity.getProgressView(this.activity).getCurrentValue() == valueOf.floatValue()) {
-            EditInvitationInfoActivity.getProgressDialog(this.activity).dismiss();
+        if (this.activity.progressView.getCurrentValue() == valueOf.floatValue()) {
+            this.activity.progressDialog.dismiss();
         }
     }
 }

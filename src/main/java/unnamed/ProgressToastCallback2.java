@@ -4,7 +4,7 @@ package unnamed;
  * 把回调转发给 AppointmentListFragment 关联的页面
  */
 public class ProgressToastCallback2
-        implements NavigationHelper.NavigationCallback {
+        implements RefundTipManager.NavigationCallback {
     public final AppointmentListFragment fragment;
 
     public ProgressToastCallback2(AppointmentListFragment fragment) {

@@ -87,7 +87,7 @@ public class PromoRequest extends ApiClient {
      */
     public void requestMyPromos(BusinessHandler handler, String clientId, String userId) {
         // Client and user ids come from the caller here rather than from the session.
-        send(handler, new MyPromoListParser(true), myPromosPath
+        send(handler, new TicketListParser(true), myPromosPath
                 ,new BasicNameValuePair("client_id", clientId)
                 ,new BasicNameValuePair("user_id", userId)
                 );

@@ -15,7 +15,7 @@ public class RecommendMoreListener implements HorizontalListView.onLoadMoreCallb
      */
     @Override
     public void onLoadMore() {
-        Analytics.logEvent(HomeFragment.getContext(home), "首页", "B_index_zixunAD_more", "资讯推荐栏_查看更多");
+        AnalyticsHelper.logEvent(HomeFragment.getContext(home), "首页", "B_index_zixunAD_more", "资讯推荐栏_查看更多");
         HomeFragment.callOpenUrl(RecommendMoreListener.this.home,
                 "torvara://tab/xr", new String[] {});
     }

@@ -19,7 +19,7 @@ public class RecommendedAppLoadMoreListener implements DxlLoadMoreListView.LoadM
         }
         else {
             RecommendedAppActivity.getListView(this.activity).setIsAllLoaded(false);
-            RecommendedAppActivity.triggerLoadNextPage(this.activity);
+            RecommendedAppActivity.loadNextPage(this.activity);
         }
     }
 }

@@ -11,7 +11,7 @@ public class RefreshDoneHandler extends BusinessHandler {
     public final MarriageRegistryActivity activity;
 
     public RefreshDoneHandler(MarriageRegistryActivity activity,
-            BusinessCallback callback) {
+            RequestCallback3 callback) {
         super(callback);
         this.activity = activity;
     }
@@ -20,11 +20,11 @@ public class RefreshDoneHandler extends BusinessHandler {
     public void onSuccess2(Object object) {
         // The spinner stops only on success, so a failed request leaves it showing.
         MarriageRegistryActivity.getSwipeRefresh(activity).setRefreshing(false);
-        MarriageRegistryActivity.runRefreshList(activity);
+        activity.refreshList();
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
     }
 
 }

@@ -21,26 +21,26 @@ public class RemoveTbdModelClickListener implements View.OnClickListener
     {
         // The null check runs after size() has already been called, so a null list would throw
         // first; the position must be a valid index into the current list.
-        if (GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels().size() > 0 && GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels() != null)
+        if (this.holder.activity.attendModel.getTbdModels().size() > 0 && this.holder.activity.attendModel.getTbdModels() != null)
         {
-            AttendModel attendModel = (AttendModel) GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels().get(this.position);
+            AttendModel attendModel = (AttendModel) this.holder.activity.attendModel.getTbdModels().get(this.position);
             // The id is read before removal because the model at this position is gone after the
             // next line.
-            GuestReplyActivity.loadAttendList(this.holder.activity, attendModel.getId());
-            GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels().remove(this.position);
+            this.holder.activity.loadAttendList(attendModel.getId());
+            this.holder.activity.attendModel.getTbdModels().remove(this.position);
         }
         // Visibility and the counter are refreshed even when nothing was removed, so they always
         // match the list size.
-        if (GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels().size() == 0)
+        if (this.holder.activity.attendModel.getTbdModels().size() == 0)
         {
-            GuestReplyActivity.getEmptyView(this.holder.activity).setVisibility(View.VISIBLE);
+            this.holder.activity.emptyView.setVisibility(View.VISIBLE);
         } else
         {
-            GuestReplyActivity.getEmptyView(this.holder.activity).setVisibility(View.INVISIBLE);
+            this.holder.activity.emptyView.setVisibility(View.INVISIBLE);
         }
         // Label shows the remaining count, e.g. three items left gives "待定(3)".
-        GuestReplyActivity.getDaidingText(this.holder.activity).setText("待定(" + GuestReplyActivity.getAttendModel(this.holder.activity).getTbdModels().size() + ")");
-        GuestReplyActivity.getAttendAdapter(this.holder.activity).notifyDataSetChanged();
+        this.holder.activity.daidingText.setText("待定(" + this.holder.activity.attendModel.getTbdModels().size() + ")");
+        this.holder.activity.attendAdapter.notifyDataSetChanged();
     }
 
 }

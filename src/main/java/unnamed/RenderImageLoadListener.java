@@ -29,6 +29,6 @@ public class RenderImageLoadListener extends SimpleImageLoadingListener {
         // Tag and holder point at each other; both sides must be set so either can be reached from
         // the other.
         this.imageView.setTag(this.holder);
-        this.holder.setView(this.imageView);
+        this.holder.imageView = this.imageView;
     }
 }

@@ -30,6 +30,6 @@ public class RenderImageLoadListener2 extends SimpleImageLoadingListener {
         imageView.setupImage(renderView.mContext, loadedImage, null, null);
         callback.setPicked(true);
         imageView.setTag(callback);
-        callback.setView(imageView);
+        callback.imageView = imageView;
     }
 }

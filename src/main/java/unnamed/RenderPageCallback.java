@@ -19,7 +19,7 @@ public class RenderPageCallback implements ImageUploader4.UploadCallback {
      */
     @Override
     public void onUploadedWithExtra(final Object token, final String imagePath, final String extra) {
-        RenderPageEditActivity.notifyImageUploaded(owner.activity, owner.index, extra, Uri.fromFile(new File((String) token)).toString());
+        owner.activity.onImageUploaded(owner.index, extra, Uri.fromFile(new File((String) token)).toString());
     }
 
     /**

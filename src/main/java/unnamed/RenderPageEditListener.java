@@ -28,13 +28,13 @@ public class RenderPageEditListener implements RenderView.RenderTextEditListener
         }
         // The callback is stored before the box is shown so the edited text can be written back to
         // this field.
-        RenderPageEditActivity.setRenderCallback(this.pageActivity, paramTextInfo);
+        RenderPageEditActivity.setEditingTextItem(this.pageActivity, paramTextInfo);
         RenderPageEditActivity.getEditText(this.pageActivity).setText(paramTextInfo.getText());
-        RenderPageEditActivity.setEditLayoutVisibility(this.pageActivity, true);
+        this.pageActivity.setEditLayoutVisible(true);
     }
 
     @Override
     public void onTextEditExit() {
-        RenderPageEditActivity.setEditLayoutVisibility(this.pageActivity, false);
+        this.pageActivity.setEditLayoutVisible(false);
     }
 }

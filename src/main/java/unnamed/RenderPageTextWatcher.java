@@ -31,8 +31,8 @@ public class RenderPageTextWatcher
     {
         // The render callback may not exist yet; edits made before it is set are dropped, not
         // queued.
-        if (RenderPageEditActivity.getRenderCallback(activity) != null)
-            RenderPageEditActivity.getRenderCallback(activity).updateText(charsequence.toString());
+        if (RenderPageEditActivity.getEditingTextItem(activity) != null)
+            RenderPageEditActivity.getEditingTextItem(activity).setText(charsequence.toString());
     }
 
     public final RenderPageEditActivity activity;

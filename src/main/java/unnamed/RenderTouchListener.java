@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.torvara.android.view.invitations.RenderImageView;
 import com.torvara.android.view.invitations.RenderView;
 
-public class RenderTouchListener implements RenderImageView.OnRenderTouchListener {
+public class RenderTouchListener implements RenderImageView.TouchListener {
 
     public final RenderView renderView;
     public final FrameLayout container;

@@ -13,12 +13,12 @@ public class ReserveMenuListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 
     @Override
-    public void onAction(boolean paramBoolean) {
+    public void setLoading(boolean paramBoolean) {
         // The event is logged before the jump so the tap is counted even if navigation fails.
         AnalyticsHelper.logEvent(this.host.activity, "酒店详情", "HotelDetail_Menu_Reserve", "预约场地");
         this.host.activity.jumpActivity(AppointmentActivity.class);

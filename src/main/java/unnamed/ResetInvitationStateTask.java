@@ -14,8 +14,8 @@ public class ResetInvitationStateTask implements Runnable {
 	public void run() {
 		// Both flags are cleared together so the screen leaves neither the failed nor the running
 		// state.
-		EditInvitationInfoActivity.setLoadFailed(activity, false);
-		EditInvitationInfoActivity.setRunning(activity, false);
+		activity.loadFailed = false;
+		activity.running = false;
 	}
 
 }

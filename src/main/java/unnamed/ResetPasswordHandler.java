@@ -17,7 +17,7 @@ public class ResetPasswordHandler extends BusinessHandler {
 
 	@Override
 	public void onSuccess2(Object object) {
-		ResultModel.TitleDescription description = UpdatePassFragment.getPresenter(fragment).getResult();
+		ItemView.TitleDescription description = UpdatePassFragment.getPresenter(fragment).getResult();
 		String status = description.getTitle();
 		String message = description.getDescription();
 		// Status "1" means success. Anything else shows the server's description as a toast.

@@ -19,11 +19,11 @@ public class SaveResultHandler extends BusinessHandler {
      */
     @Override
     public void onSuccess2(Object object) {
-        ResultStore.Header result = listener.owner.resultStore.getResult();
-        if (result.getTitle().equals(ResultMessage.add_success.getMessage())) {
+        HotelListModel.Header result = listener.owner.resultStore.getResult();
+        if (result.getTitle().equals(FavoriteStatus.add_success.getCode())) {
             listener.owner.setLoading(true);
-            listener.owner.resultStore.setTitle("");
-            listener.owner.sessionState.setStatus("1");
+            listener.owner.resultStore.setResultText("");
+            listener.owner.detailModel.setCollected("1");
 
             SessionState mUserSession = (SessionState) ClassRegistry.forCode("51");
             // setMobile is fed getAdMap's count plus one, and setBalance is fed getBalance plus
@@ -31,7 +31,7 @@ public class SaveResultHandler extends BusinessHandler {
             mUserSession.setMobile(String.valueOf(NumberUtils.parseCount(mUserSession.getAdMap()) + 1));
             mUserSession.setBalance(String.valueOf(NumberUtils.parseCount(mUserSession.getBalance()) + 1));
         } else if ("-2".equals(result.getTitle())) {
-            listener.owner.sessionState.setStatus("1");
+            listener.owner.detailModel.setCollected("1");
             listener.owner.setLoading(true);
         }
     }

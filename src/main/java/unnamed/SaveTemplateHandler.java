@@ -12,10 +12,10 @@ import com.torvara.library.controller.BusinessHandler;
 public class SaveTemplateHandler extends BusinessHandler {
 
     public final TemplatesActivity activity;
-    public final TemplateSaveParser.TitleDescription request;
+    public final ItemView.TitleDescription request;
 
-    public SaveTemplateHandler(TemplatesActivity templatesactivity, RequestCallback requestcallback,
-                               TemplateSaveParser.TitleDescription titledescription) {
+    public SaveTemplateHandler(TemplatesActivity templatesactivity, RequestCallback3 requestcallback,
+                               ItemView.TitleDescription titledescription) {
 
         super(requestcallback);
         this.activity = templatesactivity;
@@ -23,7 +23,7 @@ public class SaveTemplateHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess2(Object obj) {
 
         // The outcome is read from the title of the request object this handler was built with,
         // not from the obj argument.

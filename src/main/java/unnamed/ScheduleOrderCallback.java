@@ -17,12 +17,12 @@ public class ScheduleOrderCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 
     @Override
-    public void onReserveClick(boolean accept) {
+    public void setLoading(boolean accept) {
         // The accept flag is not read; every reserve click logs the same event and opens the
         // appointment screen.
         AnalyticsHelper.logEventWithScore(activity.activity, "酒店详情", "HotelDetail_Reserve", "酒店详情_预约场地", analyticsParams);

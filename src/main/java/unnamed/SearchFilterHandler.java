@@ -15,7 +15,7 @@ public class SearchFilterHandler extends BusinessHandler {
 
     public final SortBarFragment presenter;
 
-    public SearchFilterHandler(SortBarFragment presenter, BusinessCallback callback) {
+    public SearchFilterHandler(SortBarFragment presenter, RequestCallback3 callback) {
         super(callback);
         this.presenter = presenter;
     }
@@ -169,7 +169,7 @@ public class SearchFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode resultCode) {
         presenter.getSortBarListener().onSortBarReset();
     }
 

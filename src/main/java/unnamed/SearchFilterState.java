@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 查询条件数据存储
  */
-public class SearchFilterState implements ScopeClearable{
+public class SearchFilterState implements ActionListener {
 
     // 搜索
     public String keyword = "";
@@ -68,7 +68,6 @@ public class SearchFilterState implements ScopeClearable{
         this.selectedCelebration = selectedCelebration;
     }
 
-    @Override
     public void clearByScope(String _scope) {
         // Unknown scopes leave every field unchanged.
         if ("common".equals(_scope))
@@ -99,5 +98,11 @@ public class SearchFilterState implements ScopeClearable{
             searchPageNo = 0;
         }
 
+    }
+
+    /** Cache-bean reset (ActionListener): clears the part the key names. */
+    @Override
+    public void reset(String key) {
+        clearByScope(key);
     }
 }

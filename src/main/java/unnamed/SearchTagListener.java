@@ -38,16 +38,16 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                     this.fragment.hotelStore.typeTags = list;
                 }
                 SortBarFragment.getFilterParams(fragment).select(position);
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 SortBarFragment.callTrackFilterEvent(fragment, "HotelList_Filter_item2", "酒店_列表_筛选条件2", this.fragment.hotelStore);
             } else if (tag.getType().equals("wedding")) {
                 SortBarFragment.getFilterParams(fragment).reset("clean_wedding_allparams");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
                 // This runs after the filter reset, so the kept keyword survives the switch.
-                fragment.hotelStore.resetKeeping("save_keword");
+                fragment.hotelStore.syncKeyword("save_keword");
                 this.fragment.weddingStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "wedding");
             } else if (tag.getType().equals("hunqing")) {
                 this.fragment.honeymoonStore.reset("clean_wedding_allparams");
@@ -55,9 +55,9 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 this.fragment.weddingStore.reset("search");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
-                this.fragment.hotelStore.resetKeeping("save_keword");
+                this.fragment.hotelStore.syncKeyword("save_keword");
                 this.fragment.honeymoonStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hunqing");
             }
         } else if (SortBarFragment.getCategory(fragment).equals("wedding")) {
@@ -68,15 +68,15 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 SortBarFragment.getStyleSortText(fragment).setText(tag.getName());
                 SortBarFragment.getFilterParams(fragment).select(position);
                 this.fragment.weddingStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
             } else if (tag.getType().equals("hotel")) {
                 this.fragment.hotelStore.reset("clean_params");
                 this.fragment.weddingStore.reset("search");
                 SortBarFragment.getFilterParams(fragment).reset("clean_price_region");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
-                this.fragment.weddingStore.resetKeeping("save_keword");
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                this.fragment.weddingStore.saveKeyword("save_keword");
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hotel");
                 this.fragment.hotelStore.typeTags = list;
             } else if (tag.getType().equals("hunqing")) {
@@ -85,9 +85,9 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 this.fragment.weddingStore.reset("search");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
-                this.fragment.weddingStore.resetKeeping("save_keword");
+                this.fragment.weddingStore.saveKeyword("save_keword");
                 this.fragment.honeymoonStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hunqing");
             }
         } else if (SortBarFragment.getCategory(fragment).equals("hunqing")) {
@@ -96,15 +96,15 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 SortBarFragment.getStyleSortText(fragment).setText(tag.getName());
                 SortBarFragment.getFilterParams(fragment).select(position);
                 this.fragment.honeymoonStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
             } else if (tag.getType().equals("hotel")) {
                 this.fragment.hotelStore.reset("clean_params");
                 this.fragment.weddingStore.reset("search");
                 SortBarFragment.getFilterParams(fragment).reset("clean_price_region");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
-                this.fragment.honeymoonStore.resetKeeping("save_keword");
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                this.fragment.honeymoonStore.syncKeyword("save_keword");
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hotel");
                 this.fragment.hotelStore.typeTags = list;
             } else if (tag.getType().equals("wedding")) {
@@ -113,9 +113,9 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 SortBarFragment.getFilterParams(fragment).reset("clean_wedding_allparams");
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getPopupWindow(fragment).dismiss();
-                this.fragment.honeymoonStore.resetKeeping("save_keword");
+                this.fragment.honeymoonStore.syncKeyword("save_keword");
                 this.fragment.weddingStore.typeTags = list;
-                SortBarFragment.getDismissListener(fragment).onFilterChanged();
+                SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "wedding");
             }
         }

@@ -22,15 +22,15 @@ public class SearchTextListener implements DxlClearEditText.OnEditTextChangedLis
     @Override
     public void onEditTextChanged(Editable editable) {
         // A change caused by picking a list item only clears the flag, so no new search runs.
-        if (SearchHotelActivity.isItemSelected(activity)) {
-            SearchHotelActivity.setItemSelected(activity, false);
+        if (activity.itemSelected) {
+            activity.itemSelected = false;
             return;
         }
 
         if (!TextUtils.isEmpty(editable)) {
-            SearchHotelActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
-            SearchHotelActivity.getLoadingLayout(activity).showProgress();
-            SearchHotelActivity.getNoDataLayout(activity).setVisibility(View.GONE);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.loadingLayout.showProgress();
+            activity.noDataLayout.setVisibility(View.GONE);
             try {
                 String searchWord = editable.toString().trim();
                 // Runs a keyword POI search for the current city's name, first page of 10 results.
@@ -51,13 +51,13 @@ public class SearchTextListener implements DxlClearEditText.OnEditTextChangedLis
             }
             // The list is cleared right away; new results arrive later through the activity's
             // search callback.
-            SearchHotelActivity.getHotelList(activity).clear();
-            SearchHotelActivity.getAdapter(activity).notifyDataSetChanged();
+            activity.hotelList.clear();
+            activity.adapter.notifyDataSetChanged();
         } else {
-            SearchHotelActivity.getNoDataLayout(activity).setVisibility(View.GONE);
-            SearchHotelActivity.getLoadingLayout(activity).setVisibility(View.GONE);
-            SearchHotelActivity.getMapView(activity).setVisibility(View.VISIBLE);
-            SearchHotelActivity.callResetHotelResults(activity);
+            activity.noDataLayout.setVisibility(View.GONE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.mapView.setVisibility(View.VISIBLE);
+            activity.resetHotelResults();
         }
     }
 }

@@ -18,8 +18,8 @@ public class SeatSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The values go through untrimmed and unparsed, so saveSeats must handle empty or
         // non-numeric table counts.
-        EditWeddingSeatActivity.saveSeats(activity, EditWeddingSeatActivity.getGroomEdit(activity).getText().toString(),
-                EditWeddingSeatActivity.getBrideEdit(activity).getText().toString(),
-                EditWeddingSeatActivity.getTableCountEdit(activity).getText().toString());
+        activity.saveSeats(activity.groomEdit.getText().toString(),
+                activity.brideEdit.getText().toString(),
+                activity.tableCountEdit.getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
                 // Apart from SMS, every channel is gated by this check; when it fails a toast is
                 // shown instead of sharing.
                 if (DatabaseUtil.isOtherAppOnTop()) {
-                    ShareManager.getInstance().shareToWeibo(activity,
+                    ShareManager.getInstance().shareBitmapToSina(activity,
                             shareIcon,
                             shareContent + ",通过@婚礼助手 APP就可以制作哦❤ " + shareUrl);
                 } else {
@@ -53,7 +53,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             break;
             case "weixin_friend": {
                 if (DatabaseUtil.isOtherAppOnTop()) {
-                    ShareManager.getInstance().shareToWeixin(activity,
+                    ShareManager.getInstance().shareToWeChat(activity,
                             shareIcon,
                             shareTitle,
                             shareContent,
@@ -68,7 +68,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             case "weixin_timeline": {
                 if (DatabaseUtil.isOtherAppOnTop()) {
                     // The timeline share sends the title as both title and content.
-                    ShareManager.getInstance().shareToWeixin(activity,
+                    ShareManager.getInstance().shareToWeChat(activity,
                             shareIcon,
                             shareTitle,
                             shareTitle,
@@ -83,7 +83,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
                 // SMS logs its own extra event, skips the gate check and leaves the recipient
                 // empty.
                 AnalyticsHelper.logEvent(activity, "座位表_分享", "Seating_Share_Message", "短信");
-                ShareManager.getInstance().shareBySms(activity,
+                ShareManager.getInstance().sendSms(activity,
                         "",
                         shareContent + shareUrl
                 );
@@ -92,7 +92,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             case "qq_client": {
                 if (DatabaseUtil.isOtherAppOnTop()) {
                     // QQ uses fixed text and the cover URL instead of the decoded icon.
-                    ShareManager.getInstance().shareToQQ(activity,
+                    ShareManager.getInstance().shareWebpageToQq(activity,
                             shareTitle,
                             "感谢您参加我们的婚礼，点开看下您的座位吧~",
                             shareUrl,

@@ -8,12 +8,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SentReplyRequest extends JsonParser<ReplyList>{
+public class SentReplyRequest extends JsonParser<UserProfileHolder>{
 
 	/**
 	 * One list instance is kept across pages, so loaded replies pile up in it.
 	 */
-	public ReplyList replyList = (ReplyList) ClassRegistry.forCode("77");
+	public UserProfileHolder replyList = (UserProfileHolder) ClassRegistry.forCode("77");
 	public boolean refresh = false;
 	
 	public SentReplyRequest(boolean refresh) {
@@ -21,7 +21,7 @@ public class SentReplyRequest extends JsonParser<ReplyList>{
 	}
 	
 	@Override
-	public ReplyList parse(String responseBody) throws Exception {
+	public UserProfileHolder parse(String responseBody) throws Exception {
 		JSONObject responseJson = new JSONObject(responseBody);
 		JSONArray replyArray = responseJson.optJSONObject("Variables").optJSONArray("list");
 		responseJson.optJSONObject("Variables").optString("member_uid");

@@ -20,10 +20,11 @@ public class ShopcartCountChangeListener implements
         // Views without a ShopcartItem tag are ignored.
         if (item != null) {
             item.setCount(currentNum);
-            // The total is recomputed over all cart items before the price display is refreshed.
-            WeddingCarShopcartActivity.updateTotal(WeddingCarShopcartActivity.getCartItems(adapter.activity));
-            // 数量改变，刷新总价格
-            WeddingCarShopcartActivity.refreshPrice(adapter.activity);
+            // Rows are inflated with the cart screen as their context.
+            WeddingCarShopcartActivity activity = (WeddingCarShopcartActivity) v.getContext();
+            // The stored cart keeps the new count, then the price display is refreshed.
+            WeddingCarShopcartActivity.saveItems(activity.items);
+            activity.updateTotalPrice();
         }
     }
 

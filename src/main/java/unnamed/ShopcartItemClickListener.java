@@ -24,18 +24,19 @@ public class ShopcartItemClickListener implements View.OnClickListener {
 		ShopcartItem item = (ShopcartItem) v.getTag();
 
 		if (item != null) {
-
+			// Rows are inflated with the cart screen as their context.
+			WeddingCarShopcartActivity activity = (WeddingCarShopcartActivity) v.getContext();
 			// Selection is keyed by the item's unique id, so tapping toggles it; tapping twice
 			// leaves the map as it was.
-			if (WeddingCarShopcartActivity.getSelectedMap(holder.activity).containsKey(item.getUniqueId())) {
-				WeddingCarShopcartActivity.getSelectedMap(holder.activity).remove(item.getUniqueId());
-				((WeddingCarShopcartActivity.ShopcartAdapter)null).updateCheckState(holder, v, false);
+			if (activity.itemMap.containsKey(item.getUniqueId())) {
+				activity.itemMap.remove(item.getUniqueId());
+				holder.setCheckBackground(v, false);
 			} else {
-				WeddingCarShopcartActivity.getSelectedMap(holder.activity).put(item.getUniqueId(), item);
-				((WeddingCarShopcartActivity.ShopcartAdapter)null).updateCheckState(holder, v, true);
+				activity.itemMap.put(item.getUniqueId(), item);
+				holder.setCheckBackground(v, true);
 			}
-			// Called after every toggle so the activity can react to the new selection.
-			WeddingCarShopcartActivity.onSelectionChanged(holder.activity);
+			// The total follows the checked items.
+			activity.updateTotalPrice();
 		}
 	}
 

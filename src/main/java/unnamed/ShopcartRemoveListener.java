@@ -17,26 +17,27 @@ public class ShopcartRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        WeddingCarShopcartActivity activity = holder.activity;
         // The position is checked against the live list, since the list may have shrunk after this
         // listener was bound.
-        if (position >= 0 && position < WeddingCarShopcartActivity.getShopcartItems(holder.activity).size()) {
-            ShopcartItem removedItem = (ShopcartItem) WeddingCarShopcartActivity.getShopcartItems(holder.activity).get(position);
+        if (activity.items != null && position >= 0 && position < activity.items.size()) {
+            ShopcartItem removedItem = activity.items.get(position);
 
             // The item is removed from the map by its id before removal from the list, so the
             // reference is still valid.
-            WeddingCarShopcartActivity.getItemMap(holder.activity).remove(removedItem.getUniqueId());
-            WeddingCarShopcartActivity.getShopcartItems(holder.activity).remove(position);
+            activity.itemMap.remove(removedItem.getUniqueId());
+            activity.items.remove(position);
 
             // 刷新数目
-            WeddingCarShopcartActivity.updateShopcartCount(WeddingCarShopcartActivity.getShopcartItems(holder.activity));
+            WeddingCarShopcartActivity.saveItems(activity.items);
 
             // 改变列表状态
-            WeddingCarShopcartActivity.getAdapter(holder.activity).notifyDataSetChanged();
-            WeddingCarShopcartActivity.refreshSummary(holder.activity);
+            activity.adapter.notifyDataSetChanged();
+            activity.updateTotalPrice();
 
             // Removing the last item switches the screen to the empty view.
-            if (WeddingCarShopcartActivity.getShopcartItems(holder.activity).isEmpty()) {
-                WeddingCarShopcartActivity.showEmptyView(holder.activity);
+            if (activity.items.isEmpty()) {
+                activity.showEmptyView();
             }
         }
     }

@@ -21,7 +21,7 @@ public class ShopcartSwipeMenuCreator implements Qm {
 		Rm item = new Rm(activity.getApplicationContext());
 		item.a(new ColorDrawable(Color.parseColor("#FF3366")));
 		// The width is given in dp and converted to pixels for the current screen density.
-		item.c(DisplayUtils.dip2px(activity, 60.0F));
+		item.c(DisplayUtils.dpToPx(activity, 60.0F));
 		item.a("删除");
 		item.b(15);
 		item.a(Color.parseColor("#FFFFFF"));

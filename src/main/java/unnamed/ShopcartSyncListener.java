@@ -15,19 +15,22 @@ public class ShopcartSyncListener implements EventListener {
     this.activity = activity;
   }
 
+  /**
+   * An order was started from the cart: the checked items leave the stored cart and the list is
+   * rebuilt from what remains.
+   */
   @Override public void onEvent(Object data) {
-    if (activity.getItems() != null) {
+    if (activity.items != null) {
       List<ShopcartItem> newItems = new ArrayList<>();
-      for (ShopcartItem item : activity.getItems()) {
-        // An item is kept only when its id has no entry in the selected map.
-        if (activity.getSelectedMap().get(item.getUniqueId()) == null) {
+      for (ShopcartItem item : activity.items) {
+        // An item is kept only when its id has no entry in the checked map.
+        if (activity.itemMap.get(item.getUniqueId()) == null) {
           newItems.add(item);
         }
       }
-      // The list is replaced through a static setter, so the change is shared beyond this
-      // instance.
-      WeddingCarShopcartActivity.setItems(newItems);
-      activity.refreshView();
+      // The stored cart is replaced, so the change is shared beyond this instance.
+      WeddingCarShopcartActivity.saveItems(newItems);
+      activity.refreshCart();
     }
   }
 }

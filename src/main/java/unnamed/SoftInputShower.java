@@ -21,7 +21,7 @@ public class SoftInputShower implements Runnable {
      */
     @Override
     public void run() {
-        InputMethodManager inputMethodManager = ((InputMethodManager) EditWeddingSeatActivity.getGroomEdit(activity).getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-        inputMethodManager.showSoftInput(EditWeddingSeatActivity.getGroomEdit(activity), 0);
+        InputMethodManager inputMethodManager = ((InputMethodManager) activity.groomEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
+        inputMethodManager.showSoftInput(activity.groomEdit, 0);
     }
 }

@@ -80,10 +80,10 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	public boolean leftListVisible=true;
 
 	/** 筛选弹窗按钮点击监听器 */
-	public DebouncedClickListener filterClickListener = new FilterPanelClickListener(this);
+	public DebouncedClickListener filterClickListener = new SortBarFilterClickListener(this);
 
 	/** 关闭筛选的事件监听器 */
-	public ChannelListener closeEventListener = new CloseFilterListener(this);
+	public EventListener closeEventListener = new CloseFilterListener(this);
 
 	public interface SortBarListener {
 
@@ -154,7 +154,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 				// The selection is replaced by a copy of the cached region tags, so edits in the
 				// popup do not touch the cache until confirmed. With no cached regions the
 				// previous selection is kept.
-				regionSelectedTags = ListHelper.copy(filterParams.getRegionTags());
+				regionSelectedTags = ListUtils.copy(filterParams.getRegionTags());
 				
 			}
 			showRegionPopup(regionSelectedTags);
@@ -169,7 +169,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 		case R.id.sortText3:
 			if (filterParams.getDeskCountTags().size() > 0) {
 				deskCountSelectedTags.clear();
-				deskCountSelectedTags = ListHelper.copy(filterParams.getDeskCountTags());
+				deskCountSelectedTags = ListUtils.copy(filterParams.getDeskCountTags());
 			} else{
 				// With no cached desk count, a "不限桌数" tag is appended; each such click adds
 				// another one, since this branch does not clear the list first.
@@ -358,7 +358,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 		if (popupWindow == null || !popupWindow.isShowing()) {
 			styleSortText.setSelected(true);
 			final RelationFilterView relationFilterView = new RelationFilterView(activity);
-			LinkedHashMap<String, ArrayList<SearchTag>> hashMaps = new LinkedHashMap<String, ArrayList<SearchTag>>();
+			LinkedHashMap<String, List<SearchTag>> hashMaps = new LinkedHashMap<String, List<SearchTag>>();
 			hashMaps.put("婚宴酒店", hotelTagMap.get("class"));
 			hashMaps.put("婚纱摄影", weddingTagMap.get("feature"));
 			// The wedding planning group is added only when it has style tags, so the left list
@@ -425,7 +425,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			RightFilterAdapter rightAdapter = new RightFilterAdapter(activity, mListData);
 			rightAdapter.setSelectedPosition(filterParams.getRelationIndex());
 			relationFilterView.setAdapters(adapter, rightAdapter);
-			relationFilterView.setRelationSelectListener(new StyleRelationSelectListener(this));
+			relationFilterView.setRelationSelectListener(new SearchTagListener(this));
 
 			if (popupWindow != null) {
 				popupWindow.dismiss();
@@ -442,7 +442,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.showAsDropDown(regionSortText);
 
-			popupWindow.setOnDismissListener(new StylePopupDismissListener(this));
+			popupWindow.setOnDismissListener(new PopupDismissListener5(this));
 
 		} else {
 			//判断popupwindow状态，隐藏弹窗
@@ -474,7 +474,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			// The passed selectedTags argument is unused; the field regionSelectedTags is what the
 			// view is initialised with.
 			filterView._init(currentRegionTags, regionSelectedTags);
-			filterView.setOnSelectedListener(new RegionSelectListener(this));
+			filterView.setOnSelectedListener(new FilterTagListener2(this));
 
 			if (popupWindow != null) {
 				popupWindow.dismiss();
@@ -483,7 +483,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			popupWindow.showAsDropDown(regionSortText);
 
 			// 做弹窗消失的处理
-			popupWindow.setOnDismissListener(new RegionPopupDismissListener(this));
+			popupWindow.setOnDismissListener(new PopupDismissListener4(this));
 
 		} else {
 			//判断popupwindow状态，隐藏弹窗
@@ -607,7 +607,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			}
 			primaryFilterView.setIsShowDividerView(View.GONE);
 
-			primaryFilterView.setOnSelectedListener(new PrimaryFilterSelectListener(this, selectTags));
+			primaryFilterView.setOnSelectedListener(new FilterTagListener3(this, selectTags));
 
 			View rootView = View.inflate(activity, R.layout.item_hotel_list_filter, null);
 
@@ -621,7 +621,7 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			if (filterParams.getPriceMinScale()< filterParams.getPriceMaxScale()) {
 				priceSliderBar.setScaleValue(filterParams.getPriceMinScale(), filterParams.getPriceMaxScale());
 			}
-			priceSliderBar.setOnSliderRangeBarChangeListener(new PriceRangeChangeListener(this));
+			priceSliderBar.setOnSliderRangeBarChangeListener(new PriceRangeListener(this));
 
 			primaryFilterView.setIsShowOutsideBG(View.GONE);
 
@@ -637,12 +637,12 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 
 			// The cached biz type is parsed as an index into bizTypeTags; an empty cache selects
 			// index 0, so bizTypeTags must hold at least one entry or get() throws.
-			bizTypeFilterView._init(bizTypeTags, bizTypeTags.get(TextUtils.isEmpty(cacheType) ? 0 :NumberHelper.toInt(cacheType)));
+			bizTypeFilterView._init(bizTypeTags, bizTypeTags.get(TextUtils.isEmpty(cacheType) ? 0 :NumberUtils.toInt(cacheType)));
 
 			bizTypeFilterView.setIsShowDividerView(View.GONE);
 
 			bizTypeFilterView .setIsShowOutsideBG(View.GONE);
-			bizTypeFilterView.setOnSelectedListener(new BizTypeSelectListener(this));
+			bizTypeFilterView.setOnSelectedListener(new FilterTagListener4(this));
 
 			((LinearLayout) rootView.findViewById(R.id.biz_type_view)).addView(bizTypeFilterView);
 
@@ -744,7 +744,51 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public Object getPageName() {
+	public Object getStatisticsData() {
 		return "SortBarFragment";
 	}
+
+	/** Slider ends of the price range in the filter panel (PriceRangeListener keeps them here). */
+	public int primaryIndex = -1;
+	public int secondaryIndex = -1;
+
+	/** The sort bar is part of its list screen, which logs the page; it logs none of its own. */
+	public void onPreCreate() {
+		statisticsEnabled = false;
+	}
+
+	/** Closes the open popup; its dismiss listener then applies what was picked. */
+	public void closeMenu() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+	}
+
+	// Accessors used by the popup listeners and the tag handler.
+	public PopupWindow getPopupWindow() { return popupWindow; }
+	public CacheManager getFilterParams() { return filterParams; }
+	public String getCategory() { return category; }
+	public DismissListener getDismissListener() { return onDismissListener; }
+	public SortBarListener getSortBarListener() { return sortBarListener; }
+	public DxlSortTextView getRegionSortText() { return regionSortText; }
+	public void trackFilterEvent(String eventId, String eventLabel, HotelFilterState store) { logFilterEvent(eventId, eventLabel, store); }
+	public List<String> getPriceLabelsFor(String priceKey) { return getPriceLabels(priceKey); }
+	public void bindClicks() { bindClickListeners(); }
+	public void callUpdateRegionText() { updateRegionText(); }
+
+	public static PopupWindow getPopupWindow(SortBarFragment f) { return f.popupWindow; }
+	public static CacheManager getFilterParams(SortBarFragment f) { return f.filterParams; }
+	public static String getCategory(SortBarFragment f) { return f.category; }
+	public static DismissListener getDismissListener(SortBarFragment f) { return f.onDismissListener; }
+	public static DxlSortTextView getStyleSortText(SortBarFragment f) { return f.styleSortText; }
+	public static DxlSortTextView getRegionSortText(SortBarFragment f) { return f.regionSortText; }
+	public static void callTrackFilterEvent(SortBarFragment f, String eventId, String eventLabel, HotelFilterState store) { f.logFilterEvent(eventId, eventLabel, store); }
+	public static ArrayList<SearchTag> getPrimarySelectedTags(SortBarFragment f) { return f.primarySelectedTags; }
+	public static ArrayList<SearchTag> getSecondarySelectedTags(SortBarFragment f) { return f.secondarySelectedTags; }
+	public static DxlFilterView getPrimaryFilterView(SortBarFragment f) { return f.primaryFilterView; }
+	public static DxlFilterView getBizTypeFilterView(SortBarFragment f) { return f.bizTypeFilterView; }
+	public static ArrayList<SearchTag> getBizTypeTags(SortBarFragment f) { return f.bizTypeTags; }
+	public static HashMap<String, ArrayList<SearchTag>> getHotelTagMap(SortBarFragment f) { return f.hotelTagMap; }
+	public static HashMap<String, ArrayList<SearchTag>> getWeddingTagMap(SortBarFragment f) { return f.weddingTagMap; }
+	public static HashMap<String, ArrayList<SearchTag>> getHoneymoonTagMap(SortBarFragment f) { return f.honeymoonTagMap; }
 }

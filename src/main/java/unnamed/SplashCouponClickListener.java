@@ -25,6 +25,6 @@ public class SplashCouponClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only reports the analytics event; this click does not navigate or claim anything itself.
-        EventTracker.trackEvent(this.activity, "注册", "B_Login_LiQuan", "领取礼券");
+        AnalyticsHelper.trackEvent(this.activity, "注册", "B_Login_LiQuan", "领取礼券");
     }
 }

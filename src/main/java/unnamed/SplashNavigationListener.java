@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torvara.android.view.GotoHomeActivity;
 import com.torvara.android.view.SplashIntroActivity;
 
-public class SplashNavigationListener implements ActionCallback {
+public class SplashNavigationListener implements ActionCallback3 {
     public final SplashIntroActivity activity;
 
     public SplashNavigationListener(SplashIntroActivity activity) {
@@ -17,28 +17,31 @@ public class SplashNavigationListener implements ActionCallback {
      * active instance if one exists.
      */
     @Override
-    public void onAction() {
+    public void load() {
         PrefsStore.getInstance("user_order_flag").putBoolean(UserSession.getUserId() + "show", false);
 
         if (!TextUtils.isEmpty(this.activity.apiConfig.getMessage())) {
             this.activity.showToast(this.activity.apiConfig.getMessage());
         }
 
-        ActionCallback callback = SplashIntroActivity.activeInstance;
+        ActionCallback3 callback = SplashIntroActivity.activeInstance;
         if (callback != null) {
-            callback.onAction();
+            callback.load();
         }
     }
 
     /**
-     * The success argument is ignored. With an active instance it receives false, and otherwise
-     * this screen opens GotoHomeActivity before finishing.
+     * The success argument is ignored. With an active instance it receives false; opened from
+     * inside the app (a login gate, which UserSession runs once the login is stored) the screen
+     * just closes; otherwise it opens GotoHomeActivity before finishing.
      */
     @Override
-    public void onActionResult(boolean success) {
-        ActionCallback callback = SplashIntroActivity.activeInstance;
+    public void setLoading(boolean success) {
+        ActionCallback3 callback = SplashIntroActivity.activeInstance;
         if (callback != null) {
-            callback.onActionResult(false);
+            callback.setLoading(false);
+            this.activity.finishActivity();
+        } else if (this.activity.isInside) {
             this.activity.finishActivity();
         } else {
             this.activity.jumpActivity(GotoHomeActivity.class);

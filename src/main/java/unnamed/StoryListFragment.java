@@ -137,7 +137,7 @@ public class StoryListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void reloadData() {
+	public void reload() {
 		loadStories(true, true, 0);
 	}
 

@@ -18,26 +18,28 @@ public class StyleFlowClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // Style tags are inflated with the activity as their context.
+        WeddingCarDetailActivity activity = (WeddingCarDetailActivity) v.getContext();
         final TextView lastSelectedStyleBtn;
-        if (WeddingCarDetailActivity.isPackageMode(adapter.activity)) {
-            lastSelectedStyleBtn = WeddingCarDetailActivity.getSelectedPackageStyleBtn(adapter.activity);
+        if (activity.packageMode) {
+            lastSelectedStyleBtn = activity.selectedPackageStyleBtn;
         } else {
-            lastSelectedStyleBtn = WeddingCarDetailActivity.getSelectedStyleBtn(adapter.activity);
+            lastSelectedStyleBtn = activity.selectedStyleBtn;
         }
 
         // A tap on the button already selected (same tag) does nothing; with no selection or a
         // different tag, selection moves.
         if (lastSelectedStyleBtn == null || (lastSelectedStyleBtn != null && !lastSelectedStyleBtn.getTag().equals(v.getTag()))) {
-            if (WeddingCarDetailActivity.isPackageMode(adapter.activity)) {
+            if (activity.packageMode) {
                 // The old selection is cleared before the tapped button is selected, so that mode
                 // only ever has one selected button.
-                WeddingCarDetailActivity.setSelectedPackageView((WeddingCarDetailActivity) adapter.activity, (View) null);
-                WeddingCarDetailActivity.setSelectedPackageStyleBtn(adapter.activity, null);
+                activity.selectedPackageColorView = null;
+                activity.selectedPackageStyleBtn = null;
             } else {
-                WeddingCarDetailActivity.setSelectedStyleView((WeddingCarDetailActivity) adapter.activity, (View) null);
-                WeddingCarDetailActivity.setSelectedStyleBtn(adapter.activity, null);
+                activity.selectedColorView = null;
+                activity.selectedStyleBtn = null;
             }
-            WeddingCarDetailActivity.selectStyleBtn(adapter.activity, (TextView) v);
+            activity.selectStyle((TextView) v);
         }
     }
 }

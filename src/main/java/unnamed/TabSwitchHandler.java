@@ -21,27 +21,27 @@ public class TabSwitchHandler implements Handler.Callback {
         switch (message.what) {
             case 1: {
                 Logger2.debug("thread", "goToSearchObserver:" + Thread.currentThread().getName());
-                HomeTabsActivity.switchFragmentFor(activity, HomeTabsActivity.getToolsFragment(activity));
-                HomeTabsActivity.selectTabAt(activity, R.id.homebtn_tab_zhushou);
+                HomeTabsActivity.invokeSwitchFragment(activity, HomeTabsActivity.getToolsFragment(activity));
+                HomeTabsActivity.invokeSelectTab(activity, R.id.homebtn_tab_zhushou);
                 // Clearing the pending tab keeps a later switch from replaying this one.
                 HomeTabsActivity.pendingTab = -1;
                 break;
             }
             case 2: {
                 Logger2.debug("thread", "goToMoreObserver:" + Thread.currentThread().getName());
-                HomeTabsActivity.switchFragmentFor(activity, HomeTabsActivity.getMineFragment(activity));
-                HomeTabsActivity.selectTabAt(activity, R.id.homebtn_tab_more);
+                HomeTabsActivity.invokeSwitchFragment(activity, HomeTabsActivity.getMineFragment(activity));
+                HomeTabsActivity.invokeSelectTab(activity, R.id.homebtn_tab_more);
                 HomeTabsActivity.pendingTab = -1;
                 break;
             }
             case 3: {
                 Logger2.debug("thread", "goToMoreObserver:" + Thread.currentThread().getName());
-                HomeTabsActivity.switchFragmentFor(activity, HomeTabsActivity.getToolsFragment(activity));
-                HomeTabsActivity.selectTabAt(activity, R.id.homebtn_tab_more);
+                HomeTabsActivity.invokeSwitchFragment(activity, HomeTabsActivity.getToolsFragment(activity));
+                HomeTabsActivity.invokeSelectTab(activity, R.id.homebtn_tab_more);
                 // Code 3 leaves the zhushou flag pending and reloads the tab config so the switch
                 // can be completed later; codes 1 and 2 clear it.
                 HomeTabsActivity.pendingTab = HomeTabsActivity.zhushouTabFlag;
-                HomeTabsActivity.reloadTabConfig(activity);
+                HomeTabsActivity.invokeLoadTabConfig(activity);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torvara.android.model.invitations.newcard.CardTemplateModel;
+import com.torvara.android.BaseActivity;
 import com.torvara.android.model.more.StatModel;
 import com.torvara.android.view.invitations.InvitationCardListActivityV2;
 import com.torvara.android.view.invitations.PreviewWebViewActivity;
@@ -26,16 +27,16 @@ public class TemplatePreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The event id and label use the 1-based grid position, e.g. index 0 logs
         // "B_XiTie_MoBan1".
-        AnalyticsHelper.logEvent(adapter.activity,
+        AnalyticsHelper.logEvent(v.getContext(),
                 "喜帖模版",
                 "B_XiTie_MoBan" + (index + 1),
                 "模版" + (index + 1));
 
         // When this check is false a no-network toast is shown and nothing opens.
-        if (!Utils.isOtherAppOnTop()) {
-            adapter.activity.showToast("无网络，请打开你的网络连接！");
+        if (!DatabaseUtil.isOtherAppOnTop()) {
+            ((BaseActivity) v.getContext()).showToast("无网络，请打开你的网络连接！");
         } else {
-            Intent intent = new Intent(adapter.activity,
+            Intent intent = new Intent(v.getContext(),
                     PreviewWebViewActivity.class);
             // The template model travels with the intent so that preview's "开始创建" button can use
             // it.
@@ -47,7 +48,7 @@ public class TemplatePreviewClickListener implements View.OnClickListener {
             intent.putExtra("hiddenTitleView", false);
             intent.putExtra("title", "喜帖预览");
             intent.putExtra("right", "开始创建");
-            adapter.activity.jumpActivity(intent);
+            ((BaseActivity) v.getContext()).jumpActivity(intent);
         }
     }
 }

@@ -12,8 +12,22 @@ public class TemplatesListener implements UploadProgressListener {
 		this.activity = activity;
 	}
 
+	/**
+	 * Upload progress of the template photos: a progress shows while they upload and closes with
+	 * the last report.
+	 */
 	@Override
-	public void onSelectionChanged(long type, long fileId, boolean selected) {
+	public void onProgress(long totalBytes, long downloadedBytes, boolean isDone) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (isDone) {
+					activity.dismissProgress();
+				} else {
+					activity.showProgress("", "上传中...", false, null);
+				}
+			}
+		});
 	}
 
 }

@@ -27,10 +27,11 @@ public class TitleBarListener3 implements DxlTitleView.TitleClickListener {
             // Picks the separator for the tracking parameters, so "a?x=1" gets "&" and "a" gets
             // "?".
             String append = url.contains("?") ? "&" : "?";
-            ShareHelper.share(WeddingSeatListFragment.getHostActivity(owner),
-                    WeddingSeatListFragment.getSeatInfo(owner).getGroom_name(),
-                    WeddingSeatListFragment.getSeatInfo(owner).getBride_name(),
-                    WeddingSeatListFragment.getSeatInfo(owner).getWap_seat_url() + append + "utm_source=SNS&utm_medium=share");
+            ShareManager.getInstance().showShareSheetWithSms(WeddingSeatListFragment.getHostActivity(owner),
+                    new SeatingShareItemListener(WeddingSeatListFragment.getSeatInfo(owner).getGroom_name(),
+                            WeddingSeatListFragment.getSeatInfo(owner).getBride_name(),
+                            WeddingSeatListFragment.getHostActivity(owner),
+                            WeddingSeatListFragment.getSeatInfo(owner).getWap_seat_url() + append + "utm_source=SNS&utm_medium=share", ""));
         }
     }
 

@@ -26,7 +26,7 @@ public class TitleSaveListener implements DxlTitleView.TitleClickListener {
 
     @Override
     public boolean onLeftButtonClick() {
-        RenderPageEditActivity.promptDiscard(this.activity);
+        RenderPageEditActivity.requestDiscard(this.activity);
         // Returning true tells the title view the back action was handled here.
         return true;
     }
@@ -49,7 +49,7 @@ public class TitleSaveListener implements DxlTitleView.TitleClickListener {
             // A page with no image slots, or a null slot list, is saved directly without
             // uploading.
             if (i < 1) {
-                RenderPageEditActivity.triggerSaveCard(this.activity);
+                this.activity.saveCard();
                 return;
             }
 
@@ -58,7 +58,7 @@ public class TitleSaveListener implements DxlTitleView.TitleClickListener {
             int i3 = 0;
             if (imageInfoList != null) {
                 for (RenderView.RenderImageTag next : imageInfoList) {
-                    if (!TextUtils.isEmpty(next.getUrl2())) {
+                    if (!TextUtils.isEmpty(next.getUrl())) {
                         i3++;
                     }
                 }
@@ -74,7 +74,7 @@ public class TitleSaveListener implements DxlTitleView.TitleClickListener {
             }
 
             // Nothing happens at all when the page model is null.
-            RenderPageEditActivity.triggerUploadImages(this.activity);
+            this.activity.uploadImages();
         }
     }
 }

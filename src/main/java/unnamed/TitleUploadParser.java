@@ -17,7 +17,10 @@ public class TitleUploadParser extends JsonParser<AlbumHolder> {
         // Any other code returns the holder with h_id left as it was.
         if ("1".equals(errorCode)) {
             String h_id = object.optJSONObject("data").optString("h_id");
-            holder.setHId(h_id);
+            // The first album carries the id; HappyTimeActivity reads it there.
+            if (!holder.getAlbums().isEmpty()) {
+                holder.getAlbums().get(0).setH_id(h_id);
+            }
         }
         return holder;
     }

@@ -164,7 +164,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
 
         // The handler and the bind methods read this shared summary object, so it must be in place
         // before any load completes.
-        plateSummary = (ForumHomeData) StaticManager.getDataEntry("71");
+        plateSummary = (ForumHomeData) ClassRegistry.forCode("71");
         topicAdapter = new TopicListAdapter((BaseActivity) getActivity(), topicList);
         topicListView.setAdapter(topicAdapter);
 

@@ -21,6 +21,6 @@ public class TouchDispatchListener implements View.OnTouchListener {
         v.performClick();
         // The pager's result is returned, so this view consumes the event only when the pager
         // does.
-        return CreateInvitationCardActivity.getViewPager(this.activity).dispatchTouchEvent(event);
+        return this.activity.viewPager.dispatchTouchEvent(event);
     }
 }

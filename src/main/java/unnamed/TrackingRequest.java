@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.okhttp.Headers;
+
 import android.text.TextUtils;
 
 import com.torvara.library.controller.BusinessHandler;
@@ -55,12 +57,12 @@ public class TrackingRequest extends ApiClient {
      */
     private static class TrackRequestFactory extends HttpManager {
         @Override
-        public ConfigTable buildHeaders(ArrayList<NameValuePair> parameters) {
-            ConfigTable defaultHttpHeaders = super.buildHeaders(parameters);
-            ConfigTable.ConfigEntry builder = defaultHttpHeaders.build();
+        public Headers buildHeaders(ArrayList<NameValuePair> parameters) {
+            Headers defaultHttpHeaders = super.buildHeaders(parameters);
+            Headers.Builder builder = defaultHttpHeaders.newBuilder();
             String cookie = PrefsStore.getInstance().getString("login_cookie", "");
             if (!TextUtils.isEmpty(cookie)) {
-                builder.addHeader("Cookie", cookie);
+                builder.add("Cookie", cookie);
             }
             return builder.build();
         }

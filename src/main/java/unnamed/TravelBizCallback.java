@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.travel.TravelBizDetailActivity;
 
-public class TravelBizCallback implements PermissionHelper.PermissionCallback {
+public class TravelBizCallback implements PermissionRequester.PermissionCallback {
 
 	public final TravelBizDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class TravelBizCallback implements PermissionHelper.PermissionCallback {
 	 */
 	@Override
 	public void onDenied() {
-		TravelBizDetailActivity.callShowCallDialog(activity);
+		activity.showCallDialog();
 	}
 
 }

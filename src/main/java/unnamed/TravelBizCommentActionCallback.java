@@ -20,24 +20,24 @@ public class TravelBizCommentActionCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean z) {
+    public void setLoading(boolean z) {
         Map<String, String> hashMap = new HashMap<String, String>();
         // The same biz id is used as the analytics item id and the comment entity id, so both
         // refer to one merchant.
-        hashMap.put("itemId", TravelBizDetailActivity.getBizId(holder.activity));
+        hashMap.put("itemId", holder.activity.bizId);
         AnalyticsHelper.logEventWithScore(holder.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_DianPing",
                 "旅拍商家底板页_点评", hashMap);
 
         Intent intent = new Intent(holder.activity, WeddingCommentActivity.class);
-        intent.putExtra("entity_id", TravelBizDetailActivity.getBizId(holder.activity));
+        intent.putExtra("entity_id", holder.activity.bizId);
         intent.putExtra("service_type", "555");
         // Needs the merchant detail to be loaded, or getName() has nothing to read.
-        intent.putExtra("bizname", TravelBizDetailActivity.getBizDetail(holder.activity)
+        intent.putExtra("bizname", holder.activity.bizDetail
                 .getName());
         holder.activity.jumpActivity(intent);
     }
 
     @Override
-    public void onFailure() {
+    public void load() {
     }
 }

@@ -22,7 +22,7 @@ public class TravelBizDetailHandler extends BusinessHandler {
             // never touched.
             if (!this.activity.isFinishing()) {
                 TravelBizDetailActivity.setBizDetail(this.activity, (TravelBizDetailModel) obj);
-                TravelBizDetailActivity.callBindBizDetail(this.activity);
+                this.activity.bindBizDetail();
             }
         }
     }

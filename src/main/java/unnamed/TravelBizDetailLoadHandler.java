@@ -25,14 +25,14 @@ public class TravelBizDetailLoadHandler extends BusinessHandler {
             KeyValuePair keyValuePair = (KeyValuePair) obj;
             // An empty list with list mode 0 restarts paging at page 1; in every other case the
             // page number advances.
-            if (TravelBizDetailActivity.getTravelList(this.activity) == null || TravelBizDetailActivity.getTravelList(this.activity).size() != 0 || TravelBizDetailActivity.getListMode(this.activity) != 0) {
+            if (this.activity.travelList == null || this.activity.travelList.size() != 0 || this.activity.listMode != 0) {
                 TravelBizDetailActivity.nextPageNumber(this.activity);
             } else {
                 TravelBizDetailActivity.setPageNumber(this.activity, 1);
             }
-            TravelBizDetailActivity.getDropDownListView(this.activity).onLoadMoreComplete();
+            this.activity.dropDownListView.onLoadMoreComplete();
             // Needs the list to be non-null here, though the check above allows null.
-            TravelBizDetailActivity.getTravelList(this.activity).addAll((Collection) keyValuePair.second);
+            this.activity.travelList.addAll((Collection) keyValuePair.second);
             // The pair holds the total count in first and the page items in second.
             TravelBizDetailActivity.setTotalCount(this.activity, ((Integer) keyValuePair.first).intValue());
             TravelBizDetailActivity.callUpdateList(this.activity, this.refresh);

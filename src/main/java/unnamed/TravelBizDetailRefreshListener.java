@@ -15,6 +15,6 @@ public class TravelBizDetailRefreshListener implements EventListener {
 
     @Override
     public void onEvent(Object o) {
-        TravelBizDetailActivity.callLoadData(activity);
+        activity.loadData();
     }
 }

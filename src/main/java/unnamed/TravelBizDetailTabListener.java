@@ -29,45 +29,45 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
             // Mode is set before the check further down, so that check always passes here once the
             // detail has loaded.
             TravelBizDetailActivity.setListMode(activity, 2);
-            TravelBizDetailActivity.getTabBrandText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTabPackageText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabWorksText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabBrandLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTabPackageLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTabWorksLine(activity).setVisibility(View.GONE);
+            activity.tabBrandText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.tabPackageText.setTextColor(Color.BLACK);
+            activity.tabWorksText.setTextColor(Color.BLACK);
+            activity.tabBrandLine.setVisibility(View.VISIBLE);
+            activity.tabPackageLine.setVisibility(View.GONE);
+            activity.tabWorksLine.setVisibility(View.GONE);
 
-            TravelBizDetailActivity.getTopBrandText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTopPackageText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopWorksText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopBrandLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTopPackageLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTopWorksLine(activity).setVisibility(View.GONE);
+            activity.topBrandText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.topPackageText.setTextColor(Color.BLACK);
+            activity.topWorksText.setTextColor(Color.BLACK);
+            activity.topBrandLine.setVisibility(View.VISIBLE);
+            activity.topPackageLine.setVisibility(View.GONE);
+            activity.topWorksLine.setVisibility(View.GONE);
             // Fewer than 4 header views means the detail header is currently detached. Checking
             // first avoids adding it a second time.
-            if (TravelBizDetailActivity.getDropDownListView(activity).getHeaderViewsCount() < 4) {
-                if (TravelBizDetailActivity.getBannerImages(activity) != null && TravelBizDetailActivity.getBannerImages(activity).size() > 0) {
-                    TravelBizDetailActivity.getDropDownListView(activity).addHeaderView(TravelBizDetailActivity.getDetailHeader(activity));
+            if (activity.dropDownListView.getHeaderViewsCount() < 4) {
+                if (activity.bannerImages != null && activity.bannerImages.size() > 0) {
+                    activity.dropDownListView.addHeaderView(activity.detailHeader);
                 }
             }
             // Cleared on every tab switch so the previous tab's "all loaded" state does not block
             // paging for the new one.
-            TravelBizDetailActivity.getDropDownListView(activity).setIsAllLoaded(false);
-            if (TravelBizDetailActivity.getBizDetail(activity) != null && TravelBizDetailActivity.getListMode(activity) == 2) {
-                ArrayList<String> brandImages = TravelBizDetailActivity.getBizDetail(activity).getComment();
+            activity.dropDownListView.setIsAllLoaded(false);
+            if (activity.bizDetail != null && activity.listMode == 2) {
+                ArrayList<String> brandImages = activity.bizDetail.getComment();
                 // The adapter is built once from the first loaded comment images. Later calls
                 // reuse it even if the detail has been replaced.
-                if (TravelBizDetailActivity.getBrandAdapter(activity) == null) {
+                if (activity.brandAdapter == null) {
                     TravelBizDetailActivity.setBrandAdapter(activity, activity.new BrandImageAdapter(brandImages));
                 }
-                TravelBizDetailActivity.getDropDownListView(activity).setAdapter(TravelBizDetailActivity.getBrandAdapter(activity));
+                activity.dropDownListView.setAdapter(activity.brandAdapter);
                 // Brand images come in one batch, so the list is marked fully loaded straight
                 // away.
-                TravelBizDetailActivity.getDropDownListView(activity).onAllLoaded();
-                TravelBizDetailActivity.getDropDownListView(activity).setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
+                activity.dropDownListView.onAllLoaded();
+                activity.dropDownListView.setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
             }
             // Scrolls so that the third list row sits 48dp below the top, which lines it up under
             // the pinned tab row.
-            TravelBizDetailActivity.getDropDownListView(activity).setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
+            activity.dropDownListView.setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
         }
 
         /**
@@ -77,31 +77,31 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
         public final void showComboTab() {
             // The 4-header threshold is the same one showBrandTab uses to tell that the detail
             // header is attached.
-            if (TravelBizDetailActivity.getDropDownListView(activity).getHeaderViewsCount() >= 4) {
-                TravelBizDetailActivity.getDropDownListView(activity).removeHeaderView(TravelBizDetailActivity.getDetailHeader(activity));
+            if (activity.dropDownListView.getHeaderViewsCount() >= 4) {
+                activity.dropDownListView.removeHeaderView(activity.detailHeader);
             }
             TravelBizDetailActivity.setListMode(activity, 0);
-            TravelBizDetailActivity.getTabPackageText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTabWorksText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabBrandText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabPackageLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTabWorksLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTabBrandLine(activity).setVisibility(View.GONE);
+            activity.tabPackageText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.tabWorksText.setTextColor(Color.BLACK);
+            activity.tabBrandText.setTextColor(Color.BLACK);
+            activity.tabPackageLine.setVisibility(View.VISIBLE);
+            activity.tabWorksLine.setVisibility(View.GONE);
+            activity.tabBrandLine.setVisibility(View.GONE);
 
-            TravelBizDetailActivity.getTopPackageText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTopWorksText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopBrandText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopPackageLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTopWorksLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTopBrandLine(activity).setVisibility(View.GONE);
+            activity.topPackageText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.topWorksText.setTextColor(Color.BLACK);
+            activity.topBrandText.setTextColor(Color.BLACK);
+            activity.topPackageLine.setVisibility(View.VISIBLE);
+            activity.topWorksLine.setVisibility(View.GONE);
+            activity.topBrandLine.setVisibility(View.GONE);
             
-        	TravelBizDetailActivity.getDropDownListView(activity).setIsAllLoaded(false);
-            if (TravelBizDetailActivity.getTravelList(activity) == null || TravelBizDetailActivity.getTravelList(activity).size() == 0) {
+        	activity.dropDownListView.setIsAllLoaded(false);
+            if (activity.travelList == null || activity.travelList.size() == 0) {
                 TravelBizDetailActivity.callLoadPage(activity,false);
             } else {
-                TravelBizDetailActivity.callSetupTravelAdapter(activity);
+                activity.setupTravelAdapter();
             }
-            TravelBizDetailActivity.getDropDownListView(activity).setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
+            activity.dropDownListView.setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
         }
 
         /**
@@ -109,43 +109,43 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
          * paging from the start.
          */
         public final void showWorksTab() {
-            if (TravelBizDetailActivity.getDropDownListView(activity).getHeaderViewsCount() >= 4) {
-                TravelBizDetailActivity.getDropDownListView(activity).removeHeaderView(TravelBizDetailActivity.getDetailHeader(activity));
+            if (activity.dropDownListView.getHeaderViewsCount() >= 4) {
+                activity.dropDownListView.removeHeaderView(activity.detailHeader);
             }
             TravelBizDetailActivity.setListMode(activity, 1);
-            TravelBizDetailActivity.getTabWorksText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTabPackageText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabBrandText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTabWorksLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTabPackageLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTabBrandLine(activity).setVisibility(View.GONE);
+            activity.tabWorksText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.tabPackageText.setTextColor(Color.BLACK);
+            activity.tabBrandText.setTextColor(Color.BLACK);
+            activity.tabWorksLine.setVisibility(View.VISIBLE);
+            activity.tabPackageLine.setVisibility(View.GONE);
+            activity.tabBrandLine.setVisibility(View.GONE);
 
-            TravelBizDetailActivity.getTopWorksText(activity).setTextColor(Color.parseColor("#ddaa66"));
-            TravelBizDetailActivity.getTopPackageText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopBrandText(activity).setTextColor(Color.BLACK);
-            TravelBizDetailActivity.getTopWorksLine(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTopPackageLine(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTopBrandLine(activity).setVisibility(View.GONE);
+            activity.topWorksText.setTextColor(Color.parseColor("#ddaa66"));
+            activity.topPackageText.setTextColor(Color.BLACK);
+            activity.topBrandText.setTextColor(Color.BLACK);
+            activity.topWorksLine.setVisibility(View.VISIBLE);
+            activity.topPackageLine.setVisibility(View.GONE);
+            activity.topBrandLine.setVisibility(View.GONE);
             
-            TravelBizDetailActivity.getDropDownListView(activity).setIsAllLoaded(false);
-            if (TravelBizDetailActivity.getWorksList(activity) != null && TravelBizDetailActivity.getWorksList(activity).size() != 0) {
-                if (TravelBizDetailActivity.getListMode(activity) == 1) {
+            activity.dropDownListView.setIsAllLoaded(false);
+            if (activity.worksList != null && activity.worksList.size() != 0) {
+                if (activity.listMode == 1) {
                     // When the server total is already covered by the cached works, loading stops
                     // so that no empty page is requested.
-                    if (TravelBizDetailActivity.getPagingHelper(activity).getTotal() <= TravelBizDetailActivity.getWorksList(activity).size()) {
-                    	TravelBizDetailActivity.getDropDownListView(activity).onAllLoaded();
+                    if (activity.pagingHelper.getTotal() <= activity.worksList.size()) {
+                    	activity.dropDownListView.onAllLoaded();
                     }
                 }
             }
             // An empty or null list resets the paging helper before loading, so the fetch starts
             // from the first page.
-            if (TravelBizDetailActivity.getWorksList(activity) == null || TravelBizDetailActivity.getWorksList(activity).size() == 0) {
-                TravelBizDetailActivity.getPagingHelper(activity).reset();
-                TravelBizDetailActivity.getPagingHelper(activity).load();
+            if (activity.worksList == null || activity.worksList.size() == 0) {
+                activity.pagingHelper.reset();
+                activity.pagingHelper.load();
             } else {
-                TravelBizDetailActivity.callSetupWorksAdapter(activity);
+                activity.setupWorksAdapter();
             }
-            TravelBizDetailActivity.getDropDownListView(activity).setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
+            activity.dropDownListView.setSelectionFromTop(2, DisplayUtils.dpToPx(activity, 48.0f));
         }
 
 		/**
@@ -155,7 +155,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
             final Map<String, String> pageTag = new HashMap<String, String>();
-            pageTag.put("itemId",TravelBizDetailActivity.getBizId(activity));
+            pageTag.put("itemId",activity.bizId);
 			switch (v.getId()) {
             case R.id.taoxi:
                 AnalyticsHelper.logEventWithScore(activity, "旅拍商家底板页", "B_LvPai_DetailSJ_TabReMen", "热门套系TAB", pageTag);

@@ -28,9 +28,9 @@ public class TravelBizDetailTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_UP:
         // The guide layout hides only when the finger ends more than 25 px below where it went
         // down; upward swipes and short drags leave it showing.
-        if (TravelBizDetailActivity.getBannerOffset(activity) - TravelBizDetailActivity.getCommentOffset(activity) > 0
-            && Math.abs(TravelBizDetailActivity.getBannerOffset(activity) - TravelBizDetailActivity.getCommentOffset(activity)) > 25) {
-          TravelBizDetailActivity.getGuideLayout(activity).setVisibility(View.GONE);
+        if (activity.bannerOffset - activity.commentOffset > 0
+            && Math.abs(activity.bannerOffset - activity.commentOffset) > 25) {
+          activity.guideLayout.setVisibility(View.GONE);
         }
         break;
     }

@@ -15,7 +15,7 @@ public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeLi
 
    @Override
    public void onOpen() {
-      TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(8);
+      this.activity.bottomOrderLayout.setVisibility(8);
    }
 
    @Override
@@ -31,24 +31,24 @@ public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeLi
 
    @Override
    public void onClose() {
-      TravelBizDetailActivity.getListView(this.activity).setSelection(0);
-      TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(0);
+      this.activity.listView.setSelection(0);
+      this.activity.bottomOrderLayout.setVisibility(0);
    }
 
    @Override
    public void onDragProgress(float percent) {
       // The bar shows below 40% drag progress, for example 0.39 shows it and 0.4 hides it.
       if((double)percent < 0.4D) {
-         TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(0);
+         this.activity.bottomOrderLayout.setVisibility(0);
       } else {
-         TravelBizDetailActivity.getBottomOrderLayout(this.activity).setVisibility(8);
+         this.activity.bottomOrderLayout.setVisibility(8);
       }
 
       // The drop-down list is hidden only at exactly full progress (1.0).
       if(percent == 1.0F) {
-         TravelBizDetailActivity.getDropDownListView(this.activity).setVisibility(8);
+         this.activity.dropDownListView.setVisibility(8);
       } else {
-         TravelBizDetailActivity.getDropDownListView(this.activity).setVisibility(0);
+         this.activity.dropDownListView.setVisibility(0);
       }
 
    }

@@ -24,11 +24,11 @@ public class TravelBizFavoriteCallback implements EventListener {
                 // The state is only copied when the key is present.
                 if (paraMap.containsKey("fav_state")) {
                     String favState = paraMap.get("fav_state");
-                    TravelBizDetailActivity.getBizDetail(activity).setIs_favorite(favState);
+                    activity.bizDetail.setIs_favorite(favState);
                 }
             }
             // Any non-null data triggers a refresh, even data that is not a map.
-            TravelBizDetailActivity.callRefreshFavorite(activity);
+            activity.refreshFavorite();
         }
     }
 

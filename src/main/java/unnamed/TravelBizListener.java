@@ -21,6 +21,6 @@ public class TravelBizListener implements PermissionRequester.PermissionCallback
      */
     @Override
     public void onDenied() {
-        TravelBizDetailActivity.callShowCallDialog(this.activity);
+        this.activity.showCallDialog();
     }
 }

@@ -13,20 +13,20 @@ import java.util.ArrayList;
 public class TravelBizLoadCallback implements WorksLoader.WorksCallback {
     @Override
     public void onSuccess(Object object) {
-        TravelBizDetailActivity.getDropDownListView(activity).onLoadMoreComplete();
+        activity.dropDownListView.onLoadMoreComplete();
         // addAll runs before the null check below, so a null list throws here before that check is
         // reached.
-        TravelBizDetailActivity.getWorksList(activity).addAll((ArrayList) object);
-        if (TravelBizDetailActivity.getWorksList(activity) == null
-                || TravelBizDetailActivity.getWorksList(activity).size() <= 0) {
-            TravelBizDetailActivity.getWorksTabLayout(activity).setVisibility(View.GONE);
-            TravelBizDetailActivity.getTopWorksLayout(activity).setVisibility(View.GONE);
+        activity.worksList.addAll((ArrayList) object);
+        if (activity.worksList == null
+                || activity.worksList.size() <= 0) {
+            activity.worksTabLayout.setVisibility(View.GONE);
+            activity.topWorksLayout.setVisibility(View.GONE);
         } else {
-            TravelBizDetailActivity.getWorksTabLayout(activity).setVisibility(View.VISIBLE);
-            TravelBizDetailActivity.getTopWorksLayout(activity).setVisibility(View.VISIBLE);
+            activity.worksTabLayout.setVisibility(View.VISIBLE);
+            activity.topWorksLayout.setVisibility(View.VISIBLE);
         }
         // Called after the visibility update so that listeners see the final layout.
-        TravelBizDetailActivity.callOnDataLoaded(activity);
+        activity.onDataLoaded();
     }
 
     public TravelBizLoadCallback(

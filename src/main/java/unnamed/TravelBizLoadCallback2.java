@@ -11,22 +11,22 @@ public class TravelBizLoadCallback2 implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean isFirst) {
+    public void setLoading(boolean isFirst) {
         // On true, only toggles the favorite state; otherwise reloads the biz detail with the
         // loading layout shown.
         if (isFirst) {
-            TravelBizDetailActivity.callToggleFavorite(this.listener.activity);
+            this.listener.activity.toggleFavorite();
             return;
         }
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
-        config.addLoadingLayouts(new DxlBaseLoadingLayout[]{TravelBizDetailActivity.getLoadingLayout(this.listener.activity)});
+        config.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.listener.activity.loadingLayout});
         config.build();
         BizDetailRequest request = new BizDetailRequest(config);
         TravelBizDetailActivity travelBizDetailActivity = this.listener.activity;
-        request.requestBizDetail(new TravelBizDetailHandler2(this, travelBizDetailActivity), TravelBizDetailActivity.getBizId(this.listener.activity));
+        request.getDetailWithTravel(new TravelBizDetailHandler2(this, travelBizDetailActivity), this.listener.activity.bizId);
     }
 
     @Override
-    public void onFailure() {
+    public void load() {
     }
 }

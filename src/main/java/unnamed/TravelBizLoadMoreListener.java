@@ -7,7 +7,7 @@ import com.torvara.android.widget.DxlDropDownListView;
  * Picks the loader for the list mode in use.
  */
 public class TravelBizLoadMoreListener
-    implements DxlDropDownListView.OnLoadMoreListener
+    implements DxlDropDownListView.LoadMoreListener
 {
     public TravelBizLoadMoreListener(TravelBizDetailActivity travelbizdetailactivity)
     {
@@ -17,22 +17,22 @@ public class TravelBizLoadMoreListener
     @Override
     public void onLoadMore()
     {
-        int i = TravelBizDetailActivity.getListMode(activity);
+        int i = activity.listMode;
         switch (i) {
         // every mode except 1 pages the same way as mode 0
         default:
         case 0: // '\0'
             // Mode 0 loads the next page only while the bottom bar is shown.
-            if (TravelBizDetailActivity.isShowBottomBar(activity))
+            if (activity.showBottomBar)
                 TravelBizDetailActivity.callLoadPage(activity, false);
             break;
 
         case 1: // '\001'
             // Mode 1 pages through its own helper, and only while the top bar is shown.
-            if (TravelBizDetailActivity.isShowTopBar(activity))
+            if (activity.showTopBar)
             {
-                PagingHelper paginghelper = TravelBizDetailActivity.getPagingHelper(activity);
-                paginghelper.loadNextPage();
+                WorksLoader paginghelper = activity.pagingHelper;
+                paginghelper.loadWorks();
             }
             break;
         }

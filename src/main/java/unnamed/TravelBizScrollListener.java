@@ -20,12 +20,12 @@ public class TravelBizScrollListener implements ViewTreeObserver.OnScrollChanged
         // getTop becomes negative as the view scrolls up, so this compares against -172dp
         // converted to pixels.
         if (TravelBizDetailActivity.callShowCallDialog2(this.activity).getTop() <= (-DisplayUtils.dpToPxFromContext(this.activity, 172.0f))) {
-            TravelBizDetailActivity.getTitleController(this.activity).setNormalRes(true);
-            TravelBizDetailActivity.getTitleController(this.activity).notifyViewBackground();
+            this.activity.titleController.setNormalRes(true);
+            this.activity.titleController.notifyViewBackground();
         } else {
-            TravelBizDetailActivity.getTitleController(this.activity).setNormalRes(false);
-            TravelBizDetailActivity.getTitleController(this.activity).notifyViewBackground();
+            this.activity.titleController.setNormalRes(false);
+            this.activity.titleController.notifyViewBackground();
         }
-        TravelBizDetailActivity.callRefreshFavorite(this.activity);
+        this.activity.refreshFavorite();
     }
 }

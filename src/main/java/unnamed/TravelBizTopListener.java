@@ -20,7 +20,7 @@ public class TravelBizTopListener implements DxlTopControllerViewNew.OnTitleCont
     @Override
     public void onRight02Click() {
         AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_Share", "分享");
-        TravelBizDetailActivity.callRequestLocation(activity);
+        activity.requestLocation();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TravelBizTopListener implements DxlTopControllerViewNew.OnTitleCont
     @Override
     public void onRight01Click() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("itemId", TravelBizDetailActivity.getBizId(this.activity));
+        params.put("itemId", this.activity.bizId);
         AnalyticsHelper.logEventWithScore(this.activity, "旅拍商家底板页",
                 "B_Lvpai_DetailSJ_ShouCang", "旅拍商家底板页_右上角收藏", params);
         UserSession.checkLogin(this.activity, new TravelBizLoadCallback2(this));

@@ -8,7 +8,7 @@ import com.torvara.android.view.travel.TravelDetailActivity;
 /**
  * Handles the action sheet for a phone number; item 0 places the call.
  */
-public class TravelDetailCallPermissionListener implements ActionSheet.ClickCallback {
+public class TravelDetailCallPermissionListener implements ActionSheetDialog.ClickCallback {
     public final TravelDetailActivity activity;
     public final String phoneNumber;
 
@@ -19,7 +19,7 @@ public class TravelDetailCallPermissionListener implements ActionSheet.ClickCall
     }
 
     @Override
-    public void onClick(int itemOrder) {
+    public void onItemSelected(int itemOrder) {
         switch (itemOrder) {
         case 0:
             AnalyticsHelper.logEvent(activity,

@@ -18,7 +18,7 @@ public class TravelDetailConsultListener implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean isLogin) {
+    public void setLoading(boolean isLogin) {
         Intent intent = new Intent(activity, BaseWebViewActivity.class);
         String companyId = "YOUR_COMPANY_ID";
         String configId = "YOUR_CONFIG_ID";
@@ -39,6 +39,6 @@ public class TravelDetailConsultListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -16,7 +16,7 @@ public class TravelDetailHandler extends BusinessHandler {
     public void onSuccess2(Object data) {
         if (data instanceof TravelDetailModel) {
             owner.detailModel = (TravelDetailModel) data;
-            TravelSeriesDetailFragment.callBindDetail(owner);
+            owner.bindDetail();
         }
     }
 

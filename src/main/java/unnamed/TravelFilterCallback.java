@@ -31,7 +31,7 @@ public class TravelFilterCallback implements TagFilter.FilterListener {
                     tags.get(1).get(0).getUrl());
         }
         // Old works are always cleared and a refresh is flagged, even when no tags came back.
-        TravelMainActivity.getWorksList(this.activity).clear();
+        this.activity.worksList.clear();
         TravelMainActivity.setNeedRefresh(this.activity, true);
 
         StringBuffer buffer = new StringBuffer();

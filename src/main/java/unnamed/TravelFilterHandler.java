@@ -13,7 +13,7 @@ public class TravelFilterHandler extends BusinessHandler {
 
     public final TravelFilterManager owner;
 
-    public TravelFilterHandler(TravelFilterManager owner, BusinessCallback callback) {
+    public TravelFilterHandler(TravelFilterManager owner, RequestCallback3 callback) {
         super(callback);
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public class TravelFilterHandler extends BusinessHandler {
         // unchanged.
         if (object instanceof TravelFilterModel) {
             TravelFilterManager.setFilterModel(owner, (TravelFilterModel) object);
-            for (TravelFilterManager.SuccessCallback callback : (ArrayList<TravelFilterManager.SuccessCallback>) TravelFilterManager.getListeners(owner)) {
+            for (TravelFilterManager.FilterListener callback : (ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner)) {
                 if (callback != null) {
                     // Each callback receives the model read back from the owner, not the raw
                     // result.
@@ -37,10 +37,10 @@ public class TravelFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
         // Failures are passed to every non-null callback; the stored model and load time are
         // unchanged.
-        for (TravelFilterManager.SuccessCallback callback : (ArrayList<TravelFilterManager.SuccessCallback>) TravelFilterManager.getListeners(owner)) {
+        for (TravelFilterManager.FilterListener callback : (ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner)) {
             if (callback != null) {
                 callback.onError(error);
             }

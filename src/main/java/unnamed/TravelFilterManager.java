@@ -35,7 +35,7 @@ public class TravelFilterManager extends BaseModel {
     /**
      * A city change tells this listener to reset the cache.
      */
-    public AppEventListener cityChangeListener = new ResetListener(this);
+    public EventListener cityChangeListener = new ResetListener(this);
 
     public static TravelFilterModel getFilterModel(TravelFilterManager manager) {
         return manager.filterModel;
@@ -109,7 +109,7 @@ public class TravelFilterManager extends BaseModel {
         WeddingApi api;
         // The loading layout is shown only when one is set and the caller asked for it.
         if (isNeedLoading && loadingLayout != null) {
-            ApiClient.RequestOptions requestConfig = new ApiClient.RequestOptions();
+            ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
             requestConfig.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
             api = new WeddingApi(requestConfig);
         } else {

@@ -14,13 +14,13 @@ public class TravelImageCallback implements ActionCallback3 {
      * The favorite is toggled only when the result is true; cancelling does nothing.
      */
     @Override
-    public void onResult(boolean result) {
+    public void setLoading(boolean result) {
         if (result) {
             TravelBizImageActivity.toggleFavorite(owner.activity);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -18,14 +18,14 @@ public class TravelListCallback implements TravelFilterManager.FilterListener {
     @Override
     public void onError(ResultCode errorCode) {
         TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
-        TravelMainActivity.getRefreshLayout(activity).setRefreshing(false);
+        activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(Object data) {
 
         TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
-        TravelMainActivity.getRefreshLayout(activity).setRefreshing(false);
+        activity.refreshLayout.setRefreshing(false);
         // The model is stored only when the data really is a TravelFilterModel. The page filter is
         // then set again to its own current value.
         if (data instanceof TravelFilterModel) {

@@ -26,14 +26,14 @@ public class TravelListItemClickListener implements AdapterView.OnItemClickListe
     // Header rows come first in the list, so clicks on them are ignored and the position is
     // shifted by the header count into bizList. For example, with 1 header, position 3 maps to
     // bizList index 2.
-    if(position >= TravelMainActivity.getHeaderCount(activity)){
+    if(position >= activity.headerCount){
       Intent intent = new Intent(activity,TravelBizDetailActivity.class);
-      intent.putExtra("biz_id", ((WeddingBizModel) TravelMainActivity.getBizList(activity).get(position-TravelMainActivity.getHeaderCount(activity))).getBiz_id());
+      intent.putExtra("biz_id", ((WeddingBizModel) TravelMainActivity.getBizList(activity).get(position-activity.headerCount)).getBiz_id());
       activity.jumpActivity(intent);
 
       // The analytics event records the same biz id that was opened.
       HashMap<String, String> param = new HashMap<String, String>();
-      param.put("itemId", ((WeddingBizModel) TravelMainActivity.getBizList(activity).get(position-TravelMainActivity.getHeaderCount(activity))).getBiz_id());
+      param.put("itemId", ((WeddingBizModel) TravelMainActivity.getBizList(activity).get(position-activity.headerCount)).getBiz_id());
       AnalyticsHelper.logEventWithScore(activity, "旅拍列表", "B_LvPai_List_ItemSJ", "item_商家", param);
     }
   }

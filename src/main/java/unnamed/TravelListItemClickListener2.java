@@ -22,13 +22,13 @@ public class TravelListItemClickListener2 implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list view counts header rows in the position, so data rows start at the header
         // count.
-        if (position >= TravelMainActivity.getHeaderCount(activity)) {
+        if (position >= activity.headerCount) {
             AnalyticsHelper.logEvent(activity, "旅拍列表",
                     "B_LvPai_List_ItemTX", "item_套系");
             Intent intent = new Intent(activity, TravelDetailActivity.class);
             // Subtracting the header count maps the list position to an index in the travel list,
             // e.g. position 3 with 2 headers gives item 1.
-            TravelModel model = TravelMainActivity.getTravelList(activity).get(position - TravelMainActivity.getHeaderCount(activity));
+            TravelModel model = TravelMainActivity.getTravelList(activity).get(position - activity.headerCount);
             intent.putExtra("biz_id", model.getmBizId());
             intent.putExtra("series_id", model.getTid());
             activity.jumpActivity(intent);

@@ -16,11 +16,11 @@ public class TravelLoadListener implements ActionCallback3 {
      * from the network, with the activity's loading layout shown.
      */
     @Override
-    public void onResult(boolean force) {
+    public void setLoading(boolean force) {
         if (force) {
-            TravelSeriesDetailFragment.callToggleFavorite(this.owner.host);
+            this.owner.host.toggleFavorite();
         } else {
-            ApiConfig.RequestConfig config = new ApiConfig.RequestConfig();
+            ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             config.enableForceNetwork();
             config.addLoadingLayouts(new DxlBaseLoadingLayout[] { TravelSeriesDetailFragment
                     .getTravelActivity(this.owner.host).loadingLayout });
@@ -28,12 +28,12 @@ public class TravelLoadListener implements ActionCallback3 {
             BizDetailRequest request = new BizDetailRequest(config);
             TravelDetailActivity activity = TravelSeriesDetailFragment
                     .getTravelActivity(this.owner.host);
-            request.requestDetail(new WeddingBizDetailResponseHandler(this,
+            request.getDetailWithTravel(new WeddingBizDetailResponseHandler(this,
                     activity), this.owner.host.bizId);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -17,14 +17,14 @@ public class TravelMainLoadMoreListener implements
     public void onLoadMore() {
         // Each tab keeps its own page counter. It is advanced before the load, so the load asks
         // for the new page.
-        if (TravelMainActivity.Tab.BIZ == TravelMainActivity.getCurrentTab(activity)) {
+        if (TravelMainActivity.Tab.BIZ == activity.currentTab) {
             TravelMainActivity.incrementBizPage(activity);
-            TravelMainActivity.loadBizList(activity, TravelMainActivity.getBizPage(activity));
-        } else if (TravelMainActivity.Tab.SERIES == TravelMainActivity.getCurrentTab(activity)) {
+            TravelMainActivity.loadBizList(activity, activity.bizPage);
+        } else if (TravelMainActivity.Tab.SERIES == activity.currentTab) {
             TravelMainActivity.incrementSeriesPage(activity);
             // false passes a flag to the loader that is not the first load.
             TravelMainActivity.loadSeries(activity, false);
-        } else if (TravelMainActivity.Tab.WORKS == TravelMainActivity.getCurrentTab(activity)) {
+        } else if (TravelMainActivity.Tab.WORKS == activity.currentTab) {
             TravelMainActivity.incrementWorksPage(activity);
             TravelMainActivity.loadWorks(activity, false);
         }

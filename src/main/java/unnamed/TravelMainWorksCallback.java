@@ -18,7 +18,7 @@ public class TravelMainWorksCallback implements WorksLoader.WorksCallback {
     public void onSuccess(Object result) {
         // The loaded flag is set before the views are drawn.
         TravelMainActivity.setDataLoaded(activity, true);
-        TravelMainActivity.getWorksList(activity).addAll((ArrayList) result);
-        TravelMainActivity.showWorks(activity, TravelMainActivity.getWorksLoader(activity).getTotal(), TravelMainActivity.getWorksList(activity));
+        activity.worksList.addAll((ArrayList) result);
+        TravelMainActivity.showWorks(activity, activity.worksLoader.getTotal(), activity.worksList);
     }
 }

@@ -13,7 +13,7 @@ public class TravelOrderListener implements ActionCallback3 {
     }
 
     @Override
-    public void onLogin(boolean isLogin) {
+    public void setLoading(boolean isLogin) {
         Map<String, String> map = new HashMap<>();
         map.put("biz_id", activity.detailFragment.detailModel.getBizId());
         map.put("biz_name", activity.detailFragment.detailModel.getBizName());
@@ -25,7 +25,7 @@ public class TravelOrderListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

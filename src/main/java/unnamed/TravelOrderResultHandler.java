@@ -31,10 +31,10 @@ public class TravelOrderResultHandler extends BusinessHandler {
       Bundle bundle = new Bundle();
       bundle.putInt("resourceId", R.drawable.ic_submit_success_3);
       bundle.putString("successTitle", "提交成功，正在为您安排");
-      String call = TravelBizDetailActivity.getBizDetail(owner.activity).getBiz_call();
+      String call = owner.activity.bizDetail.getBiz_call();
       bundle.putString("successDes", "商家会在24小时内与您取得联系\n请留意来电："
           + (TextUtils.isEmpty(call)? NumberUtils.getServicePhone() : call));
-      bundle.putSerializable("travelBizModel", TravelBizDetailActivity.getBizDetail(owner.activity));
+      bundle.putSerializable("travelBizModel", owner.activity.bizDetail);
 
       successFragment.setArguments(bundle);
 
@@ -50,7 +50,7 @@ public class TravelOrderResultHandler extends BusinessHandler {
    * Failures are ignored here, so no error reaches the user from this handler.
    */
   @Override
-  public void onFailure(RequestError error) {
+  public void onFailure(ResultCode error) {
   }
   
 }

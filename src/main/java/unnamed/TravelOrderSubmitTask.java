@@ -17,7 +17,7 @@ public class TravelOrderSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginSuccess(boolean z) {
+    public void setLoading(boolean z) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", activity.bizId);
         // The "biz_name" field is filled from extraId.
@@ -36,7 +36,7 @@ public class TravelOrderSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
 
     }
 }

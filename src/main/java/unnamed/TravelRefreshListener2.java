@@ -27,8 +27,8 @@ public class TravelRefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
             TravelMainActivity.getRecommendList(activity).clear();
         }
 
-        if (TravelMainActivity.getWorksList(activity) != null) {
-            TravelMainActivity.getWorksList(activity).clear();
+        if (activity.worksList != null) {
+            activity.worksList.clear();
         }
 
         // Passing false loads a fresh page rather than appending to the current one.

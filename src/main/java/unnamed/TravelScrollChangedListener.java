@@ -19,13 +19,13 @@ public class TravelScrollChangedListener implements
         // non-normal look.
         if (owner.dragScrollView.getScrollY() < DisplayUtils.dip2px(TravelSeriesDetailFragment.getHostActivity(owner), 172.0F)
                 && owner.dragHintLayout.isShown()) {
-            TravelSeriesDetailFragment.getTravelActivity(owner).topController.setNormalRes(false);
-            TravelSeriesDetailFragment.getTravelActivity(owner).topController.notifyViewBackground();
+            owner.travelActivity.topController.setNormalRes(false);
+            owner.travelActivity.topController.notifyViewBackground();
         } else {
-            TravelSeriesDetailFragment.getTravelActivity(owner).topController.setNormalRes(true);
-            TravelSeriesDetailFragment.getTravelActivity(owner).topController.notifyViewBackground();
+            owner.travelActivity.topController.setNormalRes(true);
+            owner.travelActivity.topController.notifyViewBackground();
         }
         // The favourite icon is refreshed on every scroll change.
-        TravelSeriesDetailFragment.callUpdateFavoriteIcon(owner);
+        owner.updateFavoriteIcon();
     }
 }

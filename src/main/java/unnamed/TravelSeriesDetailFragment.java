@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvara.android.model.more.CopywriterTips;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -390,7 +391,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         cardModel.setBizId(detailModel.getBizId());
         cardModel.setCoupons(detailModel.getCouponList());
         cardModel.setGifts(detailModel.getActivityses());
-        cardModel.setOrderType(OrderConfig.OrderType.LVPAI);
+        cardModel.setOrderType(OrderTypes.OrderType.LVPAI);
         couponLayout.loadCoupon(activity, cardModel);
 
         LeadsModel model = new LeadsModel();
@@ -428,7 +429,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         // A flag of "1" means the item is already a favourite, so it is removed. Any other value,
         // including null, adds it. Both calls use the bizId from the intent.
         if ("1".equals(detailModel.getIsBizFav())) {
-            requestApi1.cancelFavorite(
+            requestApi1.removeFavorite(
                     new FavoriteHandler4(this, this, params), bizId);
         } else {
             requestApi1.addFavorite(

@@ -23,7 +23,7 @@ public class TravelStepResultHandler extends BusinessHandler {
    * Failures are ignored here.
    */
   @Override
-  public void onFailure(RequestError error) {
+  public void onFailure(ResultCode error) {
   }
   
 }

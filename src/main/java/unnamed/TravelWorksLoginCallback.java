@@ -11,19 +11,19 @@ public class TravelWorksLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 
     @Override
-    public void onResult(boolean isSuccess) {
+    public void setLoading(boolean isSuccess) {
         // On success only the favourite state is refreshed; otherwise the whole works detail is
         // requested again.
         if (isSuccess) {
             TravelWorksDetailActivity.refreshCollectState(detailActivity);
         } else {
             BizDetailRequest bizDetailRequest = new BizDetailRequest();
-            bizDetailRequest.requestWorksDetail(new WorksDetailHandler(this, detailActivity),
+            bizDetailRequest.getDetail(new WorksDetailHandler(this, detailActivity),
                     detailActivity.bizId);
         }
     }

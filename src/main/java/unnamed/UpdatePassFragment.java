@@ -15,7 +15,7 @@ import com.torvara.android.widget.DxlEditTextBar;
  */
 public class UpdatePassFragment extends BaseFragment implements View.OnClickListener {
     public View rootView;
-    public ConfigItem presenter;
+    public SessionState presenter;
     public DxlEditTextBar newPasswordInput;
     public DxlEditTextBar confirmPasswordInput;
     public Button submitButton;
@@ -26,13 +26,13 @@ public class UpdatePassFragment extends BaseFragment implements View.OnClickList
      */
     public int type = 0;
 
-    public static ConfigItem getPresenter(UpdatePassFragment fragment) {
+    public static SessionState getPresenter(UpdatePassFragment fragment) {
         return fragment.presenter;
     }
 
     @Override
     public View createView(LayoutInflater layoutInflate, ViewGroup viewGroup, Bundle bundle) {
-        presenter = (ConfigItem) ServiceLocator.forCode("51");
+        presenter = (SessionState) ClassRegistry.forCode("51");
         rootView = layoutInflate.inflate(R.layout.update_pass_layout, null);
         newPasswordInput = (DxlEditTextBar) rootView.findViewById(R.id.new_password);
         newPasswordInput.setBackground(0);
@@ -61,9 +61,9 @@ public class UpdatePassFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         if (view.getId() == R.id.update_pass_btn) {
             if (type == 0) {
-                Analytics.logEvent(this.activity, "忘记密码", "Forgotpwd_SMS_Edit", "我的_修改密码_提交");
+                AnalyticsHelper.logEvent(this.activity, "忘记密码", "Forgotpwd_SMS_Edit", "我的_修改密码_提交");
             } else {
-                Analytics.logEvent(this.activity, "修改密码", "Setting_SMS_Edit", "设置页_修改密码_提交");
+                AnalyticsHelper.logEvent(this.activity, "修改密码", "Setting_SMS_Edit", "设置页_修改密码_提交");
             }
             submitPassword();
         }

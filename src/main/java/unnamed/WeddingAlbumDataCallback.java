@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * WeddingWorksDetailAlbumActivityNew related callback - when the album data is loaded.
  */
-public class WeddingAlbumDataCallback implements WorksLoader.WorksLoadedListener {
+public class WeddingAlbumDataCallback implements WeddingBizWorksController.WorksLoadedListener {
 
   public final WeddingWorksDetailAlbumActivityNew activity;
 
@@ -20,7 +20,7 @@ public class WeddingAlbumDataCallback implements WorksLoader.WorksLoadedListener
     // Any result that is not an ArrayList is ignored, and the adapter keeps its old data.
     if(returned instanceof ArrayList<?>){
       ArrayList listData = (ArrayList) returned;
-      WeddingWorksDetailAlbumActivityNew.getAlbumAdapter(activity).setData(WeddingWorksDetailAlbumActivityNew.toAlbumItems(activity, listData));
+      activity.albumAdapter.setData(WeddingWorksDetailAlbumActivityNew.toAlbumItems(activity, listData));
     }
   }
   

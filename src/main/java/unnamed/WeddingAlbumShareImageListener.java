@@ -31,7 +31,7 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
         WeddingWorksDetailAlbumActivityNew.setCoverBitmap(this.activity, loadedImage);
 
-        CacheEntry entry = (CacheEntry) DataCache.get("61");
+        MoreDataHolder entry = (MoreDataHolder) ClassRegistry.forCode("61");
         String baoOrderTitle = String.format(this.activity.getString(R.string.share_common_title),
                 this.activity.contactText);
         String albumTitle = activity.albumNameView.getText().toString().trim();
@@ -45,7 +45,7 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
         if (this.shareChannel.equals("weixin_friend")) {// 朋友
             ShareManager.getInstance().shareToWeChat(
                     activity,
-                    WeddingWorksDetailAlbumActivityNew.getCoverBitmap(this.activity),
+                    this.activity.coverBitmap,
                     this.activity.contactText  + " "  + "2017年全新婚照场景抢先发布!",
                     albumTitle+ " 作品精选欣赏",// desc
                     this.activity.extraTitle, false);
@@ -54,7 +54,7 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
             // selects the timeline target, and false selects a friend.
             ShareManager.getInstance().shareToWeChat(
                     activity,
-                    WeddingWorksDetailAlbumActivityNew.getCoverBitmap(this.activity),
+                    this.activity.coverBitmap,
                     this.activity.contactText + " " + albumTitle + " 作品精选欣赏",// title
                     this.activity.contactText + " " + albumTitle + " 作品精选欣赏",// desc
                     this.activity.extraTitle, true);
@@ -70,7 +70,7 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
             // Weibo takes a single text, so the link goes at the end of the message.
             ShareManager.getInstance().shareBitmapToSina(
                     activity,
-                    WeddingWorksDetailAlbumActivityNew.getCoverBitmap(this.activity),
+                    this.activity.coverBitmap,
                     this.activity.contactText + " " + albumTitle + " 作品精选欣赏 "+"通过@婚礼助手 预定享受全网低价折扣，您想要的婚纱摄影照风格这里全都有 "+activity.extraTitle);
         }
     }

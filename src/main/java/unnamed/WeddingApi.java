@@ -24,7 +24,7 @@ public class WeddingApi extends ApiClient{
   public WeddingApi(){
   }
 
-  public WeddingApi(ApiClient.Config config){
+  public WeddingApi(ApiClient.RequestConfig config){
     super(config);
   }
 

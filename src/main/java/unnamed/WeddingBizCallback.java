@@ -14,7 +14,7 @@ public class WeddingBizCallback implements PermissionRequester.PermissionCallbac
 
     @Override
     public void onDenied() {
-        WeddingBizDetailActivity.invokeShowCallDialog(this.activity);
+        this.activity.showCallDialog();
     }
 
     @Override

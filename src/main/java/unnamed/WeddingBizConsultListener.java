@@ -17,7 +17,7 @@ public class WeddingBizConsultListener implements ActionCallback3 {
    }
 
    @Override
-   public void onAction(boolean add) {
+   public void setLoading(boolean add) {
       Intent intent = new Intent(this.activity, BaseWebViewActivity.class);
       intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
       intent.putExtra("title", "");
@@ -28,6 +28,6 @@ public class WeddingBizConsultListener implements ActionCallback3 {
    }
 
    @Override
-   public void onCancel() {
+   public void load() {
    }
 }

@@ -18,7 +18,7 @@ public class WeddingBizDetailCallback implements EventListener {
 	 */
 	@Override
 	public void onEvent(Object event) {
-		WeddingBizDetailActivity.invokeLoadAllData(activity);
+		activity.loadAllData();
 	}
 
 }

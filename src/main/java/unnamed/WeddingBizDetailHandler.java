@@ -21,7 +21,7 @@ public class WeddingBizDetailHandler extends BusinessHandler {
         // dropped. Failures are ignored.
         if ((response instanceof WeddingBizDetailModel) && !this.activity.isFinishing()) {
             WeddingBizDetailActivity.setBizDetail(this.activity, (WeddingBizDetailModel) response);
-            WeddingBizDetailActivity.invokeBindBizDetail(this.activity);
+            this.activity.bindBizDetail();
         }
     }
 

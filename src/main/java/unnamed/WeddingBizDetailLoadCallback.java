@@ -27,6 +27,6 @@ public class WeddingBizDetailLoadCallback implements ListLoader.LoadCallback {
             WeddingBizDetailActivity.getTopZuopinLayout(activity).setVisibility(View.GONE);
         }
         // Runs in both branches, so the tab updates even when it is hidden.
-        WeddingBizDetailActivity.invokeUpdateWorksTab(activity);
+        activity.updateWorksTab();
     }
 }

@@ -30,7 +30,7 @@ public class WeddingBizFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         outer.dxlFragment.showWaitDialog("正在取消收藏...");
         CancelFavoriteHandler handler = new CancelFavoriteHandler(this, outer.dxlFragment);
-        presenter.cancelFavorite(handler, bizModel.getBiz_id());
+        presenter.removeFavorite(handler, bizModel.getBiz_id());
     }
 
 }

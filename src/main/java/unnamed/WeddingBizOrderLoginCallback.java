@@ -17,7 +17,7 @@ public class WeddingBizOrderLoginCallback implements ActionCallback3 {
 	 * Creates a wedding-shop booking order once login completes.
 	 */
 	@Override
-	public void onLogin(boolean success) {
+	public void setLoading(boolean success) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("biz_id", WeddingBizDetailActivity.getBizDetail(activity).getId());
 		params.put("biz_name", WeddingBizDetailActivity.getBizDetail(activity).getName());
@@ -32,7 +32,7 @@ public class WeddingBizOrderLoginCallback implements ActionCallback3 {
 	}
 
 	@Override
-	public void onLoginFailed() {
+	public void load() {
 
 	}
 

@@ -90,7 +90,7 @@ public class WeddingBizWorksController extends BaseModel {
 
             // The offset is currentPage * 10, so page 2 asks from item 20; the page size used is
             // 10, not pageSize.
-            new BizDetailRequest(config).requestWorks(new ListDataHandler(this, activity), this.bizId, this.followState.getLabel(),
+            new BizDetailRequest(config).listPhotoAlbums(new ListDataHandler(this, activity), this.bizId, this.followState.getLabel(),
                     NumberUtils.intToString(this.currentPage * 10), this.features);
             return;
         }
@@ -98,7 +98,7 @@ public class WeddingBizWorksController extends BaseModel {
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.build();
 
-        new BizDetailRequest(config).requestWorks(new ListDataHandler(this, activity), this.bizId, this.followState.getLabel(),
+        new BizDetailRequest(config).listPhotoAlbums(new ListDataHandler(this, activity), this.bizId, this.followState.getLabel(),
                 NumberUtils.intToString(this.currentPage * 10), this.features);
     }
 

@@ -82,7 +82,7 @@ public class WeddingBizWorksFragment extends BaseFragment {
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The presenter is looked up by code "81" and cast; another registered type throws here.
-		presenter = (FilterModule) ApplicationClassTable.forCode("81");
+		presenter = (FilterModule) ClassRegistry.forCode("81");
 		View contentView = inflater.inflate(R.layout.wedding_biz_search_container_layout, null);
 
 		titleView = (DxlTitleView) contentView.findViewById(R.id.titleView);

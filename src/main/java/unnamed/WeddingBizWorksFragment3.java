@@ -134,7 +134,7 @@ public class WeddingBizWorksFragment3 extends BaseFragment {
     @Override
     public View createView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
-        bizPresenter = (FilterModule) ServiceLocator.forCode("81");
+        bizPresenter = (FilterModule) ClassRegistry.forCode("81");
 
         View rootView = inflater.inflate(
                 R.layout.wedding_biz_search_container_layout, null);

@@ -20,7 +20,7 @@ public class WeddingCarApi extends ApiClient {
     }
 
     public void loadTags(BusinessHandler businessHandler) {
-        send(businessHandler, new TagRequest(), "/new/hunche/tag");
+        send(businessHandler, new WeddingCarFilterParser(), "/new/hunche/tag");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
 
 /**
- * Selects the clicked time button unless it already holds the current start or end slot.
+ * Selects the clicked time button unless it is already the selected time of the current mode.
  */
 public class WeddingCarButtonListener implements View.OnClickListener {
     public final WeddingCarDetailActivity.TimeOptionAdapter owner;
@@ -17,16 +17,19 @@ public class WeddingCarButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Time buttons are inflated with the detail screen as their context; package mode and
+        // plain mode each keep their own selected time.
+        WeddingCarDetailActivity activity = (WeddingCarDetailActivity) view.getContext();
         Button button;
-        if (WeddingCarDetailActivity.isSelectingStart(owner.activity)) {
-            button = WeddingCarDetailActivity.getStartButton(owner.activity);
+        if (activity.packageMode) {
+            button = activity.selectedPackageTimeBtn;
         } else {
-            button = WeddingCarDetailActivity.getEndButton(owner.activity);
+            button = activity.selectedTimeBtn;
         }
         // Buttons are compared by tag; a null current button always selects. A selected button
         // with a null tag throws.
         if (button == null || (button != null && !button.getTag().equals(view.getTag()))) {
-            WeddingCarDetailActivity.selectButton(owner.activity, (Button) view);
+            activity.selectTimeOption((Button) view);
         }
     }
 }

@@ -16,13 +16,12 @@ public class WeddingCarCallback implements ActionCallback3 {
 	 * CarPackage; a colour counts as chosen when its view is not null.
 	 */
 	@Override
-	public void onResult(boolean isLogin) {
-		WeddingCarDetailActivity.selectPackageOrderOf(activity, WeddingCarDetailActivity.getSelectedColorView(activity) != null, 
-				(WeddingCar.CarPackage) WeddingCarDetailActivity.getSelectedPackageBtn(activity).getTag());
+	public void setLoading(boolean isLogin) {
+		activity.selectPackageOrder(activity.selectedColorView != null, (WeddingCar.CarPackage) activity.selectedPackageBtn.getTag());
 	}
 
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 
 }

@@ -13,15 +13,15 @@ public class WeddingCarCartListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCartChanged(boolean isAdded) {
+    public void setLoading(boolean isAdded) {
         AnalyticsHelper.logEventWithScore(activity, "婚车车系底板页",
                 "B_HunChuDetail_Jiarucart", "婚车车系底页_加入购物车", null);
 
-        WeddingCarDetailActivity.submitShopcartOf(activity, WeddingCarDetailActivity.getSelectedColorView(activity) != null);
+        activity.submitShopcart(activity.selectedColorView != null);
     }
 
     @Override
-    public void onCartReset() {
+    public void load() {
 
     }
 }

@@ -18,11 +18,11 @@ public class WeddingCarCreateOrderHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object obj) {
-        WeddingCarCreateOrderActivity.computeTotalsFor(activity);
+        activity.computeTotals();
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        WeddingCarCreateOrderActivity.computeTotalsFor(activity);
+        activity.computeTotals();
     }
 }

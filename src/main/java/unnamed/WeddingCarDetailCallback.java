@@ -11,13 +11,12 @@ public class WeddingCarDetailCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean success) {
-        WeddingCarDetailActivity.selectPackageOrderOf(activity,
-                WeddingCarDetailActivity.getSelectedColorView(activity) != null, null);
+    public void setLoading(boolean success) {
+        activity.selectPackageOrder(activity.selectedColorView != null, null);
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

@@ -6,7 +6,7 @@ import com.torvara.android.widget.DxlTopControllerView;
 /**
  * Top-bar handler for the wedding car detail screen.
  */
-public class WeddingCarDetailListener implements DxlTopControllerView.Listener{
+public class WeddingCarDetailListener implements DxlTopControllerView.OnTitleControllerListener {
 
     public final WeddingCarDetailActivity activity;
 

@@ -19,7 +19,7 @@ public class WeddingCarDiscountListener implements DiscountLayout.DiscountCallba
     @Override
     public void onDiscountCalculated(DiscountLayout.DiscountInfo discountInfo) {
         // The discount info is stored before the price is recomputed.
-        WeddingCarCreateOrderActivity.setDiscountInfo(activity, discountInfo);
+        activity.discountInfo = discountInfo;
         double discountPrice = NumberUtils.parseDouble(discountInfo.getAmount());
         // A negative amount is clamped to zero, so the total never rises above the final price.
         if (discountPrice < 0) {
@@ -27,9 +27,9 @@ public class WeddingCarDiscountListener implements DiscountLayout.DiscountCallba
         }
 
         // For example, a final price of 1000 and an amount of "150" give a total of 850.
-        WeddingCarCreateOrderActivity.setTotalPrice(activity, WeddingCarCreateOrderActivity.getFinalPrice(activity) - discountPrice);
+        activity.payAmount = activity.finalPrice - discountPrice;
 
-        WeddingCarCreateOrderActivity.getRealPriceText(activity).setText(Html.fromHtml("<font color='#333333'>实付金额:</font><font color='#ff3366'>¥"
-                + WeddingCarCreateOrderActivity.getTotalPrice(activity) + "</font>"));
+        activity.realPriceText.setText(Html.fromHtml("<font color='#333333'>实付金额:</font><font color='#ff3366'>¥"
+                + activity.payAmount + "</font>"));
     }
 }

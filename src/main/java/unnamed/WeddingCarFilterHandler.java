@@ -9,13 +9,13 @@ import com.torvara.library.controller.BusinessHandler;
 public class WeddingCarFilterHandler extends BusinessHandler {
     public final CarBrandFilterAdapter owner;
 
-    public WeddingCarFilterHandler(CarBrandFilterAdapter owner, BusinessCallback paramBusinessCallback) {
+    public WeddingCarFilterHandler(CarBrandFilterAdapter owner, RequestCallback3 paramBusinessCallback) {
         super(paramBusinessCallback);
         this.owner = owner;
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
 
     }
 
@@ -24,9 +24,9 @@ public class WeddingCarFilterHandler extends BusinessHandler {
         // A null result is ignored. Any other type fails the cast.
         if(data != null) {
             WeddingCarFilterTag tag = (WeddingCarFilterTag)data;
-            CarBrandFilterAdapter.setFilterTag(owner, tag);
+            owner.filterTag = tag;
             // Runs after the tag is stored, so the sort clicks see it.
-            CarBrandFilterAdapter.bindSortClicks(owner);
+            owner.setSortClickListeners();
         }
 
     }

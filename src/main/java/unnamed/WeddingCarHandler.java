@@ -20,14 +20,14 @@ public class WeddingCarHandler extends BusinessHandler {
     public void onSuccess2(Object object) {
         if (object != null) {
             WeddingCarListModel order = (WeddingCarListModel) object;
-            WeddingCarListActivity.setTotal(activity, order.getTotal());
-            if (WeddingCarListActivity.getCarList(activity) == null || WeddingCarListActivity.getCarList(activity).isEmpty()) {
-                WeddingCarListActivity.setCarList(activity, order.getWeddingCarList());
+            WeddingCarListActivity.setTotalCount(activity, order.getTotal());
+            if (WeddingCarListActivity.getCars(activity) == null || WeddingCarListActivity.getCars(activity).isEmpty()) {
+                WeddingCarListActivity.setCars(activity, order.getWeddingCarList());
             } else {
-                WeddingCarListActivity.getCarList(activity).addAll(order.getWeddingCarList());
+                WeddingCarListActivity.getCars(activity).addAll(order.getWeddingCarList());
             }
         }
-        WeddingCarListActivity.onLoadComplete(activity);
+        WeddingCarListActivity.refreshCarList(activity);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class WeddingCarListCallback implements AdsManager.LoadCallback {
         // A null result counts as no pictures. The indicator is hidden for zero or one item,
         // because there is nothing to page between.
         if (picItems == null || picItems.size() < 2) {
-            WeddingCarListActivity.getIndicator(activity).showIndicator(false);
+            WeddingCarListActivity.getImageRollView(activity).showIndicator(false);
         }
         // Returns false in both outcomes, the same value as on failure.
         return false;

@@ -19,15 +19,15 @@ public class WeddingCarOrderCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onAction() {
+    public void load() {
         /* do nothing */
     }
 
     @Override
-    public void onAction(boolean result) {
+    public void setLoading(boolean result) {
         double totalPrice = 0;
         int totalCount = 0;
-        for (ShopcartItem item : (List<ShopcartItem>) WeddingCarCreateOrderActivity.getShopcartItems()) {
+        for (ShopcartItem item : WeddingCarCreateOrderActivity.shopcartItems) {
             totalCount += item.getCount();
             // Each price is added once, not times the count; a price that is not a number throws
             // NumberFormatException.
@@ -49,6 +49,6 @@ public class WeddingCarOrderCallback implements ActionCallback3 {
         config.enableCache(true);
         config.setLoadingListener(new ActivityHolder(activity));
         HttpRequest2 logic = new HttpRequest2(config);
-        logic.createOrder(new OrderPayCallback3(this, activity, json), WeddingCarCreateOrderActivity.getTotalPrice(activity) + "", WeddingCarCreateOrderActivity.getDiscountInfo(activity).getDiscountCode());
+        logic.createOrder(new OrderPayCallback3(this, activity, json), activity.totalPrice + "", (activity.discountInfo == null ? "" : activity.discountInfo.getReceiveId()));
     }
 }

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  */
 public class WeddingCarOrderClickListener implements ActionCallback3 {
     @Override
-    public void onLoginFailed() {}
+    public void load() {}
 
     @Override
-    public void submitOrder(boolean success) {
+    public void setLoading(boolean success) {
         // A null car does nothing, not even a request.
         if (car != null) {
             String orderTitle = "";
@@ -31,11 +31,9 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
             // priceMin "800" gives title "2辆" plus the car title and cost 1600.0.
             if (carPackage == null) {
                 orderTitle = ""
-                        + WeddingCarDetailActivity.getAddSubNumView(
-                                activity).getNum()
+                        + activity.addSubNumView.getNum()
                         + "辆" + car.getTitle();
-                cost = WeddingCarDetailActivity.getAddSubNumView(
-                        activity).getNum()
+                cost = activity.addSubNumView.getNum()
                         * Double.parseDouble(car.getPriceMin());
             } else {
                 // Package: one head car at priceMin, plus each fleet entry times its count.
@@ -86,8 +84,7 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 item.setTitle(car.getTitle());
                 // Takes the cover from the activity's car, not from the car field, and uses ""
                 // when there are no images.
-                item.setCover(WeddingCarDetailActivity.getCar(
-                        activity).getImgs().isEmpty() ? ""
+                item.setCover(activity.car.getImgs().isEmpty() ? ""
                         : WeddingCarDetailActivity
                                 .getCar(activity).getImgs()
                                 .get(0));

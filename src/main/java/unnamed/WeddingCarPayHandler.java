@@ -18,7 +18,7 @@ public class WeddingCarPayHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess(Object entity) {
+    public void onSuccess2(Object entity) {
         // Any other result type is ignored without feedback.
         if (entity instanceof OrderPayMethodsModel) {
             Intent intent = new Intent(WeddingCarOrderFragment.getHostActivity(owner.host),
@@ -35,7 +35,7 @@ public class WeddingCarPayHandler extends BusinessHandler {
             int count = 0;
             if (WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist()!=null && WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().size() > 0) {
                 for (int i = 0; i < WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().size(); i++) {
-                    count += NumberParser.parseInt(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().get(i).getCarNumber());
+                    count += NumberUtils.parseInt(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().get(i).getCarNumber());
                 }
             }
             // Fewer than one counted car, from an empty list or unparsable numbers, still reports

@@ -19,23 +19,23 @@ public class WeddingCarScrollListener
     public void onScrollChanged()
     {
         int ai[] = new int[2];
-        WeddingCarDetailActivity.getTitleBar(activity).getLocationOnScreen(ai);
+        activity.titleView.getLocationOnScreen(ai);
         // Screen y of the title bar's bottom edge: top 50 plus height 120 gives 170.
-        int i = ai[1] + WeddingCarDetailActivity.getTitleBar(activity).getMeasuredHeight();
+        int i = ai[1] + activity.titleView.getMeasuredHeight();
         int ai1[] = new int[2];
-        WeddingCarDetailActivity.getHeaderView(activity).getLocationOnScreen(ai1);
-        int j = ai1[1] + WeddingCarDetailActivity.getHeaderView(activity).getMeasuredHeight();
+        activity.imageRollView.getLocationOnScreen(ai1);
+        int j = ai1[1] + activity.imageRollView.getMeasuredHeight();
         // A header bottom at or above the bar's bottom means the header is fully covered, so the
         // normal style is used.
         if (j <= i)
         {
-            WeddingCarDetailActivity.getTitleBar(activity).setNormalRes(true);
+            activity.titleView.setNormalRes(true);
         } else
         {
-            WeddingCarDetailActivity.getTitleBar(activity).setNormalRes(false);
+            activity.titleView.setNormalRes(false);
         }
         // Redraws the bar background on every scroll, even if the style is unchanged.
-        WeddingCarDetailActivity.getTitleBar(activity).notifyViewBackground();
+        activity.titleView.notifyViewBackground();
     }
 
     public final WeddingCarDetailActivity activity;

@@ -17,6 +17,6 @@ public class WeddingCarSelectionListener implements PermissionRequester.Permissi
 
         @Override
         public void onDenied() {
-        	WeddingCarDetailActivity.showCallDialogOf(activity, WeddingCarDetailActivity.getPhoneNumBar(activity).getValueName().toString(), WeddingCarDetailActivity.getPhoneNumBar(activity).getTitleName().toString());
+        	activity.showCallDialog(activity.phoneNumBar.getValueName().toString(), activity.phoneNumBar.getTitleName().toString());
         }
     }

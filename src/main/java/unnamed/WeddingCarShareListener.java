@@ -35,25 +35,25 @@ public class WeddingCarShareListener extends SimpleImageLoadingListener {
       super.onLoadingComplete(imageUri, view, loadedImage);
       // The bitmap is stored first because the WeChat and Weibo branches read it back from the
       // activity.
-      WeddingCarDetailActivity.setShareBitmap(this.activity, loadedImage);
+      this.activity.shareBitmap = loadedImage;
       // shareType must not be null; an unmatched value shares nothing.
       if(this.shareType.equals("weixin_friend")) {
          ShareManager shareManager = ShareManager.getInstance();
          WeddingCarDetailActivity carActivity = this.activity;
-         shareManager.shareToWeChat(carActivity, WeddingCarDetailActivity.getShareBitmap(carActivity), this.shareTitle, "中国结婚网站知名品牌，轻松享受优质商家婚车服务", this.shareLink, false);
+         shareManager.shareToWeChat(carActivity, carActivity.shareBitmap, this.shareTitle, "中国结婚网站知名品牌，轻松享受优质商家婚车服务", this.shareLink, false);
       } else if(this.shareType.equals("weixin_timeline")) {
          ShareManager shareManager = ShareManager.getInstance();
          WeddingCarDetailActivity carActivity = this.activity;
          // A timeline share passes the title twice and the description where the link goes in the
          // friend share.
-         shareManager.shareToWeChat(carActivity, WeddingCarDetailActivity.getShareBitmap(carActivity), this.shareTitle, this.shareTitle, this.shareDesc, true);
+         shareManager.shareToWeChat(carActivity, carActivity.shareBitmap, this.shareTitle, this.shareTitle, this.shareDesc, true);
       } else if(this.shareType.equals("qq_client")) {
          // QQ ignores the loaded bitmap and uses its own image URL.
          ShareManager.getInstance().shareWebpageToQq(this.activity, this.shareTitle, "中国结婚网站知名品牌，轻松享受优质商家婚车服务", this.qqShareLink, this.qqShareImage);
       } else if(this.shareType.equals("weibo")) {
          ShareManager shareManager = ShareManager.getInstance();
          WeddingCarDetailActivity carActivity = this.activity;
-         shareManager.shareBitmapToSina(carActivity, WeddingCarDetailActivity.getShareBitmap(carActivity), this.shareTitle + " @示例品牌 中国结婚网站知名品牌，轻松享受优质商家婚车服务，更多婚车优惠不容错过：" + this.weiboShareLink);
+         shareManager.shareBitmapToSina(carActivity, carActivity.shareBitmap, this.shareTitle + " @示例品牌 中国结婚网站知名品牌，轻松享受优质商家婚车服务，更多婚车优惠不容错过：" + this.weiboShareLink);
       }
 
    }

@@ -15,12 +15,11 @@ public class WeddingCarTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking the tab that is already selected neither logs nor reselects.
-        if (v != WeddingCarDetailActivity.getSelectedPackageBtn(this.activity)) {
+        if (v != this.activity.selectedPackageBtn) {
             AnalyticsHelper.logEventWithScore(this.activity, "婚车车系底板页",
                     "B_HunChuDetail_TaocanTab", "婚车车系底板页_套餐tab", null);
 
-            WeddingCarDetailActivity.selectPackageTabOf(this.activity,
-                    (Button) v);
+            this.activity.selectPackageTab((Button) v);
         }
 
     }

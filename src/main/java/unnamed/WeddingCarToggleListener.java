@@ -4,7 +4,7 @@ import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
 import com.zcw.togglebutton.ToggleButton;
 
 /**
- * Toggle listener that records the new switch state on the order screen and clears its state flag.
+ * Out-of-ring toggle on the car order screen: records the choice and recomputes the price.
  */
 public class WeddingCarToggleListener implements ToggleButton.a {
 
@@ -16,8 +16,8 @@ public class WeddingCarToggleListener implements ToggleButton.a {
 
     @Override
     public void a(boolean on) {
-        WeddingCarCreateOrderActivity.setToggleState(activity,on);
-        // Cleared after every toggle, whatever the new state.
-        WeddingCarCreateOrderActivity.setStateFlag(activity, false);
+        activity.overRingEnabled = on;
+        // The price is recomputed without the full-screen loading state.
+        activity.updatePriceView(false);
     }
 }

@@ -21,7 +21,7 @@ public class WeddingCaseTitleListener implements DxlTitleView.TitleClickListener
 
     @Override
     public void onRightButton1Click() {
-        WeddingCelebrationCaseDetailInfoActivity.callRequestCaseDetail(activity);
+        activity.requestCaseDetail();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class WeddingCelBizImageCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void setLoading(boolean success) {
         // The favorite toggles only on success; a failed result or cancel leaves the state alone.
         if (success) {
             WeddingCelBizImageActivity.toggleFavoriteOf(listener.activity);
@@ -19,7 +19,7 @@ public class WeddingCelBizImageCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

@@ -169,7 +169,7 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(item.getReviewMain())) {
             viewHolder.ratingBar.setRating(0.0f);
         } else {
-            viewHolder.ratingBar.setRating(StringUtils.toFloat(item.getReviewMain()));
+            viewHolder.ratingBar.setRating(NumberUtils.toFloat(item.getReviewMain()));
         }
         // All counters and dividers are made visible again because a reused row may have come from
         // an item that hid them.

@@ -6,7 +6,7 @@ import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActiv
  * Refreshes the detail screen when the login state changes, so that login-dependent data is
  * reloaded.
  */
-public class WeddingCelebrationDetailCallback2 implements LoginStateCallback {
+public class WeddingCelebrationDetailCallback2 implements EventListener {
 
     public final WeddingCelebrationDetailActivity activity;
 

@@ -27,7 +27,7 @@ public class WeddingCelebrationDetailHandler extends BusinessHandler {
         // is still alive. The icon is then refreshed to match it.
         if (addition instanceof WeddingCelebrationSeriesDetailModel && !detailHost.activity.isFinishing()) {
             detailHost.activity.collectState = ((WeddingCelebrationSeriesDetailModel) addition).getIsFav();
-            WeddingCelebrationSimpleWorksDetailActivity.refreshFavorIconFor(detailHost.activity);
+            WeddingCelebrationSimpleWorksDetailActivity.refreshFavorIconOf(detailHost.activity);
         }
     }
     

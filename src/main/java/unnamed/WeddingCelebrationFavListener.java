@@ -22,7 +22,7 @@ public class WeddingCelebrationFavListener implements EventListener {
                 if (map.containsKey("fav_state")){
                     // The value must be a String, or the cast throws ClassCastException.
                     String state = (String) map.get("fav_state");
-                    WeddingCelebrationDetailActivity.getDetailModel(activity).setIs_favorite(state);
+                    activity.detailModel.setIs_favorite(state);
                 }
             }
             WeddingCelebrationDetailActivity.updateFavoriteView(activity);

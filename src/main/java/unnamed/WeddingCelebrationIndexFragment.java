@@ -60,7 +60,7 @@ public class WeddingCelebrationIndexFragment extends BaseFragment {
           fragment.setArguments(arguments);
           break;
         case 1:
-          fragment = new DragListHolder();
+          fragment = new WeddingCelebrationListFragment();
           break;
         // Positions outside 0 and 1 yield null, which getCount never allows.
         default:

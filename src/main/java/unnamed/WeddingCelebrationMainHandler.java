@@ -39,6 +39,6 @@ public class WeddingCelebrationMainHandler extends BusinessHandler {
     public void onFailure(ResultCode resultCode) {
         // GONE also removes the container's space from the layout, so no empty tag area is left
         // behind.
-        WeddingCelebrationMainActivity.getTagContainer(activity).setVisibility(View.GONE);
+        activity.tagContainer.setVisibility(View.GONE);
     }
 }

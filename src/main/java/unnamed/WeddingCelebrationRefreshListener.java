@@ -21,12 +21,12 @@ public class WeddingCelebrationRefreshListener implements SwipeRefreshLayout.OnR
         WeddingCelebrationMainActivity.setFirstLoad(activity, true);
         WeddingCelebrationMainActivity.resetPaging(activity);
         // Both lists are null-checked, because they may not exist yet before the first load.
-        if (WeddingCelebrationMainActivity.getBizItems(activity) != null) {
-            WeddingCelebrationMainActivity.getBizItems(activity).clear();
+        if (activity.bizItems != null) {
+            activity.bizItems.clear();
         }
 
-        if (WeddingCelebrationMainActivity.getCaseItems(activity) != null) {
-            WeddingCelebrationMainActivity.getCaseItems(activity).clear();
+        if (activity.caseItems != null) {
+            activity.caseItems.clear();
         }
 
         // Reloads after clearing, so old and new items are never mixed.

@@ -20,23 +20,23 @@ public class WeddingCelebrationScrollListener implements AbsListView.OnScrollLis
     public void onScroll(AbsListView view, int firstVisibleItem,
             int visibleItemCount, int totalItemCount) {
         int[] titlePos = new int[2];
-        WeddingCelebrationMainActivity.getTitleView(activity).getLocationOnScreen(titlePos);
+        activity.titleView.getLocationOnScreen(titlePos);
         // The header's bottom edge on screen is its top plus its measured height.
         int headerHeight = titlePos[1]
-                + WeddingCelebrationMainActivity.getTitleView(activity).getMeasuredHeight();
+                + activity.titleView.getMeasuredHeight();
 
         int[] bannerPos = new int[2];
-        WeddingCelebrationMainActivity.getBannerImage(activity).getLocationOnScreen(bannerPos);
+        activity.bannerImage.getLocationOnScreen(bannerPos);
 
         // Both branches start the same animator with no change set, so the title looks the same
         // either way.
         if (bannerPos[1] <= titlePos[1] && firstVisibleItem > 0) {
             ViewPropertyAnimatorCompat2
-                    .forView(WeddingCelebrationMainActivity.getTitleView(activity))
+                    .forView(activity.titleView)
                     .start();
         } else {
             ViewPropertyAnimatorCompat2.forView(
-                    WeddingCelebrationMainActivity.getTitleView(activity))
+                    activity.titleView)
                     .start();
         }
 
@@ -47,13 +47,13 @@ public class WeddingCelebrationScrollListener implements AbsListView.OnScrollLis
         if (tabPos[1] <= headerHeight && headerHeight > 0 && firstVisibleItem > 0) {
             WeddingCelebrationMainActivity.getTabContainer(activity).setVisibility(
                     View.INVISIBLE);
-            WeddingCelebrationMainActivity.getTopTabBottomLine(activity).setVisibility(View.VISIBLE);
-            WeddingCelebrationMainActivity.getTopTabContainer(activity).setVisibility(
+            activity.topTabBottomLine.setVisibility(View.VISIBLE);
+            activity.topTabContainer.setVisibility(
                     View.VISIBLE);
         } else {
             // Otherwise the pinned tabs are removed from layout and the inline tabs are shown
             // again.
-            WeddingCelebrationMainActivity.getTopTabContainer(activity).setVisibility(
+            activity.topTabContainer.setVisibility(
                     View.GONE);
             WeddingCelebrationMainActivity.getTabContainer(activity).setVisibility(View.VISIBLE);
         }

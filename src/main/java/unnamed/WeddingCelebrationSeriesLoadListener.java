@@ -32,6 +32,6 @@ public class WeddingCelebrationSeriesLoadListener implements DataLoader.Callback
             WeddingCelebrationSeriesDetailActivity.getTopTabLayout(activity).setVisibility(View.GONE);
         }
 
-        WeddingCelebrationSeriesDetailActivity.callRefreshCaseList(activity);
+        activity.refreshCaseList();
     }
 }

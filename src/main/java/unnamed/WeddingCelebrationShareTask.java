@@ -17,7 +17,7 @@ public class WeddingCelebrationShareTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginSuccess(boolean z) {
+    public void setLoading(boolean z) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", activity.bizId);
         hashMap.put("biz_name", activity.bizName);
@@ -36,6 +36,6 @@ public class WeddingCelebrationShareTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
     }
 }

@@ -17,11 +17,11 @@ implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 
     @Override
-    public void onConfirm(boolean bl) {
+    public void setLoading(boolean bl) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", this.activity.bizId);
         hashMap.put("biz_name", this.activity.subtitle);

@@ -14,7 +14,7 @@ public class WeddingCelebrationWorksCallback implements ActionCallback3 {
 	 * A logged-in user reloads the collect status; otherwise the album detail is requested again.
 	 */
 	@Override
-	public void onResult(boolean isLogined) {
+	public void setLoading(boolean isLogined) {
 		if(isLogined) {
 			//用户已经登陆
 			WeddingCelebrationWorksDetailActivity.reloadCollectStatus(activity);
@@ -26,7 +26,7 @@ public class WeddingCelebrationWorksCallback implements ActionCallback3 {
 	}
 
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 
 }

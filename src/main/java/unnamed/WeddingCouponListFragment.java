@@ -130,7 +130,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
             } else {
                 bizDetailRequest = new BizDetailRequest();
             }
-            bizDetailRequest.requestCouponList(new CouponListHandler(this, activity), i, 10);
+            bizDetailRequest.listWeddings(new CouponListHandler(this, activity), i, 10);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
 
 
     @Override
-    public void onReload() {
+    public void reload() {
         requestCoupons(true, 0);
     }
 

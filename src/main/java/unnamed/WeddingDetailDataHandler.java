@@ -58,7 +58,7 @@ public class WeddingDetailDataHandler extends BusinessHandler
         WeddingCelebrationDetailActivity localWeddingCelebrationDetailActivity = this.activity;
         WeddingCelebrationDetailActivity.setGoodsAdapter(localWeddingCelebrationDetailActivity, localWeddingCelebrationDetailActivity.new GoodsImageAdapter(localArrayList));
       }
-      WeddingCelebrationDetailActivity.getImagePager(this.activity).setAdapter(WeddingCelebrationDetailActivity.getGoodsAdapter(this.activity));
+      WeddingCelebrationDetailActivity.getImagePager(this.activity).setAdapter(this.activity.goodsAdapter);
       WeddingCelebrationDetailActivity.imageCount = WeddingCelebrationDetailActivity.getImagePager(this.activity).getCount();
       // 8 and 0 are View.GONE and View.VISIBLE. With one image (e.g. three models give three
       // pages, one gives one) the page indicator is hidden.

@@ -37,10 +37,10 @@ public class WeddingFilterResultListener
     // Paging is reset and old items are cleared before loading, so results from the previous
     // filter aren't mixed in.
     WeddingCelebrationMainActivity.resetPaging(this.activity);
-    if (WeddingCelebrationMainActivity.getBizItems(this.activity) != null) {
-      WeddingCelebrationMainActivity.getBizItems(this.activity).clear();
+    if (this.activity.bizItems != null) {
+      this.activity.bizItems.clear();
     }
-    WeddingCelebrationMainActivity.loadBizItems(this.activity, WeddingCelebrationMainActivity.getBizPage(this.activity));
+    WeddingCelebrationMainActivity.loadBizItems(this.activity, this.activity.bizPage);
     StringBuffer localStringBuffer = new StringBuffer();
     if ((this.activity.selectedBizPrices != null) && (this.activity.selectedBizPrices.size() > 0))
     {

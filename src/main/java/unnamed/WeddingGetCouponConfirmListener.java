@@ -14,17 +14,17 @@ implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 
     @Override
-    public void onConfirm(boolean bl) {
+    public void setLoading(boolean bl) {
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         requestConfig.setLoadingListener(new ActivityHolder(this.activity));
         requestConfig.build();
         BizDetailRequest bizDetailRequest = new BizDetailRequest(requestConfig);
         // The tracking tag combines the short name of the current city with the screen's city id,
         // and the device id and channel code travel with the order.
-        bizDetailRequest.submitOrder(new WeddingCouponSuccessCallback(this, this.activity), WeddingGetCouponActivity.getCoupon(this.activity).getId(), "", TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), WeddingGetCouponActivity.getCityId(this.activity)), ChannelHelper.getDeviceId(), ChannelHelper.getChannelCode(), "");
+        bizDetailRequest.createOrder(new WeddingCouponSuccessCallback(this, this.activity), WeddingGetCouponActivity.getCoupon(this.activity).getId(), "", TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), WeddingGetCouponActivity.getCityId(this.activity)), ChannelHelper.getDeviceId(), ChannelHelper.getChannelCode(), "");
     }
 }

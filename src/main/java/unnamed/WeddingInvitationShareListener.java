@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 //婚礼请柬 分享事件
-public class WeddingInvitationShareListener implements SharePanel.OnShareItemClickListener {
+public class WeddingInvitationShareListener implements ShareManager.OnShareItemClickListener {
 	public final CreateInvitationCardActivity activity;
 
 	public WeddingInvitationShareListener(CreateInvitationCardActivity activity) {
@@ -27,7 +27,7 @@ public class WeddingInvitationShareListener implements SharePanel.OnShareItemCli
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		AnalyticsHelper.logEvent(activity,"喜帖", "WeddingInvitation_Share_button", "分享");
 
-		InvitationInfo info = CreateInvitationCardActivity.getPresenter(activity).getInvitationInfo();
+		InvitationInfo info = activity.presenter.getInvitationInfo();
 		String imgUrl= info.getCover_img();
 		String brideName = info.getBride_name();
 		String groomName = info.getGroom_name();
@@ -47,29 +47,28 @@ public class WeddingInvitationShareListener implements SharePanel.OnShareItemCli
 		String innerText="我们结婚啦！"+tempDate+"诚邀您参加"+brideName.trim()+"和"+groomName.trim()+"的婚礼，点击查看喜帖！";
 		// Page index 0 is moved to 1 before sharing; any other page is kept, so the tid in the
 		// link is never 0.
-		CreateInvitationCardActivity.setCurrentPage(activity,(CreateInvitationCardActivity.getCurrentPage(activity)==0) ?
-				CreateInvitationCardActivity.getCurrentPage(activity)+1 : CreateInvitationCardActivity.getCurrentPage(activity));
+		activity.currentPage = (activity.currentPage==0) ?
+				activity.currentPage+1 : activity.currentPage;
 		// With no wap url, a fixed portal link is shared. Otherwise the page index and the SNS
 		// tracking parameters are appended with "&", which assumes the wap url already has a query
 		// string.
 		String tag=(info.getWap_url().isEmpty()) ?
 				"http://m.wedding-portal.example?utm_source=SNS&utm_medium=share" :
-				(info.getWap_url()+"&tid="+  CreateInvitationCardActivity.getCurrentPage(activity)+"&utm_source=SNS&utm_medium=share");
+				(info.getWap_url()+"&tid="+  activity.currentPage+"&utm_source=SNS&utm_medium=share");
 		Logger2.log("分享的url::"+tag);
 		if (!TextUtils.isEmpty(imgUrl)) {
 			// The card bitmap is loaded only once; later shares reuse the cached one.
-			if (CreateInvitationCardActivity.getCardBitmap(activity) == null) {
+			if (activity.cardBitmap == null) {
 				ImageLoader.getInstance().loadImage(imgUrl,
-						CreateInvitationCardActivity.getDisplayOptions(), new CardImageLoadListener(WeddingInvitationShareListener.this,
+						activity.options, new CardImageLoadListener(WeddingInvitationShareListener.this,
 								position, innerTitle, innerText, imgUrl,tag));
 			} else {
-				CreateInvitationCardActivity.invokeShare(activity,position,
-						CreateInvitationCardActivity.getCardBitmap(activity),innerTitle,innerText,imgUrl,tag);
+				activity.share(position, activity.cardBitmap, innerTitle, innerText, imgUrl, tag);
 			}
 		} else {
 			// With no cover image, the bundled share icon is used as the thumbnail.
 			Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_weixin_share);
-			CreateInvitationCardActivity.invokeShare(activity,position,bitmap,innerTitle,innerText,imgUrl,tag);
+			activity.share(position, bitmap, innerTitle, innerText, imgUrl, tag);
 		}
 	}
 }

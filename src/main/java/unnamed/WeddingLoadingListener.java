@@ -14,11 +14,11 @@ public class WeddingLoadingListener implements ActionCallback3 {
     }
 
     @Override
-    public void onDismiss() {
+    public void load() {
     }
 
     @Override
-    public void onLoginChanged(boolean z) {
+    public void setLoading(boolean z) {
         // After login, only the favorite state is reloaded. Otherwise the full vendor detail is
         // requested again, using the page's loading layout.
         if (z) {
@@ -30,6 +30,6 @@ public class WeddingLoadingListener implements ActionCallback3 {
         // progress and failure views.
         requestConfig.addLoadingLayouts(new DxlBaseLoadingLayout[]{WeddingBizDetailActivity.getLoadingLayout(this.owner.activity)});
         requestConfig.build();
-        new BizDetailRequest(requestConfig).requestBizDetail(new WeddingBizDetailResultHandler(this, this.owner.activity), WeddingBizDetailActivity.getBizId(this.owner.activity));
+        new BizDetailRequest(requestConfig).getDetail(new WeddingBizDetailResultHandler(this, this.owner.activity), WeddingBizDetailActivity.getBizId(this.owner.activity));
     }
 }

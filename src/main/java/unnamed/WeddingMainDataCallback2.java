@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * WeddingMainActivity related callback - when succeed in loading works data.
  */
-public class WeddingMainDataCallback2 implements WorksLoader.WorksLoadedListener {
+public class WeddingMainDataCallback2 implements WeddingBizWorksController.WorksLoadedListener {
 
   public final WeddingMainActivity activity;
 

@@ -35,14 +35,14 @@ public class WeddingMainDataHandler extends BusinessHandler {
             int indexPage = (Integer) pair.first;
 
             // 获取所有页的数据
-            if (WeddingCelebrationMainActivity.getBizItems(activity) == null || WeddingCelebrationMainActivity.getBizItems(activity).isEmpty()) {
+            if (activity.bizItems == null || activity.bizItems.isEmpty()) {
                 WeddingCelebrationMainActivity.setBizItems(activity, (ArrayList) pair.second);
             } else {
-                WeddingCelebrationMainActivity.getBizItems(activity).addAll((Collection) pair.second);
+                activity.bizItems.addAll((Collection) pair.second);
             }
             
             // 显示数据
-            WeddingCelebrationMainActivity.showBizItemsFor(activity, indexPage, WeddingCelebrationMainActivity.getBizItems(activity));
+            WeddingCelebrationMainActivity.showBizItemsFor(activity, indexPage, activity.bizItems);
         }
     }
 

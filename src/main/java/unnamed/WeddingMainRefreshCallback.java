@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.model.wedding.WeddingFilterModel;
 import com.torvara.android.view.wedding.WeddingMainActivity;
 
-public class WeddingMainRefreshCallback implements ResponseClearHost.Callback {
+public class WeddingMainRefreshCallback implements ResponseClearHost.Listener {
     public final WeddingMainActivity activity;
 
     public WeddingMainRefreshCallback(WeddingMainActivity activity) {
@@ -15,7 +15,7 @@ public class WeddingMainRefreshCallback implements ResponseClearHost.Callback {
      * single response.
      */
     @Override
-    public void onError(ResultCode error) {
+    public void onFailure(ResultCode error) {
         ResponseClearHost.getInstance().removeListener(WeddingMainActivity.getFilterListener(activity));
         WeddingMainActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
     }

@@ -12,7 +12,7 @@ public class WeddingMenuUnfavoriteHandler extends BusinessHandler {
 
     public final WeddingMenuActivity activity;
 
-    public WeddingMenuUnfavoriteHandler(WeddingMenuActivity activity, BusinessCallback callback) {
+    public WeddingMenuUnfavoriteHandler(WeddingMenuActivity activity, RequestCallback3 callback) {
         super(callback);
         this.activity = activity;
     }
@@ -20,15 +20,15 @@ public class WeddingMenuUnfavoriteHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object o) {
         activity.dismissProgress();
-        ApiResponse.Header header = WeddingMenuActivity.getOrderHelper(activity).getHeader();
+        HotelListModel.Header header = WeddingMenuActivity.getOrderHelper(activity).getHeader();
         // Only this code counts as success, so any other title leaves the icon and menu state
         // untouched.
-        if (header.getTitle().equals(ResponseCode.delete_success.getCode())) {
+        if (header.getTitle().equals(FavoriteStatus.remove_success.getCode())) {
             activity.showToast("取消收藏成功");
             WeddingMenuActivity.setFavorite(activity, false);
             WeddingMenuActivity.invokeUpdateFavoriteIcon(activity, WeddingMenuActivity.isFavorite(activity));
-            WeddingMenuActivity.getOrderHelper(activity).updateFavoriteState(WeddingMenuActivity.getProductId(activity));
-            WeddingMenuActivity.getMenuInfo(activity).setCollectStatus("0");
+            WeddingMenuActivity.getOrderHelper(activity).setKeyword("");
+            WeddingMenuActivity.getMenuInfo(activity).setCollected("0");
             SessionState state = (SessionState) ClassRegistry.forCode("51");
             // Lowers the stored balance by one. A balance that NumberUtils cannot parse becomes -1
             // if its default is zero.
@@ -39,7 +39,7 @@ public class WeddingMenuUnfavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError businessError) {
+    public void onFailure(ResultCode resultCode) {
         activity.dismissProgress();
         activity.showToast("取消收藏失败");
     }

@@ -74,7 +74,7 @@ public class WeddingSearchFragment extends SearchFragment {
 		SortBarFragment fragment = new SortBarFragment();
 		// Always requests page 1 using the parameters from buildParams; the SortBarFragment
 		// created just above is not used.
-		new BizDetailRequest().requestBizList(new WeddingBizListResponseHandler(this,
+		new BizDetailRequest().listNewWeddings(new WeddingBizListResponseHandler(this,
 				activity), 1, text, buildParams());
 	}
 

@@ -19,14 +19,14 @@ public class WeddingSeatMainHandler extends BusinessHandler {
     public void onFailure(ResultCode resultcode) {
         // Every failure is handled the same way, whatever the result code: the loading layout
         // shows its error state and a no-connection toast appears.
-        WeddingSeatMainActivity.getLoadingLayout(this.activity).showErrorLoadFail();
+        this.activity.loadingLayout.showErrorLoadFail();
         this.activity.showToast(this.activity.getString(R.string.network_no_connect_text));
     }
 
     @Override // com.torvara.library.controller.BusinessHandler
     public void onSuccess2(Object obj) {
-        WeddingSeatMainActivity.getLoadingLayout(this.activity).loadSuccess();
-        WeddingSeatInfoModel weddingSeatInfoModel = WeddingSeatMainActivity.getSeatManager(this.activity).getSeatInfo();
+        this.activity.loadingLayout.loadSuccess();
+        WeddingSeatInfoModel weddingSeatInfoModel = this.activity.seatManager.getSeatInfo();
         // A missing model or a null seat list shows the empty fragment. An empty but non-null list
         // still goes to the list fragment.
         if (weddingSeatInfoModel == null || weddingSeatInfoModel.getSeatsListInfoList() == null) {

@@ -63,7 +63,7 @@ public class WeddingSeriesContentFragment extends BaseFragment implements TitleI
 
 	public WeddingFavoriteCountSchedule.FavoriteCountCallback favoriteCountListener = new FavoriteCountListener(this);
 
-	public EventListener detailLoadedListener = new DetailLoadedListener(this);
+	public EventListener detailLoadedListener = new WeddingSeriesDetailCallback(this);
 
 	/**
 	 * Static accessors below give nested and outer helper classes access to this fragment's

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvara.android.model.more.CopywriterTips;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -313,14 +314,14 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 	}
 
 	public final void loadSeriesDetail() {
-		RequestBase.RequestConfig config = new RequestBase.RequestConfig();
+		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
 		// Forces a network fetch so the price and favorite state are current, not cached.
 		config.enableForceNetwork();
 		config.build();
 
 		BizDetailRequest r = new BizDetailRequest(config);
-		r.load(new SeriesDetailHandler2(this, activity), bizId, seriesId);
+		r.getCommodity(new SeriesDetailHandler2(this, activity), bizId, seriesId);
 	}
 
 	public final void bindSeriesInfo() {
@@ -406,7 +407,7 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 		couponModel.setBizId(seriesModel.getId());
 		couponModel.setCoupons(seriesModel.getCouponList());
 		couponModel.setGifts(seriesModel.getActivityses());
-		couponModel.setOrderType(PayConfig.OrderType.WEDDING);
+		couponModel.setOrderType(OrderTypes.OrderType.WEDDING);
 		couponLayout.loadCoupon(activity, couponModel);
 
 		LeadsModel giftLeadsModel = new LeadsModel();
@@ -504,16 +505,16 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 	 */
 	public final void toggleFavorite() {
 		HashMap properties = new HashMap<>();
-		RequestBase.RequestConfig config = new RequestBase.RequestConfig();
+		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.enableCache(true);
 		config.setLoadingListener(new ActivityHolder(seriesActivity));
 		config.build();
 
 		BizDetailRequest r = new BizDetailRequest(config);
 		if ("1".equals(seriesModel.getIs_favorite())) {
-			r.unfavorite(new UnfavoriteHandler(this, this, properties), bizId);
+			r.removeFavorite(new UnfavoriteHandler(this, this, properties), bizId);
 		} else {
-			r.favorite(new FavoriteCallback(this, this, properties), bizId);
+			r.addFavorite(new FavoriteCallback(this, this, properties), bizId);
 		}
 	}
 
@@ -523,7 +524,7 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 
 	public void share(String type) {
 		MoreDataHolder h = (MoreDataHolder) ClassRegistry.forCode("61");
-		CopywriterTipsModel data = h.getCopywriterTips(ShareType.ShareSheYingDetail);
+		CopywriterTips data = h.getCopywriterTips(ShareType.ShareSheYingDetail);
 		String content = data.getContent();
 		String wapUrl = seriesModel.getWap_url();
 		String url = ShareManager.getInstance().buildShareUrl(wapUrl);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvara.android.model.more.CopywriterTips;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +32,7 @@ public class WeddingShareImageListener extends SimpleImageLoadingListener {
         // activity.
         WeddingBizDetailActivity.setBitmap(activity, loadedImage);
         MoreDataHolder holder = (MoreDataHolder) ClassRegistry.get("61");
-        CopywriterInfo shareInfo = holder.getCopywriterTips(ShareType.ShareSheYingDetail);
+        CopywriterTips shareInfo = holder.getCopywriterTips(ShareType.ShareSheYingDetail);
         String shareContent = shareInfo.getContent();
 
         String wapUrl = WeddingBizDetailActivity.getBizDetail(activity).getWap_url();

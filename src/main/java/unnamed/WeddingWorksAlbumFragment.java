@@ -78,8 +78,8 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
     }
 
     @Override
-    public void attach(Context context) {
-        super.attach(context);
+    public void attachContext(Context context) {
+        super.attachContext(context);
         if (context instanceof TravelWorksDetailActivity) {
             travelActivity = (TravelWorksDetailActivity) context;
         }
@@ -117,7 +117,7 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
     }
 
     @Override
-    public void onCreatePage(int type, View parent, PullToNextView pullView) {
+    public void onBindView(int type, View parent, PullToNextView pullView) {
         displayHelper = DisplayUtils.getScreenWidth();
         listView = (DxlLoadMoreListView) parent
                 .findViewById(R.id.listView_layout);
@@ -151,13 +151,13 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
     }
 
     @Override
-    public void onPageShown(int type, View parent, PullToNextView pullView) {
+    public void onSelected(int type, View parent, PullToNextView pullView) {
         // Each time the page is shown, the activity's shared fields are pointed at this album.
         applyAlbumToActivity();
     }
 
     @Override
-    public void onPageRecycled(int type, View parent, PullToNextView pullView) {
+    public void onUnbindView(int type, View parent, PullToNextView pullView) {
         // Dropping the paths and adapter frees the list while the page is off screen;
         // bindAlbumData fills it again.
         imagePaths.clear();
@@ -165,7 +165,7 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
     }
 
     public final void loadAlbum() {
-        HttpRequest.RequestConfig config = new HttpRequest.RequestConfig();
+        ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 
         // The request drives this page's loading layout while it runs.
         config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
@@ -174,7 +174,7 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
         BizDetailRequest request = new BizDetailRequest(config);
 
         // The handler calls back into this fragment with the loaded album.
-        request.loadAlbumDetail(new AlbumLoadHandler(this, travelActivity), albumId, bizId, source);
+        request.getAlbumDetail(new AlbumLoadHandler(this, travelActivity), albumId, bizId, source);
     }
 
     public final void bindAlbumData() {

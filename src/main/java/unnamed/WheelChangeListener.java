@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.torvara.android.widget.timepicker.WheelView;
+
 /**
- * Single-method callback that receives one int value.
+ * Told when a wheel's current item changes, with the old and the new item index.
  */
 public interface WheelChangeListener {
-    void onValue(int value);
+    void onChanged(WheelView wheel, int oldValue, int newValue);
 }

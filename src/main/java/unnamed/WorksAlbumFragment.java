@@ -73,7 +73,7 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
     }
   }
 
-  @Override public void onViewCreated(int index,  View view, PullToNextView pullNextView) {
+  @Override public void onBindView(int index,  View view, PullToNextView pullNextView) {
     screenFlag = DisplayUtils.getScreenWidth();
     listView = (DxlLoadMoreListView) view.findViewById(R.id.listView_layout);
     loadingLayout = (DxlLoadingLayout) view.findViewById(R.id.loadingLayout);
@@ -101,8 +101,8 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
     loadAlbum();
   }
 
-  @Override public void onAttach(Context context) {
-    super.onAttach(context);
+  @Override public void attachContext(Context context) {
+    super.attachContext(context);
     // activity stays null unless the host is this activity type. Later calls that use it need that
     // host.
     if (context instanceof WeddingWorksDetailAlbumActivityNew) {
@@ -134,12 +134,12 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
     return footerView;
   }
 
-  @Override public void onPullLoadMore(int index,  View view, PullToNextView pullNextView) {
+  @Override public void onSelected(int index,  View view, PullToNextView pullNextView) {
     // Runs when this page is pulled to, so the activity takes over this album's share info.
     refreshShareInfo();
   }
 
-  @Override public void onPullReset(int index,  View view, PullToNextView pullNextView) {
+  @Override public void onUnbindView(int index,  View view, PullToNextView pullNextView) {
     // Clears the data and detaches the adapter, freeing the page's images when it is left.
     imagePaths.clear();
     listView.setAdapter(null);
@@ -243,7 +243,7 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
     config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
     config.build();
     BizDetailRequest request = new BizDetailRequest(config);
-    request.load(new WeddingAlbumHandler(this, activity), albumId, bizId,albumKey);
+    request.getAlbumDetail(new WeddingAlbumHandler(this, activity), albumId, bizId,albumKey);
   }
 
   public ImageView bizTagImage;

@@ -25,7 +25,7 @@ public class WorksShareImageListener extends SimpleImageLoadingListener {
         // 保存加载完成的分享图片
         WeddingCelebrationWorksDetailActivity.setCoverBitmap(activity, loadedImage);
 
-        MoreDataHolder moreDataHolder = (MoreDataHolder) DataHolderRegistry.get("61");
+        MoreDataHolder moreDataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
         String shareTitle = String.format(activity.getString(R.string.share_common_title), activity.subtitle);
         String shareContent = moreDataHolder.getCopywriterContent("Share_HunSha_ZuoPin");
         // An empty copywriter text is replaced by the built-in text, so after this only remark can

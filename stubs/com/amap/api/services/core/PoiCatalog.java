@@ -60,8 +60,7 @@ public final class PoiCatalog {
 
         boolean inCity(String query) {
             String q = normalizeCity(query);
-            return q.equals(cityCode) || q.equals(adcode) || q.equals(normalizeCity(city))
-                    || (adcode.length() >= 4 && q.length() == 6 && q.startsWith(adcode.substring(0, 4)));
+            return q.equals(cityCode) || q.equals(adcode) || q.equals(normalizeCity(city));
         }
 
         public LatLonPoint point() {

@@ -142,7 +142,7 @@ public class HotelApiHelper extends ApiClient {
 	  */
 	 public void addFavorite(BusinessHandler businessHandler,String params) {
 			
-			 submit(businessHandler, new ResultParser(), favoritesPath, new BasicNameValuePair("hotel_id", params),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("user_id", UserSession.getUserId()));
+			 requestWithPairs(businessHandler, new ResultParser(), favoritesPath, new BasicNameValuePair("hotel_id", params),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("user_id", UserSession.getUserId()));
 	}
 	 /**
 	  * 取消收藏
@@ -151,7 +151,7 @@ public class HotelApiHelper extends ApiClient {
 			
 			 // The same endpoint and fields as addFavorite; only the extra "del"="del" pair turns
 			 // the request into a removal.
-			 submit(businessHandler, new ResultParser(), favoritesPath, new BasicNameValuePair("hotel_id", params),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("del", "del"),new BasicNameValuePair("user_id", UserSession.getUserId()));
+			 requestWithPairs(businessHandler, new ResultParser(), favoritesPath, new BasicNameValuePair("hotel_id", params),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("del", "del"),new BasicNameValuePair("user_id", UserSession.getUserId()));
 	}
 	 /**
 	  * 加载广告优惠
@@ -226,9 +226,9 @@ public class HotelApiHelper extends ApiClient {
 		}
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onSuccess2(Object result) {
 			if(handler != null){
-				handler.onSuccess(result);
+				handler.onSuccess2(result);
 			}
 			// Runs even when no handler is wrapped, so tracking never depends on the caller.
 			TalkingDataTracker.getInstance().trackOrderModel(result);

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.AnalyticsHelper;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
-import unnamed.Logger;
+import unnamed.Logger2;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
@@ -84,7 +84,7 @@ public class StatisticsLifecycleObserver implements LifecycleObserver {
         }
 
         if (analystics == null || TextUtils.isEmpty(screenName)) {
-                Logger.error("BaseFragment", "AnalyticsScreenName must be initialized! ");
+                Logger2.error("BaseFragment", "AnalyticsScreenName must be initialized! ");
                 throw new NullPointerException("AnalyticsScreenName must be initialized! ");
         }
     }

@@ -1,6 +1,5 @@
 package com.torvara.android.model;
 
-import com.torvara.android.model.overseaswedding.OverseasWeddingIndexModel;
 import java.util.List;
 import unnamed.BaseModel;
 
@@ -9,7 +8,7 @@ public class ListDataModel extends BaseModel {
     private int total;
     private int curPageNo;
     private int totalPage;
-    private List<OverseasWeddingIndexModel> data;
+    private List<?> data;
 
 
     public int getTotal() {
@@ -32,11 +31,11 @@ public class ListDataModel extends BaseModel {
         this.totalPage = totalPage;
     }
 
-    public List<OverseasWeddingIndexModel> getData() {
+    public List<?> getData() {
         return data;
     }
 
-    public void setData(List<OverseasWeddingIndexModel> data) {
+    public void setData(List<?> data) {
         this.data = data;
     }
 }

@@ -380,11 +380,9 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 		// index have arrived.
 		if (index >= 0 && index < tabIconIds.length) {
 			ImageView iconView = (ImageView) findViewById(tabIconIds[index]);
-			Drawable onSelected = normalIcons.get(index);
-			Drawable onDefault = selectedIcons.get(index);
+			Drawable onSelected = selectedIcons.get(index);
+			Drawable onDefault = normalIcons.get(index);
 			if (onSelected != null && onDefault != null) {
-				// The drawable from normalIcons is used for the selected state and the one from
-				// selectedIcons for the default state.
 				StateListDrawable stateDrawable = new StateListDrawable();
 				stateDrawable.addState(
 						new int[] { android.R.attr.state_selected }, onSelected);
@@ -442,7 +440,7 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 		// Switching to the fragment already shown does nothing, which also leaves top fragments in
 		// place.
 		if (!fragment.isVisible()) {
-			removeAllTopFragment();
+			removeAllChildView();
 
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();

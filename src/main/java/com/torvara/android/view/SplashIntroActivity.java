@@ -70,8 +70,7 @@ import unnamed.UserSession;
 import unnamed.VerifyCodeCountdown;
 import unnamed.InsideEntryTask;
 import unnamed.OldLoginAnimationListener;
-import unnamed.RegisterCallback;
-import unnamed.LoginCallback;
+import unnamed.SplashNavigationListener;
 import unnamed.DebugLongClickListener;
 import unnamed.IntroPageChangeListener;
 import unnamed.IntroAnimationTask;
@@ -389,7 +388,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
         // loginWithPassword passes the raw extra.
         String regScene = UserSession.resolveScene(getIntent().getStringExtra(BUNDLE_KEY_REG_SCENE));
         AccountPresenter presenter = new AccountPresenter(this);
-        presenter.register(mobile, code, regScene, new RegisterCallback(this));
+        presenter.register(mobile, code, regScene, new SplashNavigationListener(this));
     }
 
     public final void enterLoginFlow() {
@@ -483,7 +482,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void loginWithPassword(String mobile, String password) {
-        new AccountPresenter(this).login(mobile, password, getIntent().getStringExtra(BUNDLE_KEY_REG_SCENE), new LoginCallback(this));
+        new AccountPresenter(this).login(mobile, password, getIntent().getStringExtra(BUNDLE_KEY_REG_SCENE), new SplashNavigationListener(this));
     }
 
     @Override
@@ -749,4 +748,125 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+
+    // ---- accessors for the handler, listener and task classes of this screen ----
+
+    public ImageView getDialogBg() {
+        return dialogBg;
+    }
+
+    public RelativeLayout getToLoginRegistLayout() {
+        return toLoginRegistLayout;
+    }
+
+    public RelativeLayout getPopDialog() {
+        return popDialog;
+    }
+
+    public TextView getBackRegistText() {
+        return backRegistText;
+    }
+
+    /** The sign-up form is inflated in initViews; this inflates it again when it is missing. */
+    public void inflateRegistView() {
+        if (registView == null) {
+            initRegistView();
+        }
+    }
+
+    /** Shows a message in the error strip under the title for duration ms. */
+    public void showVerifyToast(String message, int duration) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        errorTip.setText(message);
+        errorTip.setVisibility(View.VISIBLE);
+        mHandler.removeCallbacks(retryRunnable);
+        mHandler.postDelayed(retryRunnable, duration);
+    }
+
+    public void showVerifyToast(String message) {
+        showVerifyToast(message, 3000);
+    }
+
+    public static void startCountdown(SplashIntroActivity activity) {
+        activity.mHandler.removeCallbacks(activity.countdownRunnable);
+        activity.mHandler.post(activity.countdownRunnable);
+    }
+
+    public static void resetToIntro(SplashIntroActivity activity) {
+        activity.resetToIntro();
+    }
+
+    public static Button getVerifyCodeButton(SplashIntroActivity activity) {
+        return activity.verifyCodeButton;
+    }
+
+    public static Handler getHandler(SplashIntroActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static FrameLayout getIntroBg(SplashIntroActivity activity) {
+        return activity.introBg;
+    }
+
+    public static ImageView getAppLogo(SplashIntroActivity activity) {
+        return activity.appLogo;
+    }
+
+    public static boolean isIntroVisible(SplashIntroActivity activity) {
+        return activity.introVisible;
+    }
+
+    public static int getCurrentIntroIndex(SplashIntroActivity activity) {
+        return activity.currentIntroIndex;
+    }
+
+    public static void setCurrentIntroIndex(SplashIntroActivity activity, int index) {
+        activity.currentIntroIndex = index;
+    }
+
+    public static Bitmap getBackgroundBitmap(SplashIntroActivity activity) {
+        return activity.backgroundBitmap;
+    }
+
+    public static void setBackgroundBitmap(SplashIntroActivity activity, Bitmap bitmap) {
+        activity.backgroundBitmap = bitmap;
+    }
+
+    public static RelativeLayout getPopDialog(SplashIntroActivity activity) {
+        return activity.popDialog;
+    }
+
+    public static ViewPager getIntroPager(SplashIntroActivity activity) {
+        return activity.introPager;
+    }
+
+    public static LinearLayout getBottomSelect(SplashIntroActivity activity) {
+        return activity.bottomSelect;
+    }
+
+    public static float getDragOffset(SplashIntroActivity activity) {
+        return activity.dragOffset;
+    }
+
+    public static void setDragOffset(SplashIntroActivity activity, float offset) {
+        activity.dragOffset = offset;
+    }
+
+    public static TextView getErrorTip(SplashIntroActivity activity) {
+        return activity.errorTip;
+    }
+
+    public static View getLoginView(SplashIntroActivity activity) {
+        return activity.loginView;
+    }
+
+    public static View getRegistView(SplashIntroActivity activity) {
+        return activity.registView;
+    }
+
+    public static DxlEditTextBar getRegisterMobileInput(SplashIntroActivity activity) {
+        return activity.registerMobileInput;
+    }
 }

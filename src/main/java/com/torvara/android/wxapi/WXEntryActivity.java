@@ -19,7 +19,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageBus;
+import unnamed.EventBus;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -81,7 +81,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 result = R.string.errcode_success;
                 // Only a successful share posts on "weixin_share"; the H5 notification below is
                 // sent for every outcome.
-                MessageBus.get("weixin_share").post((Object) null);
+                EventBus.get("weixin_share").post((Object) null);
 
                 shareState = 1;
                 break;
@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // share_state is 1 only for ERR_OK and 0 for cancel, denial or any other code.
         dataMap.put("share_state", shareState);
         jsModel.setDataMap(dataMap);
-        MessageBus.get("nofity_h5_method").post(jsModel);
+        EventBus.get("nofity_h5_method").post(jsModel);
 
         showToast(getString(result));
         // The activity closes after every response, so each share round trip ends here.

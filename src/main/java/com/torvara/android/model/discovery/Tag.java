@@ -7,6 +7,14 @@ public class Tag extends BaseModel {
     private String id;
     private String name;
 
+    public Tag() {
+    }
+
+    public Tag(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
 
     public String getId() {
         return id;

@@ -1,5 +1,6 @@
 package com.torvara.android.model.honeymoon;
 
+import java.util.List;
 import unnamed.BaseModel;
 
 public class HoneymoonOrderDetailModel extends BaseModel {
@@ -11,7 +12,7 @@ public class HoneymoonOrderDetailModel extends BaseModel {
     private String status;
     private String balanceDiscount;
     private String couponDiscount;
-    private HoneymoonOrderListModel.HoneymoonOrderItemModel list;
+    private List<HoneymoonOrderListModel.HoneymoonOrderItemModel> list;
 
 
     public String getPaidAmount() {
@@ -42,6 +43,10 @@ public class HoneymoonOrderDetailModel extends BaseModel {
         return departCity;
     }
 
+    public void setDepartCity(String departCity) {
+        this.departCity = departCity;
+    }
+
     public String getStatus() {
         return status;
     }
@@ -66,11 +71,11 @@ public class HoneymoonOrderDetailModel extends BaseModel {
         this.couponDiscount = couponDiscount;
     }
 
-    public HoneymoonOrderListModel.HoneymoonOrderItemModel getList() {
+    public List<HoneymoonOrderListModel.HoneymoonOrderItemModel> getList() {
         return list;
     }
 
-    public void setList(HoneymoonOrderListModel.HoneymoonOrderItemModel list) {
+    public void setList(List<HoneymoonOrderListModel.HoneymoonOrderItemModel> list) {
         this.list = list;
     }
 }

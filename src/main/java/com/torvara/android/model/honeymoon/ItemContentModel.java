@@ -1,14 +1,14 @@
 package com.torvara.android.model.honeymoon;
 
-import android.graphics.drawable.Drawable;
+import java.util.List;
 import unnamed.BaseModel;
 
 public class ItemContentModel extends BaseModel {
 
     private String name;
-    private Drawable icon;
+    private String icon;
     private String content;
-    private String imgUrls;
+    private List<String> imgUrls;
 
 
     public String getName() {
@@ -19,11 +19,11 @@ public class ItemContentModel extends BaseModel {
         this.name = name;
     }
 
-    public Drawable getIcon() {
+    public String getIcon() {
         return icon;
     }
 
-    public void setIcon(Drawable icon) {
+    public void setIcon(String icon) {
         this.icon = icon;
     }
 
@@ -35,7 +35,11 @@ public class ItemContentModel extends BaseModel {
         this.content = content;
     }
 
-    public String getImgUrls() {
+    public List<String> getImgUrls() {
         return imgUrls;
+    }
+
+    public void setImgUrls(List<String> imgUrls) {
+        this.imgUrls = imgUrls;
     }
 }

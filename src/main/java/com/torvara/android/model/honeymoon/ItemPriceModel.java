@@ -19,4 +19,8 @@ public class ItemPriceModel extends BaseModel {
     public String getDisplayPrice() {
         return displayPrice;
     }
+
+    public void setDisplayPrice(String displayPrice) {
+        this.displayPrice = displayPrice;
+    }
 }

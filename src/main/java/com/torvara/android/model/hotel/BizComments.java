@@ -26,6 +26,10 @@ public class BizComments extends BaseModel {
         return user_name;
     }
 
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
     public String getContent() {
         return content;
     }
@@ -38,15 +42,31 @@ public class BizComments extends BaseModel {
         return user_avatar;
     }
 
+    public void setUser_avatar(String user_avatar) {
+        this.user_avatar = user_avatar;
+    }
+
     public float getMain_score() {
         return main_score;
+    }
+
+    public void setMain_score(float main_score) {
+        this.main_score = main_score;
     }
 
     public ArrayList<String> getBizCommentImages() {
         return bizCommentImages;
     }
 
+    public void setBizCommentImages(ArrayList<String> bizCommentImages) {
+        this.bizCommentImages = bizCommentImages;
+    }
+
     public String getPic_flag() {
         return pic_flag;
+    }
+
+    public void setPic_flag(String pic_flag) {
+        this.pic_flag = pic_flag;
     }
 }

@@ -22,6 +22,10 @@ public class HotelCouponBean extends BaseModel {
         return contents;
     }
 
+    public void setContents(ArrayList<String> contents) {
+        this.contents = contents;
+    }
+
     public boolean isbAll() {
         return bAll;
     }

@@ -37,4 +37,8 @@ public class MusicInfo extends BaseModel {
     public String getMusicTime() {
         return musicTime;
     }
+
+    public void setMusicTime(String musicTime) {
+        this.musicTime = musicTime;
+    }
 }

@@ -26,8 +26,16 @@ public class MsgListModel extends BaseModel {
         return fromUser;
     }
 
+    public void setFromUser(String fromUser) {
+        this.fromUser = fromUser;
+    }
+
     public String getToUser() {
         return toUser;
+    }
+
+    public void setToUser(String toUser) {
+        this.toUser = toUser;
     }
 
     public int getFromNewCount() {
@@ -42,6 +50,10 @@ public class MsgListModel extends BaseModel {
         return updateTime;
     }
 
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
     public String getLatestContent() {
         return latestContent;
     }
@@ -52,6 +64,10 @@ public class MsgListModel extends BaseModel {
 
     public String getFirstContent() {
         return firstContent;
+    }
+
+    public void setFirstContent(String firstContent) {
+        this.firstContent = firstContent;
     }
 
     public void setToNewCount(int toNewCount) {

@@ -3,7 +3,11 @@ package com.torvara.android.model.more;
 import java.util.List;
 import unnamed.BaseModel;
 
-public class City extends BaseModel {
+/**
+ * A city the app serves. Cities sort by their short (pinyin) name, which groups them by initial.
+ */
+// HANDEDITED
+public class City extends BaseModel implements Comparable<City> {
 
     private String id;
     private String shortName;
@@ -15,7 +19,6 @@ public class City extends BaseModel {
     private String latitude;
     private String longitude;
     private String hot;
-    private String isHot;
 
 
     public String getId() {
@@ -90,22 +93,34 @@ public class City extends BaseModel {
         this.longitude = longitude;
     }
 
-    public String getHot() {
-        return hot;
-    }
-
     public void setHot(String hot) {
         this.hot = hot;
     }
 
+    /** "1" for a hot city; stored in the isHot column of tb_city. */
     public String getIsHot() {
-        return isHot;
+        return hot;
     }
 
-    public static class CityIndexModel extends BaseModel {
+    @Override
+    public int compareTo(City other) {
+        String a = shortName == null ? "" : shortName;
+        String b = other == null || other.shortName == null ? "" : other.shortName;
+        return a.compareToIgnoreCase(b);
+    }
+
+    /**
+     * The cities under one initial letter of the city index.
+     */
+    public class CityIndexModel extends BaseModel {
 
         private List<City> cities;
         private String index;
+
+        public CityIndexModel(String index, List<City> cities) {
+            this.index = index;
+            this.cities = cities;
+        }
 
 
         public List<City> getCities() {

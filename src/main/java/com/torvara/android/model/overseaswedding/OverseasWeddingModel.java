@@ -1,22 +1,24 @@
 package com.torvara.android.model.overseaswedding;
 
+import com.torvara.android.model.card.CouponModel;
+import com.torvara.android.model.honeymoon.FlightModel;
 import java.util.List;
 import unnamed.BaseModel;
 
 public class OverseasWeddingModel extends BaseModel {
 
     private String name;
-    private String priceModels;
+    private List<WeddingPriceModel> priceModels;
     private String visa;
     private String skuContent;
     private String book;
     private String phone;
-    private String cities;
-    private String flightModels;
-    private String contentModels;
-    private List<String> imageModels;
-    private String couponModels;
-    private String flightNames;
+    private List<String> cities;
+    private List<List<FlightModel>> flightModels;
+    private List<WeddingContentModel> contentModels;
+    private List<WeddingImageModel> imageModels;
+    private List<CouponModel> couponModels;
+    private String[] flightNames;
 
 
     public String getName() {
@@ -27,20 +29,36 @@ public class OverseasWeddingModel extends BaseModel {
         this.name = name;
     }
 
-    public String getPriceModels() {
+    public List<WeddingPriceModel> getPriceModels() {
         return priceModels;
+    }
+
+    public void setPriceModels(List<WeddingPriceModel> priceModels) {
+        this.priceModels = priceModels;
     }
 
     public String getVisa() {
         return visa;
     }
 
+    public void setVisa(String visa) {
+        this.visa = visa;
+    }
+
     public String getSkuContent() {
         return skuContent;
     }
 
+    public void setSkuContent(String skuContent) {
+        this.skuContent = skuContent;
+    }
+
     public String getBook() {
         return book;
+    }
+
+    public void setBook(String book) {
+        this.book = book;
     }
 
     public String getPhone() {
@@ -51,31 +69,51 @@ public class OverseasWeddingModel extends BaseModel {
         this.phone = phone;
     }
 
-    public String getCities() {
+    public List<String> getCities() {
         return cities;
     }
 
-    public void setCities(String cities) {
+    public void setCities(List<String> cities) {
         this.cities = cities;
     }
 
-    public String getFlightModels() {
+    public List<List<FlightModel>> getFlightModels() {
         return flightModels;
     }
 
-    public String getContentModels() {
+    public void setFlightModels(List<List<FlightModel>> flightModels) {
+        this.flightModels = flightModels;
+    }
+
+    public List<WeddingContentModel> getContentModels() {
         return contentModels;
     }
 
-    public List<String> getImageModels() {
+    public void setContentModels(List<WeddingContentModel> contentModels) {
+        this.contentModels = contentModels;
+    }
+
+    public List<WeddingImageModel> getImageModels() {
         return imageModels;
     }
 
-    public String getCouponModels() {
+    public void setImageModels(List<WeddingImageModel> imageModels) {
+        this.imageModels = imageModels;
+    }
+
+    public List<CouponModel> getCouponModels() {
         return couponModels;
     }
 
-    public String getFlightNames() {
+    public void setCouponModels(List<CouponModel> couponModels) {
+        this.couponModels = couponModels;
+    }
+
+    public String[] getFlightNames() {
         return flightNames;
+    }
+
+    public void setFlightNames(String[] flightNames) {
+        this.flightNames = flightNames;
     }
 }

@@ -1,14 +1,14 @@
 package com.torvara.android.model.overseaswedding;
 
-import android.graphics.drawable.Drawable;
+import java.util.List;
 import unnamed.BaseModel;
 
 public class WeddingContentModel extends BaseModel {
 
     private String name;
-    private Drawable icon;
+    private String icon;
     private String content;
-    private String imageModels;
+    private List<WeddingImageModel> imageModels;
 
 
     public String getName() {
@@ -19,11 +19,11 @@ public class WeddingContentModel extends BaseModel {
         this.name = name;
     }
 
-    public Drawable getIcon() {
+    public String getIcon() {
         return icon;
     }
 
-    public void setIcon(Drawable icon) {
+    public void setIcon(String icon) {
         this.icon = icon;
     }
 
@@ -35,7 +35,11 @@ public class WeddingContentModel extends BaseModel {
         this.content = content;
     }
 
-    public String getImageModels() {
+    public List<WeddingImageModel> getImageModels() {
         return imageModels;
+    }
+
+    public void setImageModels(List<WeddingImageModel> imageModels) {
+        this.imageModels = imageModels;
     }
 }

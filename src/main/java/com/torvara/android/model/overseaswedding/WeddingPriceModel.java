@@ -21,6 +21,10 @@ public class WeddingPriceModel extends BaseModel {
         return displayPrice;
     }
 
+    public void setDisplayPrice(String displayPrice) {
+        this.displayPrice = displayPrice;
+    }
+
     public String getId() {
         return id;
     }

@@ -19,4 +19,8 @@ public class CeremoniesSeriesSearchExtra extends BaseModel {
     public String getShop() {
         return shop;
     }
+
+    public void setShop(String shop) {
+        this.shop = shop;
+    }
 }

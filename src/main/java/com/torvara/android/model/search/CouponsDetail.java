@@ -12,6 +12,10 @@ public class CouponsDetail extends BaseModel {
         return flag;
     }
 
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
     public String getName() {
         return name;
     }

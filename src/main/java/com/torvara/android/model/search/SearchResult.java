@@ -8,10 +8,10 @@ public class SearchResult extends BaseModel {
     private String classType;
     private String image;
     private String name;
-    private HotelSearchExtra dataObject;
+    private Object dataObject;
     private String region;
     private String id;
-    private HotelSearchExtra json;
+    private String json;
 
 
     public String getServiceType() {
@@ -24,6 +24,10 @@ public class SearchResult extends BaseModel {
 
     public String getClassType() {
         return classType;
+    }
+
+    public void setClassType(String classType) {
+        this.classType = classType;
     }
 
     public String getImage() {
@@ -42,11 +46,11 @@ public class SearchResult extends BaseModel {
         this.name = name;
     }
 
-    public HotelSearchExtra getDataObject() {
+    public Object getDataObject() {
         return dataObject;
     }
 
-    public void setDataObject(HotelSearchExtra dataObject) {
+    public void setDataObject(Object dataObject) {
         this.dataObject = dataObject;
     }
 
@@ -66,7 +70,11 @@ public class SearchResult extends BaseModel {
         this.id = id;
     }
 
-    public HotelSearchExtra getJson() {
+    public String getJson() {
         return json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
     }
 }

@@ -1,5 +1,6 @@
 package com.torvara.android.model.social;
 
+import java.util.List;
 import unnamed.BaseModel;
 
 public class TopicPlate extends BaseModel {
@@ -8,7 +9,7 @@ public class TopicPlate extends BaseModel {
     private String replies;
     private int threadcount;
     private String tid;
-    private String nineGridImageModels;
+    private List<NineGridImageModel> nineGridImageModels;
     private String author;
     private String views;
     private String lastpost;
@@ -41,6 +42,10 @@ public class TopicPlate extends BaseModel {
         return threadcount;
     }
 
+    public void setThreadcount(int threadcount) {
+        this.threadcount = threadcount;
+    }
+
     public String getTid() {
         return tid;
     }
@@ -49,8 +54,12 @@ public class TopicPlate extends BaseModel {
         this.tid = tid;
     }
 
-    public String getNineGridImageModels() {
+    public List<NineGridImageModel> getNineGridImageModels() {
         return nineGridImageModels;
+    }
+
+    public void setNineGridImageModels(List<NineGridImageModel> nineGridImageModels) {
+        this.nineGridImageModels = nineGridImageModels;
     }
 
     public String getAuthor() {
@@ -87,6 +96,10 @@ public class TopicPlate extends BaseModel {
 
     public String getThreadId() {
         return threadId;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
     }
 
     public void setDigest(String digest) {

@@ -5,7 +5,15 @@ import unnamed.BaseModel;
 public class FilterStyleModel extends BaseModel {
 
     private String tag;
-    private String resId;
+    private int resId;
+
+    public FilterStyleModel() {
+    }
+
+    public FilterStyleModel(int resId, String tag) {
+        this.resId = resId;
+        this.tag = tag;
+    }
 
 
     public String getTag() {
@@ -16,11 +24,11 @@ public class FilterStyleModel extends BaseModel {
         this.tag = tag;
     }
 
-    public String getResId() {
+    public int getResId() {
         return resId;
     }
 
-    public void setResId(String resId) {
+    public void setResId(int resId) {
         this.resId = resId;
     }
 }

@@ -30,7 +30,15 @@ public class WeddingRegistration extends BaseModel {
         return workTime;
     }
 
+    public void setWorkTime(String workTime) {
+        this.workTime = workTime;
+    }
+
     public String getTel() {
         return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 }

@@ -22,7 +22,7 @@ public class WeddingSeriesDetailModel extends BaseDetailModel {
     private String bizId;
     private ArrayList<String> sellingPoints;
     private String wap_url;
-    private String imageComments;
+    private ArrayList<WeddingCommentBean> imageComments;
 
 
     public String getIs_favorite() {
@@ -169,11 +169,11 @@ public class WeddingSeriesDetailModel extends BaseDetailModel {
         this.wap_url = wap_url;
     }
 
-    public String getImageComments() {
+    public ArrayList<WeddingCommentBean> getImageComments() {
         return imageComments;
     }
 
-    public void setImageComments(String imageComments) {
+    public void setImageComments(ArrayList<WeddingCommentBean> imageComments) {
         this.imageComments = imageComments;
     }
 }

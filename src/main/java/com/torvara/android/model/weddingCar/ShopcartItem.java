@@ -154,4 +154,8 @@ public class ShopcartItem extends BaseModel {
     public String getUniqueId() {
         return uniqueId;
     }
+
+    public void setUniqueId(String uniqueId) {
+        this.uniqueId = uniqueId;
+    }
 }

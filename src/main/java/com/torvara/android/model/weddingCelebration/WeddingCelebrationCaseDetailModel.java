@@ -159,6 +159,10 @@ public class WeddingCelebrationCaseDetailModel extends BaseModel {
         return bizScore;
     }
 
+    public void setBizScore(String bizScore) {
+        this.bizScore = bizScore;
+    }
+
     public String getIsFavorite() {
         return isFavorite;
     }

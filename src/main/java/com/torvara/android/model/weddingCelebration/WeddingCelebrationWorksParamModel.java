@@ -5,7 +5,7 @@ import unnamed.BaseModel;
 
 public class WeddingCelebrationWorksParamModel extends BaseModel {
 
-    private ArrayList datas;
+    private ArrayList<WeddingCelebrationCaseListModel> datas;
     private String style;
     private String bizId;
     private String colors;
@@ -14,11 +14,11 @@ public class WeddingCelebrationWorksParamModel extends BaseModel {
     private String priceMin;
 
 
-    public ArrayList getDatas() {
+    public ArrayList<WeddingCelebrationCaseListModel> getDatas() {
         return datas;
     }
 
-    public void setDatas(ArrayList datas) {
+    public void setDatas(ArrayList<WeddingCelebrationCaseListModel> datas) {
         this.datas = datas;
     }
 

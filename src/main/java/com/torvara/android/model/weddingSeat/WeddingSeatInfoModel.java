@@ -1,21 +1,30 @@
 package com.torvara.android.model.weddingSeat;
 
+import java.util.List;
 import unnamed.BaseModel;
 
 public class WeddingSeatInfoModel extends BaseModel {
 
-    private String seatsListInfoList;
+    private List<WeddingSeatModel> seatsListInfoList;
     private String wap_seat_url;
     private String groom_name;
     private String bride_name;
 
 
-    public String getSeatsListInfoList() {
+    public List<WeddingSeatModel> getSeatsListInfoList() {
         return seatsListInfoList;
+    }
+
+    public void setSeatsListInfoList(List<WeddingSeatModel> seatsListInfoList) {
+        this.seatsListInfoList = seatsListInfoList;
     }
 
     public String getWap_seat_url() {
         return wap_seat_url;
+    }
+
+    public void setWap_seat_url(String wap_seat_url) {
+        this.wap_seat_url = wap_seat_url;
     }
 
     public String getGroom_name() {

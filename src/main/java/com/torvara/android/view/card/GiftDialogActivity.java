@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsHelper;
 import unnamed.DisplayUtils;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.GiftDialogCancelListener;
 import unnamed.GiftDialogCloseListener;
@@ -211,12 +211,12 @@ public class GiftDialogActivity extends BaseActivity {
         initDialog();
         // Registration is paired with the unregister in onDestroy so that the listener does not
         // outlive the activity.
-        EventDispatcher.get("activity_exorder").register(orderListener);
+        EventBus.get("activity_exorder").register(orderListener);
     }
 
     @Override
     public void onDestroy() {
-        EventDispatcher.get("activity_exorder").unregister(orderListener);
+        EventBus.get("activity_exorder").unregister(orderListener);
         super.onDestroy();
     }
 

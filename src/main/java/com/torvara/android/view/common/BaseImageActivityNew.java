@@ -24,8 +24,8 @@ import java.util.HashMap;
 import unnamed.ImageCacheCleaner;
 import unnamed.FavoriteCancelHandler;
 import unnamed.ActivityHolder;
-import unnamed.ConfigItem;
-import unnamed.ServiceLocator;
+import unnamed.SessionState;
+import unnamed.ClassRegistry;
 import unnamed.ActivityTracker;
 import unnamed.ShareUtil;
 import unnamed.ActivityHelper;
@@ -66,7 +66,7 @@ public class BaseImageActivityNew extends BaseActivity {
 	public ImageView shareButton;
 	public ImageView collectButton;
 	public TextView lookTaoxiText;
-	public ConfigItem photoService;
+	public SessionState photoService;
 	
 	public boolean swipeEnabled = true;
 	public int pageIndex = 0;
@@ -77,7 +77,7 @@ public class BaseImageActivityNew extends BaseActivity {
 	public void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.base_image_activity);
 		// May be null. It is only stored here.
-		photoService = (ConfigItem) ServiceLocator.forCode("51");
+		photoService = (SessionState) ClassRegistry.forCode("51");
 		titleBarView = (LinearLayout) getLayoutInflater().inflate(R.layout.titlebar_new, null);
 		infoArea = (LinearLayout) getLayoutInflater().inflate(R.layout.info_area, null);
 		bottomBar = (LinearLayout) getLayoutInflater().inflate(R.layout.bottombar, null);
@@ -179,7 +179,7 @@ public class BaseImageActivityNew extends BaseActivity {
         	thread.start();
         }
         String url = "";
-		MoreDataHolder moreDataHolder = (MoreDataHolder)ServiceLocator.forCode("61");
+		MoreDataHolder moreDataHolder = (MoreDataHolder)ClassRegistry.forCode("61");
 		if (moreDataHolder != null) {
 			shareContent = moreDataHolder.getCopywriterTips(ShareType.ShareSheYingDetail).getContent();
 			// Tracking parameters are appended to the detail page's wap url.

@@ -9,7 +9,7 @@ import com.torvara.android.view.order.BaseOrderActivity;
 import unnamed.CacheManager;
 import unnamed.WeddingBizWorksFragment;
 import unnamed.HotelListFragment;
-import unnamed.ServiceLocator;
+import unnamed.ClassRegistry;
 import unnamed.WeddingBizWorksFragment2;
 import unnamed.WeddingBizWorksFragment3;
 import unnamed.SortFragmentListener;
@@ -96,7 +96,7 @@ public class HotelWeddingActivity extends BaseOrderActivity {
 	public void onDestroy() {
 		// Shared filter state is cleared and the sort bar is told to close before unregistering,
 		// so other screens do not keep this screen's filters.
-		CacheManager filterCache = (CacheManager) ServiceLocator.forCode("12");
+		CacheManager filterCache = (CacheManager) ClassRegistry.forCode("12");
 		filterCache.clearByKey("clean_hashMap");
 		EventBus.channel("close_sort_bar_filter").post(null);
 		EventBus.channel("change_sort_fragment").unregister(sortChangeListener);

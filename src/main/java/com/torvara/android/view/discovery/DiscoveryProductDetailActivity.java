@@ -347,7 +347,7 @@ public class DiscoveryProductDetailActivity extends BaseActivity implements
         config.build();
 
         CommentRequest request = new CommentRequest(config);
-        request.submitComment(new DiscoveryProductDetailHandler(this,
+        request.saveComment(new DiscoveryProductDetailHandler(this,
                 this), product.getId(), text);
     }
 
@@ -364,7 +364,7 @@ public class DiscoveryProductDetailActivity extends BaseActivity implements
         // The request asks for the opposite of the current state. The handler receives the
         // intended state as well.
         boolean enable = !product.isFav();
-        request.favorite(new ProductFavHandler(this,
+        request.setFavorite(new ProductFavHandler(this,
                 this, enable), product.getId(), enable);
     }
 

@@ -117,7 +117,7 @@ public class DiscoveryProductListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(catId)) {
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             CommentRequest request = new CommentRequest(config);
-            request.loadTags(new ProductListHandler(this, this), catId);
+            request.loadTagList(new ProductListHandler(this, this), catId);
         }
     }
 

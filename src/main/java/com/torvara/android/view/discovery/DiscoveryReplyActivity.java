@@ -194,13 +194,13 @@ public class DiscoveryReplyActivity extends BaseActivity implements View.OnClick
         // Posts to the same kind of target the list was loaded from. An empty or null magazine id
         // posts against the product.
         if(TextUtils.isEmpty(magazineId))
-        	request.postProductReply(submitHandler, productId, cmt);
+        	request.saveComment(submitHandler, productId, cmt);
         else
-        	request.postMagazineReply(submitHandler, magazineId, cmt);
+        	request.saveCommentByMid(submitHandler, magazineId, cmt);
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         page = 1;
         loadReplies(0);
     }
@@ -229,9 +229,9 @@ public class DiscoveryReplyActivity extends BaseActivity implements View.OnClick
             request = new CommentRequest();
         }
         if(TextUtils.isEmpty(magazineId))
-        	request.loadProductReplies(listHandler, productId, offset, 10, page);
+        	request.loadComments(listHandler, productId, offset, 10, page);
         else
-        	request.loadMagazineReplies(listHandler,magazineId, offset, 10, page);
+        	request.loadCommentsByMid(listHandler,magazineId, offset, 10, page);
     }
 
     /**

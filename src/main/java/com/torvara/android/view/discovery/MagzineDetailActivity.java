@@ -241,7 +241,7 @@ public class MagzineDetailActivity extends BaseActivity{
         config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
         config.build();
         CommentRequest request = new CommentRequest(config);
-        request.loadMagazine(new MagazineDetailHandler(this, this), magzineId);
+        request.loadDetailByMid(new MagazineDetailHandler(this, this), magzineId);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class TicketsListActivity extends BaseActivity {
 	public final void showTickets() {
 		// Swaps in the service's list. The adapter reads the tickets field, so
 		// notifyDataSetChanged picks up the new list.
-		tickets = dataService.getTickets();
+		tickets = dataService.getItems();
 		if (tickets.isEmpty()) {
 			// The empty view's button is rewired on each empty result to lead to the events list.
 			emptyView.findViewById(R.id.error_button).setOnClickListener(new TicketsToEventsListener(this));

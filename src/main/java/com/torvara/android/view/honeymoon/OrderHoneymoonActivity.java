@@ -165,12 +165,12 @@ public class OrderHoneymoonActivity extends BaseActivity implements View.OnClick
         // The code is re-read from the field rather than taken from verifyCode; both are trimmed
         // the same way.
         String code = verifyCodeInput.getText().trim();
-        new PasswordRequest().checkVerifyCode(new VerifyOrderHandler(this, this), phone, code);
+        new PasswordRequest().verifyCode(new VerifyOrderHandler(this, this), phone, code);
     }
 
     public final void sendVerifyCode() {
         showProgress("正在发送验证码...");
-        new PasswordRequest().requestVerifyCode(new OrderHoneymoonHandler(this, this), phone);
+        new PasswordRequest().requestSmsCode(new OrderHoneymoonHandler(this, this), phone);
     }
 
     public final void scheduleRefresh() {

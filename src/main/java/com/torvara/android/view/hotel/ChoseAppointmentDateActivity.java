@@ -18,7 +18,7 @@ import java.util.Date;
 
 import unnamed.ClassRegistry;
 import unnamed.DayGridItemClickListener;
-import unnamed.HourGridItemClickListener;
+import unnamed.AppointmentDateClickListener;
 import unnamed.HotelDetail;
 
 /**
@@ -90,7 +90,7 @@ public class ChoseAppointmentDateActivity extends BaseActivity implements View.O
 		hourAdapter = new HourAdapter();
 		hourGrid.setAdapter(hourAdapter);
 		hourAdapter.selectItem(hourIndex);
-		hourGrid.setOnItemClickListener(new HourGridItemClickListener(this));
+		hourGrid.setOnItemClickListener(new AppointmentDateClickListener(this));
 	}
 
 	@SuppressLint("SimpleDateFormat")

@@ -27,7 +27,7 @@ import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.ClassRegistry;
 import unnamed.CollapseClickListener;
-import unnamed.CouponLoadCallback;
+import unnamed.HotelCouponLoadCallback;
 import unnamed.DisplayUtils;
 import unnamed.DividerView;
 import unnamed.EventBus;
@@ -62,6 +62,18 @@ public class HotelCouponActivity extends BaseOrderActivity {
         this.loadListener = new OrderParamsListener(this);
     }
 
+    public static HotelDetail getHotelInfo(HotelCouponActivity activity) {
+        return activity.hotelInfo;
+    }
+
+    public static String getTag(HotelCouponActivity activity) {
+        return activity.tag;
+    }
+
+    public static CouponAdapter getAdapter(HotelCouponActivity activity) {
+        return activity.adapter;
+    }
+
     @Override
     public void initView(Bundle bundle) {
         this.setContentView(R.layout.hotel_coupon_layout);
@@ -80,7 +92,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.loadingLayout});
         config.build();
-        new HotelApiHelper(config).loadEvents(new CouponLoadCallback(this, this), this.hotelInfo.getTitle(), AppConfig.getCity().getShortName());
+        new HotelApiHelper(config).loadEvents(new HotelCouponLoadCallback(this, this), this.hotelInfo.getTitle(), AppConfig.getCity().getShortName());
     }
 
     public final void bindOrderButton() {

@@ -39,4 +39,18 @@ public class HotelDateActivity extends LuckyDaysActivity {
     public String initAnalyticsScreenName() {
         return "HotelDateActivity";
     }
+
+    // Static accessors for HotelScheduleClickListener and ActivityTitleSetter.
+    public static String getHotelId(HotelDateActivity a) { return a.hotelId; }
+    public static java.util.Calendar getCalendar(HotelDateActivity a) { return a.calendar; }
+    /** The day picked on the calendar (the current one until a day is tapped). */
+    public static java.util.Calendar getSelectedCalendar(HotelDateActivity a) {
+        if (a.selectedTimeMillis <= 0) {
+            return a.calendar;
+        }
+        java.util.Calendar selected = java.util.Calendar.getInstance();
+        selected.setTimeInMillis(a.selectedTimeMillis);
+        return selected;
+    }
+    public static android.widget.Button getQueryButton(HotelDateActivity a) { return a.scanHotelButton; }
 }

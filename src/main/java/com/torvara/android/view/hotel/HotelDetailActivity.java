@@ -54,18 +54,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityHost;
-import unnamed.ActivityTracker;
+import unnamed.HotelDetailClickListener;
+import unnamed.AppConfig;
 import unnamed.AdClickHandler;
 import unnamed.BaseClickListener;
-import unnamed.BizCategoryResolver;
+import unnamed.RefundTipManager;
 import unnamed.BizDetailListener;
-import unnamed.CloseClickListener;
+import unnamed.HotelAdsCloseListener;
 import unnamed.CollapseClickListener;
 import unnamed.CollectCallback;
 import unnamed.CommentService;
 import unnamed.ConfigStore;
-import unnamed.DialogCallbackHolder;
+import unnamed.MoreDataHolder;
+import unnamed.ActionSheetDialog;
 import unnamed.DisplayUtils;
 import unnamed.DividerView;
 import unnamed.EventBus;
@@ -87,7 +88,7 @@ import unnamed.HotelHallClickListener;
 import unnamed.HotelImageCallback;
 import unnamed.HotelLoadCallback;
 import unnamed.HotelPhoneCallListener;
-import unnamed.ImageUrlBuilder;
+import unnamed.ImageUrlHelper;
 import unnamed.ImageUrlUtils;
 import unnamed.LeadDetailUtils;
 import unnamed.ListUtils;
@@ -100,14 +101,14 @@ import unnamed.RequestConfig;
 import unnamed.RequestTask2;
 import unnamed.EventListener;
 import unnamed.HotelListModel;
-import unnamed.ScrollChangedListener;
-import unnamed.ServiceLocator;
+import unnamed.HotelScrollChangedListener;
+import unnamed.ClassRegistry;
 import unnamed.ShareCallback;
 import unnamed.ShareLoginCallback;
 import unnamed.ShareType;
 import unnamed.ShareUtil;
 import unnamed.StatEvent;
-import unnamed.StringUtils;
+import unnamed.NumberUtils;
 import unnamed.UserSession;
 import unnamed.WeddingMenuClickListener;
 
@@ -353,7 +354,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         damp_wed_detail_scrollview.setDampView(findViewById(R.id.maskView));
         // 设置监听
         damp_wed_detail_scrollview.setOnLayoutChangedListener(new HotelDetailScrollListener(this));
-        damp_wed_detail_scrollview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, damp_wed_detail_scrollview));
+        damp_wed_detail_scrollview.getViewTreeObserver().addOnScrollChangedListener(new HotelScrollChangedListener(this, damp_wed_detail_scrollview));
         // initData needs the views looked up above, since it binds clicks, shows ads and may call
         // fillHotelInfo. That is why it runs after every findViewById.
         initData();
@@ -396,7 +397,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
     }
 
     public final void share() {
-        ConfigStore configStore = (ConfigStore) ServiceLocator.forCode("61");
+        MoreDataHolder configStore = (MoreDataHolder) ClassRegistry.forCode("61");
         shareContent = configStore.getCopywriterTips(ShareType.ShareHotelDetail).getContent();
         // When no copy is configured for hotel-detail sharing, a built-in default text is used
         // instead.
@@ -427,7 +428,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         // The dialled value encodes '#' through Uri.encode so that an extension survives inside a
         // tel: URI. An empty phone falls back to the same fixed number.
         final String p = !TextUtils.isEmpty(hotelInfo.getPhotoCount()) ? hotelInfo.getPhotoCount().replaceAll("#", Uri.encode("#")) : "4000000000";
-        DialogCallbackHolder.show(this, "", new String[]{phone}, "", new HotelPhoneCallListener(this, p), new int[]{R.style.text_16_e83123, R.style.text_18_666666,
+        ActionSheetDialog.showMenuDialog(this, "", new String[]{phone}, "", new HotelPhoneCallListener(this, p), new int[]{R.style.text_16_e83123, R.style.text_18_666666,
                 R.style.text_18_666666, R.style.text_16_ffffff});
     }
 
@@ -448,7 +449,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         string.setSpan(new TextAppearanceSpan(this, R.style.text_17_333333), 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setText(string);
 
-        CommentService commentModel = (CommentService) ServiceLocator.forCode("83");
+        CommentService commentModel = (CommentService) ClassRegistry.forCode("83");
         ArrayList<WeddingCommentBean> comments = commentModel.getComments();
         // With no comments, a prompt to write the first one is shown, and the whole block becomes
         // clickable. With comments, the title, each item and the "view all" row get the item click
@@ -502,7 +503,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
                                 ImageScaleType.IN_SAMPLE_INT).cacheOnDisk(true).bitmapConfig(
                                 Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(50)).build());
                 ((TextView) listItem.findViewById(R.id.comment_user)).setText(TextUtils.isEmpty(bean.getUser_name()) ? "良缘网用户" : bean.getUser_name());
-                ((RatingBar) listItem.findViewById(R.id.rating_bar)).setRating(StringUtils.toFloat(bean.getMain_score()));
+                ((RatingBar) listItem.findViewById(R.id.rating_bar)).setRating(NumberUtils.toFloat(bean.getMain_score()));
                 TextView content = (TextView) listItem.findViewById(R.id.comment_content);
                 content.setMaxLines(2);
                 content.setEllipsize(TextUtils.TruncateAt.END);
@@ -542,7 +543,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         //是否显示定金
         findViewById(R.id.pay_money).setVisibility(TextUtils.isEmpty(hotelInfo.getReserveTime())?View.GONE:View.VISIBLE);
         //设置星级
-        gradeBar.setRating(StringUtils.toFloat(hotelInfo.getTagline()) + 0.2f);
+        gradeBar.setRating(NumberUtils.toFloat(hotelInfo.getTagline()) + 0.2f);
         //设置电话和分机号
         String titleCall;
         // The extension is added to the phone title only when one exists.
@@ -616,16 +617,16 @@ public class HotelDetailActivity extends BaseOrderActivity {
         menuLayout.addView(DividerView.createLastDivider(this));
     }
 
-    public BaseClickListener clickListener = new ActivityHost(this);
+    public BaseClickListener clickListener = new HotelDetailClickListener(this);
 
     /**
      * 初始化数据
      */
     public final void initData() {
-        // settings and hotelInfo are shared instances obtained from ServiceLocator, not objects
+        // settings and hotelInfo are shared instances obtained from ClassRegistry, not objects
         // created for this screen. onDestroy resets the hotelInfo tag for that reason.
-        settings = (HotelListModel) ServiceLocator.forCode("23");
-        hotelInfo = (HotelDetail) ServiceLocator.forCode("22");
+        settings = (HotelListModel) ClassRegistry.forCode("23");
+        hotelInfo = (HotelDetail) ClassRegistry.forCode("22");
         Bundle extras = getIntent().getExtras();
         if (null != extras) {
             // 酒店详情页的id
@@ -712,7 +713,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             config.setCloseable(true);
             config.setClickable(false);
             config.build().show(this, adsRoll, adsStyle);
-            adsRoll.setOnCloseListener(new CloseClickListener(this));
+            adsRoll.setOnCloseListener(new HotelAdsCloseListener(this));
         }
     }
 
@@ -749,7 +750,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         builder.enableForceNetwork();
         builder.build();
         HotelApiHelper hotelApiHelper = new HotelApiHelper(builder);
-        hotelApiHelper.loadRecommendHotels(new HotelDetailResponseHandler2(this,
+        hotelApiHelper.loadRecommend(new HotelDetailResponseHandler2(this,
                 this), hotelId);
     }
 
@@ -761,7 +762,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
 
         showProgress("");
 
-        BizCategoryResolver bizResolver = BizCategoryResolver.getInstance();
+        RefundTipManager bizResolver = RefundTipManager.getInstance();
         bizResolver.setCallback(new HotelDetailCallback(this));
 
         AppointmentModel model = new AppointmentModel();
@@ -824,7 +825,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             limit.setText(info.getType() + "     " + info.getRegion());
             //优惠设置
             for (int m = 0; m < info.getBizActivityIcons().size(); ++m) {
-                int type = StringUtils.toInt((String) info.getBizActivityIcons().get(m));
+                int type = NumberUtils.toInt((String) info.getBizActivityIcons().get(m));
                 switch (type) {
                     case 1:
                         giftIcon.setVisibility(View.VISIBLE);
@@ -876,7 +877,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         findViewById(R.id.hotel_detail_orderplace_layout).setVisibility(View.VISIBLE);
         ArrayList imageUrls = new ArrayList<>();
         for (Image image : hotelInfo.getImages()) {
-            imageUrls.add(ImageUrlBuilder.build(ImageUrlBuilder.Size.medium2, image.getPath()));
+            imageUrls.add(ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize2.medium2, image.getPath()));
         }
         // The header image URL comes from getOrderType() with the 1200x742 suffix.
         // HotelImageCallback handles the result. The imageUrls list built above is not passed on
@@ -1099,7 +1100,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             builder.build();
 
             HotelApiHelper hotelApiHelper = new HotelApiHelper(builder);
-            hotelApiHelper.loadHotelDetail(new HotelLoadCallback(this, this, force), hotelId, ActivityTracker.getCity().getId());
+            hotelApiHelper.loadHotelDetail(new HotelLoadCallback(this, this, force), hotelId, AppConfig.getCity().getId());
             loadPackages();
 
         } catch (Exception e) {

@@ -52,13 +52,13 @@ import unnamed.FavoriteLoginListener;
 import unnamed.FavoriteResponseHandler2;
 import unnamed.HotelDetail;
 import unnamed.HotelListModel;
-import unnamed.HotelRoomsModel;
+import unnamed.HotelSearchModel;
 import unnamed.HotelServiceCache;
 import unnamed.ImageCacheCleaner;
-import unnamed.ImagePageChangeListener;
+import unnamed.HotelImagePageChangeListener;
 import unnamed.ImageReserveListener;
-import unnamed.ImageRollClickListener;
-import unnamed.InfoAreaFadeListener;
+import unnamed.HotelImageRollClickListener;
+import unnamed.HallSelectionCallback;
 import unnamed.NetworkUtil;
 import unnamed.PrefsStore;
 import unnamed.ScheduleLoginListener;
@@ -121,7 +121,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
     public TextView tvMarriageRoom;
     public RelativeLayout rlDressingRoom;
     public TextView tvDressingRoom;
-    public HotelRoomsModel roomsProvider;
+    public HotelSearchModel roomsProvider;
     public HotelServiceCache shopProvider;
     public HotelListModel hallProvider;
     public HotelDetail hotelProvider;
@@ -214,7 +214,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
         tvServiceFee = (TextView) findViewById(R.id.tv_service_fee);
         tvTurf = (TextView) findViewById(R.id.tv_turf);
         tvOpenFee = (TextView) findViewById(R.id.tv_open_fee);
-        roomsProvider = (HotelRoomsModel) ClassRegistry
+        roomsProvider = (HotelSearchModel) ClassRegistry
                 .forCode("24");
         shopProvider = (HotelServiceCache) ClassRegistry
                 .forCode("25");
@@ -282,7 +282,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
             imageRollView.setResizable(true);
             imageRollView.setInfinite(false);
             imageRollView.initImageRollView(imageUrls, false, ImageView.ScaleType.FIT_CENTER);
-            imageRollView.getPager().setOnPageChangeListener(new ImagePageChangeListener(this));
+            imageRollView.getPager().setOnPageChangeListener(new HotelImagePageChangeListener(this));
 
         }
 
@@ -552,7 +552,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
 
         AnimatorFactory fadeOut = AnimatorFactory.ofFloat(infoArea, "alpha", 1f, 0);
         fadeOut.setDuration(300);
-        fadeOut.addListener(new InfoAreaFadeListener(this, hallIndex));
+        fadeOut.addListener(new HallSelectionCallback(this, hallIndex));
         fadeOut.start();
 
     }
@@ -672,7 +672,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
 
     public final void bindRollClickListener() {
         imageRollView
-                .setOnImageRollViewClickListener(new ImageRollClickListener(this));
+                .setOnImageRollViewClickListener(new HotelImageRollClickListener(this));
     }
 
     @Override
@@ -788,4 +788,39 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
     public void backArrowClick(View v) {
         onKeyDown(KeyEvent.KEYCODE_BACK, null);
     }
+
+    // Static accessors for HallSelectionCallback, which fills the info panels for the page shown.
+    public static TextView getAreaView(HotelDetailImageActivity a) { return a.areaView; }
+    public static TextView getColumnView(HotelDetailImageActivity a) { return a.columnView; }
+    public static ArrayList<Hall> getHalls(HotelDetailImageActivity a) { return a.halls; }
+    public static TextView getHeightView(HotelDetailImageActivity a) { return a.heightView; }
+    public static TextView getHotelRemarkView(HotelDetailImageActivity a) { return a.hotelRemarkView; }
+    public static HotelService getHotelService(HotelDetailImageActivity a) { return a.hotelService; }
+    public static LinearLayout getInfoArea(HotelDetailImageActivity a) { return a.infoArea; }
+    public static TextView getMaxDeskView(HotelDetailImageActivity a) { return a.maxDeskView; }
+    public static TextView getMinDeskView(HotelDetailImageActivity a) { return a.minDeskView; }
+    public static TextView getMinPayView(HotelDetailImageActivity a) { return a.minPayView; }
+    public static TextView getRecommendDeskView(HotelDetailImageActivity a) { return a.recommendDeskView; }
+    public static String getRemarkText(HotelDetailImageActivity a) { return a.remarkText; }
+    public static TextView getSlaveAreaView(HotelDetailImageActivity a) { return a.slaveAreaView; }
+    public static TextView getSlaveColumnView(HotelDetailImageActivity a) { return a.slaveColumnView; }
+    public static TextView getSlaveHallCommentView(HotelDetailImageActivity a) { return a.slaveHallCommentView; }
+    public static LinearLayout getSlaveHallInfo(HotelDetailImageActivity a) { return a.slaveHallInfo; }
+    public static TextView getSlaveHeightView(HotelDetailImageActivity a) { return a.slaveHeightView; }
+    public static LinearLayout getSlaveHotelInfo(HotelDetailImageActivity a) { return a.slaveHotelInfo; }
+    public static TextView getSlaveHotelRemarkView(HotelDetailImageActivity a) { return a.slaveHotelRemarkView; }
+    public static TextView getSlaveMaxDeskView(HotelDetailImageActivity a) { return a.slaveMaxDeskView; }
+    public static TextView getSlaveMinDeskView(HotelDetailImageActivity a) { return a.slaveMinDeskView; }
+    public static TextView getSlaveMinPayView(HotelDetailImageActivity a) { return a.slaveMinPayView; }
+    public static TextView getSlaveRecommendDeskView(HotelDetailImageActivity a) { return a.slaveRecommendDeskView; }
+    public static LinearLayout getSlaveServiceInfo(HotelDetailImageActivity a) { return a.slaveServiceInfo; }
+    public static TextView getSlaveTitleView(HotelDetailImageActivity a) { return a.slaveTitleView; }
+    public static DxlSlidingLayout getSlidingLayout(HotelDetailImageActivity a) { return a.slidingLayout; }
+    public static TextView getTitleView(HotelDetailImageActivity a) { return a.titleView; }
+    public static String getHotelId(HotelDetailImageActivity a) { return a.hotelId; }
+    // The favourite requests report through the shared result header of code "23".
+    public static HotelListModel getFavoriteController(HotelDetailImageActivity a) { return a.hallProvider; }
+    public static HotelDetail getHotelProvider(HotelDetailImageActivity a) { return a.hotelProvider; }
+    public static boolean setFavorite(HotelDetailImageActivity a, boolean favorite) { a.isFavorite = favorite; return favorite; }
+    public static boolean isFavoriteOf(HotelDetailImageActivity a) { return a.isFavorite; }
 }

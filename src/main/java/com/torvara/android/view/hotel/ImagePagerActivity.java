@@ -21,7 +21,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
-import unnamed.ImageClickListener;
 import unnamed.ImagePagerClickListener;
 import unnamed.ImageTouchListener;
 import unnamed.ImageUrlHelper;
@@ -73,6 +72,7 @@ public class ImagePagerActivity extends BaseActivity {
     public class ImagePagerAdapter extends PagerAdapter {
         public ArrayList<Image> images;
         public LayoutInflater inflater;
+        public final ImagePagerActivity activity = ImagePagerActivity.this;
 
         public ImagePagerAdapter(ArrayList<Image> images) {
             super();
@@ -115,10 +115,10 @@ public class ImagePagerActivity extends BaseActivity {
                 imageView.setLayoutParams(params);
             }
 
-            imageView.setOnClickListener(new ImageClickListener(this));
+            imageView.setOnClickListener(new ImagePagerClickListener(this));
             imageView.setOnTouchListener(new ImageTouchListener(this));
             final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
-            String url = ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize.large,this.images.get(position).getPath());
+            String url = ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize2.large,this.images.get(position).getPath());
 
             ImageLoader.getInstance().displayImage(
                     url, imageView, ImagePagerActivity.getDisplayOptions(),

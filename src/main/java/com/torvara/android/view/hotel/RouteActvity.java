@@ -54,7 +54,7 @@ public class RouteActvity extends BaseActivity implements AMap.OnMapLoadedListen
     this.name = this.getIntent().getStringExtra("name");
     this.address = this.getIntent().getStringExtra("address");
     this.density = this.getResources().getDisplayMetrics().density;   // 屏幕密度
-    mDynamicPermissionsHelp.checkPermissions(new PermissionRequestListener(this));
+    mDynamicPermissionsHelp.requestLocationPermission(new PermissionRequestListener(this));
   }
 
   @Override

@@ -37,7 +37,7 @@ import unnamed.MenuRowClickListener;
 import unnamed.ScrollToPositionTask;
 import unnamed.WeddingMenuClickListener2;
 import unnamed.DebouncedClickListener;
-import unnamed.WeddingMenuFavoriteHandler;
+import unnamed.FavoriteAddHandler2;
 import unnamed.WeddingMenuUnfavoriteHandler;
 import unnamed.DividerView;
 import unnamed.TrackingPage;
@@ -216,7 +216,7 @@ public class WeddingMenuActivity extends BaseOrderActivity implements View.OnTou
         try {
             showProgress("正在收藏...");
             HotelApiHelper helper = new HotelApiHelper();
-            helper.addMenuFavorite(new WeddingMenuFavoriteHandler(this, this), productId);
+            helper.addMenuFavorite(new FavoriteAddHandler2(this, this), productId);
 
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -680,4 +680,16 @@ public class WeddingMenuActivity extends BaseOrderActivity implements View.OnTou
 
     }
 
+
+    // Static accessors for the favourite handlers and click listeners of this screen.
+    public static HotelListModel getOrderHelper(WeddingMenuActivity a) { return a.orderHelper; }
+    public static HotelDetail getMenuInfo(WeddingMenuActivity a) { return a.menuInfo; }
+    public static String getProductId(WeddingMenuActivity a) { return a.productId; }
+    public static ScrollView getScrollView(WeddingMenuActivity a) { return a.scrollView; }
+    public static boolean isFavorite(WeddingMenuActivity a) { return a.isFavorite; }
+    public static boolean setFavorite(WeddingMenuActivity a, boolean favorite) { a.isFavorite = favorite; return favorite; }
+    public static void invokeUpdateFavoriteIcon(WeddingMenuActivity a, boolean favorite) { a.updateFavoriteIcon(favorite); }
+    public static void invokeOpenCalendar(WeddingMenuActivity a) { a.openCalendar(); }
+    public static void invokeAddFavorite(WeddingMenuActivity a) { a.addFavorite(); }
+    public static void invokeRemoveFavorite(WeddingMenuActivity a) { a.removeFavorite(); }
 }

@@ -26,7 +26,7 @@ import unnamed.ActivityHolder;
 import unnamed.ApiClient;
 import unnamed.AnalyticsHelper;
 import unnamed.CardPageFragment;
-import unnamed.CardPageTransformer;
+import unnamed.ScalePageTransformer;
 import unnamed.CardRequests;
 import unnamed.ClassRegistry;
 import unnamed.CoverImageListener;
@@ -213,7 +213,7 @@ public class CreateInvitationCardActivity extends BaseActivity implements
         viewPager.setOffscreenPageLimit(3);
         pagerAdapter = new InvitationPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setPageTransformer(true, new CardPageTransformer());
+        viewPager.setPageTransformer(true, new ScalePageTransformer());
         // Touches on the container around the pager are passed to TouchDispatchListener.
         containerLayout.setOnTouchListener(new TouchDispatchListener(this));
         viewPager.setOnPageChangeListener(new InvitationPageChangeListener(this));
@@ -266,7 +266,7 @@ public class CreateInvitationCardActivity extends BaseActivity implements
         }
 
         public void loadCoverImage(String url) {
-            ImageLoader.getInstance().loadImage(url, options, new CoverImageListener(this));
+            ImageLoader.getInstance().loadImage(url, options, new CoverImageListener(CreateInvitationCardActivity.this));
             notifyDataSetChanged();
         }
 

@@ -34,7 +34,7 @@ import unnamed.BitmapUtil;
 import unnamed.CardPageFragment;
 import unnamed.CoverShareImageListener;
 import unnamed.DatabaseUtil;
-import unnamed.DelayedPageRefreshTask;
+import unnamed.PrevPageTask;
 import unnamed.EditInvitationLayoutListener;
 import unnamed.EditInvitationShareListener;
 import unnamed.EditInvitationTouchListener;
@@ -174,7 +174,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 		if (pagerAdapter != null) {
 			pagerAdapter.notifyDataSetChanged();
 			viewPager.post(new PageRefreshTask(this));
-			viewPager.postDelayed(new DelayedPageRefreshTask(this), 100);
+			viewPager.postDelayed(new PrevPageTask(this), 100);
 		}
 	}
 
@@ -300,7 +300,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 					case "qq_client":
 						AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_QQ", "QQ");
 						if (DatabaseUtil.isOtherAppOnTop()) {
-							String qqcoverpath = AppConfig.getAppDir() + File.separator + "invitation_qq.png";
+							String qqcoverpath = AppConfig.getTorvaraDir() + File.separator + "invitation_qq.png";
 							try {
 								FileOutputStream fos = new FileOutputStream(new File(qqcoverpath));
 								shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

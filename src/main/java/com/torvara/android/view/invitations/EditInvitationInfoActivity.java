@@ -204,7 +204,7 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 		switch (v.getId()) {
 			case R.id.location_layout ://定位
 				AnalyticsHelper.logEvent(this, "婚礼信息", "B_XiTie_HunLiXinXi_GPS", "定位");
-				mDynamicPermissionsHelp.request(new EditInvitationSearchCallback(this));
+				mDynamicPermissionsHelp.requestLocationPermission(new EditInvitationSearchCallback(this));
 				break;
 			case R.id.edit_wedding_time ://婚礼时间
 				// The picker is opened with fields already filled in, so an empty year is first
@@ -531,7 +531,7 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 		Window dialogWindow = progressDialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// The dialog is the screen width minus 80dp. Anything wider than 1500px is cut to 1000px.
-		lp.width = DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(activity, 80.0f);
+		lp.width = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPx(activity, 80.0f);
 		if (lp.width > 1500) {
 			lp.width = 1000;
 		}
@@ -554,7 +554,7 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 
 		@Override
 		public void run() {
-			runOnUiThread(new ProgressStartRunnable(this));
+			runOnUiThread(new ProgressStartRunnable(EditInvitationInfoActivity.this));
 			while (running) {
 				if (progressView.getCurrentValue() == 90) {
 					try {
@@ -586,7 +586,7 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 			}
 			// loadFailed picks whether the fail or the success runnable is posted back to the UI
 			// thread.
-			runOnUiThread(loadFailed?new ProgressFailRunnable(this) : new ProgressSuccessRunnable(this));
+			runOnUiThread(loadFailed?new ProgressFailRunnable(EditInvitationInfoActivity.this) : new ProgressSuccessRunnable(EditInvitationInfoActivity.this));
 		}
 
 	}

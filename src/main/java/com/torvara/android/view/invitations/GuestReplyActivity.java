@@ -106,7 +106,7 @@ public class GuestReplyActivity extends BaseActivity {
     }
 
     public final void requestAttendData() {
-        ApiClient.Builder builder = new ApiClient.Builder();
+        ApiClient.RequestConfig builder = new ApiClient.RequestConfig();
         // Only this request drives the loading layout, so its progress and no-data states reflect
         // the attendee fetch.
         builder.addLoadingLayouts(loadingLayout);
@@ -134,7 +134,7 @@ public class GuestReplyActivity extends BaseActivity {
      * runs.
      */
     public final void loadAttendList(String id) {
-        ApiClient.Builder builder = new ApiClient.Builder();
+        ApiClient.RequestConfig builder = new ApiClient.RequestConfig();
         builder.build();
         new CardRequests(builder).deleteAttendee(new AttendListHandler(this, this), id);
     }

@@ -77,7 +77,7 @@ public class InvitationCardListActivity extends BaseActivity {
     }
 
     public final void loadCards() {
-        ApiClient.Builder builder = new ApiClient.Builder();
+        ApiClient.RequestConfig builder = new ApiClient.RequestConfig();
         builder.setLoadingListener(new ActivityHolder(this));
         builder.build();
         new CardRequests(builder).getPartTemplates(

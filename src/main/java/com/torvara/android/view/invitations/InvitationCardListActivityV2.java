@@ -81,7 +81,7 @@ public class InvitationCardListActivityV2 extends BaseActivity {
     }
 
     public final void loadCards() {
-        ApiClient.Builder builder = new ApiClient.Builder();
+        ApiClient.RequestConfig builder = new ApiClient.RequestConfig();
         builder.setLoadingListener(new ActivityHolder(this));
         builder.build();
         new CardRequests(builder).getPartTemplates(

@@ -38,7 +38,7 @@ import unnamed.InvitationSaveEventListener;
 import unnamed.ItemActionCallback;
 import unnamed.NoChangeItemAnimator;
 import unnamed.StethoLogger;
-import unnamed.TitleClickListener;
+import unnamed.InvitationDSPTitleListener;
 import unnamed.TouchHandler;
 import unnamed.TrackingPage;
 import unnamed.WrapperAdapterUtils;
@@ -99,7 +99,7 @@ public class InvitationDSPActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_pictures);
         DxlTitleView titleView = (DxlTitleView) findViewById(R.id.selectTitleView);
         titleView.setTitle("调序删除");
-        titleView.setOnTitleClickListener(new TitleClickListener(this));
+        titleView.setOnTitleClickListener(new InvitationDSPTitleListener(this));
 
         ((DxlLoadingLayout) findViewById(R.id.loading_layout)).loadSuccess();
 

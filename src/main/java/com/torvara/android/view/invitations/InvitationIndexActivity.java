@@ -35,7 +35,7 @@ import unnamed.ApiClient;
 import unnamed.CardRequests;
 import unnamed.CardSaver;
 import unnamed.DeleteCardClickListener;
-import unnamed.DeleteSuccessListener;
+import unnamed.InvitationDeleteSuccessListener;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventListener;
@@ -84,7 +84,7 @@ public class InvitationIndexActivity extends BaseActivity implements View.OnClic
 
     public InvitationIndexActivity() {
         this.  saveSuccessListener = new SaveSuccessListener(this);
-        this.  deleteSuccessListener = new DeleteSuccessListener(this);
+        this.  deleteSuccessListener = new InvitationDeleteSuccessListener(this);
         this.  guestNoticeListener = new InvitationIndexRefreshListener(this);
     }
 

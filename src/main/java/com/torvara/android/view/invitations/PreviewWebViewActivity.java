@@ -376,7 +376,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     // Each platform is shared only when this check passes; otherwise the
                     // no-connection toast is shown.
                     if (DatabaseUtil.isOtherAppOnTop()) {
-                        ShareManager.getInstance().shareBitmapToWeChat(this, coverBitmap, title, title2, url, false);
+                        ShareManager.getInstance().shareToWeChat(this, coverBitmap, title, title2, url, false);
                     } else {
                         showToast(getString(R.string.network_no_connect_text));
                     }
@@ -385,7 +385,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                 case "weixin_timeline":
                     AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_PengYouQuan", "微信朋友圈");
                     if (DatabaseUtil.isOtherAppOnTop()) {
-                        ShareManager.getInstance().shareBitmapToWeChat(this, coverBitmap, title, title, url, true);
+                        ShareManager.getInstance().shareToWeChat(this, coverBitmap, title, title, url, true);
                     } else {
                         showToast(R.string.network_no_connect_text);
                     }

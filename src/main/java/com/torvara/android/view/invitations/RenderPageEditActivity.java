@@ -27,13 +27,13 @@ import unnamed.TitleSaveListener;
 import unnamed.RenderInitListener;
 import unnamed.RenderPageEditListener;
 import unnamed.RenderPageTextWatcher;
-import unnamed.DiscardClickListener;
+import unnamed.FinishDialogListener;
 import unnamed.EditInvitationJumpCallback;
 import unnamed.ImageUploadCallback2;
 import unnamed.CardSaver;
 import unnamed.ImageUploader4;
-import unnamed.NotificationListener;
-import unnamed.NotificationCenter;
+import unnamed.EventListener;
+import unnamed.EventBus;
 import unnamed.AlertDialogCompat;
 
 /**
@@ -51,12 +51,12 @@ public RenderView renderView;
 public View contentView;
 public View editLayout;
 public EditText editText;
-public RenderView.TextRender.TextItem editingTextItem;
+public RenderView.RenderTextEditListener.EditTextHolder editingTextItem;
 
 public int uploadCount;
 public CardListModel cardListModel;
 public CardPageModel pageModel;
-public NotificationListener saveSuccessReceiver = new EditInvitationJumpCallback(this);
+public EventListener saveSuccessReceiver = new EditInvitationJumpCallback(this);
 public boolean saved = false;
 @Override
 public void initView(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public void initView(Bundle savedInstanceState) {
 	editLayout = findViewById(R.id.edit_layout);
 	editText = (EditText) findViewById(R.id.edit_text);
 	loadCardFromIntent(getIntent());
-	renderView = new RenderView(this, pageModel, openFlag==2 ? RenderView.Mode.CREATE : RenderView.Mode.EDIT);
+	renderView = new RenderView(this, pageModel, openFlag==2 ? RenderView.RenderMode.CREATE : RenderView.RenderMode.EDIT);
 	bindListeners();
 }
 
@@ -111,7 +111,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 public void onDestroy() {
 	super.onDestroy();
 	// Pairs with the registration in bindListeners.
-	NotificationCenter.of("invitation_save_success").unregister(saveSuccessReceiver);
+	EventBus.of("invitation_save_success").unregister(saveSuccessReceiver);
 }
 
 @Override
@@ -125,7 +125,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 }
 
 public final void bindListeners(){
-	NotificationCenter.of("invitation_save_success").register(saveSuccessReceiver);
+	EventBus.of("invitation_save_success").register(saveSuccessReceiver);
 	contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this));
 	contentView.setOnClickListener(new ContentClickListener(this));
 	titleView.setOnTitleClickListener(new TitleSaveListener(this));
@@ -159,13 +159,13 @@ public final void uploadImages() {
 	List<RenderView.RenderImageTag> tags = renderView.getImageInfoList();
 	for (int i = 0; i < pageModel.getImgModels().size(); i++) {
 		// Images that are not creatable need no upload and count as done at once.
-		if(!tags.get(i).isCreatable()){
+		if(!tags.get(i).isChanged()){
 			uploadCount ++;
 			saveCard();
 		}else{
 			showProgress(null, false, null);
 			try {
-				Bitmap bm = tags.get(i).getSnapshot2();
+				Bitmap bm = tags.get(i).getSnapshot();
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				// Creatable snapshots are sent as JPEG at quality 100. The result comes back
 				// through onImageUploaded with this index.
@@ -236,7 +236,7 @@ public final void saveCard(){
 public final void showDiscardDialog(){
 	AlertDialogCompat.AlertBuilder builder = new AlertDialogCompat.AlertBuilder(this);
 	builder.setMessage("确定放弃编辑吗？\n");
-	builder.setPositiveButton("确定放弃", new DiscardClickListener(this));
+	builder.setPositiveButton("确定放弃", new FinishDialogListener(this));
 	builder.setNegativeButton("继续编辑", null);
 	AlertDialogCompat dialog = builder.create();
 	dialog.show();
@@ -253,10 +253,10 @@ public static View getContentView(RenderPageEditActivity activity) {
 public static RenderView getRenderView(RenderPageEditActivity activity) {
 	return activity.renderView;
 }
-public static RenderView.TextRender.TextItem getEditingTextItem(RenderPageEditActivity activity) {
+public static RenderView.RenderTextEditListener.EditTextHolder getEditingTextItem(RenderPageEditActivity activity) {
 	return activity.editingTextItem;
 }
-public static RenderView.TextRender.TextItem setEditingTextItem(RenderPageEditActivity activity, RenderView.TextRender.TextItem item) {
+public static RenderView.RenderTextEditListener.EditTextHolder setEditingTextItem(RenderPageEditActivity activity, RenderView.RenderTextEditListener.EditTextHolder item) {
 	activity.editingTextItem = item;
 	return item;
 }

@@ -40,7 +40,7 @@ import unnamed.PhotoLoadListener;
 import unnamed.ReplaceImageClickListener;
 import unnamed.RenderTouchListener;
 import unnamed.RenderImageLoadListener;
-import unnamed.RenderImageSwapBackListener;
+import unnamed.RenderImageLoadListener2;
 import unnamed.RenderTextClickListener;
 
 /**
@@ -141,7 +141,7 @@ public class RenderView extends FrameLayout implements View.OnClickListener{
 					// target view and the target URL back into the dragged view; their completion
 					// order is not fixed.
 					ImageLoader.getInstance().loadImage(dragTag.getUrl(), displayImageOptions, new RenderImageLoadListener(this, targetRenderImageView, dragTag));
-					ImageLoader.getInstance().loadImage(targetTag.getUrl(), displayImageOptions, new RenderImageSwapBackListener(this, dragRenderImageView, targetTag));
+					ImageLoader.getInstance().loadImage(targetTag.getUrl(), displayImageOptions, new RenderImageLoadListener2(this, dragRenderImageView, targetTag));
 
 					return;
 				}
@@ -205,7 +205,7 @@ public class RenderView extends FrameLayout implements View.OnClickListener{
 					// The image's index i is passed to the touch listener, and checkSwapImage
 					// later uses it as dragImageIndex.
 					renderImageView.setRenderImageTouchListener(new RenderTouchListener(this, rootImageContainer, i, renderImageView));
-					int paddingValue = (int)DisplayUtils.dip2px(mContext, 0.5f);  //四周各外扩0.5dp，保证引导框不会跟照片重合
+					int paddingValue = (int)DisplayUtils.dipToPx(mContext, 0.5f);  //四周各外扩0.5dp，保证引导框不会跟照片重合
 					// This relies on the LayoutParams set when the image was added above, so it
 					// must run after the image loop.
 					FrameLayout.LayoutParams imgParams = (LayoutParams) renderImageView.getLayoutParams();

@@ -31,7 +31,7 @@ import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.InvitationDataStore;
 import unnamed.InvitationSavedListener;
-import unnamed.RequestClient;
+import unnamed.ApiClient;
 import unnamed.SelectMusicBackListener;
 import unnamed.SelectMusicClickListener;
 import unnamed.SelectMusicHandler;
@@ -109,7 +109,7 @@ public class SelectMusicActivity extends BaseActivity implements AdapterView.OnI
 
 	/** 获取音乐列表 */
 	public final void loadMusicList() {
-		RequestClient.RequestConfig config = new RequestClient.RequestConfig();
+		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.setLoadingListener(new ActivityHolder(this, ""));
 		config.build();
 		CardRequests requests = new CardRequests(config);

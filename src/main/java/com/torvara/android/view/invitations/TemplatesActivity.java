@@ -39,7 +39,7 @@ import unnamed.InvitationDataStore;
 import unnamed.ItemView;
 import unnamed.Logger2;
 import unnamed.MultipartFilePart;
-import unnamed.PhotoSourceListener;
+import unnamed.TemplatePhotoSourceListener;
 import unnamed.ResultParser2;
 import unnamed.SaveTemplateHandler;
 import unnamed.SelectionStore;
@@ -90,7 +90,7 @@ public class TemplatesActivity extends BaseActivity implements
      * 加载请帖大图，及模板图片
      */
     public final void fetchTemplate() {
-        ApiClient.RequestBuilder req = new ApiClient.RequestBuilder();
+        ApiClient.RequestConfig req = new ApiClient.RequestConfig();
         req.setLoadingListener(new ActivityHolder(this));
         req.build();
         CardRequests requests = new CardRequests(req);
@@ -109,8 +109,8 @@ public class TemplatesActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.choseImage:
                 AnalyticsHelper.logEvent(this, "喜帖", "WeddingInvitation_Photo_Choose", " 照片选择");
-                ActionSheetDialog.show(this, "",
-                        new String[]{"拍照", "从手机相册选择 "}, null, new PhotoSourceListener(
+                ActionSheetDialog.showMenuDialog(this, "",
+                        new String[]{"拍照", "从手机相册选择 "}, null, new TemplatePhotoSourceListener(
                                 this));
                 break;
 
@@ -340,7 +340,7 @@ public class TemplatesActivity extends BaseActivity implements
 
     public final void uploadInvitation(InvitationInfo invitationInfo) {
 
-        ApiClient.RequestBuilder req = new ApiClient.RequestBuilder();
+        ApiClient.RequestConfig req = new ApiClient.RequestConfig();
         req.setLoadingListener(new ActivityHolder(this, "正在提交"));
         CardRequests requests = new CardRequests(req);
         final ItemView.TitleDescription uploadResult = new ItemView.TitleDescription();

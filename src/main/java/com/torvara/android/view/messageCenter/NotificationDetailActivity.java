@@ -26,7 +26,7 @@ import unnamed.ClassRegistry;
 import unnamed.DateFormatter;
 import unnamed.DeepLinkRouter;
 import unnamed.MessageRequest;
-import unnamed.NoticeListData;
+import unnamed.WeddingSeatHolder;
 import unnamed.NoticeLoadCallback;
 import unnamed.UrlUtil;
 
@@ -98,7 +98,7 @@ public class NotificationDetailActivity extends BaseActivity {
 		// With no "position" extra this is -1, and the list lookup below throws, so callers must
 		// always pass a valid index into the cached notice list.
 		position = getIntent().getIntExtra("position", -1);
-		notice = ((NoticeListData) ClassRegistry.forCode("54")).getNotices().get(position);
+		notice = ((WeddingSeatHolder) ClassRegistry.forCode("54")).getNotices().get(position);
 		timeView = (TextView)findViewById(R.id.tv_time);
 		TextView titleView = (TextView)findViewById(R.id.tv_title);
 		titleView.setText(notice.getTitle());

@@ -14,7 +14,7 @@ import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.ExOrderListener;
 import unnamed.MonthSelectListener;
-import unnamed.TitleChangeListener;
+import unnamed.CalendarTitleListener;
 import unnamed.TrackingPage;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.TrackingPage;
 public class CalendarMonthActivity extends BaseActivity {
     public DxlTitleView titleView;
     public EventListener exOrderListener = new ExOrderListener(this);
-    public EventListener titleChangeListener = new TitleChangeListener(this);
+    public EventListener titleChangeListener = new CalendarTitleListener(this);
 
     public static DxlTitleView getTitleView(CalendarMonthActivity activity) {
         return activity.titleView;

@@ -371,7 +371,7 @@ public class LuckyDaysActivity extends BaseOrderActivity {
             String format = DateParser.format(calendar, 7);
             Map<String, String> params = new HashMap<String, String>();
             params.put("date", format);
-            new PasswordRequest().request(
+            new PasswordRequest().submitInterestContent(
                     new WeddingInfoHandler(this, this),
                     params,
                     InfoSection.WEDDING_INFO

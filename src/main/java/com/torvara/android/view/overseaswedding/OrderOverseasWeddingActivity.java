@@ -18,14 +18,14 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTracker;
 import unnamed.ApiRequest;
-import unnamed.ConfigItem;
+import unnamed.SessionState;
 import unnamed.OverseasOrderBusinessHandler;
 import unnamed.OverseasWeddingOrderHandler;
 import unnamed.PostRunnable;
 import unnamed.RequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.ClassRegistry;
 import unnamed.StatsRequest;
-import unnamed.StringUtils;
+import unnamed.NumberUtils;
 import unnamed.VerifyCodeHandler;
 
 /**
@@ -49,7 +49,7 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
     public OverseasWeddingModel model;
     public WeddingPriceModel priceModel;
 
-    public ConfigItem api;
+    public SessionState api;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Posted on the main looper by postRunnable(), so whatever it does runs on the UI thread.
@@ -70,9 +70,9 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
         model = (OverseasWeddingModel) getIntent().getSerializableExtra("model");
         priceModel = (WeddingPriceModel) getIntent().getSerializableExtra("model_price");
 
-        // Looked up by the code "51" and cast; the lookup must return a ConfigItem or the cast
+        // Looked up by the code "51" and cast; the lookup must return a SessionState or the cast
         // throws.
-        api = (ConfigItem) ServiceLocator.forCode("51");
+        api = (SessionState) ClassRegistry.forCode("51");
         bindViews();
         bindClickListeners();
     }
@@ -115,9 +115,9 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             case R.id.resend_verify_code_psw:
                 phone = phoneInput.getText().trim();
-                // Empty text, a value rejected by StringUtils.e, or fewer than 11 characters all
+                // Empty text, a value that is not all digits, or fewer than 11 characters all
                 // give the same message; longer input is not rejected here.
-                if (TextUtils.isEmpty(phone) || !StringUtils.e(phone) || phone.length() < 11) {
+                if (TextUtils.isEmpty(phone) || NumberUtils.countDigits(phone) == 0 || phone.length() < 11) {
                     showToast("请输入11位正确的手机号码");
                 } else {
                     sendVerifyCode();
@@ -126,9 +126,9 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
             case R.id.order_button:
                 phone = phoneInput.getText().trim();
                 verifyCode = verifyCodeInput.getText().trim();
-                if (TextUtils.isEmpty(phone) || !StringUtils.e(phone) || phone.length() < 11) {
+                if (TextUtils.isEmpty(phone) || NumberUtils.countDigits(phone) == 0 || phone.length() < 11) {
                     showToast("请输入11位正确的手机号码");
-                } else if (TextUtils.isEmpty(verifyCode) || !StringUtils.e(verifyCode)) {
+                } else if (TextUtils.isEmpty(verifyCode) || NumberUtils.countDigits(verifyCode) == 0) {
                     showToast("请输入6位正确的验证码");
                 } else {
                     submitWithCode();

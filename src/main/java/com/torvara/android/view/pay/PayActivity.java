@@ -35,7 +35,7 @@ import unnamed.PayCallback.PayBusiness;
 import unnamed.PayCallback.PayChannel;
 import unnamed.PayCallback.PayStatus;
 import unnamed.PayDispatcher;
-import unnamed.PayResultHandler;
+import unnamed.PayResultHandler5;
 import unnamed.TalkingDataTracker;
 import unnamed.TraditionPayProcessor;
 import unnamed.WxPayResultObserver;
@@ -82,7 +82,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     public PayCallback.PayBusiness payBusinessType;
     
     public EventListener wxPayObserver = new WxPayResultObserver(this);
-	public Handler handler = new PayResultHandler(this);
+	public Handler handler = new PayResultHandler5(this);
 
     @Override
     public void initView(Bundle savedInstanceState) {

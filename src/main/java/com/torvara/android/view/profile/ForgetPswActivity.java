@@ -104,9 +104,9 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
     public final void sendVerifyCode() {
         showProgress("正在发送验证码...");
         if (isGetVoice) {
-            new PasswordRequest().sendVoiceCode(new VoiceCodeHandler(this, this), mPhone);
+            new PasswordRequest().sendEditPasswordVoice(new VoiceCodeHandler(this, this), mPhone);
         } else {
-            new PasswordRequest().sendSmsCode(new SmsCodeHandler(this, this), mPhone);
+            new PasswordRequest().sendEditPasswordSms(new SmsCodeHandler(this, this), mPhone);
         }
         // The channel alternates on every send: the first request goes by SMS, the next by voice,
         // then SMS again.
@@ -180,7 +180,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
         showProgress("");
         String verifyCode = verifyCodeBar.getText().trim();
 
-        new PasswordRequest().verifySmsCode(new ForgetPswBusinessHandler(this, this), mPhone, verifyCode);
+        new PasswordRequest().verifyCode(new ForgetPswBusinessHandler(this, this), mPhone, verifyCode);
 
     }
 

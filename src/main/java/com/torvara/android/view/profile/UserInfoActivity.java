@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.setting_headpic_layout:
                 AnalyticsHelper.logEvent(this, "编辑", "My_Edit_Profilepicture", "头像");
                 String[] perms = {"拍照", "从手机相册选择 "};
-                mDynamicPermissionsHelp.checkPermissions(new UserInfoPermissionCallback(this, perms));
+                mDynamicPermissionsHelp.requestCameraPermission(new UserInfoPermissionCallback(this, perms));
                 break;
             case R.id.setting_nickname:
                 AnalyticsHelper.logEvent(this, "编辑", "My_Edit_Nickname", "昵称");

@@ -33,7 +33,7 @@ import unnamed.DateFormatter;
 import unnamed.EventBus;
 import unnamed.EventListener;
 import unnamed.ListPageLoader;
-import unnamed.ReplyManager;
+import unnamed.StoryReplyHolder;
 import unnamed.StoryApi;
 import unnamed.StoryDeletedRunnable2;
 import unnamed.StoryReplyFinishListener;
@@ -62,7 +62,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
     public Button sendButton;
     public DxlLoadMoreListView listView;
     public ReplyAdapter adapter;
-    public ReplyManager replyManager;
+    public StoryReplyHolder replyManager;
     public int currentPage;
     public String storyId;
 
@@ -99,7 +99,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
         // Registration happens before the first load, so a deletion event that arrives while
         // loading still finishes this screen.
         EventBus.channel("activity_should_finished_by_story_del").register(storyDelListener);
-        replyManager = (ReplyManager) ClassRegistry.forCode("a3");
+        replyManager = (StoryReplyHolder) ClassRegistry.forCode("a3");
         storyId = getIntent().getStringExtra("story_id");
         adapter = new ReplyAdapter();
         listView.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
      * re-arms load-more. The reply box is shown in both cases.
      */
     public final void updateReplies() {
-        List<StoryReply> replies = replyManager.getReplies();
+        List<StoryReply> replies = replyManager.getStoryReplies();
         if (replies == null || replies.size() <= 0) {
             loadingLayout.showNoDataView5("暂无内容");
         } else {
@@ -168,7 +168,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
     public void onLoadMore() {
         // The offset is the number of replies already held. With 10 held, the next request asks
         // for 10 starting at offset 10.
-        loadReplies(false, replyManager.getReplies().size());
+        loadReplies(false, replyManager.getStoryReplies().size());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
 
     // Accessors used by the listener and handler classes.
 
-    public static ReplyManager getReplyManager(StoryReplyActivity activity) {
+    public static StoryReplyHolder getReplyManager(StoryReplyActivity activity) {
         return activity.replyManager;
     }
 
@@ -295,7 +295,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            StoryReply reply = getReplyManager(StoryReplyActivity.this).getReplies().get(position);
+            StoryReply reply = getReplyManager(StoryReplyActivity.this).getStoryReplies().get(position);
             ImageLoader.getInstance()
             .displayImage(reply.getAvatar(),
                           holder.avatar,
@@ -315,7 +315,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public int getCount() {
-            return getReplyManager(StoryReplyActivity.this).getReplies().size();
+            return getReplyManager(StoryReplyActivity.this).getStoryReplies().size();
         }
     }
 }

@@ -84,7 +84,7 @@ import unnamed.GoodsImageClickListener;
 import unnamed.LeadDetailFormatter;
 import unnamed.LoadMoreOwner;
 import unnamed.NumberUtils;
-import unnamed.OrderConstants;
+import unnamed.OrderTypes;
 import unnamed.PrefsStore;
 import unnamed.RefundTipManager;
 import unnamed.SessionState;
@@ -368,7 +368,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.hotel_phonenumber:
 			AnalyticsHelper.logEventWithScore(this, "旅拍商家底板页", "B_LvPai_DetailSJ_PhoneBottom", "联系商家", hashMap);
-			mDynamicPermissionsHelp.requestCallPermission(new TravelBizCallback(this));
+			mDynamicPermissionsHelp.requestPhonePermission(new TravelBizCallback(this));
 			break;
 		case R.id.order_consultant:
 			AnalyticsHelper.logEventWithScore(this, "旅拍商家底板页", "B_LvPai_DetailSJ_ZiXunBottom", "在线咨询", hashMap);
@@ -394,7 +394,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 			break;
 		case R.id.infobar_telephone:
 			AnalyticsHelper.logEventWithScore(this, "旅拍商家底板页", "B_LvPai_DetailSJ_Phone", "旅拍商家底板页_Phone", hashMap);
-			mDynamicPermissionsHelp.requestCallPermission(new TravelBizListener(this));
+			mDynamicPermissionsHelp.requestPhonePermission(new TravelBizListener(this));
 			break;
 		case R.id.infobar_map:
 			AnalyticsHelper.logEventWithScore(this, "旅拍商家底板页", "B_Lvpai_DetailSJ_Map", "旅拍商家底板页_查看地址_导航", hashMap);
@@ -564,18 +564,18 @@ public class TravelBizDetailActivity extends BaseActivity implements
 		detailConfig.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
 		detailConfig.build();
 		BizDetailRequest bizDetailRequest = new BizDetailRequest(detailConfig);
-		bizDetailRequest.loadDetail(
+		bizDetailRequest.getDetailWithTravel(
 				new TravelBizDetailHandler(this, this), bizId);
 		ApiClient.RequestConfig commentListRequestconfig = new ApiClient.RequestConfig();
 		commentListRequestconfig.build();
 		bizDetailRequest = new BizDetailRequest(commentListRequestconfig);
-		bizDetailRequest.loadComments(new BizCommentsHandler(this, this),
+		bizDetailRequest.listRecommendations(new BizCommentsHandler(this, this),
 				"2", bizId);
 		loadPage(true);
 		ApiClient.RequestConfig worksRequestconfig = new ApiClient.RequestConfig();
 		worksRequestconfig.build();
 		bizDetailRequest = new BizDetailRequest(worksRequestconfig);
-		bizDetailRequest.loadWorks(new WorksRequestCallback(this, this), bizId);
+		bizDetailRequest.getHeadImage(new WorksRequestCallback(this, this), bizId);
 
 	}
 
@@ -756,7 +756,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 
 		couponModel.setCoupons(bizDetail.getCouponList());
 		couponModel.setGifts(bizDetail.getActivityses());
-		couponModel.setOrderType(OrderConstants.OrderType.LVPAI);
+		couponModel.setOrderType(OrderTypes.OrderType.LVPAI);
 		couponLayout.loadCoupon(this, couponModel);
 		// giftleads
 		LeadsModel giftLeadsModel = new LeadsModel();
@@ -1188,7 +1188,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 				requestParams);
 	}
 
-	public DxlDropDownListView.OnLoadMoreListener loadMoreListener = new TravelBizLoadMoreListener(this);
+	public DxlDropDownListView.LoadMoreListener loadMoreListener = new TravelBizLoadMoreListener(this);
 
 	/**
 	 * This adapter shows brand images from a list of URLs, one image per row.

@@ -100,7 +100,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.hotel_phonenumber:
                 //联系商家
                 AnalyticsHelper.logEventWithScore(this, "旅拍套系底板页", "B_LvPai_DetailTX_PhoneBottom", "联系商家", params);
-                mDynamicPermissionsHelp.requestCallPermission(new TravelDetailPhoneCallback(this));
+                mDynamicPermissionsHelp.requestPhonePermission(new TravelDetailPhoneCallback(this));
                 break;
 
             case R.id.order_consultant:

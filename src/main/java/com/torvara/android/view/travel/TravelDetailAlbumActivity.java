@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.AlbumImageLoadListener;
 import unnamed.AlbumLoadListener;
-import unnamed.AlbumPresenter;
+import unnamed.PhotoHolder;
 import unnamed.AlbumShareSheetListener;
 import unnamed.ApiClient;
 import unnamed.BizDetailRequest;
@@ -56,7 +56,7 @@ public class TravelDetailAlbumActivity extends BaseActivity
     public TextView bizNameText, commentLabel;
     public RatingBar ratingBar;
     public AlbumAdapter imageAdapter;
-    public AlbumPresenter albumPresenter;
+    public PhotoHolder albumPresenter;
 
     // Entry points for the listener classes outside this activity.
     public static void openSharePanel(TravelDetailAlbumActivity activity) {
@@ -75,7 +75,7 @@ public class TravelDetailAlbumActivity extends BaseActivity
         return activity.pageSize;
     }
 
-    public static AlbumPresenter getAlbumPresenter(TravelDetailAlbumActivity activity) {
+    public static PhotoHolder getAlbumPresenter(TravelDetailAlbumActivity activity) {
         return activity.albumPresenter;
     }
 
@@ -97,8 +97,8 @@ public class TravelDetailAlbumActivity extends BaseActivity
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
         // The presenter comes from a registry by code, so the cast only holds while that code maps
-        // to an AlbumPresenter.
-        albumPresenter = (AlbumPresenter) ClassRegistry.forCode("85");
+        // to an PhotoHolder.
+        albumPresenter = (PhotoHolder) ClassRegistry.forCode("85");
         loadingLayout = (DxlLoadingLayout) findViewById(R.id.loadingLayout);
         photoListView = (DxlLoadMoreListView) findViewById(R.id.image_listView);
         titleView = (DxlTitleView) findViewById(R.id.titleView);
@@ -146,7 +146,7 @@ public class TravelDetailAlbumActivity extends BaseActivity
         // reply.
         config.enableForceNetwork();
         config.build();
-        new BizDetailRequest(config).request(new AlbumLoadListener(this, this), albumId, bizId, pageType);
+        new BizDetailRequest(config).getAlbumDetail(new AlbumLoadListener(this, this), albumId, bizId, pageType);
     }
 
     public final void bindAlbumData() {

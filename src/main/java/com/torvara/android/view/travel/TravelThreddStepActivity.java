@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityHolder;
-import unnamed.HttpOptions;
+import unnamed.ApiClient;
 import unnamed.HttpRequest2;
 import unnamed.TagGridAdapter;
 import unnamed.ThreeStepSliderListener;
@@ -323,7 +323,7 @@ public class TravelThreddStepActivity extends BaseActivity implements View.OnCli
 
 	public final void postOrder(String message) {
 		Object defaultHost = HttpRequest2.DEFAULT_HOST;
-		HttpOptions.RequestConfig config = new HttpOptions.RequestConfig();
+		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.enableCache(true);
 		config.setLoadingListener(new ActivityHolder(this));
 

@@ -27,7 +27,7 @@ import unnamed.BizDetailRequest;
 import unnamed.CollectWorksCallback;
 import unnamed.ConsultCallback;
 import unnamed.DialPhoneCallback;
-import unnamed.HttpOptions;
+import unnamed.ApiClient;
 import unnamed.PullPromptEntity;
 import unnamed.PullToNextCallback;
 import unnamed.TravelOrderSubmitTask;
@@ -61,7 +61,7 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 	public WorksLoader worksLoader;
 	public WorksParamModel paramModel;
 	public WorksAdapter albumAdapter;
-	public WorksLoader.Callback loadListener;
+	public WorksLoader.WorksCallback loadListener;
 	public PullToNextCallback pullActionListener;
 
 	// 底部功能区
@@ -272,7 +272,7 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 			phoneMap.put("itemId", bizId);
 			AnalyticsHelper.logEventWithScore(this, "旅拍作品底板页", "B_LvPai_DetailZP_PhoneBottom",
 					"旅拍作品底板页_联系商家", phoneMap);
-			mDynamicPermissionsHelp.requestCallPermission(new TravelWorksDetailListener(this));
+			mDynamicPermissionsHelp.requestPhonePermission(new TravelWorksDetailListener(this));
 			break;
 
 		default:
@@ -306,7 +306,7 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 	public final void requestCollectState() {
 		Map<String, String> statMap = new HashMap<String, String>();
 
-		HttpOptions.RequestConfig loadingConfig = new HttpOptions.RequestConfig();
+		ApiClient.RequestConfig loadingConfig = new ApiClient.RequestConfig();
 		loadingConfig.enableCache(true);
 		loadingConfig.setLoadingListener(new ActivityHolder(this));
 		loadingConfig.build();
@@ -315,10 +315,10 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 		// collectType "1" means already collected, so this request removes the collection; any
 		// other value adds it.
 		if ("1".equals(collectType)) {
-			bizDetailRequest.removeCollect(
+			bizDetailRequest.removeFavorite(
 					new CollectWorksCallback(this, this, statMap), bizId);
 		} else {
-			bizDetailRequest.addCollect(
+			bizDetailRequest.addFavorite(
 					new TravelWorksFavoriteHandler(this, this, statMap), bizId);
 		}
 	}

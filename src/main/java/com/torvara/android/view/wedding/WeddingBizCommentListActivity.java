@@ -255,7 +255,7 @@ public class WeddingBizCommentListActivity extends BaseActivity {
 			} else {
 				request = new BizDetailRequest();
 			}
-			request.execute(handler, entityId, String.valueOf(page), reviewType);
+			request.listComments(handler, entityId, String.valueOf(page), reviewType);
 		}
 	}
 
@@ -292,7 +292,7 @@ public class WeddingBizCommentListActivity extends BaseActivity {
 	public DxlTitleView.TitleClickListener titleClickListener = new CommentListTitleListener(
 			this);
 
-	public DxlLoadMoreListView.OnLoadMoreListener loadMoreListener = new WeddingBizLoadMoreListener2(
+	public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new WeddingBizLoadMoreListener2(
 			this);
 
 	public class CommentAdapter extends BaseAdapter {

@@ -61,7 +61,7 @@ import unnamed.AllSeriesFragment;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
 import unnamed.AppointmentCallback2;
-import unnamed.AppointmentManager;
+import unnamed.RefundTipManager;
 import unnamed.BackToTopClickListener;
 import unnamed.BannerClickListener;
 import unnamed.BizCommentImageClickListener2;
@@ -70,7 +70,7 @@ import unnamed.BizDetailRequest;
 import unnamed.CallPermissionCallback;
 import unnamed.ClassRegistry;
 import unnamed.CommentsHandler;
-import unnamed.ContentService;
+import unnamed.SessionState;
 import unnamed.DetailImageClickListener;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
@@ -82,14 +82,14 @@ import unnamed.GuideTouchListener;
 import unnamed.LeadDetailFormatter;
 import unnamed.NoCommentClickListener;
 import unnamed.NumberUtils;
-import unnamed.OrderConstants;
+import unnamed.OrderTypes;
 import unnamed.PrefsStore;
 import unnamed.SeriesListAdapter3;
 import unnamed.SeriesLoadCallback;
 import unnamed.SeriesPageHandler;
 import unnamed.ShareCallback4;
 import unnamed.ShareManager;
-import unnamed.StatPages;
+import unnamed.TrackingPage;
 import unnamed.UserSession;
 import unnamed.WeddingBizActionListener;
 import unnamed.WeddingBizCallListener;
@@ -109,7 +109,7 @@ import unnamed.WeddingDetailDragListener;
 import unnamed.WeddingShareImageListener;
 import unnamed.WeddingWorksClickListener;
 import unnamed.WorksDataListener;
-import unnamed.WorksService;
+import unnamed.WeddingBizWorksData;
 
 /**
  * Detail page for one wedding photography business. It shows a header, a comment summary and a
@@ -138,7 +138,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     public View taoxiIndicator;
     public View zuopinIndicator;
     public View pinpaiIndicator;
-    public WorksService worksService;
+    public WeddingBizWorksData worksService;
     public WorksAdapter worksAdapter;
     public SeriesListAdapter3 seriesAdapter;
     public PinpaiImageAdapter pinpaiImageAdapter;
@@ -166,7 +166,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     public boolean isDataLoaded;
     public TextView priceView;
     public WeddingBizWorksController bizDataManager;
-    public ContentService contentService;
+    public SessionState contentService;
     public WeddingBizWorksController.WorksLoadedListener dataListener;
     public RatingBar gradeBar;
     public ArrayList<String> pendingList;
@@ -198,7 +198,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     public ArrayList<WeddingBizWorksModel> worksList = new ArrayList<>();
     public ArrayList<WeddingSeriesModel> seriesList = new ArrayList<>();
     public ArrayList<String> imageList = new ArrayList<>();
-    public DxlTopControllerViewNew.OnTitleControllerListener titleListener = new WeddingBizActionListener(this);
+    public DxlTopControllerViewNew.OnTitleControllerNewListener titleListener = new WeddingBizActionListener(this);
     public boolean firstShow = true;
     public boolean firstScroll = true;
     public int pageIndex = 0;
@@ -209,7 +209,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     public EventListener orderListener = new ExOrderListener(this);
     public EventListener favoriteListener = new FavoriteStatusListener(this);
     public Bitmap shareBitmap = null;
-    public DxlDropDownListView.OnLoadMoreListener loadMoreListener = new WeddingBizLoadMoreListener(this);
+    public DxlDropDownListView.LoadMoreListener loadMoreListener = new WeddingBizLoadMoreListener(this);
 
     // Accessors used by the listener and callback classes.
     public static TextView getTopZuopinTab(WeddingBizDetailActivity activity) {
@@ -312,7 +312,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         return activity.contentList;
     }
 
-    public static ContentService getContentService(WeddingBizDetailActivity activity) {
+    public static SessionState getContentService(WeddingBizDetailActivity activity) {
         return activity.contentService;
     }
 
@@ -348,7 +348,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         activity.updateWorksTab();
     }
 
-    public static WorksService getWorksService(WeddingBizDetailActivity activity) {
+    public static WeddingBizWorksData getWorksService(WeddingBizDetailActivity activity) {
         return activity.worksService;
     }
 
@@ -532,7 +532,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public Object initAnalyticsScreenName() {
-        return new StatModel(StatPages.P_SheYing_Detail, bizId);
+        return new StatModel(TrackingPage.P_SheYing_Detail, bizId);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         topZuopinIndicator = findViewById(R.id.top_v_zuopin);
         topPinpaiLayout = (RelativeLayout)findViewById(R.id.top_pinpai);
         topZuopinLayout = (RelativeLayout)findViewById(R.id.top_zuopin);
-        worksService = (WorksService) ClassRegistry.get("84");
+        worksService = (WeddingBizWorksData) ClassRegistry.forCode("84");
 
         dragLayout = (DxlDropDownDragLayout) findViewById(R.id.dl);
         bizDataManager = WeddingBizWorksController.getInstance();
@@ -624,7 +624,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         shopIconView = (RoundedImageView) findViewById(R.id.riv_shop_icon);
         telephoneInfoBar = (DxlInfoBar) findViewById(R.id.infobar_telephone);
 
-        contentService = (ContentService) ClassRegistry.get("51");
+        contentService = (SessionState) ClassRegistry.forCode("51");
 
         couponLayout = (CouponNewLayout) findViewById(R.id.coupon_list_layout);
 
@@ -674,7 +674,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                         "\u8054\u7cfb\u5546\u5bb6", map);
                 // Dialling waits for the runtime call permission; the callback continues after it
                 // is granted.
-                mDynamicPermissionsHelp.requestCallPermission(new CallPermissionCallback(this));
+                mDynamicPermissionsHelp.requestPhonePermission(new CallPermissionCallback(this));
                 break;
             case R.id.infoBar_see_all_series: {
                 AllSeriesFragment fragment = new AllSeriesFragment();
@@ -718,12 +718,12 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                 // The progress indicator shown here is expected to be dismissed by the appointment
                 // callback.
                 showProgress("");
-                AppointmentManager.getInstance().setAppointmentCallback(new AppointmentCallback2(this));
+                RefundTipManager.getInstance().setCallback(new AppointmentCallback2(this));
                 AppointmentModel model = new AppointmentModel();
                 model.setBizID(bizDetail.getId());
                 model.setBizName(bizDetail.getName());
                 model.setEntityType("wedding");
-                AppointmentManager.getInstance().requestAppointment(this, model, "", "wedding");
+                RefundTipManager.getInstance().submitRefund(this, model, "", "wedding");
                 break;
             }
             case R.id.recommend_comment_layout: {
@@ -914,18 +914,18 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         configs.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
         configs.build();
         BizDetailRequest detailRequest = new BizDetailRequest(configs);
-        detailRequest.loadDetail(new WeddingBizDetailHandler(this, this), bizId);
+        detailRequest.getDetail(new WeddingBizDetailHandler(this, this), bizId);
         ApiClient.RequestConfig commentConfigs = new ApiClient.RequestConfig();
         commentConfigs.build();
         BizDetailRequest commentRequest = new BizDetailRequest(commentConfigs);
 
-        commentRequest.loadComments(new CommentsHandler(this, this), "2", bizId);
+        commentRequest.listRecommendations(new CommentsHandler(this, this), "2", bizId);
         loadBizPage(true);
         ApiClient.RequestConfig configs2 = new ApiClient.RequestConfig();
         configs2.build();
 
         BizDetailRequest seriesRequest = new BizDetailRequest(configs2);
-        seriesRequest.loadSeries(new SeriesLoadCallback(this, this), bizId);
+        seriesRequest.getHeadImage(new SeriesLoadCallback(this, this), bizId);
     }
 
     public final void loadBizPage(boolean scrollToTop) {
@@ -934,7 +934,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         BizDetailRequest request = new BizDetailRequest(config);
         // The offset argument is pageIndex * 10 rendered as text. For example, pageIndex 2
         // requests from offset "20", so each page is assumed to hold 10 entries.
-        request.loadPage(new SeriesPageHandler(this, this, scrollToTop), bizId, "", NumberUtils.toText(pageIndex * 10));
+        request.getGoodsByPage(new SeriesPageHandler(this, this, scrollToTop), bizId, "", NumberUtils.toText(pageIndex * 10));
     }
 
 
@@ -1172,7 +1172,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         cardModel.setBizId(bizDetail.getId());
         cardModel.setCoupons(bizDetail.getCouponList());
         cardModel.setGifts(bizDetail.getActivityses());
-        cardModel.setOrderType(OrderConstants.OrderType.WEDDING);
+        cardModel.setOrderType(OrderTypes.OrderType.WEDDING);
         couponLayout.loadCoupon(this, cardModel);
         LeadsModel giftLeads = new LeadsModel();
         giftLeads.setDetail(LeadDetailFormatter.format(bizDetail.getId(), bizDetail.getName(), "App婚纱商家礼包领取"));
@@ -1199,7 +1199,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         // Toggles the favorite state. A current value of "1" sends a cancel; any other value sends
         // an add.
         if ("1".equals(bizDetail.getIs_favorite())) {
-            request.cancelFavorite(new FavoriteAddCallback2(this, this, params), bizId);
+            request.removeFavorite(new FavoriteAddCallback2(this, this, params), bizId);
         } else {
             request.addFavorite(new WeddingBizFavoriteHandler(this, this, params), bizId);
         }

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlbumDetailModel;
+import unnamed.PhotoHolder;
 import unnamed.AlbumImageClickListener;
 import unnamed.AlbumTitleListener;
 import unnamed.ClassRegistry;
@@ -46,7 +46,7 @@ import unnamed.WeddingBizAlbumImageListener;
 public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.OnClickListener {
 
     public DxlLoadingLayout loadingLayout;
-    public AlbumDetailModel detailModel;
+    public PhotoHolder detailModel;
     public DxlLoadMoreListView imageListView;
     public List<String> imagePaths = new ArrayList<>();
     public int pageSize;
@@ -86,7 +86,7 @@ public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.
         return activity.pageSize;
     }
 
-    public static AlbumDetailModel getDetailModel(WeddingBizDetailAlbumActivity activity) {
+    public static PhotoHolder getDetailModel(WeddingBizDetailAlbumActivity activity) {
         return activity.detailModel;
     }
 
@@ -103,7 +103,7 @@ public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.
                 .build();
         // The model comes from a shared registry by code, so this page reads the same instance the
         // request handler writes into, not a private copy.
-        detailModel = (AlbumDetailModel) ClassRegistry.forCode("85");
+        detailModel = (PhotoHolder) ClassRegistry.forCode("85");
         loadingLayout = (DxlLoadingLayout) findViewById(R.id.loadingLayout);
         imageListView = (DxlLoadMoreListView) findViewById(R.id.image_listView);
         titleView = (DxlTitleView) findViewById(R.id.titleView);
@@ -150,7 +150,7 @@ public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.
         builder.enableForceNetwork();
         builder.build();
         BizDetailRequest request = new BizDetailRequest(builder);
-        request.load(new WeddingAlbumHandler2(this, this), albumId, bizId, pageType);
+        request.getAlbumDetail(new WeddingAlbumHandler2(this, this), albumId, bizId, pageType);
     }
 
     public final void notifyChange(){

@@ -326,7 +326,7 @@ public class WeddingCommentActivity extends BaseActivity {
         builder.enableForceNetwork();
         builder.build();
         BizDetailRequest request = new BizDetailRequest(builder);
-        request.send(new WeddingCommentHandler(this, this),
+        request.submitReview(new WeddingCommentHandler(this, this),
                 UserSession.getUserId(),
                 reviewType,
                 entityId,

@@ -179,7 +179,7 @@ public class WeddingCouponDetailActivity extends BaseActivity implements View.On
         CommentCallback callback = new CommentCallback(this, this);
         // Review type "2" must match the review_type extra passed to the full comment list in
         // openCommentList.
-        request.requestComments(callback, "2", bizId);
+        request.listRecommendations(callback, "2", bizId);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.ClassRegistry;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
-import unnamed.EventObserver;
+import unnamed.EventListener;
 import unnamed.ExOrderCallback;
 import unnamed.GetCouponClickListener;
 import unnamed.MoreDataHolder;
@@ -46,7 +46,7 @@ public class WeddingGetCouponActivity extends BaseActivity implements
      * Created with the field so the same instance is registered in initView and unregistered in
      * onDestroy; a different instance would stay registered.
      */
-    public EventObserver exOrderListener = new ExOrderCallback(this);
+    public EventListener exOrderListener = new ExOrderCallback(this);
 
     @Override
     public Object initAnalyticsScreenName() {

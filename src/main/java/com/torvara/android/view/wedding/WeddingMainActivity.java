@@ -454,7 +454,7 @@ public class WeddingMainActivity extends BaseActivity implements View.OnClickLis
         if (hasFilter) {
             resetPaging();
         }
-        new BizDetailRequest().requestBizList(new WeddingMainHandler(this, this), bizPage, null,
+        new BizDetailRequest().listNewWeddings(new WeddingMainHandler(this, this), bizPage, null,
                 buildRequestParams());
         if (hasFilter) {
             showProgress("", false, null);
@@ -482,7 +482,7 @@ public class WeddingMainActivity extends BaseActivity implements View.OnClickLis
         }
         // The series request is paged by offset. The current item count is sent, so 30 items
         // already shown asks for items from 30 on.
-        new BizDetailRequest().requestSeriesList(new WeddingMainHandler2(this, this),
+        new BizDetailRequest().listGoods(new WeddingMainHandler2(this, this),
                 "", "", seriesModels.size() + "", minPrice, maxPrice, seriesKeyword);
         if (hasFilter) {
             showProgress("", false, null);

@@ -27,7 +27,7 @@ import unnamed.AlbumPageListener;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
 import unnamed.BizDetailRequest;
-import unnamed.BizPresenter;
+import unnamed.PhotoHolder;
 import unnamed.CallDialogListener;
 import unnamed.ClassRegistry;
 import unnamed.ConsultLoginCallback;
@@ -75,7 +75,7 @@ public class WeddingWorksDetailAlbumActivityNew extends BaseActivity implements 
     public String shareTitle = "";
     public String extraTitle;
 
-    public BizPresenter bizPresenter;
+    public PhotoHolder bizPresenter;
     public int displayHeight;
 
     public ArrayList<WorkItem> worksItems; // 该页面需要显示的"作品"列表
@@ -201,9 +201,9 @@ public class WeddingWorksDetailAlbumActivityNew extends BaseActivity implements 
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.wedding_works_detail_album_layout);
-        // The cast requires the registry to return a BizPresenter for this code. Any other type
+        // The cast requires the registry to return a PhotoHolder for this code. Any other type
         // throws ClassCastException while the view is being built.
-        bizPresenter = (BizPresenter) ClassRegistry.forCode("85");
+        bizPresenter = (PhotoHolder) ClassRegistry.forCode("85");
         initDynamicPermissionsHelp();
         imageListView = (DxlLoadMoreListView) findViewById(R.id.image_listView);
         backButton = (ImageView) findViewById(R.id.back);
@@ -229,7 +229,7 @@ public class WeddingWorksDetailAlbumActivityNew extends BaseActivity implements 
         BizDetailRequest request = new BizDetailRequest(requestConfig);
         // 已收藏时取消收藏，否则添加收藏
         if ("1".equals(collectState)) {
-            request.cancelFavorite(new WeddingFavoriteHandler2(this, this, params), bizId);
+            request.removeFavorite(new WeddingFavoriteHandler2(this, this, params), bizId);
         } else {
             request.addFavorite(new FavoriteResultHandler2(this, this, params), bizId);
         }
@@ -297,7 +297,7 @@ public class WeddingWorksDetailAlbumActivityNew extends BaseActivity implements 
                         mapCountDraw);
                 // The call dialog is reached through the permission callback rather than shown
                 // directly.
-                mDynamicPermissionsHelp.requestCallPermission(new WeddingWorksAlbumCallback(this));
+                mDynamicPermissionsHelp.requestPhonePermission(new WeddingWorksAlbumCallback(this));
                 break;
             default:
                 break;

@@ -46,12 +46,12 @@ import unnamed.EventListener;
 import unnamed.HttpRequest2;
 import unnamed.NumberUtils;
 import unnamed.OvertimePickListener;
-import unnamed.PayTypes;
+import unnamed.PayCallback;
 import unnamed.RequestConfig;
 import unnamed.UserSession;
 import unnamed.WeddingCarCreateOrderHandler;
-import unnamed.WeddingCarDiscountCallback;
-import unnamed.WeddingCarFinishListener;
+import unnamed.WeddingCarDiscountListener;
+import unnamed.CarOrderFinishCallback;
 import unnamed.WeddingCarOrderCallback;
 import unnamed.WeddingCarOrderHandler;
 import unnamed.WeddingCarToggleListener;
@@ -104,8 +104,8 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 	public EditText nameEdit;
 	public EditText mobileEdit;
 	
-	public EventListener finishListener = new WeddingCarFinishListener(this);
-	public DiscountLayout.DiscountCallback discountCallback = new WeddingCarDiscountCallback(this);
+	public EventListener finishListener = new CarOrderFinishCallback(this);
+	public DiscountLayout.DiscountCallback discountCallback = new WeddingCarDiscountListener(this);
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
@@ -260,7 +260,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		switch (target.getId()) {
 		case R.id.select_date_btn:
 			// 选择婚期时间
-			DatePicker.show(this, new DateSelectCallback(this));
+			DatePicker.showDatePickerDialog(this, new DateSelectCallback(this));
 			break;
 		case R.id.select_addr_btn:
 			// 选择送亲地点
@@ -397,7 +397,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		// for the response.
 		new HttpRequest2().postData(new WeddingCarOrderHandler(this, this), 42, "11", resJson.toString());
 		PayCarArgumentModel model = new PayCarArgumentModel();
-		model.setPayBusiness(PayTypes.PayBusiness.WEDDING_CAR);
+		model.setPayBusiness(PayCallback.PayBusiness.WEDDING_CAR);
 		model.setCommon_name("美满婚车");
 		model.setOrderFrom("ANDROID");
 		model.setDisplay_money(payAmount + "");

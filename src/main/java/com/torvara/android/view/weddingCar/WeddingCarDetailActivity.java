@@ -69,7 +69,7 @@ import unnamed.ColorClickListener;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventListener;
-import unnamed.FlowTagClickListener;
+import unnamed.StyleFlowClickListener;
 import unnamed.ImageRollClickListener;
 import unnamed.LeadDetailFormatter;
 import unnamed.LoginResultListener;
@@ -77,7 +77,7 @@ import unnamed.NumberChangeListener;
 import unnamed.ShareManager;
 import unnamed.ShopcartGoAction;
 import unnamed.TagSelectable;
-import unnamed.TitleControllerListener;
+import unnamed.WeddingCarDetailListener;
 import unnamed.TrackingPage;
 import unnamed.UserSession;
 import unnamed.WeddingCarApi;
@@ -124,7 +124,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
     public Button              selectedTimeBtn, selectedPackageTimeBtn;
     public boolean           packageMode;
     public EventListener mCarPackageNumListener = new CarDetailResultListener(this);
-    public DxlTopControllerView.OnTitleControllerListener titleControllerListener = new TitleControllerListener(this);
+    public DxlTopControllerView.OnTitleControllerListener titleControllerListener = new WeddingCarDetailListener(this);
     public View.OnClickListener packageTabClickListener = new WeddingCarTabClickListener(this);
     public TextView          originalPriceText;
 
@@ -336,7 +336,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
         brandDescText.setText(car.getBrandDesc());
 
         // 购物车数量
-        setShopcartCount(WeddingCarShopcartActivity.getShopcartCount());
+        setShopcartCount(WeddingCarShopcartActivity.getCartCount());
         // 显示底部按钮
         orderLayout.setVisibility(View.VISIBLE);
         // 优惠券
@@ -554,7 +554,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
                 Map<String, String> carParams = new HashMap<String, String>();
                 carParams.put("itemId", carId);
                 AnalyticsHelper.logEventWithScore(this, "婚车底板页", "B_HunChe_Call", "婚车底板页_拨打电话", carParams);
-                mDynamicPermissionsHelp.requestCallPermission(new WeddingCarSelectionListener(this));
+                mDynamicPermissionsHelp.requestPhonePermission(new WeddingCarSelectionListener(this));
 
                 break;
             case R.id.style_select_bar: // 车型选择
@@ -609,7 +609,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
                 Intent couponIntent = new Intent(this, CouponDialogActivity.class);
                 couponIntent.putExtra("data",commCardModel);
                 LeadsModel leads = new LeadsModel();
-                leads.setDetail(LeadDetailFormatter.formatDetail(car.getBrandDesc(),"App婚车优惠券领取"));
+                leads.setDetail(LeadDetailFormatter.format(car.getBrandDesc(),"App婚车优惠券领取"));
                 leads.setOrder_from(52);
                 leads.setService_type("11");
                 Bundle couponBundle = new Bundle();
@@ -684,7 +684,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
             shopcart.setCount(addSubNumView.getNum());
 
             // The dialog closes only when the shopcart accepts the item.
-            boolean ret = WeddingCarShopcartActivity.addToShopcart(shopcart);
+            boolean ret = WeddingCarShopcartActivity.addToCart(shopcart);
             if (ret) {
                 if (styleDialog != null) styleDialog.dismiss();
             }
@@ -1139,7 +1139,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
             return bodyView;
         }
 
-        public View.OnClickListener clickListener = new FlowTagClickListener(this);
+        public View.OnClickListener clickListener = new StyleFlowClickListener(this);
 
         @Override
         public boolean isSelectable(int position) {

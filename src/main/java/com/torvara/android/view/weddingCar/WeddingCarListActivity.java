@@ -45,7 +45,7 @@ import unnamed.WeddingCarListCallback;
  * paging. Any change to the four filter fields restarts paging at offset 0.
  */
 public class WeddingCarListActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-        DxlLoadMoreListView.OnLoadMoreListener, CarBrandFilterAdapter.OnFilterChangeListener {
+        DxlLoadMoreListView.LoadMoreListener, CarBrandFilterAdapter.OnFilterChangeListener {
     public DxlLoadingLayout loadingLayout;
     public DxlLoadMoreListView listView;
     public DxlImageRollView imageRollView;

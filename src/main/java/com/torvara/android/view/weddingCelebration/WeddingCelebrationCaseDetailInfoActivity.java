@@ -116,7 +116,7 @@ public class WeddingCelebrationCaseDetailInfoActivity extends BaseActivity imple
 		config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
 		config.enableForceNetwork();
 		config.build();
-		new HunqingRequester(config).loadCaseDetail(
+		new HunqingRequester(config).requestAnliDetail(
 				new CelebrationCaseLoadHandler(this, this),
 				caseId);
 	}

@@ -75,7 +75,7 @@ import unnamed.CommentMoreImageListener;
 import unnamed.CommentsHandler2;
 import unnamed.DataLoader;
 import unnamed.DetailBackToTopClickListener;
-import unnamed.DialogDisplay;
+import unnamed.RefundTipManager;
 import unnamed.DisplayUtils;
 import unnamed.DropDownDragListener;
 import unnamed.EventBus;
@@ -297,7 +297,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
 
     public Bitmap shareBitmap = null;
 
-    public DxlDropDownListView.OnLoadMoreListener loadMoreListener = new LoadMoreListener(this);
+    public DxlDropDownListView.LoadMoreListener loadMoreListener = new LoadMoreListener(this);
 
     @Override
     public Object initAnalyticsScreenName() {
@@ -508,12 +508,12 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                 AnalyticsHelper.logEventWithParams(this, "\u5a5a\u5e86\u5546\u5bb6\u5e95\u677f\u9875",
                         "B_HunQing_DetailSJ_ZhiFu", "\u5a5a\u5e86\u5546\u5bb6\u5e95\u677f\u9875_\u652f\u4ed8", map);
                 showProgress("");
-                DialogDisplay.getInstance().setCallback(new CelebrationDetailNavigator(this));
+                RefundTipManager.getInstance().setCallback(new CelebrationDetailNavigator(this));
                 AppointmentModel appointmentModel = new AppointmentModel();
                 appointmentModel.setBizID(detailModel.getBiz_id());
                 appointmentModel.setBizName(detailModel.getName());
                 appointmentModel.setEntityType("ceremony");
-                DialogDisplay.getInstance().startPayment(this, appointmentModel, "", "ceremony");
+                RefundTipManager.getInstance().submitRefund(this, appointmentModel, "", "ceremony");
                 break;
 
             case R.id.recommend_comment_layout://点击跳转所有评论
@@ -699,7 +699,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         config = new RequestConfig.Builder();
         config.build();
         BizDetailRequest request = new BizDetailRequest(config);
-        request.requestComments(new CommentsHandler2(this, this), "3",
+        request.listRecommendations(new CommentsHandler2(this, this), "3",
                 bizId);
 
         setupCaseAdapter();
@@ -925,11 +925,11 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
     }
 
     public final void openShareDialog() {
-        ShareManager.getInstance().showShareDialog(this, new ShareCallback(this));
+        ShareManager.getInstance().showBasicShareSheet(this, new ShareCallback(this));
     }
 
     public final void requestCallPermission() {
-        mDynamicPermissionsHelp.requestCallPhone(new WeddingCelebrationDetailCallback(this));
+        mDynamicPermissionsHelp.requestPhonePermission(new WeddingCelebrationDetailCallback(this));
     }
 
     // 套系列表加载后刷新
@@ -983,7 +983,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         }
         // The offset sent is pageIndex times 10, so page 0 starts at 0 and page 2 at 20; this
         // matches a page size of 10.
-        requester.requestRelatedList(new WeddingCelebrationListCallback(this, this, keepPosition), bizId, "",
+        requester.requestTaoxiListByGoods(new WeddingCelebrationListCallback(this, this, keepPosition), bizId, "",
                 NumberUtils.intToString(pageIndex * 10));
     }
 

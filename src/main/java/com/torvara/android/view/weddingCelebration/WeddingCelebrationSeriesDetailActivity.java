@@ -60,8 +60,8 @@ import unnamed.ClassRegistry;
 import unnamed.CoverImageLoadCallback;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
+import unnamed.EventListener;
 import unnamed.FavoriteRemoveCallback;
-import unnamed.FavoriteStatusListener;
 import unnamed.FreeDesignLoginCallback;
 import unnamed.HunqingRequester;
 import unnamed.LeadDetailFormatter;
@@ -70,7 +70,7 @@ import unnamed.LiveChatClickListener2;
 import unnamed.LoadMoreHandler2;
 import unnamed.MoreDataHolder;
 import unnamed.NumberUtils;
-import unnamed.OrderHelper;
+import unnamed.OrderTypes;
 import unnamed.PhoneCallCallback;
 import unnamed.RefundTipManager;
 import unnamed.RelatedListAdapter;
@@ -432,7 +432,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
     }
 
     // 监听收藏
-    public FavoriteStatusListener favoriteObserver = new WeddingCelebrationSeriesFavCallback(this);
+    public EventListener favoriteObserver = new WeddingCelebrationSeriesFavCallback(this);
 
 
 	public DxlTopControllerViewNew.OnTitleControllerNewListener titleControllerListener = new CelebrationSeriesTopControllerListener(this);
@@ -558,7 +558,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
     public final void setupRelatedAdapter() {
         if (relatedAdapter == null) {
             relatedAdapter = new RelatedListAdapter(relatedList, this);
-            relatedAdapter.setListType(RelatedListAdapter.RelatedListType.OTHER);
+            relatedAdapter.setListType(RelatedListAdapter.ListType.OTHER);
         }
         listView.setAdapter(relatedAdapter);
     }
@@ -571,7 +571,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
     }
 
     public final void showShareDialog() {
-        ShareManager.getInstance().showShareDialog(this, new ShareResultCallback(this));
+        ShareManager.getInstance().showBasicShareSheet(this, new ShareResultCallback(this));
     }
 
 
@@ -778,7 +778,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         couponModel.setBizId(seriesDetail.getBiz_id());
         couponModel.setCoupons(seriesDetail.getCouponList());
         couponModel.setGifts(seriesDetail.getActivityses());
-        couponModel.setOrderType(OrderHelper.OrderType.CELEBRATION);
+        couponModel.setOrderType(OrderTypes.OrderType.CELEBRATION);
         couponLayout.loadCoupon(this, couponModel);
 
         LeadsModel leadsModel = new LeadsModel();
@@ -810,7 +810,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         config.enableProgress();
         config.build();
         HunqingRequester requester = new HunqingRequester(config);
-        requester.requestSeriesDetail(new SeriesDetailDataHandler(this,this), casesId, bizId);
+        requester.requestTaoxiDetail(new SeriesDetailDataHandler(this,this), casesId, bizId);
         // The series adapter is attached immediately while the request is still pending, so tab 0
         // is bound from the start.
         setupSeriesAdapter();
@@ -908,9 +908,9 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         // Toggles the favorite: removes it when currently "1", otherwise adds it. Both requests
         // use bizId, not casesId.
         if ("1".equals(seriesDetail.getIsFav())) {
-            requestHelper.removeFavorite(new FavoriteRemoveCallback(this,this,params), bizId);
+            requestHelper.requestDeleteFavorite(new FavoriteRemoveCallback(this,this,params), bizId);
         } else {
-            requestHelper.addFavorite(new WeddingCelebrationFavCallback(this,this,params), bizId);
+            requestHelper.requestAddFavorite(new WeddingCelebrationFavCallback(this,this,params), bizId);
         }
     }
 
@@ -935,7 +935,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         }
         // Offset is pageIndex * 10, for example page 2 sends "20". "(-casesId)" is passed as the
         // exclusion filter for the series currently shown.
-        requestHelper.requestRelatedList(new SeriesDetailHandler(this, this, keepPosition), NumberUtils.format(pageIndex * 10), bizId,
+        requestHelper.requestTaoxiList(new SeriesDetailHandler(this, this, keepPosition), NumberUtils.format(pageIndex * 10), bizId,
                 "(-" + casesId + ")");
 
     }

@@ -235,7 +235,7 @@ public class WeddingCelebrationSeriesInfoActivity extends BaseActivity {
 		config.enableForceNetwork();
 		config.build();
 		loader = new HunqingRequester(config);
-		loader.loadBizSeries(new BizSeriesLoadHandler(this, this), bizPage);
+		loader.requestTaoxiPrices(new BizSeriesLoadHandler(this, this), bizPage);
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class WeddingCelebrationSeriesInfoActivity extends BaseActivity {
 		config.enableForceNetwork();
 		config.build();
 		loader = new HunqingRequester(config);
-		loader.loadSeriesInfo(new SeriesInfoLoadHandler(this, this), id, bizUrl);
+		loader.requestTaoxiDetailByUrl(new SeriesInfoLoadHandler(this, this), id, bizUrl);
 	}
 
 	public final void renderModel(WeddingCelebrationSeriesInfoModel model) {

@@ -385,7 +385,7 @@ public class WeddingCelebrationSimpleWorksDetailActivity extends BaseActivity im
 
                 AnalyticsHelper.logEventWithScore(WeddingCelebrationSimpleWorksDetailActivity.this, "婚庆作品底板页", "B_HunQing_DetailZP_PhoneBottom", "联系商家", params);
                 // Dialling waits for the call-phone permission grant.
-                mDynamicPermissionsHelp.requestCallPhonePermission(new ContactCallback(WeddingCelebrationSimpleWorksDetailActivity.this, params));
+                mDynamicPermissionsHelp.requestPhonePermission(new ContactCallback(WeddingCelebrationSimpleWorksDetailActivity.this, params));
                 break;
             case R.id.order_consultant:
                 AnalyticsHelper.logEventWithScore(WeddingCelebrationSimpleWorksDetailActivity.this, "婚庆作品底板页", "B_HunQing_DetailZP_ZiXunBottom", "婚庆作品底板页_在线咨询", params);

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.DisplayUtils;
 import unnamed.WeddingCelebrationFilterCache;
 import unnamed.TrackingPage;
-import unnamed.DragListHolder;
+import unnamed.WeddingCelebrationListFragment;
 import unnamed.PageChangeListener;
 import unnamed.StyleFilterCallback;
 
@@ -149,7 +149,7 @@ public class WeddingCelebrationStyleActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // The "全部" tab passes an empty style name, which means no style filter. The bounds
             // check guards positions beyond the current list.
-            return DragListHolder.newInstance(tags.size() > position && !"tab_all_id_101".equals(tags.get(position).getId()) ? tags.get(position).getName() : "");
+            return WeddingCelebrationListFragment.newInstance(tags.size() > position && !"tab_all_id_101".equals(tags.get(position).getId()) ? tags.get(position).getName() : "");
         }
 
         @Override

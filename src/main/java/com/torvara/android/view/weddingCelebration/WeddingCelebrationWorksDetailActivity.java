@@ -155,7 +155,7 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
 			extraParams = data;
 			AnalyticsHelper.logEvent(this, "婚庆作品底板页", "B_HunQing_DetailZP_PhoneBottom", "联系商家", data);
 						
-			mDynamicPermissionsHelp.requestCallPermission(new ContactCallListener(this));
+			mDynamicPermissionsHelp.requestPhonePermission(new ContactCallListener(this));
 
 			break;
 		}
@@ -194,7 +194,7 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
 		if ("1".equals(favoriteState)) {
 			requester.cancelFavorite(new CancelFavoriteHandler(this, this, params), bizId);
 		} else {
-			requester.addFavorite(new AddFavoriteHandler(this, this, params), bizId);
+			requester.requestAddFavorite(new AddFavoriteHandler(this, this, params), bizId);
 		}
 	}
 	

@@ -17,7 +17,7 @@ import unnamed.ApiClient;
 import unnamed.ClassRegistry;
 import unnamed.CodeMsgParser;
 import unnamed.DialogManager;
-import unnamed.LoadSeatsCallback;
+import unnamed.EditWeddingSeatHandler;
 import unnamed.RequestSender;
 import unnamed.SaveSeatsCallback;
 import unnamed.SeatCountWatcher;
@@ -61,7 +61,7 @@ public class EditWeddingSeatActivity extends BaseActivity implements OnClickList
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.setLoadingListener(new ActivityHolder(this, "加载中"));
 		config.build();
-		new RequestSender(config).send(new LoadSeatsCallback(this, this));
+		new RequestSender(config).send(new EditWeddingSeatHandler(this, this));
 	}
 	
 	public final void bindViews() {

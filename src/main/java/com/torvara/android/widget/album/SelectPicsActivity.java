@@ -127,7 +127,7 @@ public class SelectPicsActivity extends BaseActivity {
 
 
     public final void checkPermissions() {
-        mDynamicPermissionsHelp.requestPermission(new PermissionCallback(this));
+        mDynamicPermissionsHelp.requestStoragePermission(new PermissionCallback(this));
     }
 
 

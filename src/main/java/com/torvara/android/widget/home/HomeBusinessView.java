@@ -40,7 +40,7 @@ import unnamed.BusinessCallback;
 import unnamed.BaseClickListener;
 import unnamed.Router;
 import unnamed.BusinessType;
-import unnamed.Analytics;
+import unnamed.AnalyticsHelper;
 import unnamed.ImageUrlUtils;
 
 /**
@@ -158,7 +158,7 @@ public class HomeBusinessView extends LinearLayout {
             }
             uri = "torvara://hc/sj/list";
         }
-        Analytics.onEvent(mContext, page, event, eventname, null);
+        AnalyticsHelper.onEvent(mContext, page, event, eventname, null);
 
         // mContext must implement BusinessCallback or this cast throws ClassCastException.
         if (!TextUtils.isEmpty(uri))
@@ -335,9 +335,9 @@ public class HomeBusinessView extends LinearLayout {
         // example, the first cell reports "...business2" with the featured block and
         // "...business1" without it.
         if (jinPaiGroupLayout.getVisibility() == View.GONE) {
-            Analytics.onEvent(mContext, pageName, eventId + position, eventName + position, null);
+            AnalyticsHelper.onEvent(mContext, pageName, eventId + position, eventName + position, null);
         } else {
-            Analytics.onEvent(mContext, pageName, eventId+ (position+1) , eventName + (position+1), null);
+            AnalyticsHelper.onEvent(mContext, pageName, eventId+ (position+1) , eventName + (position+1), null);
         }
     }
 
@@ -379,7 +379,7 @@ public class HomeBusinessView extends LinearLayout {
                         eventId = "B_index_HunSha_business1";
                         eventName = "婚纱摄影楼层_商户";
                     }else if (pageType.equals(BusinessType.HUNQING.getValue())){
-                        Analytics.onEvent(mContext, "首页", "B_index_HunQing_business1",
+                        AnalyticsHelper.onEvent(mContext, "首页", "B_index_HunQing_business1",
                                 "婚礼策划楼层_商户", null);
                         Router.openUri((BusinessCallback) mContext, mContext, Uri.parse("torvara://hq/Style?id=全部"));
                         return;
@@ -387,7 +387,7 @@ public class HomeBusinessView extends LinearLayout {
                         eventId = "B_index_Huncu_business1";
                         eventName = "婚车楼层_商户";
                     }
-                    Analytics.onEvent(mContext,"首页" , eventId, eventName, null);
+                    AnalyticsHelper.onEvent(mContext,"首页" , eventId, eventName, null);
                     handleItemClickListener(item_tmp);
                 }
             });

@@ -1,12 +1,11 @@
 package com.torvara.android.model.invitations.newcard;
 
-import unnamed.BaseModel;
 
-public class CardTemplateModel extends BaseModel {
+
+public class CardTemplateModel extends CardBaseModel {
 
     private String tid;
     private String previewUrl;
-    private String pageModels;
 
 
     public String getTid() {
@@ -23,13 +22,5 @@ public class CardTemplateModel extends BaseModel {
 
     public void setPreviewUrl(String previewUrl) {
         this.previewUrl = previewUrl;
-    }
-
-    public String getPageModels() {
-        return pageModels;
-    }
-
-    public void setPageModels(String pageModels) {
-        this.pageModels = pageModels;
     }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.torvara.android.model.social.Reply;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cache bean (registry code "77") of the forum replies the user sent (SentReplyRequest fills it, MyReplyListFragment shows it): the replies loaded so far, page after page, and whether
+ * the last page was reached.
+ */
+public class UserProfileHolder implements ActionListener {
+
+    public List<Reply> replies = new ArrayList<Reply>();
+    public boolean loadedAll = false;
+
+    public List<Reply> getReplies() {
+        return replies;
+    }
+
+    public void setReplies(List<Reply> replies) {
+        this.replies = replies == null ? new ArrayList<Reply>() : replies;
+    }
+
+    public boolean isAllLoaded() {
+        return loadedAll;
+    }
+
+    public void setLoadedAll(boolean loadedAll) {
+        this.loadedAll = loadedAll;
+    }
+
+    @Override
+    public void reset(String key) {
+        replies = new ArrayList<Reply>();
+        loadedAll = false;
+    }
+}

@@ -17,10 +17,13 @@ for aar in "$target"/aar/*.aar; do
   fi
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
 done
+for d in "$target"/apklib-res/*/res; do
+  if [ -d "$d" ]; then res_args+=(-S "$d"); fi
+done
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay \
-  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.v4:android.support.transition:android.support.v7.cardview \
+  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.v4:android.support.transition:android.support.v7.cardview:com.viewpagerindicator \
   -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework" "${assets[@]}" -F "$target/resources.ap_"
 {

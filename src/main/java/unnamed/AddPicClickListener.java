@@ -27,9 +27,11 @@ public class AddPicClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(final View view) {
+        // Page items are inflated with the pictures screen as their context.
+        final GetPicturesActivity activity = (GetPicturesActivity) view.getContext();
         // pics.size() is read here before the null check below, so a null list fails at this line.
-        AnalyticsHelper.logEvent(this.adapter.activity, "\u7f16\u8f91\u559c\u8d34_\u6dfb\u52a0\u62fc\u56fe", "B_BianJiXiTie_PinTu_" + this.pics.size() + "ZhangPinTu", this.pageModel.getImgLoophole());
-        final Intent intent = new Intent(this.adapter.activity, SelectPicsActivity.class);
+        AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u8d34_\u6dfb\u52a0\u62fc\u56fe", "B_BianJiXiTie_PinTu_" + this.pics.size() + "ZhangPinTu", this.pageModel.getImgLoophole());
+        final Intent intent = new Intent(activity, SelectPicsActivity.class);
         // maxSize is set only when the page already has pictures; with an empty list the picker
         // gets no limit extra.
         if (this.pics != null && this.pics.size() > 0) {
@@ -37,8 +39,8 @@ public class AddPicClickListener implements View.OnClickListener {
         }
         intent.putExtra("list", true);
         intent.putExtra("isJumpToClazz", true);
-        intent.putExtra("param_cardlist_model", this.adapter.activity.cardListModel);
-        intent.putExtra(RenderPageEditActivity.EXTRA_PAGE_MODEL, this.pageModel);
-        this.adapter.activity.jumpActivity(intent);
+        intent.putExtra("param_cardlist_model", activity.cardListModel);
+        intent.putExtra(RenderPageEditActivity.PAGE_MODEL_KEY, this.pageModel);
+        activity.jumpActivity(intent);
     }
 }

@@ -35,8 +35,8 @@ public class AnalyticsHelper {
     }
 
     /**
-     * The extra attributes come as a Map of text values or, from the forum plates, as a Bundle whose
-     * values are taken as text.
+     * The extra attributes come as a Map of text values, as a bare item id (String) or, from the
+     * forum plates, as a Bundle whose values are taken as text.
      */
     public static void logEvent(Context context, String category, String eventId, String label,
                                 Object extras) {
@@ -50,6 +50,10 @@ public class AnalyticsHelper {
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) entryObject;
                 map.put(String.valueOf(entry.getKey()), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
             }
+        } else if (extras instanceof String) {
+            // A bare id (the vendor or item the event is about).
+            map = new HashMap<String, String>();
+            map.put("itemId", (String) extras);
         } else if (extras instanceof Bundle) {
             Bundle bundle = (Bundle) extras;
             map = new HashMap<String, String>();

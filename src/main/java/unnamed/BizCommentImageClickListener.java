@@ -25,7 +25,7 @@ public class BizCommentImageClickListener extends DebouncedClickListener {
         // Every image of this comment is passed, and the viewer opens at the tapped one.
         intent.putStringArrayListExtra("urls", commnet.getBizCommentImages().getImageUrl());
         // The clicked view's tag holds the image index, converted from its string form.
-        intent.putExtra("startIndex", ParseUtils.toInt(String.valueOf(view.getTag())));
+        intent.putExtra("startIndex", NumberUtils.toInt(String.valueOf(view.getTag())));
         activity.jumpActivity(intent);
     }
 }

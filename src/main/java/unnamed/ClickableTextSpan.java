@@ -24,7 +24,7 @@ public class ClickableTextSpan extends ClickableSpan {
     public void onClick(View view) {
         // subSequence throws if start or end fall outside text or start is greater than end, so
         // callers must pass a valid range.
-        ActionSheetDialog.show(holder.activity, "",
+        ActionSheetDialog.showMenuDialog(view.getContext(), "",
                 new String[]{text.subSequence(start, end).toString()}, null,
                 new DialPhoneListener(this), null, true);
     }

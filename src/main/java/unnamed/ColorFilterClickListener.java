@@ -13,7 +13,7 @@ public class ColorFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no listener registered, a click does nothing.
         if (view.onSelectedListener != null) {
-            view.onSelectedListener.onSelected();
+            view.onSelectedListener.onShowAll();
         }
     }
 }

@@ -24,10 +24,10 @@ public class ConfirmClickListener2 extends DebouncedClickListener {
             BaseActivity hostActivity = PayDetailFragment.getHostActivity(this.owner);
             builder.setLoadingListener(new ActivityHolder(hostActivity));
             HttpRequest2 request = new HttpRequest2(builder);
-            BaseActivity callbackActivity = PayDetailFragment.getHostActivityAlt(this.owner);
+            BaseActivity callbackActivity = PayDetailFragment.getHostActivity(this.owner);
             // The amount sent is the trimmed text of the should-pay field, together with the
             // chosen pay method name.
-            request.send(new ConfirmPayHandler(this, callbackActivity), this.owner.shouldPayText.getText().toString().trim(), PayDetailFragment.getPayMethodNameStatic(this.owner));
+            request.send(new PayMethodsHandler3(this, callbackActivity), this.owner.shouldPayText.getText().toString().trim(), PayDetailFragment.getPayMethodNameStatic(this.owner));
         }
     }
 }

@@ -19,11 +19,11 @@ public class DeleteCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Asks for confirmation before deleting a card. Only the positive button triggers the
         // delete listener.
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this.adapter.activity);
+        AlertDialogCompat.AlertBuilder builder = new AlertDialogCompat.AlertBuilder(view.getContext());
         builder.setMessage("确定删除？\n删除后已分享的喜帖将无法查看\n");
         builder.setPositiveButton("确定", new InvitationDialogClickListener(this));
         builder.setNegativeButton("取消", null);
-        AlertDialogWrapper dialog = builder.create();
+        AlertDialogCompat dialog = builder.create();
         dialog.show();
         // Button -1 is the positive button, and style 1 makes it bold.
         dialog.getButton(-1).setTypeface(Typeface.defaultFromStyle(1));

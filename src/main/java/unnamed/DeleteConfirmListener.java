@@ -18,17 +18,15 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        //点击确定后，将数据删除，主要包括：UI隐藏，对应数据模型删除等操作
-        item.holder.pageLayout.setVisibility(View.GONE);
-        // The model is removed before the adapter, both at the same index, so the two lists stay
-        // aligned.
-        item.outer.activity.pageModels.remove(item.holder.getPageIndex());
-        item.outer.removeAt(item.holder.getPageIndex());
-
-        item.outer.notifyChanged();
-        // The page index is read again after removal, so it is whatever the holder reports after
-        // the lists shrink.
-        item.outer.updateAt(item.holder.getPageIndex(), item.position);
+        // Page items are inflated with the reorder screen as their context.
+        InvitationDSPActivity activity = (InvitationDSPActivity) item.holder.itemView.getContext();
+        int index = item.holder.getAdapterPosition();
+        if (index < 0 || index >= activity.pageModels.size()) {
+            return;
+        }
+        activity.pageModels.remove(index);
+        item.outer.notifyItemRemoved(index);
+        item.outer.notifyItemRangeChanged(index, activity.pageModels.size() - index);
     }
 
 }

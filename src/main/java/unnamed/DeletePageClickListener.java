@@ -25,7 +25,7 @@ public class DeletePageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Asks for confirmation first; only the positive button deletes, through
         // DeleteConfirmListener, and cancel just closes the dialog.
-        final AlertDialogCompat.AlertBuilder builder = new AlertDialogCompat.AlertBuilder(outer.activity);
+        final AlertDialogCompat.AlertBuilder builder = new AlertDialogCompat.AlertBuilder(v.getContext());
         builder.setMessage("确定要删除此页面吗？\n");
         builder.setPositiveButton("确定", new DeleteConfirmListener(DeletePageClickListener.this));
         builder.setNegativeButton("取消", null);

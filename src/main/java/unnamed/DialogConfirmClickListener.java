@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 public class DialogConfirmClickListener implements DialogInterface.OnClickListener
 {
-    private final PayDetailFragment host;
+    public final PayDetailFragment host;
 
     public DialogConfirmClickListener(PayDetailFragment host )
     {
@@ -19,6 +19,6 @@ public class DialogConfirmClickListener implements DialogInterface.OnClickListen
     public void onClick( DialogInterface dialogInterface, int i )
     {
         // 1. 开始发送网络请求！
-        new HttpRequest2().sendRequest( new PayResultHandler4(this, PayDetailFragment.openMyReturnCashStatic(host) ), AppointmentOrderFragment.getKeyword() );
+        new HttpRequest2().sendRequest( new PayResultHandler4(this, PayDetailFragment.getHostActivity(host) ), AppointmentOrderFragment.getKeyword() );
     }
 }

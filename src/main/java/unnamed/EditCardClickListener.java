@@ -18,13 +18,13 @@ public class EditCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsHelper.logEvent(CardPageFragment.getStatsContext(fragment), "编辑喜帖", "B_BianJiXiTie_BianJiIcon", "编辑Icon");
-        Intent intent = new Intent(CardPageFragment.getHostActivity(fragment), RenderPageEditActivity.class);
-        intent.putExtra("param_cardlist_model", CardPageFragment.getCardList(fragment));
+        AnalyticsHelper.logEvent(fragment.activity, "编辑喜帖", "B_BianJiXiTie_BianJiIcon", "编辑Icon");
+        Intent intent = new Intent(fragment.activity, RenderPageEditActivity.class);
+        intent.putExtra("param_cardlist_model", fragment.cardList);
         // The editor opens at this page index; page 0 also gets OPEN_FLAG_KEY set to 1, and other
         // pages get no flag at all.
-        intent.putExtra(RenderPageEditActivity.PAGE_INDEX_KEY, CardPageFragment.getPosition(fragment));
-        if (CardPageFragment.getPosition(fragment) == 0)
+        intent.putExtra(RenderPageEditActivity.PAGE_INDEX_KEY, fragment.position);
+        if (fragment.position == 0)
             intent.putExtra(RenderPageEditActivity.OPEN_FLAG_KEY, 1);
         fragment.jumpActivity(intent);
     }

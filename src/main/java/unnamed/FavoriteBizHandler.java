@@ -35,13 +35,13 @@ public class FavoriteBizHandler extends BusinessHandler {
                 this.params.put("biz_id", TravelBizDetailActivity.getBizId(this.activity));
                 this.params.put("fav_state", "1");
                 final String b = TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteCount();
-                // A missing or bad count is turned into a number by NumberHelper.toInt before
+                // A missing or bad count is turned into a number by NumberUtils.toInt before
                 // adding one. For example, "5" becomes "6".
-                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteCount(String.valueOf(NumberHelper.toInt(b) + 1));
+                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteCount(String.valueOf(NumberUtils.toInt(b) + 1));
                 // The event goes out before the total is updated, so listeners that read the total
                 // still see the old value.
                 EventBus.get("wedding_favorite_status").post(this.params);
-                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteTotal(String.valueOf(NumberHelper.toInt(TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteTotal()) + 1));
+                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteTotal(String.valueOf(NumberUtils.toInt(TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteTotal()) + 1));
             }
             this.activity.showToast(codeMsgModel.getMsg());
         }

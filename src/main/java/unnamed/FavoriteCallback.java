@@ -40,7 +40,7 @@ public class FavoriteCallback extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onFailure(ResultCode error) {
 
     }
 }

@@ -47,7 +47,7 @@ public class FavoriteHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onFailure(ResultCode error) {
         // A failed request resets the shown favorite state to off.
         TravelBizDetailFragment.updateFavoriteState(holder.host, false);
     }

@@ -8,9 +8,9 @@ import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
  * Opens the honeymoon index page; repeat clicks are filtered by the debounced base class.
  */
 public class HoneyMoonClickListener extends DebouncedClickListener {
-    public final RefreshableView host;
+    public final HoneymoonOrderListFragment host;
 
-    public HoneyMoonClickListener(RefreshableView host) {
+    public HoneyMoonClickListener(HoneymoonOrderListFragment host) {
         this.host = host;
     }
 

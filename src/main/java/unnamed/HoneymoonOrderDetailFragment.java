@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.BaseActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,5 +168,46 @@ public class HoneymoonOrderDetailFragment extends BaseFragment {
         titleText.setText(row.getPlan_name());
         packageNameText.setText("\u5957\u9910: " + row.getSku_name());
         countText.setText("x" + row.getNum());
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static String getOrderId(HoneymoonOrderDetailFragment f) {
+        return f.orderId;
+    }
+
+    public static HoneymoonOrderDetailModel getOrderDetail(HoneymoonOrderDetailFragment f) {
+        return f.orderDetail;
+    }
+
+    public static void setOrderDetail(HoneymoonOrderDetailFragment f, HoneymoonOrderDetailModel model) {
+        f.orderDetail = model;
+    }
+
+    public static BaseActivity getActivityFor(HoneymoonOrderDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getActivityRef(HoneymoonOrderDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getActivityOf(HoneymoonOrderDetailFragment f) {
+        return f.activity;
+    }
+
+    public static TextView getPayButton(HoneymoonOrderDetailFragment f) {
+        return f.payButton;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(HoneymoonOrderDetailFragment f) {
+        return f.refreshLayout;
+    }
+
+    public static DxlLoadingLayout getLoadingLayout(HoneymoonOrderDetailFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static void bindOrderDetail(HoneymoonOrderDetailFragment f) {
+        f.bindOrderDetail();
     }
 }

@@ -47,6 +47,6 @@ public class HoneymoonOrderHandler extends BusinessHandler {
      * Failures are ignored here, and the progress dialog is only dismissed on success.
      */
     @Override
-    public void onFailure(ResponseError error) {}
+    public void onFailure(ResultCode error) {}
 
 }

@@ -139,6 +139,8 @@ public class HoneymoonOrderListFragment extends BaseFragment {
 
     class OrderAdapter extends BaseAdapter {
 
+        public final HoneymoonOrderListFragment refreshableView = HoneymoonOrderListFragment.this;
+
         public OrderAdapter() {
         }
 
@@ -221,7 +223,7 @@ public class HoneymoonOrderListFragment extends BaseFragment {
 
     public android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener9(this);
 
-    public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new LoadMoreListener8(this);
+    public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new HoneymoonOrderLoadMoreListener(this);
 
     public AdapterView.OnItemClickListener itemClickListener = new HoneymoonOrderClickListener(this);
 

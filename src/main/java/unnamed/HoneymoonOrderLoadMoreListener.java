@@ -16,6 +16,6 @@ public class HoneymoonOrderLoadMoreListener implements DxlLoadMoreListView.LoadM
     @Override
     public void onLoadMore() {
         // false asks for the next page rather than a full reload.
-        HoneymoonOrderListFragment.loadOrders(owner, false);
+        HoneymoonOrderListFragment.callLoadOrders(owner, false);
     }
 }

@@ -11,11 +11,11 @@ import com.torvara.android.model.honeymoon.HoneymoonOrderListModel;
 public class HoneymoonOrderPayClickListener extends
         DebouncedClickListener {
 
-    public final RefreshableView.OrderAdapter viewHolder;
+    public final HoneymoonOrderListFragment.OrderAdapter viewHolder;
     public final HoneymoonOrderListModel.HoneymoonOrderItemModel model;
 
     public HoneymoonOrderPayClickListener(
-            RefreshableView.OrderAdapter viewHolder,
+            HoneymoonOrderListFragment.OrderAdapter viewHolder,
             HoneymoonOrderListModel.HoneymoonOrderItemModel model) {
         this.viewHolder = viewHolder;
         this.model = model;
@@ -25,15 +25,15 @@ public class HoneymoonOrderPayClickListener extends
     public void onViewClick(View v) {
         // The Companion reference is read but never used.
         Object companion = HttpRequest2.Companion;
-        BaseRequest.Builder builder = new BaseRequest.Builder();
+        RequestConfig.Builder builder = new RequestConfig.Builder();
         // Caching is enabled for this request, so a repeated click may be served from the cache.
         builder.enableCache(true);
-        BaseActivity activity = RefreshableView.getActivity35(viewHolder.refreshableView);
+        BaseActivity activity = HoneymoonOrderListFragment.getBaseActivity(viewHolder.refreshableView);
         // The loading indicator is tied to the activity reached through the refreshable view.
         builder.setLoadingListener(new ActivityHolder(activity));
         HttpRequest2
                 request = new HttpRequest2(builder);
-        BaseActivity hostActivity = RefreshableView.getHostActivity(viewHolder.refreshableView);
+        BaseActivity hostActivity = HoneymoonOrderListFragment.getOwnerActivity(viewHolder.refreshableView);
         // The paid amount and "-1" are passed to send; PayStatusCallback receives this listener
         // and the host activity to handle the response.
         request.send(new PayStatusCallback(this, hostActivity), model.getPaidAmount(), "-1");

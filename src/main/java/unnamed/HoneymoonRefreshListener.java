@@ -15,7 +15,7 @@ public class HoneymoonRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onRefresh() {
-        WeddingCarOrderDetailFragment.loadOrder(this.owner, false);
+        this.owner.loadOrderData(false);
     }
 
 }

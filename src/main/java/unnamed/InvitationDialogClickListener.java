@@ -14,7 +14,7 @@ public class InvitationDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Opens the card that the pending delete listener holds, using the activity it refers to.
+        // Confirmed: the card the delete listener holds is deleted through the invitation list.
         InvitationIndexActivity.instance.openCard(pending.model);
     }
 }

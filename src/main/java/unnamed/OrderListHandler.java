@@ -54,11 +54,11 @@ public class OrderListHandler extends BusinessHandler {
         }
 
         // Runs on both branches so the list redraws after an error too.
-        HoneymoonOrderListFragment.refreshList(this.fragment);
+        HoneymoonOrderListFragment.callRefreshOrderView(this.fragment);
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onFailure(ResultCode error) {
         HoneymoonOrderListFragment.getRefreshLayout(this.fragment).setRefreshing(false);
         HoneymoonOrderListFragment.getLoadingLayout(this.fragment).showErrorLoadFail();
     }

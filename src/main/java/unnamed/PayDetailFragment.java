@@ -55,6 +55,8 @@ public class PayDetailFragment extends BaseFragment {
     public OrderPayDetailModel payDetail;
     public Dialog menuDialog;
     public String resultMessage;
+    /** Pay method the detail names (its coupon type); sent with the amount when paying. */
+    public String payMethodName;
     public EventListener payStatusListener = new PayStatusListener(this);
     public PayArgumentModel payArgument;
     public View moneyDivider;
@@ -108,6 +110,18 @@ public class PayDetailFragment extends BaseFragment {
         fragment.dismissMenuDialog();
     }
 
+    public static String getPayMethodNameStatic(PayDetailFragment fragment) {
+        return fragment.payMethodName;
+    }
+
+    public void setPayMethodName(String payMethodName) {
+        this.payMethodName = payMethodName;
+    }
+
+    public void bindDetail() {
+        bindViews();
+    }
+
     public static String setResultMessage(PayDetailFragment fragment, String str) {
         fragment.resultMessage = str;
         return str;
@@ -142,7 +156,7 @@ public class PayDetailFragment extends BaseFragment {
         this.loadingLayout = (DxlLoadingLayout) inflate.findViewById(R.id.loadingLayout);
         this.titleView.setOnTitleClickListener(this.titleClickListener);
         this.titleView.showRightButton(false);
-        this.toPayButton.setOnClickListener(new ConfirmClickListener(this));
+        this.toPayButton.setOnClickListener(new ConfirmClickListener2(this));
         // Registered here and unregistered in onDestroy; the two must stay paired or the bus keeps
         // a reference to the fragment.
         EventBus.get("pay_status_change").register(this.payStatusListener);

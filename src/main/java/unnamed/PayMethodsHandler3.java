@@ -20,7 +20,7 @@ public class PayMethodsHandler3 extends BusinessHandler{
     @Override
     public void onSuccess2(Object object) {
         if (object instanceof OrderPayMethodsModel) {
-            owner.owner.showPayMethods((OrderPayMethodsModel) object);
+            owner.owner.goToPay((OrderPayMethodsModel) object);
         }
     }
 }

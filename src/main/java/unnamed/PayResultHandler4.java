@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvara.android.model.more.CodeMsgModel;
 import com.torvara.library.controller.BusinessHandler;
 
 /**
@@ -15,15 +16,15 @@ public class PayResultHandler4 extends
     }
 
     /**
-     * Only a TitleDescription whose title is "1" counts as a cancelled payment; any other result
+     * Only a code/msg reply whose code is "1" counts as a cancelled payment; any other result
      * shows a distinct failure toast.
      */
     @Override
     public void onSuccess2(Object result) {
-        if (result instanceof PayCancelParser.TitleDescription) {
-            PayCancelParser.TitleDescription item = (PayCancelParser.TitleDescription) result;
-            if ("1".equals(item.getTitle())) {
-                this.presenter.host.showToast(item.getDescription());
+        if (result instanceof CodeMsgModel) {
+            CodeMsgModel item = (CodeMsgModel) result;
+            if ("1".equals(item.getCode())) {
+                this.presenter.host.showToast(item.getMsg());
                 // Listeners on "pay_status_change" get PAY_CANCEL before the host activity
                 // finishes.
                 EventBus.get("pay_status_change").post(
@@ -38,14 +39,14 @@ public class PayResultHandler4 extends
 
         // The detail refresh runs on every path, success or failure, so the shown status always
         // follows the server reply.
-        PayDetailFragment.refreshDetailStatic(this.presenter.host);
+        this.presenter.host.loadData(false);
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
         this.presenter.host.showToast("取消失败3");
 
-        PayDetailFragment.refreshDetailStatic(this.presenter.host);
+        this.presenter.host.loadData(false);
     }
 
 }

@@ -6,7 +6,7 @@ import com.torvara.android.hoteldaquan.R;
  * Keeps the pay button in line with the payment state.
  */
 public class PayStatusListener
-    implements StatusObserver
+    implements EventListener
 {
     public PayStatusListener(PayDetailFragment paydetailfragment)
     {
@@ -14,7 +14,7 @@ public class PayStatusListener
     }
 
     @Override
-    public void onStatusChanged(Object obj)
+    public void onEvent(Object obj)
     {
         if (obj != null && (obj instanceof PayCallback.PayStatus))
         {

@@ -14,6 +14,6 @@ public class ReviewFormClickListener extends DebouncedClickListener {
 
    @Override
    public void onViewClick(View v) {
-      PayDetailFragment.confirmDeleteStatic(this.controller);
+      PayDetailFragment.confirmDelete(this.controller);
    }
 }

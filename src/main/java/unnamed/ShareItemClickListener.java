@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.BaseActivity;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,25 +22,27 @@ public class ShareItemClickListener implements ShareManager.OnShareItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The share sheet is shown over the registry screen, so its rows carry that screen as context.
+        BaseActivity activity = (BaseActivity) view.getContext();
         switch (i) {
             case 0:
-                AnalyticsHelper.logEvent(this.host.adapter.activity, "结婚登记", "dengji_Share_weixinfriend", "微信好友");
+                AnalyticsHelper.logEvent(activity, "结婚登记", "dengji_Share_weixinfriend", "微信好友");
                 // The final false sends to a single chat; the moments share below passes true.
-                ShareManager.getInstance().shareBitmapToWeChat(this.host.adapter.activity, null, "地址、电话、办公时间，最全的结婚登记处信息，尽在婚嫁助手！", "http://m.wedding-app.example/app/?utm_source=SNS&utm_medium=share", false);
+                ShareManager.getInstance().shareBitmapToWeChat(activity, null, "地址、电话、办公时间，最全的结婚登记处信息，尽在婚嫁助手！", "http://m.wedding-app.example/app/?utm_source=SNS&utm_medium=share", false);
                 return;
             case 1:
-                AnalyticsHelper.logEvent(this.host.adapter.activity, "结婚登记", "dengji_Share_weixinfriends", "微信朋友圈");
-                ShareManager.getInstance().shareBitmapToWeChat(this.host.adapter.activity, null, "地址、电话、办公时间，最全的结婚登记处信息，尽在婚嫁助手！", "http://m.wedding-app.example/app/?utm_source=SNS&utm_medium=share", true);
+                AnalyticsHelper.logEvent(activity, "结婚登记", "dengji_Share_weixinfriends", "微信朋友圈");
+                ShareManager.getInstance().shareBitmapToWeChat(activity, null, "地址、电话、办公时间，最全的结婚登记处信息，尽在婚嫁助手！", "http://m.wedding-app.example/app/?utm_source=SNS&utm_medium=share", true);
                 return;
             case 2:
-                AnalyticsHelper.logEvent(this.host.adapter.activity, "结婚登记", "dengji_Share_SinaWeibo", "新浪微博");
+                AnalyticsHelper.logEvent(activity, "结婚登记", "dengji_Share_SinaWeibo", "新浪微博");
                 // Weibo takes one text, so the link is appended to the message instead of passed
                 // separately.
-                ShareManager.getInstance().shareTextToSina(this.host.adapter.activity, "地址、电话、办公时间，最全的结婚登记处信息，尽在@婚嫁助手！ http://app.wedding-app.example/?utm_source=SNS&utm_medium=share");
+                ShareManager.getInstance().shareTextToSina(activity, "地址、电话、办公时间，最全的结婚登记处信息，尽在@婚嫁助手！ http://app.wedding-app.example/?utm_source=SNS&utm_medium=share");
                 return;
             // Every index above 2 is logged as a cancel and shares nothing.
             default:
-                AnalyticsHelper.logEvent(this.host.adapter.activity, "结婚登记", "dengji_Share_Cancel", "取消");
+                AnalyticsHelper.logEvent(activity, "结婚登记", "dengji_Share_Cancel", "取消");
                 return;
         }
     }

@@ -16,7 +16,7 @@ public class SwipeDeleteMenuListener implements SwipeMenuListView.OnMenuItemClic
         switch (index) {
             case 0:
                 DialogManager.getInstance().showAlertDialog(activity, "", "您确认要删除这条数据吗?", "取消", "确认",
-                        new NoOpClickListener3(this), new DeleteConfirmClickListener(this, position), false);
+                        new NoOpClickListener3(this), new AbsentRemoveClickListener(this, position), false);
                 break;
         }
         // Returning false lets the swipe menu close as usual after the click.

@@ -16,7 +16,7 @@ public class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemC
 
         // Only the first menu button deletes, and only after the user confirms the dialog.
         if (index==0) {
-            DialogHelper.getInstance().showAlertDialog(activity, "" , "您确认要删除这辆婚车吗?", "取消",
+            DialogManager.getInstance().showAlertDialog(activity, "" , "您确认要删除这辆婚车吗?", "取消",
                     "确认", new EmptyClickListener(this), new ShopcartRemoveListener(this, position), false);
         }
         // Returning false lets the list close the menu after the click.

@@ -53,7 +53,7 @@ public class TicketListParser extends JsonParser<ActionListener> {
 
 		}
 
-		result.setTotal(ParseUtils.parseNumber(count));
+		result.setTotal(NumberUtils.parseNumber(count));
 
 		// When true, the list is replaced with this page; when false, this page is added to the
 		// existing items.

@@ -16,7 +16,7 @@ public class TypeFilterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A click does nothing until a selection listener is set.
 		if (filterView.onSelectedListener != null) {
-			filterView.onSelectedListener.onSelected();
+			filterView.onSelectedListener.onShowAll();
 		}
 	}
 

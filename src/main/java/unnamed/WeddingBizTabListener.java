@@ -27,27 +27,27 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		bizId.put("itemId", WeddingBizDetailActivity.getBizId(activity));
 		switch (v.getId()) {
 		case R.id.pinpai:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabJieShao","婚纱商家底板页_品牌介绍Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabJieShao","婚纱商家底板页_品牌介绍Tab",bizId);
 			showBrandTab();
 			break;
 		case R.id.zuopin:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabZhuoPin","婚纱商家底板页_商家作品Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabZhuoPin","婚纱商家底板页_商家作品Tab",bizId);
 			showWorksTab();
 			break;
 		case R.id.taoxi:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabReMen","婚纱商家底板页_热门套系Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabReMen","婚纱商家底板页_热门套系Tab",bizId);
 			showMenuTab();
 			break;
 		case R.id.top_pinpai:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabJieShao","婚纱商家底板页_品牌介绍Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabJieShao","婚纱商家底板页_品牌介绍Tab",bizId);
 			showBrandTab();
 			break;
 		case R.id.top_zuopin:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabZhuoPin","婚纱商家底板页_商家作品Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabZhuoPin","婚纱商家底板页_商家作品Tab",bizId);
 			showWorksTab();
 			break;
 		case R.id.top_taoxi:
-			AnalyticsUtils.logEventWithScore(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabReMen","婚纱商家底板页_热门套系Tab",bizId);
+			AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页","B_HunSha_DetailSJ_TabReMen","婚纱商家底板页_热门套系Tab",bizId);
 			showMenuTab();
 			break;
 		default:

@@ -25,7 +25,7 @@ public class WeddingCelebrationWorksDialListener implements ActionSheetDialog.Cl
         // Only the first action-sheet item dials; other indices do nothing.
         if (itemIndex == 0) {
 
-            StatisticsReflection.logEventWithScore(activity, "婚庆作品底板页", "B_HunQing_DetailZP_PhoneBottom",
+            AnalyticsHelper.logEventWithScore(activity, "婚庆作品底板页", "B_HunQing_DetailZP_PhoneBottom",
                     "点击" + NumberUtils.getEventLabelSuffix(), extraParams);
             // The check is for ACTION_DIAL, yet the intent launched uses the CALL action with a
             // "tel:" URI built from phoneNumber.

@@ -340,7 +340,7 @@ public class InvitationIndexActivity extends BaseActivity implements View.OnClic
     }
 
     public final void openCard(final CardListModel cardListModel) {
-        cardSaver.editCard(this, cardListModel, true);
+        cardSaver.deleteCard(this, cardListModel, true);
     }
 
     public final void copyBaseData(CardBaseDataModel baseDataModel) {

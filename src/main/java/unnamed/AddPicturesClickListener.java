@@ -22,10 +22,10 @@ public class AddPicturesClickListener implements View.OnClickListener {
 
 		if (id == R.id.add_page_view || id == R.id.btn_save) {
 
-			AnalyticsHelper.logEvent(CardPageFragment.getContextActivity(fragment), "编辑喜帖", "B_BianJiXiTie_TianJiaPinTu", "添加拼图");
+			AnalyticsHelper.logEvent(fragment.activity, "编辑喜帖", "B_BianJiXiTie_TianJiaPinTu", "添加拼图");
 			Intent intent = new Intent(fragment.getActivity(), GetPicturesActivity.class);
 			// Passes the whole card list so the picker works on the current pages.
-			intent.putExtra("card_list_model", CardPageFragment.getCardList(fragment));
+			intent.putExtra("card_list_model", fragment.cardList);
 			fragment.jumpActivity(intent);
 		}
 	}

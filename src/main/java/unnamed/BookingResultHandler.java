@@ -35,7 +35,7 @@ public class BookingResultHandler extends BusinessHandler
                 final Bundle bundle = new Bundle();
                 bundle.putInt("resourceId", R.drawable.ic_submit_success_4);
                 bundle.putString("successTitle", "我们正在为您预约");
-                final String contacts = NumberUtils.formatNumber(WeddingCarDetailActivity.getDetailModel(owner.activity).getCall());
+                final String contacts = NumberUtils.format(owner.activity.car.getCall());
                 // Falls back to the default number when the merchant's formatted number is empty.
                 bundle.putString("successDes", "请您留意专业婚礼顾问的来电回复：\n" + (TextUtils.isEmpty(contacts) ? NumberUtils.getDefaultNumber() : contacts));
                 successStat.setArguments(bundle);
@@ -45,7 +45,7 @@ public class BookingResultHandler extends BusinessHandler
                 owner.activity.jumpActivity(FragmentContainerActivity.class);
                 // The order dialog is closed only on success, so the user can retry after a
                 // failure.
-                WeddingCarDetailActivity.getOrderDialog(owner.activity).dismiss();
+                if (owner.activity.styleDialog != null) owner.activity.styleDialog.dismiss();
             }
             else
                 owner.activity.showToast("预约失败，请重试！");

@@ -12,9 +12,9 @@ import com.torvara.android.view.FragmentContainerActivity;
  */
 public class CashBackItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final SwipeRefreshHost host;
+    public final OrderCashBackDetailFragment host;
 
-    public CashBackItemClickListener(SwipeRefreshHost host) {
+    public CashBackItemClickListener(OrderCashBackDetailFragment host) {
         this.host = host;
     }
 
@@ -25,12 +25,12 @@ public class CashBackItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         // The event is logged for every tap, including items that do not navigate.
-        AnalyticsHelper.logEvent(SwipeRefreshHost.getHostActivity3(host), "我的", "My_ReturnCash_TimeLine_Detail", "我的返利_时间轴明细项");
+        AnalyticsHelper.logEvent(host.activity, "我的", "My_ReturnCash_TimeLine_Detail", "我的返利_时间轴明细项");
         // Items without a trade number do not navigate.
-        if (!TextUtils.isEmpty(((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getTrade_no())) {
-            CitySelection.payType = ((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getServiceType();
-            CitySelection.filterTag = ((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getAppointmentID();
-            CitySelection.setKeyword(((OrderCashBackItemModel) SwipeRefreshHost.getItems(host).get(index)).getTrade_no());
+        if (!TextUtils.isEmpty(((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getTrade_no())) {
+            AppointmentOrderFragment.payType = ((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getServiceType();
+            AppointmentOrderFragment.filterTag = ((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getAppointmentID();
+            AppointmentOrderFragment.setKeyword(((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getTrade_no());
             // The pending fragment must be set before the jump so the container activity can show
             // it.
             FragmentContainerActivity.pendingFragment = new PayDetailFragment();

@@ -33,7 +33,7 @@ public class CashBackResultHandler extends BusinessHandler {
             }
             else {
                 // The list is replaced with a new one so earlier pages are dropped on a reload.
-                OrderCashBackDetailFragment.setItems(this.fragment, ListHelper.toList(OrderCashBackDetailFragment.getCashBackModel(this.fragment).getCashBackModels()));
+                OrderCashBackDetailFragment.setItems(this.fragment, new java.util.ArrayList<>(OrderCashBackDetailFragment.getCashBackModel(this.fragment).getCashBackModels()));
             }
             OrderCashBackDetailFragment.refreshViews(this.fragment);
         }

@@ -6,7 +6,7 @@ import com.torvara.android.widget.materialcalendarview.CalendarDay;
 /**
  * Stores the picked date on the order screen and updates its date bar.
  */
-public class DateSelectListener implements CalendarDialogs.DateSelectListener {
+public class DateSelectListener implements DatePicker.OnDateSelectedListener {
 
     public final WeddingCarCreateOrderActivity activity;
 
@@ -25,10 +25,10 @@ public class DateSelectListener implements CalendarDialogs.DateSelectListener {
             int month = calendarDay.getMonth() + 1;
             int day = calendarDay.getDay();
             // Not zero-padded: month 3, day 5 give "-3-5".
-            WeddingCarCreateOrderActivity.setDemandDate(activity, year + "-" + month + "-" + day);
-            WeddingCarCreateOrderActivity.getDateBar(activity).setValueName(year + "年" + month + "月" + day + "日");
+            activity.demandDate = year + "-" + month + "-" + day;
+            activity.dateBar.setValueName(year + "年" + month + "月" + day + "日");
             // Runs after the date is stored, so the submit state sees it.
-            WeddingCarCreateOrderActivity.refreshSubmitState(activity);
+            activity.refreshSubmitButton();
         }
     }
 }

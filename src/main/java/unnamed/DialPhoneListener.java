@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * After a permission result, places a call to the number covered by the owning span.
  */
-public class DialPhoneListener implements ChoiceDialog.DialogChoiceListener {
+public class DialPhoneListener implements ActionSheetDialog.ClickCallback {
     public final ClickableTextSpan owner;
 
     public DialPhoneListener(ClickableTextSpan clickableTextSpan) {
@@ -14,13 +14,13 @@ public class DialPhoneListener implements ChoiceDialog.DialogChoiceListener {
     }
 
     @Override
-    public void onPermissionResult(int result) {
-        // Zero is the granted result; the call needs a DIAL handler to be present.
+    public void onItemSelected(int result) {
+        // Row 0 is the number; the call needs a DIAL handler to be present.
         if (result == 0
-                && DisplayUtils.canHandleIntent(owner.holder.activity, "android.intent.action.DIAL")) {
+                && DisplayUtils.canHandleIntent(owner.holder.context, "android.intent.action.DIAL")) {
             Intent intent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:" + owner.text.subSequence(owner.start, owner.end)));
-            owner.holder.activity.startActivity(intent);
+            owner.holder.context.startActivity(intent);
         }
     }
 }

@@ -14,7 +14,7 @@ public class FilterClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// The listener may be unset; a click then does nothing.
 		if (view.onSelectedListener != null) {
-			view.onSelectedListener.onSelected();
+			view.onSelectedListener.onShowAll();
 		}
 	}
 	public FilterClickListener(TravelDestFilterView view) {

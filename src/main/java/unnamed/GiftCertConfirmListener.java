@@ -22,7 +22,7 @@ public class GiftCertConfirmListener implements ActionCallback3 {
 	 * the handler receives the result.
 	 */
 	@Override
-	public void onConfirm(boolean isClick) {
+	public void setLoading(boolean isClick) {
 		AnalyticsHelper.logEvent(activity, "礼券详情", "GiftCertInfo_Receive",
 		        "领取");
 
@@ -34,10 +34,10 @@ public class GiftCertConfirmListener implements ActionCallback3 {
 	}
 
 	/**
-	 * Cancelling does nothing.
+	 * A login that fails or is left does nothing.
 	 */
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 
 }

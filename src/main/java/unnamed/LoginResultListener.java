@@ -16,6 +16,6 @@ public class LoginResultListener implements ShareManager.OnShareItemClickListene
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The clicked item's tag picks the share target as text. A null tag becomes the string
       // "null".
-      WeddingCarDetailActivity.shareCarOf(this.activity, String.valueOf(view.getTag()));
+      this.activity.shareCar(String.valueOf(view.getTag()));
    }
 }

@@ -111,7 +111,10 @@ public class MoreDataHolder implements ItemView {
 		if(copywriterTipsMap.isEmpty()){
 			try {
 				String tipsJson = DatabaseManager.getInstance().getSetting("copywriter_tips");
-				copywriterTipsMap = new CopywriterTipsParser(false).parseTips(tipsJson);
+				HashMap<String, CopywriterTips> parsed = new CopywriterTipsParser(false).parse(tipsJson);
+				if (parsed != null) {
+					copywriterTipsMap = parsed;
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

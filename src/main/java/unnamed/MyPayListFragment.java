@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.BaseActivity;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -188,6 +190,7 @@ public class MyPayListFragment extends BaseFragment {
 			MyPayListFragment.this);
 
 	class PayListAdapter extends BaseAdapter {
+		public final MyPayListFragment fragment = MyPayListFragment.this;
 
 		@Override
 		public int getCount() {
@@ -280,10 +283,10 @@ public class MyPayListFragment extends BaseFragment {
 				holder.dividerLine.setVisibility(View.VISIBLE);
 				holder.payDetail
 						.setOnClickListener(new PayDetailClickListener(
-								MyPayListFragment.this, model));
+								this, model));
 				holder.cancelButton
 						.setOnClickListener(new PayOrderCancelListener(
-								MyPayListFragment.this, model, position));
+								this, model, position));
 			} else {
 				holder.payDetail.setVisibility(View.GONE);
 				holder.cancelButton.setVisibility(View.GONE);
@@ -448,4 +451,89 @@ public class MyPayListFragment extends BaseFragment {
 	public Object getStatisticsData() {
 		return "MyPayListFragment";
 	}
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static void setPageNumber(MyPayListFragment f, int page) {
+        f.pageNumber = page;
+    }
+
+    public static String getOrderState(MyPayListFragment f) {
+        return f.orderState;
+    }
+
+    public static void loadPayList(MyPayListFragment f, boolean showLoading, String orderState) {
+        f.loadData(showLoading, orderState);
+    }
+
+    public static void setHasMore(MyPayListFragment f, boolean hasMore) {
+        f.hasMore = hasMore;
+    }
+
+    public static boolean isHasMore(MyPayListFragment f) {
+        return f.hasMore;
+    }
+
+    public static SwipeRefreshLayout getSwipeRefresh(MyPayListFragment f) {
+        return f.swipeRefresh;
+    }
+
+    public static DxlLoadingLayout getLoadingLayout(MyPayListFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static void setOrderPayModel(MyPayListFragment f, OrderPayModel model) {
+        f.orderPayModel = model;
+    }
+
+    public static OrderPayModel getOrderPayModel(MyPayListFragment f) {
+        return f.orderPayModel;
+    }
+
+    public static void setTotalCount(MyPayListFragment f, int count) {
+        f.totalCount = count;
+    }
+
+    public static void reloadPayList(MyPayListFragment f) {
+        f.updateList();
+    }
+
+    public static void requestOrders(MyPayListFragment f) {
+        f.requestPayList();
+    }
+
+    public static BaseActivity getDialogContext(MyPayListFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getLoadActivity(MyPayListFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getShareContext(MyPayListFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getDialogActivity(MyPayListFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getPayActivity(MyPayListFragment f) {
+        return f.activity;
+    }
+
+    public static AppointmentModel getAppointmentModel(MyPayListFragment f) {
+        return f.appointmentModel;
+    }
+
+    public static void cancelOrder(MyPayListFragment f, int position) {
+        f.showCancelDialog(position);
+    }
+
+    public static ArrayList<PayModel> getPayModels(MyPayListFragment f) {
+        return f.payModels;
+    }
+
+    public static PayListAdapter getAdapter(MyPayListFragment f) {
+        return f.payAdapter;
+    }
 }

@@ -18,7 +18,7 @@ public class NumberChangeListener implements AddSubNumView.OnNumChangeListener {
      */
     @Override
     public void onNumChanged(View view, int value) {
-        WeddingCarDetailActivity.refreshSelectedStyleTitle(activity);
+        activity.updateSelectedStyleTitle();
     }
 
 }

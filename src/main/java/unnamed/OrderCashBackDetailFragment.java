@@ -211,4 +211,45 @@ public class OrderCashBackDetailFragment extends BaseFragment {
             loadingLayout.showErrorLoadFail();
         }
     }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static SwipeRefreshLayout getRefreshLayout(OrderCashBackDetailFragment f) {
+        return f.refreshLayout;
+    }
+
+    public static DxlLoadingLayout getLoadingLayout(OrderCashBackDetailFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static void setCashBackModel(OrderCashBackDetailFragment f, OrderCashBackModel model) {
+        f.cashBackModel = model;
+    }
+
+    public static OrderCashBackModel getCashBackModel(OrderCashBackDetailFragment f) {
+        return f.cashBackModel;
+    }
+
+    public static int getPageIndex(OrderCashBackDetailFragment f) {
+        return f.pageIndex;
+    }
+
+    public static void setPageIndex(OrderCashBackDetailFragment f, int pageIndex) {
+        f.pageIndex = pageIndex;
+    }
+
+    public static ArrayList<OrderCashBackItemModel> getItems(OrderCashBackDetailFragment f) {
+        return f.cashBackItems;
+    }
+
+    public static void setItems(OrderCashBackDetailFragment f, ArrayList<OrderCashBackItemModel> items) {
+        f.cashBackItems = items;
+    }
+
+    public static void refreshViews(OrderCashBackDetailFragment f) {
+        f.updateViews();
+    }
+
+    public static void reloadData(OrderCashBackDetailFragment f) {
+        f.loadData();
+    }
 }

@@ -30,10 +30,10 @@ public class OrderPayCallback3 extends BusinessHandler {
             int sum = 0;
             // The total quantity is the sum of item counts in the shopping cart, e.g. counts 2 and
             // 3 give 5.
-            for (ShopcartItem item : (List<ShopcartItem>) WeddingCarCreateOrderActivity.getShopcartItems()) {
+            for (ShopcartItem item : (List<ShopcartItem>) WeddingCarCreateOrderActivity.shopcartItems) {
                 sum += item.getCount();
             }
-            WeddingCarCreateOrderActivity.startPayment(host.activity, sum, params, (OrderPayMethodsModel) obj);
+            host.activity.submitPayment(sum, params, (OrderPayMethodsModel) obj);
         }
     }
 

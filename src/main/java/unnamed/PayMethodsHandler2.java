@@ -22,7 +22,7 @@ public class PayMethodsHandler2 extends BusinessHandler {
 	public void onSuccess2(Object obj) {
 		if (obj instanceof OrderPayMethodsModel) {
 			OrderPayMethodsModel payMethodsModel = (OrderPayMethodsModel) obj;
-			OrderStartPayFragment.openPayActivity(host, orderId, payMethodsModel);
+			OrderStartPayFragment.callOpenPayActivity(host, orderId, payMethodsModel);
 		}
 	}
 

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Reloads the fragment's stats after the action reports a result; a cancel does nothing.
+ * Reloads the fragment's stats once the login gate lets the action through; a failed login does nothing.
  */
 public class PayRefreshListener implements ActionCallback3 {
 
 	public final MyPageClickListener parent;
 	@Override
-	public void onCancel() {
+	public void load() {
 		
 	}
 	@Override
-	public void onResult(final boolean result) {
+	public void setLoading(final boolean result) {
 		// Runs on any result, true or false.
-		MyFragment.triggerStatsLoad(parent.fragment);
+		parent.fragment.loadStats();
 	}
 	public PayRefreshListener(MyPageClickListener listener) {
 		this.parent = listener;

@@ -30,8 +30,8 @@ public class PayResultHandler6 extends BusinessHandler {
                     String success = object.optString("code");
                     // On any other code the screen stays open and shows nothing.
                     if ("1".equals(success)) {
-                        TalkingDataTracker.getInstance().trackPaySuccess(activity.getTradeNo(), PayCallback.PayChannel.QDDLOAN.getCode());
-                        activity.callStopRefresh();
+                        TalkingDataTracker.getInstance().trackPaySuccess(activity.tradeNo, PayCallback.PayChannel.QDDLOAN.getCode());
+                        activity.stopRefresh();
 
                         activity.showToast(object.optString("msg"));
                         activity.finishActivity();

@@ -19,8 +19,8 @@ public class PayStatusListener3 implements EventListener {
     // While paying, the next-step view is greyed out and made unclickable to stop a repeat submit.
     if (PayCallback.PayStatus.PAYING == status) {
       //正在支付中
-      sheet.getNextStepView().setBackgroundResource(R.color.dark_gray);
-      sheet.getNextStepView().setClickable(false);
+      OrderStartPayFragment.getNextStepView(sheet).setBackgroundResource(R.color.dark_gray);
+      OrderStartPayFragment.getNextStepView(sheet).setClickable(false);
     } else if (PayCallback.PayStatus.PAY_UNABLE == status
           || PayCallback.PayStatus.CREATED_ORDER == status
           || PayCallback.PayStatus.CHANNEL_PAY == status) {

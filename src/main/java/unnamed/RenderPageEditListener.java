@@ -17,7 +17,7 @@ public class RenderPageEditListener implements RenderView.RenderTextEditListener
     }
 
     @Override
-    public void onImageInfoChanged(RenderView.RenderTextEditListener.EditTextHolder paramTextInfo) {
+    public void onTextEdit(RenderView.RenderTextEditListener.EditTextHolder paramTextInfo) {
         // When the open flag is 1, text is not edited inline; the whole card model goes to the
         // info editor, whose result comes back under request code 101.
         if (RenderPageEditActivity.getOpenFlag(this.pageActivity) == 1) {

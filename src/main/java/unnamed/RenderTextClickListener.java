@@ -18,7 +18,7 @@ public class RenderTextClickListener implements View.OnClickListener {
         // TextView.
         if (view.outerRenderTextEditListener != null) {
             RenderView.RenderTextEditListener.EditTextHolder holder = new RenderView.RenderTextEditListener.EditTextHolder((TextView) v);
-            view.outerRenderTextEditListener.onImageInfoChanged(holder);
+            view.outerRenderTextEditListener.onTextEdit(holder);
         }
     }
 }

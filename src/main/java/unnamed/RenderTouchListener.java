@@ -53,7 +53,7 @@ public class RenderTouchListener implements RenderImageView.TouchListener {
 
         case MotionEvent.ACTION_MOVE:
             // 滑动中止部响应点击
-            ((RenderView.RenderImageTag) renderView.renderImageViewList.get(index).getTag()).setCreatable(true);
+            ((RenderView.RenderImageTag) renderView.renderImageViewList.get(index).getTag()).changed = true;
             if (renderView.motionDownPoint != null) {
                 if (Math.abs(rawX - renderView.motionDownPoint.x) > 15 || Math.abs(rawY - renderView.motionDownPoint.y) > 15) {
                     container.getChildAt(0).setVisibility(View.GONE);

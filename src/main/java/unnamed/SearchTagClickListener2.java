@@ -18,11 +18,17 @@ public class SearchTagClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
-		if (tagAdapter.this$0.onSelectedListener != null) {
-			// The position is fixed when the listener is made, so it must still be within
-			// currentTags when clicked.
-			tagAdapter.this$0.onSelectedListener.onSelected((SearchTag) tagAdapter.this$0.currentTags.get(position));
-		}
+    public void onClick(View v) {
+        // The tag cells are inside the filter view, which holds the selection listener.
+        ColorFilterView owner = null;
+        for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof ColorFilterView) {
+                owner = (ColorFilterView) p;
+                break;
+            }
+        }
+        if (owner != null && owner.onSelectedListener != null) {
+            owner.onSelectedListener.onTagSelected((SearchTag) owner.currentTags.get(position));
+        }
 	}
 }

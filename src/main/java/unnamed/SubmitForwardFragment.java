@@ -35,7 +35,7 @@ public abstract class SubmitForwardFragment extends BaseFragment
                             String message,
                             int paymentMode,
                             OrderParams params,
-                            BaseTask task
+                            BaseFragment task
                             )
     {
         // 1. 直接回调。
@@ -69,7 +69,7 @@ public abstract class SubmitForwardFragment extends BaseFragment
                                     String specialRequest,
                                     int paymentMode,
                                     OrderParams params,
-                                    BaseTask task
+                                    BaseFragment task
     )
     {
         // packageName, userName, mobile and useDate arguments are ignored and replaced with empty
@@ -84,7 +84,7 @@ public abstract class SubmitForwardFragment extends BaseFragment
                               String specialRequest,
                               int paymentMode,
                               OrderParams params,
-                              BaseTask task
+                              BaseFragment task
                               )
     {
         // Delegates through submitWithDefaults with empty strings for the name, user, mobile and

@@ -23,7 +23,7 @@ public class TemplatesSaveListener implements DxlTitleView.TitleClickListener {
     public void onRightButton1Click() {
         AnalyticsHelper.logEvent(activity, "喜帖_保存", "WeddingInvitation_Save_Photo", "图片");
         // Saving is posted to the handler, so the analytics event is logged before the save runs.
-        activity.getHandler().post(activity.new SaveRunnable(true));
+        activity.mHandler.post(activity.new CoverPhotoTask(true));
     }
 
     @Override

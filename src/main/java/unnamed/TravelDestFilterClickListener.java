@@ -16,10 +16,16 @@ public class TravelDestFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored when no selection listener is set; the position indexes the owner's
-        // current tags.
-        if (adapter.owner.onSelectedListener != null) {
-            adapter.owner.onSelectedListener.onSelected((SearchTag) adapter.owner.currentTags.get(position));
+        // The tag cells are inside the filter view, which holds the selection listener.
+        TravelDestFilterView owner = null;
+        for (android.view.ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof TravelDestFilterView) {
+                owner = (TravelDestFilterView) p;
+                break;
+            }
+        }
+        if (owner != null && owner.onSelectedListener != null) {
+            owner.onSelectedListener.onTagSelected((SearchTag) owner.currentTags.get(position));
         }
     }
 }

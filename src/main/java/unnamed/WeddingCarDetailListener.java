@@ -30,10 +30,11 @@ public class WeddingCarDetailListener implements DxlTopControllerView.OnTitleCon
     @Override
     public void onRight02Click() {
         // The right action is ignored until the screen's data has loaded.
-        if (!activity.isDataLoaded()) {
+        if (activity.car == null) {
             return;
         }
 
-        activity.performRightAction();
+        // Opens the share sheet.
+        activity.requestLogin();
     }
 }

@@ -41,8 +41,7 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 // null or non-numeric price.
                 orderTitle = "1辆" + car.getTitle();
                 cost = Double.parseDouble(car.getPriceMin());
-                for (Map.Entry entry : (Set<Map.Entry>) WeddingCarDetailActivity
-                        .getPackageCountMap(activity).entrySet()) {
+                for (Map.Entry entry : activity.packageCountMap.entrySet()) {
                     WeddingCar.CarPackage.CarPackageInfo packageInfo = (WeddingCar.CarPackage.CarPackageInfo) entry.getKey();
                     int num = (Integer) entry.getValue();
                     orderTitle += "+" + num + "辆" + packageInfo.getTitle(); // 标题
@@ -62,7 +61,7 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 // config builder. The builder's build() return value is not used.
                 Object defaultRequest = HttpRequest2.DEFAULT;
                 RequestConfig.Builder builder = new RequestConfig.Builder();
-                builder.bind(new ActivityBinding(activity));
+                builder.bind(new ActivityHolder(activity));
                 builder.build();
                 HttpRequest2 request = new HttpRequest2(builder);
                 request.send(
@@ -85,17 +84,14 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 // Takes the cover from the activity's car, not from the car field, and uses ""
                 // when there are no images.
                 item.setCover(activity.car.getImgs().isEmpty() ? ""
-                        : WeddingCarDetailActivity
-                                .getCar(activity).getImgs()
+                        : activity.car.getImgs()
                                 .get(0));
                 // This is the default price unit; a selected time option below replaces it.
                 item.setPriceUnit(car.getPriceUnit());
 
                 // 款式
-                if (WeddingCarDetailActivity
-                        .getSelectedPackageStyleBtn(activity) != null) {
-                    WeddingCar.CarStyle carStyle = (WeddingCar.CarStyle) WeddingCarDetailActivity
-                            .getSelectedPackageStyleBtn(activity)
+                if (activity.selectedPackageStyleBtn != null) {
+                    WeddingCar.CarStyle carStyle = (WeddingCar.CarStyle) activity.selectedPackageStyleBtn
                             .getTag();
                     if (carStyle != null) {
                         item.setTypeName(carStyle.getName());
@@ -103,12 +99,9 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 }
 
                 // 颜色 价格(加价)
-                if (WeddingCarDetailActivity
-                        .getSelectedPackageColorView(activity) != null) {
+                if (activity.selectedPackageColorView != null) {
                     // The selected color sets the base price and the extension unit prices.
-                    WeddingCar.CarStyle.CarColor carColor = (WeddingCar.CarStyle.CarColor) WeddingCarDetailActivity
-                            .getSelectedPackageColorView(
-                                    activity)
+                    WeddingCar.CarStyle.CarColor carColor = (WeddingCar.CarStyle.CarColor) activity.selectedPackageColorView
                             .getTag();
                     if (carColor != null) {
                         item.setColorId(carColor.getId());
@@ -124,13 +117,10 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 }
 
                 // 使用时间 价格
-                if (WeddingCarDetailActivity
-                        .getSelectedPackageTimeBtn(activity) != null) {
+                if (activity.selectedPackageTimeBtn != null) {
                     // The time option comes after color so its car price wins over the color
                     // price. getTag must return a CarTimePrice here or the code throws.
-                    WeddingCar.CarStyle.CarColor.CarTimePrice carTimePrice = (WeddingCar.CarStyle.CarColor.CarTimePrice) WeddingCarDetailActivity
-                            .getSelectedPackageTimeBtn(
-                                    activity)
+                    WeddingCar.CarStyle.CarColor.CarTimePrice carTimePrice = (WeddingCar.CarStyle.CarColor.CarTimePrice) activity.selectedPackageTimeBtn
                             .getTag();
                     String carServiceTime = carTimePrice
                             .getCarServiceTime(); // 用车时长
@@ -157,8 +147,7 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 data.add(item);
 
                 // 添加车队
-                for (Map.Entry entry : (Set<Map.Entry>) WeddingCarDetailActivity
-                        .getPackageCountMap(activity).entrySet()) {
+                for (Map.Entry entry : activity.packageCountMap.entrySet()) {
                     WeddingCar.CarPackage.CarPackageInfo packageInfo = (WeddingCar.CarPackage.CarPackageInfo) entry.getKey();
 
                     ShopcartItem item2 = new ShopcartItem();

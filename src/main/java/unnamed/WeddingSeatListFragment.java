@@ -163,7 +163,7 @@ public class WeddingSeatListFragment extends BaseFragment implements
 		// The first load is delayed 500 ms and happens only when no seat info has been supplied
 		// beforehand.
 		if (seatInfo == null) {
-			seatGrid.postDelayed(new LoadSeatsRunnable(this), 500);
+			seatGrid.postDelayed(new RefreshSeatListRunnable(this), 500);
 		}
 		titleView.setOnTitleClickListener(new TitleBarListener3(this));
 		researchLayout.setOnClickListener(this);
@@ -188,7 +188,7 @@ public class WeddingSeatListFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Requests the seat list behind a loading indicator; SeatListHandler receives the result.
+	 * Requests the seat list behind a loading indicator; DataReloadHandler receives the result.
 	 */
 	public final void loadSeatData() {
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
@@ -196,6 +196,6 @@ public class WeddingSeatListFragment extends BaseFragment implements
 		config.build();
 
 		WeddingSeatRequest request = new WeddingSeatRequest(config);
-		request.requestSeatList(new SeatListHandler(this, activity));
+		request.requestSeatList(new DataReloadHandler(this, activity));
 	}
 }

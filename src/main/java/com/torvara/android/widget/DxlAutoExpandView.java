@@ -27,7 +27,7 @@ import unnamed.AutoExpandClickListener2;
 import unnamed.CloseTextClickListener;
 import unnamed.DebouncedClickListener;
 import unnamed.DisplayUtils;
-import unnamed.ExpandAnimationListener;
+import unnamed.AutoExpandAnimationListener;
 import unnamed.ExpandViewAnimationListener;
 import unnamed.TrackingPage;
 
@@ -84,7 +84,7 @@ public class DxlAutoExpandView extends RelativeLayout{
     public Animation wCloseScal;
     public Animation wCloseAlpha;
 
-    public Animation.AnimationListener wExpandAnimListener = new ExpandAnimationListener(this);
+    public Animation.AnimationListener wExpandAnimListener = new AutoExpandAnimationListener(this);
     public Animation.AnimationListener wCloseAnimListener = new ExpandViewAnimationListener(this);
     public DxlAutoExpandView(Context context) {
         super(context, null);

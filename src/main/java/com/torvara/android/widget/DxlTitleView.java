@@ -341,7 +341,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 	 * 添加底部分割线
 	 */
 	public void addDividerView() {
-		mDividerView = DividerView.create(context);
+		mDividerView = DividerView.createDivider(context);
 		// Height is 1 pixel, not dp, so the line stays hairline on every density.
 		LayoutParams _params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
 		_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);

@@ -171,4 +171,24 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.share_btn).setOnClickListener(this);
 	}
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static EventService getDataService(EventDetailActivity f) {
+        return (EventService) ClassRegistry.forCode("32");
+    }
+
+    public static String getEventId(EventDetailActivity f) {
+        return f.eventId;
+    }
+
+    public static TextView getGetNowButton(EventDetailActivity f) {
+        return f.getNowButton;
+    }
+
+    public static TextView getTicketLeftView(EventDetailActivity f) {
+        return f.ticketLeftView;
+    }
+
+    public static BusinessHandler getHandler(EventDetailActivity f) {
+        return f.businessHandler;
+    }
 }

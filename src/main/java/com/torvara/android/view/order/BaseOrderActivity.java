@@ -6,7 +6,7 @@ import com.torvara.android.BaseActivity;
 import com.torvara.android.model.more.OrderModel;
 import com.torvara.android.view.FragmentContainerActivity;
 
-import unnamed.BaseTask;
+import unnamed.BaseFragment;
 import unnamed.OrderParams;
 import unnamed.OrderResult;
 import unnamed.OrderSubmitCallback;
@@ -22,7 +22,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements OrderSub
 	public String requestId = "";
 
 	// 供外部回调类访问的方法
-	public static void handleOrderResult(BaseOrderActivity activity, BaseTask fragment, OrderModel orderModel) {
+	public static void handleOrderResult(BaseOrderActivity activity, BaseFragment fragment, OrderModel orderModel) {
 		// Static bridges used by the external order callback classes.
 		activity.onOrderResult(fragment, orderModel);
 	}
@@ -39,7 +39,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements OrderSub
 	}
 
 	
-    public final void onOrderResult(BaseTask fragment, OrderModel orderModel) {
+    public final void onOrderResult(BaseFragment fragment, OrderModel orderModel) {
         dismissProgress();
         // Any code other than the success code is treated as a failure, and the server's message
         // is shown as is.
@@ -68,20 +68,20 @@ public abstract class BaseOrderActivity extends BaseActivity implements OrderSub
 	 * sObject empty and uses the default loading text.
 	 */
 	public void submitOrder(String subType, String businessId,
-			 String orderKey, String from, String depict, int tag, OrderParams mParams, BaseTask fragment) {
+			 String orderKey, String from, String depict, int tag, OrderParams mParams, BaseFragment fragment) {
 
 		submitOrder(subType,businessId,orderKey,"","","",from, "", depict,tag, mParams,fragment);
 	}
 
     public void submitOrder(String subType, String businessId,
-                            String orderKey, String from, String depict, String loadingMsg, int tag, OrderParams mParams, BaseTask fragment) {
+                            String orderKey, String from, String depict, String loadingMsg, int tag, OrderParams mParams, BaseFragment fragment) {
 
         submitOrder(subType,businessId,orderKey,"","","",from, "", depict,loadingMsg,tag, mParams,fragment);
     }
 
 	public void submitOrder(String subType, String businessId,
                             String orderKey, String buildingId, String roomCode, String groupId, String from,
-                            String sObject, String depict, int tag, OrderParams mParams, BaseTask fragment) {
+                            String sObject, String depict, int tag, OrderParams mParams, BaseFragment fragment) {
 
 		// Default loading text used when the caller gives none.
 		submitOrder(subType,businessId,orderKey,"","","",from, "", depict,"正在提交，请稍后...",tag, mParams,fragment);
@@ -90,7 +90,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements OrderSub
 	@Override
 	public void submitOrder(String subType, String businessId,
                             String orderKey, String buildingId, String roomCode, String groupId, String from,
-                            String sObject, String depict, String loadingMsg, int tag, OrderParams mParams, BaseTask fragment) {
+                            String sObject, String depict, String loadingMsg, int tag, OrderParams mParams, BaseFragment fragment) {
 
         // The session performs the submit. The callback carries every order field and the tag so
         // the result can be routed back.

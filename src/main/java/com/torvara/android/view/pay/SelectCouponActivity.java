@@ -149,7 +149,7 @@ public class SelectCouponActivity extends BaseActivity implements View.OnClickLi
                 viewHolder.getUsableEnd().setTextColor(greyColor);
                 viewHolder.getBottomLine().setBackgroundResource(R.drawable.ticket_element_available_red);
 
-                viewHolder.getItemContainer().setOnClickListener(new CouponClickListener(this, position, couponDiscount));
+                viewHolder.getItemContainer().setOnClickListener(v -> applyCoupon(position, couponDiscount));
             } else {
                 // The listener is cleared so a recycled row from a usable coupon does not stay
                 // clickable.

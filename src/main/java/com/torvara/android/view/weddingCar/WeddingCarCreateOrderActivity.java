@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.CarOptionPickListener;
 import unnamed.CityPicker;
-import unnamed.DateSelectCallback;
+import unnamed.DateSelectListener;
 import unnamed.DatePicker;
 import unnamed.EventBus;
 import unnamed.EventListener;
@@ -260,7 +260,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		switch (target.getId()) {
 		case R.id.select_date_btn:
 			// 选择婚期时间
-			DatePicker.showDatePickerDialog(this, new DateSelectCallback(this));
+			DatePicker.showDatePickerDialog(this, new DateSelectListener(this));
 			break;
 		case R.id.select_addr_btn:
 			// 选择送亲地点

@@ -24,7 +24,6 @@ import java.util.List;
 import unnamed.DisplayUtils;
 import unnamed.TabClickListener6;
 import unnamed.TabClickListener2;
-import unnamed.TabClickListener3;
 import unnamed.TabsDisplayRunnable2;
 
 /**
@@ -392,7 +391,7 @@ public class TitleIndicatorNew extends LinearLayout {
             mUnderLineWidth = itemNameTextView.getMeasuredWidth();
             itemNameTextView.getLeft();
             mCheckedList.add(itemNameTextView);
-            titleView.setOnClickListener(new TabClickListener3(this, i));
+            titleView.setOnClickListener(new TabClickListener2(this, i));
             if (i == 0) {
                 itemNameTextView.setChecked(true);
                 if (mSelectTvColor != null && mSelectTvColor.size() > 0) {

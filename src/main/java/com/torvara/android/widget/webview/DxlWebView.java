@@ -15,7 +15,7 @@ import unnamed.ShareTargetClickListener;
 import unnamed.HotelDetailJumpTask;
 import unnamed.HotelBookJumpTask;
 import unnamed.LuckyDayJumpTask;
-import unnamed.TicketListJumpTask;
+import unnamed.OpenEventListTask;
 import unnamed.HotelLuckyDayJumpTask;
 import unnamed.DxlJsInterface;
 import unnamed.ShareManager;
@@ -185,7 +185,7 @@ public class DxlWebView extends BaseWebView implements DxlJsInterface {
     public void jumpTicketList() {
         if (mContext instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) mContext;
-            baseActivity.runOnUiThread(new TicketListJumpTask(this));
+            baseActivity.runOnUiThread(new OpenEventListTask(this));
         }
 
     }

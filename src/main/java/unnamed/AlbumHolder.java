@@ -16,6 +16,11 @@ public class AlbumHolder implements ActionListener{
         albums=new ArrayList<AlbumModel>();
     }
 
+    /** The album id (h_id): AlbumHomeParser keeps it in title. */
+    public String getAlbumId() {
+        return title;
+    }
+
     public String getTitle() {
         return title;
     }

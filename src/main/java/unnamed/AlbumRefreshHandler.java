@@ -22,7 +22,7 @@ public class AlbumRefreshHandler extends BusinessHandler {
 		activity.dismissProgress();
 		
 		//修改按钮文字
-		HapyTimeEditAlbumActivity.getTitleView(activity).setRightBtnText("重新上传");
+		activity.titleView.setRightBtnText("重新上传");
 		
 		activity.refreshUploadedPhotos();
 		

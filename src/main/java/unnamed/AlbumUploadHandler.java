@@ -19,7 +19,7 @@ public class AlbumUploadHandler extends BusinessHandler {
         // Code "1" means the album step succeeded; the progress dialog stays up while the photos
         // upload next.
         if ("1".equals(msg.getCode())) {
-            activity.uploadPhoto(HapyTimeEditAlbumActivity.getAlbumHolder(activity).getPhotos());
+            activity.uploadPhoto(activity.albumHolder.getAlbumId());
         } else {
             // Any other code ends the flow: close progress and show the server's message.
             activity.dismissProgress();

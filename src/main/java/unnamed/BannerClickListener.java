@@ -10,7 +10,7 @@ import com.torvara.android.view.overseaswedding.OverseasWeddingIndexActivity;
 /**
  * 点击banner
  */
-public class BannerClickListener implements AdBannerView.OnAdClickListener {
+public class BannerClickListener implements AdImageRoller.OnAdClickListener {
 
     /**
      * Reports the banner tap to analytics, then opens the banner's target.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.widget.materialcalendarview.CalendarDay;
 
-public class CalendarDateSelectListener implements DatePicker.DateSelectListener {
+public class CalendarDateSelectListener implements DatePicker.OnDateSelectedListener {
     public final HoneymoonOrderFragment host;
 
     public CalendarDateSelectListener(HoneymoonOrderFragment host) {

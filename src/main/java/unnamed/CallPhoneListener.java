@@ -7,7 +7,7 @@ import android.net.Uri;
  * Dialog callback that places a phone call to the consultant when item 0 is chosen; other items do
  * nothing.
  */
-public class CallPhoneListener implements ClickCallback {
+public class CallPhoneListener implements ActionSheetDialog.ClickCallback {
 
     public final OverseasWeddingDetailFragment activityHost;
     public final String phone;
@@ -18,7 +18,7 @@ public class CallPhoneListener implements ClickCallback {
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onItemSelected(int which) {
         switch (which) {
             case 0:
                 AnalyticsHelper.logEventWithScore(OverseasWeddingDetailFragment.hostActivityA(activityHost), "海外婚礼套系底页",

@@ -6,7 +6,7 @@ import com.torvara.android.model.more.StatModel;
 import com.torvara.android.view.BaseWebViewActivity;
 
 /**
- * Opens live chat in a web view once chat reports it is online.
+ * Opens live chat in a web view once the user is signed in.
  */
 public class ChatServiceListener2 implements ActionCallback3 {
     public final OverseasPackageClickListener owner;
@@ -16,11 +16,11 @@ public class ChatServiceListener2 implements ActionCallback3 {
     }
 
     @Override
-    public void onChatOffline() {
+    public void load() {
     }
 
     @Override
-    public void onChatOnline(boolean anyPeopleIsOnline) {
+    public void setLoading(boolean alreadyLoggedIn) {
         Intent intent = new Intent(OverseasWeddingDetailFragment.getHostActivity(owner.page), BaseWebViewActivity.class);
         intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
         // An empty title is passed on as is.

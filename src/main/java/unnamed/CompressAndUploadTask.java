@@ -7,10 +7,10 @@ import java.io.File;
  * UI thread.
  */
 public class CompressAndUploadTask implements Runnable {
-    public final PhotoSelectListener2 owner;
+    public final ReplyPhotoChangeListener owner;
     public final String path;
 
-    public CompressAndUploadTask(PhotoSelectListener2 owner, String path) {
+    public CompressAndUploadTask(ReplyPhotoChangeListener owner, String path) {
         this.owner = owner;
         this.path = path;
     }

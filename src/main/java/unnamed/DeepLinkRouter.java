@@ -194,7 +194,7 @@ public class DeepLinkRouter {
             if ("/sj/list".equalsIgnoreCase(path)) {
                 intent = new Intent(context, HoneyMoonIndexActivity.class);
             } else if ("/sj/detail".equalsIgnoreCase(path)) {
-                HoneymoonFragment honeymoonFragment = new HoneymoonFragment();
+                HoneymoonDetailFragment honeymoonFragment = new HoneymoonDetailFragment();
                 honeymoonFragment.setPageId(uri.getQueryParameter("tid"));
                 FragmentContainerActivity.pendingFragment = honeymoonFragment;
                 intent = new Intent(context, FragmentContainerActivity.class);

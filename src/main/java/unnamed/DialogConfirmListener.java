@@ -24,7 +24,7 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The same selected date string is stored on the activity and shown in the text view, so
         // the two stay in step.
-        OverseasWeddingOrderSuccessActivity.setDate(activity, item.getSelectedDate());
-        view.setText(item.getSelectedDate());
+        OverseasWeddingOrderSuccessActivity.setDate(activity, item.getFormattedText());
+        view.setText(item.getFormattedText());
     }
 }

@@ -17,14 +17,14 @@ public class DiscoveryProductCommentListener implements ActionCallback3 {
 	}
 
 	@Override
-	public void onProductSelected(boolean isLogin) {
+	public void setLoading(boolean isLogin) {
 		if (isLogin) {
 			AnalyticsHelper.logEvent(host.activity, "\u5a5a\u54c1\u8be6\u60c5",
 					"Faxian_Hunpin_Detail_Comment", "\u8bc4\u8bba");
 			Intent intent = new Intent(host.activity, DiscoveryReplyActivity.class);
 			// The reply screen receives the id of the product currently held by the detail
 			// activity.
-			intent.putExtra("product_id", DiscoveryProductDetailActivity.getProduct(host.activity).getId());
+			intent.putExtra("product_id", host.activity.product.getId());
 			host.activity.jumpActivity(intent);
 		}
 	}
@@ -33,6 +33,6 @@ public class DiscoveryProductCommentListener implements ActionCallback3 {
 	 * Cancelling needs no handling.
 	 */
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 }

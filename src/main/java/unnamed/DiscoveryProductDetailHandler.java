@@ -20,7 +20,7 @@ public class DiscoveryProductDetailHandler extends BusinessHandler {
             CodeMsgModel model = (CodeMsgModel) successResult;
             activity.showToast(model.getMsg());
             if ("1".equals(model.getCode())) {
-                DiscoveryProductDetailActivity.getReplyEdit(activity).setText("");
+                activity.replyEdit.setText("");
             }
         }
     }

@@ -5,7 +5,7 @@ import com.torvara.android.view.discovery.DiscoveryReplyActivity;
 /**
  * Submits the reply only when the action reports true. A cancel does nothing.
  */
-public class DiscoveryReplyCallback implements ActionCallback {
+public class DiscoveryReplyCallback implements ActionCallback3 {
     public final DiscoveryReplyActivity activity;
 
     public DiscoveryReplyCallback(DiscoveryReplyActivity activity) {
@@ -13,13 +13,13 @@ public class DiscoveryReplyCallback implements ActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void setLoading(boolean z) {
         if (z) {
-            DiscoveryReplyActivity.submitReplyFor(this.activity);
+            this.activity.submitReply();
         }
     }
 }

@@ -28,7 +28,7 @@ public class EventListRefreshHandler
         EventListActivity.setEvents(activity, EventListActivity.getDataService(activity).getEventList());
         for (EventDetail eventDetail : (ArrayList<EventDetail>) EventListActivity.getEvents(activity)) {
             // Each event id is recorded with the value "1" under this handler's source key.
-            ReadMarkStore.getInstance().mark(sourceKey, eventDetail.getId(), "1");
+            DatabaseManager.getInstance().saveCityActivity(sourceKey, eventDetail.getId(), "1");
         }
         // Posts an empty message to "new_activity_message" listeners after all events have been
         // marked.

@@ -28,10 +28,10 @@ implements View.OnClickListener {
             this.filterListener.onChoiceSelected(this.window.multipleValue);
         }
         if (this.window.onConfirmClickListener != null) {
-            this.window.onConfirmClickListener.onConfirm(this.button);
+            this.window.onConfirmClickListener.onConfirmClick(this.button);
         }
         if (this.window.onWindowClosedListener != null) {
-            this.window.onWindowClosedListener.onClosed(this.button);
+            this.window.onWindowClosedListener.onWindowClosed(this.button);
         }
         // Views are removed after every callback has run.
         this.window.removeAllViews();

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.overseaswedding.OverseasWeddingImageActivity;
 import com.torvara.android.widget.DxlImageGalleryView;
 
-public class GalleryPageListener implements DxlImageGalleryView.OnPageChangeListener {
+public class GalleryPageListener implements DxlImageGalleryView.PageSelectedListener {
 
 	public final OverseasWeddingImageActivity activity;
 

@@ -17,11 +17,11 @@ public class GiftCouponCallback implements ActionCallback3{
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 
     @Override
-    public void onResult(boolean isSucess) {
+    public void setLoading(boolean isSucess) {
         if (type != null) {
             if (type.equals("1")) {
                 dialog.showCouponDialog(activity, "", "立刻领取优惠券，领取成功后，商家会联系您告知具体优惠使用。",

@@ -12,10 +12,10 @@ public class GiftDialogCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {}
+    public void load() {}
 
     @Override
-    public void onResult(boolean value) {
+    public void setLoading(boolean value) {
         // The page title is refreshed from the current session before the leads request is sent.
         GiftDialogPresenter.setPageTitle(this.presenter, UserSession.getCurrent());
 

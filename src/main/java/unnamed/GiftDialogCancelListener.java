@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torvara.android.view.card.GiftDialogActivity;
 
-import unnamed.CardOrder.OrderType;
 
 /**
  * Closes the gift dialog and, for hotel orders, logs the cancel event.
@@ -19,13 +18,13 @@ public class GiftDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog closes for every order type. Only the logging below depends on the type.
-        GiftDialogActivity.getDialog(activity).dismiss();
+        GiftDialogActivity.dialogOf(activity).dismiss();
         // WEDDING, LVPAI and CELEBRATION orders log nothing. Among the rest, only HOTEL logs the
         // cancel event.
-        if (GiftDialogActivity.getCommCard(activity).getOrderType() != OrderType.WEDDING
-                && GiftDialogActivity.getCommCard(activity).getOrderType() != OrderType.LVPAI
-                && GiftDialogActivity.getCommCard(activity).getOrderType() != OrderType.CELEBRATION) {
-            if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderType.HOTEL) {
+        if (GiftDialogActivity.getCommCard(activity).getOrderType() != OrderTypes.OrderType.WEDDING
+                && GiftDialogActivity.getCommCard(activity).getOrderType() != OrderTypes.OrderType.LVPAI
+                && GiftDialogActivity.getCommCard(activity).getOrderType() != OrderTypes.OrderType.CELEBRATION) {
+            if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderTypes.OrderType.HOTEL) {
                 AnalyticsHelper.logEventWithScore(activity,
                         "酒店详情", "HotelDetail_Gift_Cancel",
                         "酒店详情_礼包_取消", null);

@@ -5,7 +5,7 @@ import com.torvara.android.view.card.GiftDialogActivity;
 /**
  * Closes the gift dialog activity on any result.
  */
-public class GiftDialogCloseListener implements ResultCallback3 {
+public class GiftDialogCloseListener implements EventListener {
     public final GiftDialogActivity activity;
 
     public GiftDialogCloseListener(GiftDialogActivity activity) {
@@ -13,7 +13,7 @@ public class GiftDialogCloseListener implements ResultCallback3 {
     }
 
     @Override
-    public void onResult(Object data) {
+    public void onEvent(Object data) {
         this.activity.finish();
     }
 }

@@ -32,4 +32,13 @@ public class GiftDialogPresenter extends BasePresenter implements OrderType {
 		// first.
 		UserSession.request(activity, new GiftDialogCallback(this, activity));
 	}
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static LeadsModel getLeads(GiftDialogPresenter f) {
+        return f.leads;
+    }
+
+    public static void setPageTitle(GiftDialogPresenter f, String title) {
+        f.pageTitle = title;
+    }
 }

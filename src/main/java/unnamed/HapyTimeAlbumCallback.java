@@ -3,9 +3,9 @@ package unnamed;
 import com.torvara.android.view.happytime.HapyTimeEditAlbumActivity;
 
 /**
- * Only a denial acts, by running the album limit check on the host's activity.
+ * Once the camera/storage permission is granted, opens the photo picker within the album limit.
  */
-public class HapyTimeAlbumCallback implements PromptDialog.ClickCallback {
+public class HapyTimeAlbumCallback implements PermissionRequester.PermissionCallback {
     public final AlbumPermissionCallback host;
 
     public HapyTimeAlbumCallback(AlbumPermissionCallback host) {
@@ -14,10 +14,10 @@ public class HapyTimeAlbumCallback implements PromptDialog.ClickCallback {
 
     @Override
     public void onGranted() {
+        this.host.activity.addPhotoWithLimit();
     }
 
     @Override
     public void onDenied() {
-        HapyTimeEditAlbumActivity.triggerLimitCheck(this.host.activity);
     }
 }

@@ -20,7 +20,7 @@ public class HoneyMoonAppointClickListener extends DebouncedClickListener {
             case R.id.ll_honeymoon_appoint:
                 // The fragment is set in a static field before the jump, so the container shows
                 // whatever was set last.
-                FragmentContainerActivity.pendingFragment = new HoneyMoonAppointFragment();
+                FragmentContainerActivity.pendingFragment = new HoneymoonFeatureAdapter();
                 activity.jumpActivity(FragmentContainerActivity.class);
                 break;
         }

@@ -78,10 +78,9 @@ public class HoneyMoonFlightFragment extends BaseFragment {
             titleIndicator.setItemTitleValue(activity, dataSource.getTags());
         }
 
-        titleIndicator.setOnTopIndicatorListener(new TitleIndicator.OnTopIndicatorListener() {
+        titleIndicator.setOnTopIndicatorListener(new TitleIndicator.TabListener() {
             @Override
-            public void onTopIndicatorListener(View selectTab, int preIndex,
-                    int currentIndex) {
+            public void onTabSelected(int currentIndex) {
                 viewPager.setCurrentItem(currentIndex, true);
             }
 

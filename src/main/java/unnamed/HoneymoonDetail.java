@@ -33,6 +33,11 @@ public class HoneymoonDetail implements ActionListener {
         return featured;
     }
 
+    /** The index list on screen: the featured trips. */
+    public List<HoneyMoonIndexModel> getItems() {
+        return featured;
+    }
+
     public void setFeatured(List<HoneyMoonIndexModel> featured) {
         this.featured = featured;
     }

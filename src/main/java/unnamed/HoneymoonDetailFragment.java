@@ -75,7 +75,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
     public Bitmap coverBitmap;
     public DebouncedClickListener priceClickListener = new PriceClickListener(this);
     public DebouncedClickListener barClickListener = new BarClickListener(this);
-    public DebouncedClickListener imageClickListener = new ImageClickListener(this);
+    public DebouncedClickListener imageClickListener = new HoneymoonImageClickListener(this);
     public DxlTopControllerView.OnTitleControllerListener titleControllerListener = new TitleControllerListener(this);
 
     /**
@@ -164,7 +164,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
             // Clearing old children first keeps a repeated populate from stacking duplicate rows;
             // the divider is then added above the first row.
             removeAllChildView();
-            infoContainer.addView(DividerView.create(activity));
+            infoContainer.addView(DividerView.createDivider(activity));
             for (int i = 0; i < adapter.getCount(); i++) {
                 infoContainer.addView(adapter.getView(i, null, null));
             }
@@ -204,7 +204,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
 
     public final void bindListeners() {
         imageRollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
-        imageRollView.setOnImageRollViewClickListener(new ImageRollClickListener(this));
+        imageRollView.setOnImageRollViewClickListener(new HoneymoonRollClickListener(this));
         payButton.setOnClickListener(barClickListener);
         selectPackageBar.setOnClickListener(barClickListener);
         onlineConsultantView.setOnClickListener(barClickListener);
@@ -227,7 +227,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
         String dialNumber = detailModel.getAddress().replaceAll("#", Uri.encode("#"));
         // The four styles cover the title, the single option and the remaining slots of the action
         // sheet.
-        ActionSheetDialog.show(activity, "", new String[]{displayName}, "", new DialClickListener(this, dialNumber), new int[]{R.style.text_18_ff6e6e, R.style.text_18_666666, R.style.text_18_666666, R.style.text_18_666666});
+        ActionSheetDialog.showMenuDialog(activity, "", new String[]{displayName}, "", new DialClickListener(this, dialNumber), new int[]{R.style.text_18_ff6e6e, R.style.text_18_666666, R.style.text_18_666666, R.style.text_18_666666});
     }
 
     public final void submitOrder() {

@@ -153,7 +153,7 @@ public class HoneymoonOrderFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.select_date_btn: {
-                DatePicker.show(getContext(),
+                DatePicker.showDatePickerDialog(getContext(),
                         new CalendarDateSelectListener(this));
             }
             break;
@@ -225,4 +225,40 @@ public class HoneymoonOrderFragment extends BaseFragment implements View.OnClick
         super.onDestroy();
     }
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static DxlInfoBar getDateBar(HoneymoonOrderFragment f) {
+        return f.dateBar;
+    }
+
+    public static void setDepartDate(HoneymoonOrderFragment f, String date) {
+        f.departDate = date;
+    }
+
+    public static void payWithMethod(HoneymoonOrderFragment f, OrderPayMethodsModel methodsModel) {
+        f.startPayment(methodsModel);
+    }
+
+    public static void setDiscountInfo(HoneymoonOrderFragment f, DiscountLayout.DiscountInfo info) {
+        f.discountInfo = info;
+    }
+
+    public static void setPayAmount(HoneymoonOrderFragment f, double amount) {
+        f.payAmount = amount;
+    }
+
+    public static double getPayAmount(HoneymoonOrderFragment f) {
+        return f.payAmount;
+    }
+
+    public static double getTotalPrice(HoneymoonOrderFragment f) {
+        return f.totalPrice;
+    }
+
+    public static TextView getRealPriceText(HoneymoonOrderFragment f) {
+        return f.realPriceText;
+    }
+
+    public static void refreshViews(HoneymoonOrderFragment f) {
+        f.showPackageInfo();
+    }
 }

@@ -31,7 +31,7 @@ public class HoneymoonOrderHandler extends BusinessHandler {
             // The extras are read from the order activity before it finishes, so the success page
             // gets the selected item, phone and request type.
             intent.putExtra("model", OrderHoneymoonActivity.getSelectedItem(activity));
-            intent.putExtra("mobile", OrderHoneymoonActivity.getPhone(activity));
+            intent.putExtra("mobile", OrderHoneymoonActivity.getEnteredPhone(activity));
             intent.putExtra("order_from", OrderHoneymoonActivity.getRequestType(activity));
             activity.jumpActivity(intent);
             // Finishing after the jump removes the form from the back stack, so going back cannot

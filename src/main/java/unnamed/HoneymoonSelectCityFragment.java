@@ -60,7 +60,7 @@ public class HoneymoonSelectCityFragment extends BaseFragment implements View.On
             case R.id.next_btn:
                 // Hands the chosen city and count, plus the package data received from the caller,
                 // to the payment step.
-                PayMethodsRenderer fragment = new PayMethodsRenderer();
+                HoneymoonOrderFragment fragment = new HoneymoonOrderFragment();
                 Bundle data = new Bundle();
                 data.putString("key_name", cityName);
                 data.putInt("key_num", numberView.getNum());

@@ -14,8 +14,8 @@ public class ImageErrorRunnable2 implements Runnable {
 
   @Override public void run() {
     // A progress of -1 marks this path as failed in the strip.
-    owner.owner.activity.getImageStrip().updateProgress(owner.path, -1.0F);
-    owner.owner.activity.getDraft().remove(owner.path);
+    owner.owner.activity.imageStrip.updateProgress(owner.path, -1.0F);
+    owner.owner.activity.draft.remove(owner.path);
     owner.owner.activity.showToast("图片错误，请重新选择");
   }
 }

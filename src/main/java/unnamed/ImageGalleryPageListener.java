@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
 import com.torvara.android.widget.DxlImageGalleryView;
 
-public class ImageGalleryPageListener implements DxlImageGalleryView.GalleryPageListener {
+public class ImageGalleryPageListener implements DxlImageGalleryView.PageSelectedListener {
     public final HoneyMoonImageActivity activity;
 
     public ImageGalleryPageListener(HoneyMoonImageActivity activity) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Loads the banner for the category stored in the tapped view's tag.
  */
-public class ItemTagClickListener implements SharePanel.OnShareItemClickListener {
+public class ItemTagClickListener implements ShareManager.OnShareItemClickListener {
     public final OverseasWeddingDetailFragment owner;
     
     public ItemTagClickListener(OverseasWeddingDetailFragment owner) {

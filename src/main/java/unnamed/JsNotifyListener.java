@@ -18,7 +18,7 @@ public class JsNotifyListener implements EventListener {
 			JsModel model = (JsModel) maybeData;
 			// 转义反斜杠和单引号，避免破坏 JS 字符串字面量
 			String payload = model.toString().replace("\\", "\\\\").replace("'", "\\'");
-			BaseWebViewActivity.getWebView(activity).loadUrl(
+			activity.webView.loadUrl(
 					"javascript:dxlAppClientNotify('" + payload + "')");
 		}
 	}

@@ -34,7 +34,7 @@ public class OrderGiftAddressClickListener implements View.OnClickListener {
             AnalyticsHelper.logEvent(activity,
                     "申请订单礼_收货地址", "B_DingDanLi_Input", "提交");
             // An invalid form sends nothing; the analytics event above is logged either way.
-            if (OrderGiftAddressSubmitActivity.isFormValid(activity)) {
+            if (OrderGiftAddressSubmitActivity.checkForm(activity)) {
                 OrderGift savedOrderGift = (OrderGift) activity.getIntent().getSerializableExtra(
                         "key_confirm_order");
                 // With no saved order the address is submitted alone against an apply id; with

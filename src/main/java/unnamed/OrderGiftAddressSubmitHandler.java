@@ -24,7 +24,7 @@ public class OrderGiftAddressSubmitHandler extends BusinessHandler {
             // A missing code defaults to -1, so only an explicit code 0 counts as success.
             int code = object.optInt("code", -1);
             if (code == 0) {
-                OrderGiftAddressSubmitActivity.showSubmitResult(host.activity, true);
+                OrderGiftAddressSubmitActivity.showResult(host.activity, true);
             } else {
                 // A non-zero code shows the server's error text; optString gives an empty string
                 // when it is absent.
@@ -34,12 +34,12 @@ public class OrderGiftAddressSubmitHandler extends BusinessHandler {
         } catch (Exception e) {
             // A response that is not valid JSON is reported the same way as a network failure.
             e.printStackTrace();
-            OrderGiftAddressSubmitActivity.showSubmitResult(host.activity, false); //提交失败
+            OrderGiftAddressSubmitActivity.showResult(host.activity, false); //提交失败
         }
     }
 
     @Override
     public void onFailure(ResultCode arg0) {
-        OrderGiftAddressSubmitActivity.showSubmitResult(host.activity, false); //提交失败
+        OrderGiftAddressSubmitActivity.showResult(host.activity, false); //提交失败
     }
 }

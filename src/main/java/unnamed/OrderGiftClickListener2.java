@@ -37,7 +37,7 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
             if (OrderGiftSubmitActivity.getDateText(this.activity) == paramView) {
                 // The date picker is built on first use and kept afterwards.
                 if (null == OrderGiftSubmitActivity.getDatePicker(this.activity)) {
-                    OrderGiftSubmitActivity.showDatePicker(this.activity);
+                    OrderGiftSubmitActivity.callShowDatePicker(this.activity);
                 }
 
                 // Each opening resets the picker to today instead of the last chosen date.
@@ -73,8 +73,8 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
             } else if (OrderGiftSubmitActivity.getNextButton(this.activity) == paramView) {
                 AnalyticsHelper.logEvent(this.activity, "申请订单礼", "B_DingDanLi_Next", "提交");
                 // Submission runs only when validation passes.
-                if (OrderGiftSubmitActivity.validateInput(this.activity)) {
-                    OrderGiftSubmitActivity.submit(this.activity);
+                if (OrderGiftSubmitActivity.callValidateInput(this.activity)) {
+                    OrderGiftSubmitActivity.callSubmit(this.activity);
                 }
             }
         }

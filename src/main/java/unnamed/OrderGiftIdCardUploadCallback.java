@@ -14,7 +14,7 @@ public class OrderGiftIdCardUploadCallback implements ImageUploader4.UploadCallb
 
     @Override
     public void onUploaded(Object tag, String key) {
-        OrderGiftSubmitActivity.showError(activity, "身份证图片上传失败");
+        OrderGiftSubmitActivity.callShowError(activity, "身份证图片上传失败");
     }
 
     @Override

@@ -14,9 +14,9 @@ public class OrderGiftInitHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object object) {
-        // The model must be stored before refreshGiftList, which reads it.
+        // The model must be stored before displayGiftList, which reads it.
         OrderGiftMainActivity.setInitModel(this.activity, (OrderGiftInitModel) object);
-        OrderGiftMainActivity.refreshGiftList(this.activity);
+        OrderGiftMainActivity.displayGiftList(this.activity);
     }
 
     @Override

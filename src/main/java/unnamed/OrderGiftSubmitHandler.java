@@ -39,7 +39,7 @@ public class OrderGiftSubmitHandler extends BusinessHandler {
                 // Success without an apply id is treated as a failure, since the next step needs
                 // the id.
                 if (TextUtils.isEmpty(applyId)) {
-                    OrderGiftSubmitActivity.showError(activity, null);
+                    OrderGiftSubmitActivity.callShowError(activity, null);
                 } else if ("上海".equals(gift.getCity())) {
                     Intent intent = new Intent(activity, OrderGiftAddressSubmitActivity.class);
                     intent.putExtra("key_apply_id", applyId);
@@ -52,16 +52,16 @@ public class OrderGiftSubmitHandler extends BusinessHandler {
                             null, null, "知道了", new SubmitSuccessDialogListener(this));
                 }
             } else {
-                OrderGiftSubmitActivity.showError(activity, json.optString("error"));
+                OrderGiftSubmitActivity.callShowError(activity, json.optString("error"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            OrderGiftSubmitActivity.showError(activity, null);
+            OrderGiftSubmitActivity.callShowError(activity, null);
         }
     }
 
     @Override
     public void onFailure(ResultCode businessError) {
-        OrderGiftSubmitActivity.showError(activity, null);
+        OrderGiftSubmitActivity.callShowError(activity, null);
     }
 }

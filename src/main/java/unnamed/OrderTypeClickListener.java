@@ -17,18 +17,18 @@ public class OrderTypeClickListener implements View.OnClickListener {
 
         // WEDDING and LVPAI share one handler; any other order type leaves the strategy null and
         // the click does nothing.
-        if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderType.Kind.WEDDING ||
-                GiftDialogActivity.getCommCard(activity).getOrderType() == OrderType.Kind.LVPAI) {
+        if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderTypes.OrderType.WEDDING ||
+                GiftDialogActivity.getCommCard(activity).getOrderType() == OrderTypes.OrderType.LVPAI) {
             orderStrategy = new WeddingOrder();
-        } else if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderType.Kind.CELEBRATION) {
+        } else if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderTypes.OrderType.CELEBRATION) {
             orderStrategy = new ActionDispatcher();
-        } else if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderType.Kind.HOTEL) {
+        } else if (GiftDialogActivity.getCommCard(activity).getOrderType() == OrderTypes.OrderType.HOTEL) {
             orderStrategy = new GiftDialogPresenter();
         }
 
         if (orderStrategy != null) {
             // The activity's original intent extras are forwarded to the chosen handler.
-            orderStrategy.handleOrder(activity, activity.getIntent().getExtras());
+            orderStrategy.show(activity, activity.getIntent().getExtras());
         }
     }
 }

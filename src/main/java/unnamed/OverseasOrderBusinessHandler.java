@@ -33,7 +33,8 @@ public class OverseasOrderBusinessHandler extends BusinessHandler
         if( "1".equals( ordermodel.getCode() ) )
         {
             Intent intent = new Intent( activity, OverseasWeddingOrderSuccessActivity.class );
-            intent.putExtra( "model", OrderOverseasWeddingActivity.getPriceModel( activity ) );
+            intent.putExtra( "model", activity.model );
+            intent.putExtra( "model_price", OrderOverseasWeddingActivity.getPriceModel( activity ) );
             intent.putExtra( "mobile", OrderOverseasWeddingActivity.getPhone( activity ) );
             intent.putExtra( "order_from", OrderOverseasWeddingActivity.getOrderFrom( activity ) );
             activity.jumpActivity( intent );

@@ -10,7 +10,7 @@ public class OverseasOrderHandler extends BusinessHandler {
 
     /**
      * The progress dialog is dismissed before the code check, so it closes on both outcomes. Code
-     * "1" means the booking succeeded: show a toast for 3000 ms and close the screen. Any other
+     * "1" means the booking succeeded: show a toast and close the screen. Any other
      * code shows the server message and keeps the screen open.
      */
     @Override
@@ -18,7 +18,7 @@ public class OverseasOrderHandler extends BusinessHandler {
         activity.dismissProgress();
         OrderModel orderModel = (OrderModel) obj;
         if ("1".equals(orderModel.getCode())) {
-            activity.showVerifyToast("恭喜您，您已预订成功", 3000L);
+            activity.showToast("恭喜您，您已预订成功");
             activity.finish();
             return;
         } else {

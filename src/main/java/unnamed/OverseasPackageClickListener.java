@@ -77,7 +77,7 @@ public class OverseasPackageClickListener extends DebouncedClickListener {
                 AnalyticsHelper.logEventWithScore(OverseasWeddingDetailFragment.getCallLogContext(page), "海外婚礼套系底页", "B_HaiYaDetail_Call", "海外婚礼套系底页_联系顾问", null);
                 // The call flow is handed a callback bound to this listener, so the result can
                 // reach the page.
-                page.callHelper.call(new PhotoUploadCallback(this));
+                page.permissionHelper.requestPhonePermission(new PhotoUploadCallback(this));
                 break;
             case R.id.order_btn: // 预约看档期
                 AnalyticsHelper.logEventWithScore(OverseasWeddingDetailFragment.getScheduleLogContext(page), "海外婚礼套系底页", "B_HaiYaDetail_Schedule", "海外婚礼套系底页_查询行程档期", null);

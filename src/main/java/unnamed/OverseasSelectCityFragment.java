@@ -111,7 +111,7 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
         for (int j = 0; ; j++) {
             if (j >= i) {
                 this.cityPicker = new CityPicker<>(new CityPicker.CityPickerListener(this.activity, new PickerSelectListener(this)));
-                this.cityPicker.setPicker(this.cityList);
+                this.cityPicker.setItems(this.cityList);
                 EventBus.get("honeymoon_order_success_finish_activity").register(this.successListener);
                 setupViews();
                 return localView;

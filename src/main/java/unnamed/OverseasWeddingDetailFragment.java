@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.BaseActivity;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -85,7 +87,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
         String phoneNumStr = wedding.getPhone().contains("#") == true ? "" : wedding.getPhone();
         String phoneStr = wedding.getPhone().replaceAll("#", Uri.encode("#"));
         String[] items = {phoneNumStr};
-        ActionSheetDialog.show(activity, "", items, "",
+        ActionSheetDialog.showMenuDialog(activity, "", items, "",
                 new CallPhoneListener(this, phoneStr),
                 new int[]{R.style.text_18_ff6e6e, R.style.text_18_666666, R.style.text_18_666666,
                         R.style.text_18_666666});
@@ -171,7 +173,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
 
     public final void bindData() {
         bindListeners();
-        List<String> urlsList = getImageUrlsList(wedding.getImageModels());
+        ArrayList<String> urlsList = getImageUrlsList(wedding.getImageModels());
         imageRollView.initImageRollView(urlsList, true);
 
         View titleView = View.inflate(activity, R.layout.honeymoon_flight_city_layout, null);
@@ -501,5 +503,182 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
     @Override
     public Object getStatisticsData() {
         return "OverseasWeddingDetailFragment";
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static OverseasWeddingModel getWedding(OverseasWeddingDetailFragment f) {
+        return f.wedding;
+    }
+
+    public static void setWedding(OverseasWeddingDetailFragment f, OverseasWeddingModel wedding) {
+        f.wedding = wedding;
+    }
+
+    public static void setPackageSelected(OverseasWeddingDetailFragment f, boolean selected) {
+        f.packageSelected = selected;
+    }
+
+    public static void runBindData(OverseasWeddingDetailFragment f) {
+        f.bindData();
+    }
+
+    public static void runShowPackageDialog(OverseasWeddingDetailFragment f) {
+        f.showPackageDialog();
+    }
+
+    public static void runShowCallDialog(OverseasWeddingDetailFragment f) {
+        f.showCallDialog();
+    }
+
+    public static DxlLoadingLayout getLoadingLayout(OverseasWeddingDetailFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static DxlTopControllerView getTopController(OverseasWeddingDetailFragment f) {
+        return f.topController;
+    }
+
+    public static DxlImageRollView getImageRollView(OverseasWeddingDetailFragment f) {
+        return f.imageRollView;
+    }
+
+    public static LinearLayout getPackageContainer(OverseasWeddingDetailFragment f) {
+        return f.packageContainer;
+    }
+
+    public static Dialog getPackageDialog(OverseasWeddingDetailFragment f) {
+        return f.packageDialog;
+    }
+
+    public static WeddingPriceModel getSelectedPrice(OverseasWeddingDetailFragment f) {
+        return f.selectedPrice;
+    }
+
+    public static WeddingPriceModel getLastPrice(OverseasWeddingDetailFragment f) {
+        return f.lastPrice;
+    }
+
+    public static void setLastPrice(OverseasWeddingDetailFragment f, WeddingPriceModel price) {
+        f.lastPrice = price;
+    }
+
+    public static void showPrice(OverseasWeddingDetailFragment f, WeddingPriceModel price) {
+        f.showPrice(price);
+    }
+
+    public static String getCityNames(OverseasWeddingDetailFragment f) {
+        return f.joinCities();
+    }
+
+    public static Bitmap getBackground(OverseasWeddingDetailFragment f) {
+        return f.background;
+    }
+
+    public static void setBackground(OverseasWeddingDetailFragment f, Bitmap background) {
+        f.background = background;
+    }
+
+    public static void loadBannerFor(OverseasWeddingDetailFragment f, String serialNumber) {
+        f.loadBanner(serialNumber);
+    }
+
+    public static void openImageViewer(OverseasWeddingDetailFragment f, List<WeddingImageModel> images, int index) {
+        f.openImageViewer(images, index);
+    }
+
+    public static ArrayList<String> getImageUrls(OverseasWeddingDetailFragment f, List<WeddingImageModel> images) {
+        return f.getImageUrlsList(images);
+    }
+
+    public static ArrayList<String> getContentNames(OverseasWeddingDetailFragment f, List<WeddingImageModel> images) {
+        return f.getContentNames(images);
+    }
+
+    public static BaseActivity getHostActivity(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getPriceLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getPriceContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getVisaLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getVisaContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getAppointmentLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getAppointmentContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getCouponContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getCallLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getScheduleLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getScheduleContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getPayLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getConsultLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getConsultContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getTravelsLogContext(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityA(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityB(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityD(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityF(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityG(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityH(OverseasWeddingDetailFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity hostActivityX(OverseasWeddingDetailFragment f) {
+        return f.activity;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.model.more.CodeMsgModel;
+
 import com.torvara.android.view.overseaswedding.OrderOverseasWeddingActivity;
 import com.torvara.library.controller.BusinessHandler;
 
@@ -17,14 +19,14 @@ public class OverseasWeddingOrderHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object object) {
         this.activity.dismissProgress();
-        VerifyCodeApi.TitleDescription result = OrderOverseasWeddingActivity.getApi(this.activity).getResult();
-        // A title of "1" means the code was accepted and the order is submitted; any other value
-        // shows the description as the error.
-        if (result.getTitle().equals("1")) {
+        CodeMsgModel result = (CodeMsgModel) object;
+        // A code of "1" means the code was accepted and the order is submitted; any other value
+        // shows the message as the error.
+        if ("1".equals(result.getCode())) {
             OrderOverseasWeddingActivity.triggerSubmitOrder(this.activity);
             return;
         }
-        this.activity.showToast(result.getDescription());
+        this.activity.showToast(result.getMsg());
     }
 
     @Override

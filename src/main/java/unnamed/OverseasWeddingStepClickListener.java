@@ -52,7 +52,7 @@ public class OverseasWeddingStepClickListener extends DebouncedClickListener {
 
                 activity.lastClickTime = System.currentTimeMillis();
                 AnalyticsHelper.logEventWithScore(activity, "海外婚礼列表", "B_HaiYa_List_3Steps_dingzhi", "海外婚礼列表_三步下单页_立即订制", null);
-                activity.submitOrderFrom();
+                activity.submitOrder();
                 break;
             case R.id.tv_honeymoon_ok:
                 activity.parentView.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class OverseasWeddingStepClickListener extends DebouncedClickListener {
                 // only when a month is selected, for example "2020-5", or just the year when no
                 // month is selected.
                 if (activity.dateLayout.getVisibility() == View.VISIBLE) {
-                    if (activity.monthMap.size() > 0) {
+                    if (activity.monthsByYear.size() > 0) {
                         activity.dateText.setText(activity.yearWheel.getSelectedItem() + (TextUtils.isEmpty(activity.monthWheel
                                 .getSelectedItem()) ? "" : "-" + activity.monthWheel.getSelectedItem()));
                     }

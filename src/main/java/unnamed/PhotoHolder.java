@@ -21,6 +21,15 @@ public class PhotoHolder implements ActionListener {
         return album;
     }
 
+    public WeddingBizDetailAlbumModel getAlbumData() {
+        return album;
+    }
+
+    /** The album carries its business's fields (name, logo, wap url). */
+    public WeddingBizDetailAlbumModel getBizInfo() {
+        return album;
+    }
+
     @Override
     public void reset(String key) {
         album = null;

@@ -27,10 +27,10 @@ public class ProductFavHandler extends BusinessHandler {
             // the count moves by one (plus 1 on fav, minus 1 on unfav), and listeners are told to
             // refresh.
             if("1".equals(codeMsgModel.getCode())){
-                DiscoveryProductDetailActivity.getProduct(activity).setFav(fav);
-                DiscoveryProductDetailActivity.getProduct(activity).setCollectionCount(DiscoveryProductDetailActivity.getProduct(activity).getCollectionCount()
+                activity.product.setFav(fav);
+                activity.product.setCollectionCount(activity.product.getCollectionCount()
                         + (fav ? 1 : -1));
-                EventBus.channel("discovery_refresh_product").post(DiscoveryProductDetailActivity.getProduct(activity));
+                EventBus.channel("discovery_refresh_product").post(activity.product);
             }
         }
     }

@@ -65,11 +65,11 @@ public class PushManager {
     /**
      * Callbacks and handler take this instance, so they exist once per manager.
      */
-    public final TagAliasCallback tagCallback = new TagAliasResultCallback(
+    public final TagAliasCallback tagCallback = new PushTagAliasCallback(
             this);
 
 
-    public final TagAliasCallback aliasCallback = new PushTagAliasCallback(
+    public final TagAliasCallback aliasCallback = new TagAliasResultCallback(
             this);
 
     public final Handler handler = new PushHandler(this);
@@ -214,7 +214,7 @@ public class PushManager {
      */
     public void setDefaultTags() {
         Set<String> sets = new HashSet<String>();
-        DxlCity city = ((CitySelectionState)ClassRegistry.forCode("31"))
+        com.torvara.android.model.more.City city = ((CitySelectionState)ClassRegistry.forCode("31"))
                 .getSelectedCity();
         String shortName = city.getShortName();
 

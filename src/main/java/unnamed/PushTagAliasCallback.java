@@ -24,10 +24,10 @@ public class PushTagAliasCallback implements TagAliasCallback {
 			break;
 		case 6002:
 			Log.i(pushManager.tag, "Failed to set alias and tags due to timeout. Try again after 60s.");
-			if (PushManager.isNetworkAvailable(PushManager.getContext(pushManager))) {
+			if (PushManager.isNetworkAvailable(pushManager.context)) {
 				// Message 1002 carries the tags and is sent again after 60 seconds, but only while
 				// the network is up.
-				PushManager.getHandler(pushManager).sendMessageDelayed(PushManager.getHandler(pushManager).obtainMessage(1002, tags), 1000 * 60);
+				pushManager.handler.sendMessageDelayed(pushManager.handler.obtainMessage(1002, tags), 1000 * 60);
 			} else {
 				Log.i(pushManager.tag, "No network");
 			}

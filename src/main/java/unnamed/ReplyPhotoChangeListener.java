@@ -18,7 +18,7 @@ public class ReplyPhotoChangeListener implements PhotoHorizontalNewView.UploadLi
     public void onImageRemoved(String s) {
         SendReplyActivity.getDraft(this.activity).removeImage(s, true);
         // The upload is cancelled as well, so a removed photo is not uploaded.
-        ImageUploader.cancelTask(s);
+        ImageUploader4.cancelTask(s);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ReplySubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginSuccess(boolean isPositive) {
+    public void setLoading(boolean isPositive) {
         // Check upload state
         int uploadState = SendReplyActivity.getUploadManager(replyActivity).checkUploadState();
         // State 1 or 2 stops the send with a toast; 0 or any other value continues.
@@ -64,7 +64,7 @@ public class ReplySubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
         // Failed login
         replyActivity.showToast("\u793e\u533a\u767b\u9646\u5931\u8d25");
     }

@@ -20,7 +20,7 @@ public class ShareConfirmListener implements ActionCallback3 {
     }
 
     @Override
-    public void onShareReady(boolean result) {
+    public void setLoading(boolean result) {
         if (!result) {
             return;
         }
@@ -41,7 +41,7 @@ public class ShareConfirmListener implements ActionCallback3 {
     }
 
     @Override
-    public void onShareDismissed() {
+    public void load() {
     }
 
     public final NewStoryActivity activity;

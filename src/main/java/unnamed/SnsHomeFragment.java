@@ -371,7 +371,7 @@ public class SnsHomeFragment extends BaseFragment implements
 		// fragment stays up without topics.
 		try {
 			if (showLoading) {
-				ApiConfig.RequestConfig config = new ApiConfig.RequestConfig();
+				ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 				config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
 				config.build();
 				client = new BbsApiClient(config);

@@ -14,15 +14,15 @@ public class StoryFavoriteListener implements ActionCallback3 {
 	}
 
 	@Override
-	public void onFavorite(boolean addFav) {
+	public void setLoading(boolean addFav) {
 		if(addFav){
 			AnalyticsHelper.logEvent(activity, "结婚故事底板页", "StoryDetail_Favorite", "收藏");
-			StoryDetailActivity.callToggleCollect(activity);
+			activity.toggleCollect();
 		}
 	}
 
 	@Override
-	public void onDismiss() {
+	public void load() {
 	}
 
 }

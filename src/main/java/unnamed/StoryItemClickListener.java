@@ -8,7 +8,7 @@ import com.torvara.android.view.story.StoryDetailActivity;
 /**
  * Loads the cover taken from the tapped view's tag.
  */
-public class StoryItemClickListener implements SharePopup.ShareItemListener {
+public class StoryItemClickListener implements ShareManager.OnShareItemClickListener {
 
     public final StoryDetailActivity activity;
 
@@ -22,6 +22,6 @@ public class StoryItemClickListener implements SharePopup.ShareItemListener {
 
         // A view without a tag gives the string "null" here, not a null value.
         String coverStr = String.valueOf(view.getTag());
-        StoryDetailActivity.callLoadCover(activity, coverStr);
+        activity.loadCoverImage(coverStr);
     }
 }

@@ -10,15 +10,15 @@ public class StoryLikeListener implements ActionCallback3 {
     }
 
     @Override
-    public void onLogin(boolean isLogin) {
+    public void setLoading(boolean isLogin) {
         if (isLogin) {
             AnalyticsHelper.logEvent(owner.activity, "结婚故事底板页", "StoryDetail_Like", "喜欢");
-            StoryDetailActivity.callToggleRecommend(owner.activity);
+            owner.activity.toggleRecommend();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class StoryListFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener, ListPageLoader,
-		SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, DxlLoadMoreListView.OnLoadMoreListener{
+		SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, DxlLoadMoreListView.LoadMoreListener{
 
 	public SessionState bizModel;
 	public StoryCacheBean storyData;
@@ -182,7 +182,7 @@ public class StoryListFragment extends BaseFragment implements
 		try {
 			StoryApi storyApi;
 			if (refresh) {
-				RequestSettings.RequestConfig config = new RequestSettings.RequestConfig();
+				ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 				config
 						.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
 				config.build();

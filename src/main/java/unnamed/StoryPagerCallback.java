@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.story.NewStoryActivity;
 
-public class StoryPagerCallback implements StoryPhotoAdapter.PhotoCallback {
+public class StoryPagerCallback implements StoryPhotoAdapter.OnPhotoClickListener {
     public final NewStoryActivity activity;
 
     public StoryPagerCallback(NewStoryActivity activity) {
@@ -10,12 +10,12 @@ public class StoryPagerCallback implements StoryPhotoAdapter.PhotoCallback {
     }
 
     @Override
-    public void onPreview(int index) {
+    public void onPhotoClick(int index) {
         this.activity.openPhotoPreview(index);
     }
 
     @Override
-    public void onEdit(int index) {
+    public void onDescriptionClick(int index) {
         // Records which photo is edited before the subject counter is set to 200 and the input is
         // forced open.
         NewStoryActivity.setEditingPhotoIndex(this.activity, index);

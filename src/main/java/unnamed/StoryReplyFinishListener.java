@@ -5,7 +5,7 @@ import com.torvara.android.view.story.StoryReplyActivity;
 /**
  * Closes the reply page when the observed event fires, whatever the payload.
  */
-public class StoryReplyFinishListener implements EventObserver {
+public class StoryReplyFinishListener implements EventListener {
 	public final StoryReplyActivity activity;
 
 	public StoryReplyFinishListener(StoryReplyActivity activity) {
@@ -13,7 +13,7 @@ public class StoryReplyFinishListener implements EventObserver {
 	}
 
 	@Override
-	public void onDone(Object obj) {
+	public void onEvent(Object obj) {
 		activity.finish();
 	}
 }

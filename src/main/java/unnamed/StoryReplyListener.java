@@ -11,12 +11,12 @@ public class StoryReplyListener implements ActionCallback3 {
     this.activity = activity;
   }
 
-  @Override public void onResult(boolean accepted) {
+  @Override public void setLoading(boolean accepted) {
     if (accepted) {
-      activity.invokeSendReply();
+      activity.sendReply();
     }
   }
 
-  @Override public void onEmpty() {
+  @Override public void load() {
   }
 }

@@ -14,14 +14,14 @@ public class StoryShareListener implements ActionCallback3 {
     }
 
     @Override
-    public void onActionCancel() {
+    public void load() {
     }
 
     @Override
-    public void onActionResult(final boolean b) {
+    public void setLoading(final boolean b) {
         if (b) {
             AnalyticsHelper.logEvent(this.activity, "\u7ed3\u5a5a\u6545\u4e8b\u5e95\u677f\u9875", "StoryDetail_Share", "\u5206\u4eab");
-            StoryDetailActivity.callShowShareDialog(this.activity);
+            this.activity.showShareDialog();
         }
     }
 }

@@ -23,7 +23,7 @@ public class StoryTitleActionListener implements DxlTitleView.TitleClickListener
     @Override
     public void onRightButton1Click() {
         // 输出如ActionSheet类型的对话框
-        ActionSheetDialog.show(
+        ActionSheetDialog.showMenuDialog(
                 activity, "",
                 new String[]{activity.getString(R.string.preview_story),
                         activity.getString(R.string.share_story),

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.social.SubjectReplyActivity;
 import com.torvara.android.widget.DxlEmojiDisplayView;
 
 /**
- * Emoji panel listener for the subject reply screen; dismissing the panel does nothing.
+ * Text of the subject reply screen went past its limit (500): tells the user.
  */
-public class SubjectReplyEmojiListener implements DxlEmojiDisplayView.EmojiListener {
+public class SubjectReplyEmojiListener implements DxlEmojiDisplayView.OnTextSizeOverflowListener {
 
     public final SubjectReplyActivity activity;
 
@@ -16,8 +17,8 @@ public class SubjectReplyEmojiListener implements DxlEmojiDisplayView.EmojiListe
 
 
     @Override
-    public void onDismiss() {
-
+    public void onOverflow() {
+        activity.showToast(R.string.text_max_500);
     }
 
 }

@@ -11,13 +11,13 @@ public class SubjectReplySubmitCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
         activity.showToast("社区登陆失败");
 
     }
 
     @Override
-    public void onLoginSuccess(boolean hasPrivilege) {
+    public void setLoading(boolean hasPrivilege) {
         // Upload state 0 means the upload is done. State 1 means images are still uploading, and
         // state 2 means an upload failed. Any other value falls through to submit.
         int state = activity.uploader.checkUploadState();

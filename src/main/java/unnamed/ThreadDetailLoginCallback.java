@@ -17,7 +17,7 @@ public class ThreadDetailLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginResult(boolean z) {
+    public void setLoading(boolean z) {
         if (z) {
             // Sends the stored form hash, or an empty string when none is saved yet.
             new BbsApiClient().recommendPost(new PraiseHandler(this, this.activity), this.forumId, ThreadDetailActivity.getThreadId(this.activity), this.postId, PrefsStore.getPrefs("user_info").getString("sns_formhash", ""));
@@ -28,7 +28,7 @@ public class ThreadDetailLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
         this.activity.showToast("社区登陆失败");
     }
 }

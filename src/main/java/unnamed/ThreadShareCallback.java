@@ -10,14 +10,14 @@ import com.torvara.android.view.social.ThreadDetailActivity;
  * Runs after a login check, then shows the share sheet for the thread.
  */
 public class ThreadShareCallback implements ActionCallback3 {
-    private final ThreadDetailActivity activity;
+    public final ThreadDetailActivity activity;
 
     public ThreadShareCallback(ThreadDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void setLoading(boolean success) {
         // On a failed result the first page is reloaded, but the share still goes on.
         if (!success) {
             this.activity.loadFirstPage();
@@ -45,7 +45,7 @@ public class ThreadShareCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onError() {
+    public void load() {
         activity.showToast("登陆失败");
     }
 }

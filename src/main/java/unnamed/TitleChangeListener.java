@@ -17,9 +17,9 @@ public class TitleChangeListener implements BaseWebView.ParseCallback {
     public void accept(String newTitle) {
         // An empty or null title hides the share button instead of setting an empty share title.
         if (!TextUtils.isEmpty(newTitle)) {
-            BaseWebViewActivity.setCustomShareTitle(activity, newTitle);
-            BaseWebViewActivity.getTitleView(activity).getRightBtn1().setVisibility(View.VISIBLE);
+            activity.customShareTitle = newTitle;
+            activity.titleView.getRightBtn1().setVisibility(View.VISIBLE);
         } else
-            BaseWebViewActivity.getTitleView(activity).getRightBtn1().setVisibility(View.GONE);
+            activity.titleView.getRightBtn1().setVisibility(View.GONE);
     }
 }

@@ -802,7 +802,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         this.forumName = forumName;
     }
 
-    class LoadMoreListener4 implements DxlLoadMoreListView.OnLoadMoreListener {
+    class LoadMoreListener4 implements DxlLoadMoreListView.LoadMoreListener {
 
         @Override
         public void onLoadMore() {

@@ -42,7 +42,7 @@ public class TrimmedTextWatcher implements TextWatcher
         // always refreshes history.
         if( !currentText.equals( previousText ) && !TextUtils.isEmpty( currentText ) )
         {
-            host.onThinkItemClick( currentText );
+            host.onKeywordInput( currentText );
         }
         else if( TextUtils.isEmpty( currentText ) )
         {

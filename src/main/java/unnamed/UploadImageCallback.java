@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Finishes one image upload; the local file is deleted in both callbacks.
  */
-public class UploadImageCallback implements ImageUploader.UploadCallback {
+public class UploadImageCallback implements ImageUploader4.UploadCallback {
 	public final ImageCompressTask2 owner;
 	public final File file;
 

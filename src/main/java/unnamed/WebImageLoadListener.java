@@ -23,7 +23,7 @@ public class WebImageLoadListener extends SimpleImageLoadingListener {
         // The loaded bitmap is stored on the activity before sharing, so shareToPlatform has it
         // when it sends url.
         super.onLoadingComplete(imageUri, view, loadedImage);
-        BaseWebViewActivity.setShareBitmap(activity, loadedImage);
-        BaseWebViewActivity.shareToPlatform(activity, url);
+        activity.shareBitmap = loadedImage;
+        activity.shareToPlatform(url);
     }
 }

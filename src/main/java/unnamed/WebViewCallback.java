@@ -14,14 +14,14 @@ public class WebViewCallback implements ActionCallback3 {
     }
 
     @Override
-    public void notifyResult(boolean result) {
+    public void setLoading(boolean result) {
         String session = UserSession.getSession();
         String userId = UserSession.getUserId();
         webView.callJavascript("javascript:" + callbackName + "('" + userId + "','" + session + "','" + AppConfig.getCity().getShortName() + "')");
     }
 
     @Override
-    public void release() {
+    public void load() {
     }
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.BaseWebViewActivity;
 
-public class WebViewHostCallback implements ActionCallback3 
+public class WebViewHostCallback
 {
 	public final WebViewHost host;
 	
@@ -11,15 +11,13 @@ public class WebViewHostCallback implements ActionCallback3
 		this.host=host;
 	}
 	
-	@Override
     public void onDisplayChanged(boolean display) {
         // Share image is fetched only when the view is shown and a page URL is loaded.
-        if (display && BaseWebViewActivity.getPageUrl(this.host.activity) != null) {
-        	BaseWebViewActivity.fetchShareImage(this.host.activity);
+        if (display && this.host.activity.pageUrl != null) {
+        	this.host.activity.runParseImgScriptInstance();
         }
     }
 
-    @Override
     public void onDismiss() {
 
     }

@@ -6,10 +6,17 @@ public class MagzinePage extends BaseModel {
 
     private String name;
     private int collectionCount;
-    private boolean collect;
     private String coverPath;
     private String id;
-    private boolean isCollect;
+    private boolean collect;
+
+    public boolean isCollect() {
+        return collect;
+    }
+
+    public void setIsCollect(boolean collect) {
+        this.collect = collect;
+    }
 
 
     public String getName() {
@@ -28,14 +35,6 @@ public class MagzinePage extends BaseModel {
         this.collectionCount = collectionCount;
     }
 
-    public boolean isCollect() {
-        return collect;
-    }
-
-    public void setCollect(boolean collect) {
-        this.collect = collect;
-    }
-
     public String getCoverPath() {
         return coverPath;
     }
@@ -50,9 +49,5 @@ public class MagzinePage extends BaseModel {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public void setIsCollect(boolean isCollect) {
-        this.isCollect = isCollect;
     }
 }

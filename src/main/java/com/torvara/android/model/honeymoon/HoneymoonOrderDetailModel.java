@@ -13,6 +13,8 @@ public class HoneymoonOrderDetailModel extends BaseModel {
     private String balanceDiscount;
     private String couponDiscount;
     private List<HoneymoonOrderListModel.HoneymoonOrderItemModel> list;
+    private String bizName;
+    private String code;
 
 
     public String getPaidAmount() {
@@ -77,5 +79,21 @@ public class HoneymoonOrderDetailModel extends BaseModel {
 
     public void setList(List<HoneymoonOrderListModel.HoneymoonOrderItemModel> list) {
         this.list = list;
+    }
+
+    public String getBizName() {
+        return bizName;
+    }
+
+    public void setBizName(String bizName) {
+        this.bizName = bizName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

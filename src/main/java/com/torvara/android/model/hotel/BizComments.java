@@ -1,18 +1,22 @@
 package com.torvara.android.model.hotel;
 
 import java.util.ArrayList;
+
 import unnamed.BaseModel;
 
+/**
+ * The latest review of a business (total count, the review, its score and its pictures); the
+ * field names are the server's keys.
+ */
+// HANDEDITED
 public class BizComments extends BaseModel {
-
     private String total;
     private String user_name;
     private String content;
     private String user_avatar;
-    private float main_score;
-    private ArrayList<String> bizCommentImages;
+    private String main_score;
     private String pic_flag;
-
+    private BizCommentImages bizCommentImages;
 
     public String getTotal() {
         return total;
@@ -46,20 +50,12 @@ public class BizComments extends BaseModel {
         this.user_avatar = user_avatar;
     }
 
-    public float getMain_score() {
+    public String getMain_score() {
         return main_score;
     }
 
-    public void setMain_score(float main_score) {
+    public void setMain_score(String main_score) {
         this.main_score = main_score;
-    }
-
-    public ArrayList<String> getBizCommentImages() {
-        return bizCommentImages;
-    }
-
-    public void setBizCommentImages(ArrayList<String> bizCommentImages) {
-        this.bizCommentImages = bizCommentImages;
     }
 
     public String getPic_flag() {
@@ -68,5 +64,34 @@ public class BizComments extends BaseModel {
 
     public void setPic_flag(String pic_flag) {
         this.pic_flag = pic_flag;
+    }
+
+    public BizCommentImages getBizCommentImages() {
+        return bizCommentImages;
+    }
+
+    public void setBizCommentImages(BizCommentImages bizCommentImages) {
+        this.bizCommentImages = bizCommentImages;
+    }
+
+    public static class BizCommentImages extends BaseModel {
+        private String count;
+        private ArrayList<String> imageUrl;
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public ArrayList<String> getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(ArrayList<String> imageUrl) {
+            this.imageUrl = imageUrl;
+        }
     }
 }

@@ -19,6 +19,8 @@ public class OverseasWeddingModel extends BaseModel {
     private List<WeddingImageModel> imageModels;
     private List<CouponModel> couponModels;
     private String[] flightNames;
+    private String wapUrl;
+    private String bizName;
 
 
     public String getName() {
@@ -115,5 +117,21 @@ public class OverseasWeddingModel extends BaseModel {
 
     public void setFlightNames(String[] flightNames) {
         this.flightNames = flightNames;
+    }
+
+    public String getWapUrl() {
+        return wapUrl;
+    }
+
+    public void setWapUrl(String wapUrl) {
+        this.wapUrl = wapUrl;
+    }
+
+    public String getBizName() {
+        return bizName;
+    }
+
+    public void setBizName(String bizName) {
+        this.bizName = bizName;
     }
 }

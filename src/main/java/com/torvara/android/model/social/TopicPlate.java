@@ -7,19 +7,23 @@ public class TopicPlate extends BaseModel {
 
     private String subject;
     private String replies;
-    private int threadcount;
+    private String threadcount;
     private String tid;
     private List<NineGridImageModel> nineGridImageModels;
     private String author;
     private String views;
     private String lastpost;
     private String avatar;
-    private String threadId;
     private String digest;
     private String dateline;
     private String attachment;
     private String fid;
     private int displayorder;
+
+    /** The Discuz thread id, the same as tid. */
+    public String getThreadId() {
+        return tid;
+    }
 
 
     public String getSubject() {
@@ -38,11 +42,11 @@ public class TopicPlate extends BaseModel {
         this.replies = replies;
     }
 
-    public int getThreadcount() {
+    public String getThreadcount() {
         return threadcount;
     }
 
-    public void setThreadcount(int threadcount) {
+    public void setThreadcount(String threadcount) {
         this.threadcount = threadcount;
     }
 
@@ -92,14 +96,6 @@ public class TopicPlate extends BaseModel {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public String getThreadId() {
-        return threadId;
-    }
-
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
     }
 
     public void setDigest(String digest) {

@@ -20,7 +20,14 @@ public class ShopcartItem extends BaseModel {
     private String typeName;
     private String colorValue;
     private String id;
-    private String uniqueId;
+
+    /**
+     * One cart line per car, colour, package and service time: adding the same again raises the
+     * count instead.
+     */
+    public String getUniqueId() {
+        return id + "_" + colorId + "_" + packageId + "_" + serviceTimeType;
+    }
 
 
     public int getCount() {
@@ -149,13 +156,5 @@ public class ShopcartItem extends BaseModel {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getUniqueId() {
-        return uniqueId;
-    }
-
-    public void setUniqueId(String uniqueId) {
-        this.uniqueId = uniqueId;
     }
 }

@@ -89,6 +89,8 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
     public ArrayList<MultipartFilePart> images;
     public CardDetail cardDetail;
     public String bankName = "";
+    /** Whether the submit button is usable once an application reply is in. */
+    public boolean submitEnabled = true;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -408,7 +410,7 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
         ((View) contentView.findViewById(R.id.close_share))
                 .setOnClickListener(new PopupCloseClickListener(this, window));
 
-        window.showAtLocation(findViewById(R.id.popParentView),
+        window.showAtLocation((View) findViewById(R.id.popParentView),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -572,5 +574,30 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
             sampleSize = sampleSizeBySideLength;
         }
         return sampleSize;
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static void setPhotoDeleted(ApplyUseCouponActivity f, boolean deleted) {
+        f.noPhoto = deleted;
+    }
+
+    public static Dialog getDialog(ApplyUseCouponActivity f) {
+        return f.dialog;
+    }
+
+    public static boolean getSubmitState(ApplyUseCouponActivity f) {
+        return f.submitEnabled;
+    }
+
+    public static void restoreSubmitState(ApplyUseCouponActivity f, boolean enabled) {
+        f.findViewById(R.id.submit_applay).setEnabled(enabled);
+    }
+
+    public static String getSuccessCode(ApplyUseCouponActivity f) {
+        return "1";
+    }
+
+    public static File getCaptureFile(ApplyUseCouponActivity f) {
+        return f.photoFile;
     }
 }

@@ -188,5 +188,28 @@ public class CardDetailActivity extends BaseActivity {
         return false;
     }
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static CardDetail getCouponId(CardDetailActivity f) {
+        return f.cardDetail;
+    }
 
+    public static CardDetail getCardDetail(CardDetailActivity f) {
+        return f.cardDetail;
+    }
+
+    public static CardDetail getCardInfo(CardDetailActivity f) {
+        return f.cardDetail;
+    }
+
+    public static boolean isCityMatched(CardDetailActivity f) {
+        return f.matchCurrentCity();
+    }
+
+    public static void gotoCitySelect(CardDetailActivity f) {
+        f.openMerchants();
+    }
+
+    public static void onCityChanged(CardDetailActivity f) {
+        f.openMerchants();
+    }
 }

@@ -140,6 +140,7 @@ public class CouponDialogActivity extends BaseActivity {
 
     public class CouponAdapter extends BaseAdapter {
         public LayoutInflater inflater;
+        public final CouponDialogActivity activity = CouponDialogActivity.this;
 
         public CouponAdapter() {
             this.inflater = LayoutInflater.from(CouponDialogActivity.this);

@@ -30,7 +30,7 @@ import unnamed.EventListener;
 import unnamed.GiftDialogCancelListener;
 import unnamed.GiftDialogCloseListener;
 import unnamed.GiftDismissListener;
-import unnamed.OrderConstants;
+import unnamed.OrderTypes;
 import unnamed.OrderTypeClickListener;
 
 /**
@@ -106,8 +106,8 @@ public class GiftDialogActivity extends BaseActivity {
         dialog.setOnDismissListener(new GiftDismissListener(this));
 
         // Only hotel orders log the gift event
-        if (commCard.getOrderType() == OrderConstants.OrderType.WEDDING || commCard.getOrderType() == OrderConstants.OrderType.LVPAI || commCard.getOrderType() == OrderConstants.OrderType.CELEBRATION) {
-        } else if (commCard.getOrderType() == OrderConstants.OrderType.HOTEL) {
+        if (commCard.getOrderType() == OrderTypes.OrderType.WEDDING || commCard.getOrderType() == OrderTypes.OrderType.LVPAI || commCard.getOrderType() == OrderTypes.OrderType.CELEBRATION) {
+        } else if (commCard.getOrderType() == OrderTypes.OrderType.HOTEL) {
             Map<String, String> map = new HashMap<>();
             map.put("itemId", commCard.getBizId());
             AnalyticsHelper.logEventWithScore(GiftDialogActivity.this, "酒店详情", "HotelDetail_Gift", "酒店详情_礼包", map);

@@ -47,9 +47,9 @@ import unnamed.ProductRefreshListener;
 import unnamed.RecommendationLoadHandler;
 import unnamed.CoverLoadedListener;
 import unnamed.ReplyTextWatcher;
-import unnamed.PhotoClickListener;
+import unnamed.ProductPhotoClickListener;
 import unnamed.LayoutChangedListener;
-import unnamed.LoginCallback;
+import unnamed.ProductShareLoginCallback;
 import unnamed.ShareManager;
 import unnamed.TrackingPage;
 import unnamed.UserSession;
@@ -92,7 +92,7 @@ public class DiscoveryProductDetailActivity extends BaseActivity implements
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutChangedListener(this);
 
     public ArrayList<String> photoUrls = new ArrayList<String>();
-    public View.OnClickListener photoClickListener = new PhotoClickListener(this);
+    public View.OnClickListener photoClickListener = new ProductPhotoClickListener(this);
     public EventListener refreshListener = new ProductRefreshListener(this);
 
     public Bitmap coverBitmap;
@@ -377,7 +377,7 @@ public class DiscoveryProductDetailActivity extends BaseActivity implements
     @Override
     public void onRightButton1Click() {
         //处理点击第一个右侧按钮事件
-        UserSession.requireLogin(this, new LoginCallback(this));
+        UserSession.requireLogin(this, new ProductShareLoginCallback(this));
     }
 
     @Override

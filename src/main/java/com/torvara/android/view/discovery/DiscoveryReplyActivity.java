@@ -49,7 +49,7 @@ import unnamed.UserSession;
  * of the two it serves is set by the intent: a non-empty magazine id selects the magazine
  * endpoints, otherwise the product id is used.
  */
-public class DiscoveryReplyActivity extends BaseActivity implements View.OnClickListener, DxlLoadMoreListView.OnLoadMoreListener, ListPageLoader {
+public class DiscoveryReplyActivity extends BaseActivity implements View.OnClickListener, DxlLoadMoreListView.LoadMoreListener, ListPageLoader {
 
     public DxlTitleView titleView;
     public DxlLoadMoreListView replyListView;

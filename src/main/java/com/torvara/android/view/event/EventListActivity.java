@@ -177,4 +177,33 @@ public class EventListActivity extends BaseActivity {
 	public String initAnalyticsScreenName() {
 		return "ActivitiesListActivity";
 	}
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static SwipeRefreshLayout getSwipeRefresh(EventListActivity f) {
+        return f.swipeRefresh;
+    }
+
+    public static EventService getDataService(EventListActivity f) {
+        return f.dataService;
+    }
+
+    public static void setEvents(EventListActivity f, ArrayList<EventDetail> events) {
+        f.events = events == null ? new ArrayList<EventDetail>() : events;
+    }
+
+    public static ArrayList<EventDetail> getEvents(EventListActivity f) {
+        return f.events;
+    }
+
+    public static void showEvents(EventListActivity f, ArrayList<EventDetail> events) {
+        f.updateList(events);
+    }
+
+    public static ArrayList<String> getFavoriteIds(EventListActivity f) {
+        return f.favoriteIds;
+    }
+
+    public static void refreshEvents(EventListActivity f) {
+        f.loadEvents();
+    }
 }

@@ -155,4 +155,13 @@ public class HoneyMoonImageActivity extends BaseActivity {
         super.onDestroy();
     }
 	
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static List<ItemImageModel> getImageModels(HoneyMoonImageActivity f) {
+        return f.imageModels;
+    }
+
+    public static TextView getBottomText(HoneyMoonImageActivity f) {
+        return f.bottomText;
+    }
 }

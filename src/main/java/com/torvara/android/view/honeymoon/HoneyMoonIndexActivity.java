@@ -185,4 +185,13 @@ public class HoneyMoonIndexActivity extends BaseActivity {
 	}
 	
 	
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static List<HoneyMoonIndexModel> getIndexModels(HoneyMoonIndexActivity f) {
+        return f.indexModels;
+    }
+
+    public static HoneymoonDetail getHoneyMoonModel(HoneyMoonIndexActivity f) {
+        return f.honeyMoonModel;
+    }
 }

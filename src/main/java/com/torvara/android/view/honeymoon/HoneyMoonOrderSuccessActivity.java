@@ -147,7 +147,7 @@ public class HoneyMoonOrderSuccessActivity extends BaseActivity implements View.
         
         DateRangeProvider provider = new DateRangeProvider(this);
         DatePickerView datePicker = new DatePickerView(picker);
-        datePicker.range = provider.getRange();
+        datePicker.screenWidth = provider.screenWidth;
         
         Calendar calendar = Calendar.getInstance();
         // Formats now as yyyy-MM and parses it back, which resets the day to the 1st. So curDay is
@@ -166,9 +166,9 @@ public class HoneyMoonOrderSuccessActivity extends BaseActivity implements View.
 		int curDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The picker's start year is static, so this setting is shared across all picker
         // instances.
-        DatePickerView.setStartYear(curYear);
-        datePicker.setShowYear(true);
-        datePicker.setShowDay(true);
+        DatePickerView.setMinYear(curYear);
+        datePicker.setCurrentYearMode(true);
+        datePicker.setDayHidden(true);
         datePicker.setDate(curYear, curMonth, curDay);
         
         new AlertDialog.Builder(this).setTitle("选择时间")

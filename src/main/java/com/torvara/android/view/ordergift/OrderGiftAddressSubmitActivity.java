@@ -170,11 +170,11 @@ public class OrderGiftAddressSubmitActivity extends BaseActivity{
 		CityPicker.CityPickerListener pickerListener = new CityPicker.CityPickerListener(this,regionSelectListener);
 		pickerListener.setCancelColor(Color.BLACK);
 		// The confirm button uses the app's accent colour. Cancel stays black.
-		pickerListener.setConfirmColor(Color.parseColor("#ff3366"));
+		pickerListener.setSubmitColor(Color.parseColor("#ff3366"));
 		//选择器
 		regionPicker = new CityPicker(pickerListener);
 		
-		regionPicker.setData(districtList);
+		regionPicker.setItems(districtList);
 		
 		//设置监听器
 		regionText.setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ public class OrderGiftBigImgActivity extends BaseActivity {
         // top of the inflated content, filling the parent.
         PhotoView photoView = new PhotoView(this);
         imageLayout = new DxlImageLayout(this, photoView);
-        imageLayout.setLoadStyle(DxlImageLayout.Style.BIG);
+        imageLayout.setLoadStyle(DxlImageLayout.LoadStyle.BIG);
         // No placeholder background behind the big image while it loads.
         imageLayout.setLoadingBackground(null);
         addContentView(imageLayout, new RelativeLayout.LayoutParams(

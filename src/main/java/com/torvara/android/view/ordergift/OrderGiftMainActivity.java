@@ -108,7 +108,7 @@ public class OrderGiftMainActivity extends BaseActivity {
 		}
 		// The click listener on the list layout is attached in both cases, and reloads add it
 		// again.
-		giftListLayout.setOnClickListener(new OrderGiftListClickListener(this));
+		giftListLayout.setOnClickListener(new OrderGiftClickListener(this));
 	}
 
 	/**
@@ -161,6 +161,7 @@ public class OrderGiftMainActivity extends BaseActivity {
 
 	public class GiftAdapter extends BaseAdapter {
 
+		public final OrderGiftMainActivity activity = OrderGiftMainActivity.this;
 		public List<OrderGift> gifts = new ArrayList<OrderGift>();
 
 		public void setGifts(List<OrderGift> gifts) {

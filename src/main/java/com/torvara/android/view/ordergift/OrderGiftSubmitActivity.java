@@ -159,7 +159,7 @@ public class OrderGiftSubmitActivity extends BasePhotoPickActivity {
      * @param picPaths
      */
     @Override
-    public void onPhotosSelected(List<String> picPaths) {
+    public void onPhotosPicked(List<String> picPaths) {
         // A null or empty selection changes nothing. Only the first path is used, even when
         // several are returned.
         if ((picPaths != null) && (!picPaths.isEmpty())) {

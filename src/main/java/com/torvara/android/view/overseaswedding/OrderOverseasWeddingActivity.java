@@ -16,7 +16,7 @@ import com.torvara.android.widget.DxlEditTextBar;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityTracker;
+import unnamed.AppConfig;
 import unnamed.ApiRequest;
 import unnamed.SessionState;
 import unnamed.OverseasOrderBusinessHandler;
@@ -179,9 +179,26 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
     }
 
     public final void postRunnable() {
-        // Posts only once ActivityTracker.lastSyncTime is non-zero; otherwise the call does
+        // Posts only once AppConfig.lastSyncTime is non-zero; otherwise the call does
         // nothing.
-        if (ActivityTracker.lastSyncTime != 0)
+        if (AppConfig.lastSyncTime != 0)
             mainHandler.post(postRunnable);
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static int getOrderFrom(OrderOverseasWeddingActivity f) {
+        return f.orderFrom;
+    }
+
+    public static String getPhone(OrderOverseasWeddingActivity f) {
+        return f.phone;
+    }
+
+    public static WeddingPriceModel getPriceModel(OrderOverseasWeddingActivity f) {
+        return f.priceModel;
+    }
+
+    public static void triggerSubmitOrder(OrderOverseasWeddingActivity f) {
+        f.submitOrder();
     }
 }

@@ -1,5 +1,7 @@
 package com.torvara.android.view.overseaswedding;
 
+import unnamed.OverseasImagePageListener;
+
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -88,7 +90,7 @@ public class OverseasWeddingImageActivity extends BaseActivity {
         galleryView.setReSizable(true);
         galleryView.setInfinite(false);
         galleryView.setAutoPlay(false);
-        galleryView.setOnPageChangeListener(new GalleryPageChangeListener(this));
+        galleryView.setOnPageChangeListener(new OverseasImagePageListener(this));
         galleryView.setOnPageSelectedListener(new GalleryPageListener(this));
 
         showImages();
@@ -139,7 +141,7 @@ public class OverseasWeddingImageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Called before super.onDestroy so the cache is cleared while the activity still exists.
-        ImageCacheCleaner.j();
+        ImageCacheCleaner.clear();
         super.onDestroy();
     }
 

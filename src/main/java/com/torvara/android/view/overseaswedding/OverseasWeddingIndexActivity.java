@@ -30,7 +30,7 @@ import unnamed.BannerClickListener;
 import unnamed.BaseListAdapter;
 import unnamed.DetailLoader;
 import unnamed.DisplayUtils;
-import unnamed.GridSpacingDecoration;
+import unnamed.GridSpacingItemDecoration;
 import unnamed.HeaderSpanSizeLookup;
 import unnamed.ImageUrlUtils;
 import unnamed.OverseasIndexClickListener;
@@ -126,7 +126,7 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
                 listView.setAdapter(adapter);
             } else {
                 needsRefresh = true;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -145,20 +145,20 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
     /**
      * 适配器
      */
-    public class BizAdapter extends BaseListAdapter {
+    public class BizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final OverseasWeddingIndexActivity activity = OverseasWeddingIndexActivity.this;
 
         public BizAdapter(Context context) {
-            super(context);
         }
 
         @Override
-        public RecyclerView.v c(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(OverseasWeddingIndexActivity.this).inflate(R.layout.item_overseaswedding_biz_view, null);
             return new BizViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BizViewHolder bizViewHolder = (BizViewHolder) holder;
             // Positions come straight from models; header offsets are assumed to be handled by the
             // base adapter.
@@ -169,17 +169,17 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
                 bizViewHolder.priceText.setText("¥ " + model.getPrice() + "起");
                 String imageUrl = ImageUrlUtils.withImageSuffix(model.getBackground(), ImageUrlUtils.ImageSize2.APP_600_371);
                 bizViewHolder.imageLayout.displayImage(imageUrl);
-                bizViewHolder.b.setOnClickListener(new OverseasIndexClickListener(this, model));
+                bizViewHolder.itemView.setOnClickListener(new OverseasIndexClickListener(this, model));
             }
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             // Counts only models, never the headers.
             return models.size();
         }
 
-        class BizViewHolder extends RecyclerView.v {
+        class BizViewHolder extends RecyclerView.ViewHolder {
 
             public TextView nameText;
             public TextView priceText;
@@ -216,11 +216,11 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
     public final void initListView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         // The span lookup lets headers span both columns while items take one each.
-        gridLayoutManager.a(new HeaderSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         listView.setLayoutManager(gridLayoutManager);
-        // Arguments are passed in this order to GridSpacingDecoration; the meaning of each is set
+        // Arguments are passed in this order to GridSpacingItemDecoration; the meaning of each is set
         // by that class.
-        GridSpacingDecoration decoration = new GridSpacingDecoration(30, 2, 2, 1);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(30, 2, 2, 1);
         listView.addItemDecoration(decoration);
         listView.setOnLoadMoreListener(new OverseasWeddingLoadMoreListener(this));
         threeStepImage.setOnClickListener(new OverseasOrderClickListener(this));
@@ -276,5 +276,60 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
 
     }
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static DxlLoadMoreRecycleView getListView(OverseasWeddingIndexActivity f) {
+        return f.listView;
+    }
 
+    public static DxlLoadingLayout getLoadingLayout(OverseasWeddingIndexActivity f) {
+        return f.loadingLayout;
+    }
+
+    public static ArrayList<OverseasWeddingIndexModel> getModels(OverseasWeddingIndexActivity f) {
+        return f.models;
+    }
+
+    public static boolean getNeedsRefresh(OverseasWeddingIndexActivity f) {
+        return f.needsRefresh;
+    }
+
+    public static void setNeedsRefresh(OverseasWeddingIndexActivity f, boolean needsRefresh) {
+        f.needsRefresh = needsRefresh;
+    }
+
+    public static boolean getRefreshing(OverseasWeddingIndexActivity f) {
+        return f.refreshing;
+    }
+
+    public static void setRefreshing(OverseasWeddingIndexActivity f, boolean refreshing) {
+        f.refreshing = refreshing;
+    }
+
+    public static SwipeRefreshLayout getSwipeRefresh(OverseasWeddingIndexActivity f) {
+        return f.swipeRefresh;
+    }
+
+    public static void loadData(OverseasWeddingIndexActivity f, boolean isFirst) {
+        f.fetchPage(isFirst);
+    }
+
+    public static void triggerFetchPage(OverseasWeddingIndexActivity f, boolean isFirst) {
+        f.fetchPage(isFirst);
+    }
+
+    public static void loadIndexViewData(OverseasWeddingIndexActivity f) {
+        f.requestIndexData();
+    }
+
+    public static void setLoadedCount(OverseasWeddingIndexActivity f, int count) {
+        f.loadedCount = count;
+    }
+
+    public static void setPage(OverseasWeddingIndexActivity f, int page) {
+        f.page = page;
+    }
+
+    public static void triggerRefreshAdapter(OverseasWeddingIndexActivity f) {
+        f.refreshAdapter();
+    }
 }

@@ -25,7 +25,7 @@ import unnamed.DateRangeProvider;
 import unnamed.DateUtil;
 import unnamed.DatePickerView;
 import unnamed.DialogConfirmListener;
-import unnamed.LeadDetailUtils;
+import unnamed.LeadDetailFormatter;
 import unnamed.OverseasOrderDialogListener;
 import unnamed.OverseasOrderHandler;
 import unnamed.RequestConfig;
@@ -91,7 +91,7 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
         params.put("remark", "海外婚礼" + "-档期" + date);
         // The same source code and "9" as the first order are sent again, this time with the date
         // remark.
-        request.a(new OverseasOrderHandler(this, this), orderFrom, "9", LeadDetailUtils.a(params));
+        request.a(new OverseasOrderHandler(this, this), orderFrom, "9", LeadDetailFormatter.format(params));
     }
 
     public void showDate(Calendar calendar) {
@@ -110,15 +110,15 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
                 R.layout.timepicker, null);
         DateRangeProvider dateRangeProvider = new DateRangeProvider(this);
         DatePickerView datePicker = new DatePickerView(picker);
-        datePicker.i = dateRangeProvider.a();
+        datePicker.screenWidth = dateRangeProvider.screenWidth;
 
         Calendar cal = Calendar.getInstance();
         // Formats the current date and parses it back, so cal ends up on the first day of the
         // current month.
         String lastTime = sdf.format(new Date());
-        // Parses only when DateUtil.a accepts the string for "yyyy-MM"; otherwise cal keeps the
+        // Parses only when DateUtil.isValidFormat accepts the string for "yyyy-MM"; otherwise cal keeps the
         // current time.
-        if (DateUtil.a(lastTime, "yyyy-MM")) {
+        if (DateUtil.isValidFormat(lastTime, "yyyy-MM")) {
             try {
                 cal.setTime(sdf.parse(lastTime));
             } catch (ParseException e) {
@@ -131,11 +131,11 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
         // Called on the class with the starting year, not on this picker instance.
-        DatePickerView.a(year);
-        datePicker.b(true);
-        datePicker.a(true);
+        DatePickerView.setMinYear(year);
+        datePicker.setCurrentYearMode(true);
+        datePicker.setDayHidden(true);
 
-        datePicker.a(year, month, day);
+        datePicker.setDate(year, month, day);
 
         new AlertDialog.Builder(this)
                 .setTitle("选择时间")
@@ -145,5 +145,8 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
                 .show();
     }
 
-
+    // Static accessors used by this screen's listener and handler classes.
+    public static void setDate(OverseasWeddingOrderSuccessActivity f, String date) {
+        f.date = date;
+    }
 }

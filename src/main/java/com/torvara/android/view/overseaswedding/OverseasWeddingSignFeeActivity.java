@@ -103,7 +103,7 @@ public class OverseasWeddingSignFeeActivity extends BaseActivity implements
         this.viewPager.setCurrentItem(position);
     }
 
-    public TitleIndicator.OnTopIndicatorListener tabListener = new TabSelectListener2(
+    public TitleIndicator.TabListener tabListener = new TabSelectListener2(
             OverseasWeddingSignFeeActivity.this);
 
     @Override

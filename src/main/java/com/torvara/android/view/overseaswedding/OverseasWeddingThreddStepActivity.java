@@ -318,4 +318,21 @@ public class OverseasWeddingThreddStepActivity extends BaseActivity {
                 appendStr.toString());
 
     }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static DxlWheelPlusView getDestWheel(OverseasWeddingThreddStepActivity f) {
+        return f.destWheel;
+    }
+
+    public static List<String> getDestinations(OverseasWeddingThreddStepActivity f) {
+        return f.destinations;
+    }
+
+    public static void setDestinations(OverseasWeddingThreddStepActivity f, List<String> destinations) {
+        f.destinations = destinations;
+    }
+
+    public static List<String> getMonthsForYear(OverseasWeddingThreddStepActivity f, String year) {
+        return f.updateMonths(year);
+    }
 }

@@ -106,7 +106,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
         if (isGetVoice) {
             new PasswordRequest().sendEditPasswordVoice(new VoiceCodeHandler(this, this), mPhone);
         } else {
-            new PasswordRequest().sendEditPasswordSms(new SmsCodeHandler(this, this), mPhone);
+            new PasswordRequest().sendEditPasswordSms(new VoiceCodeHandler(this, this), mPhone);
         }
         // The channel alternates on every send: the first request goes by SMS, the next by voice,
         // then SMS again.

@@ -34,7 +34,7 @@ import unnamed.BbsApiClient;
 import unnamed.ImageUploader2;
 import unnamed.KeyboardLayoutListener;
 import unnamed.PhotoCountListener;
-import unnamed.PhotoSelectListener2;
+import unnamed.ReplyPhotoChangeListener;
 import unnamed.PrefsStore;
 import unnamed.ReplyBoxToggleListener;
 import unnamed.ReplyLengthWatcher;
@@ -233,7 +233,7 @@ public class SendReplyActivity extends BaseActivity implements View.OnClickListe
         editArea.setOnClickListener(this);
         imageStrip.setOnImageSizeChangeListener(new PhotoCountListener(SendReplyActivity.this));
         imageStrip.setGetAllImagePick(true);
-        imageStrip.setOnUploadListener(new PhotoSelectListener2(SendReplyActivity.this));
+        imageStrip.setOnUploadListener(new ReplyPhotoChangeListener(SendReplyActivity.this));
         imageStrip.setOnPickListener(new ReplyBoxToggleListener(SendReplyActivity.this));
         subjectEdit.setOnFocusChangeListener(this);
         

@@ -40,7 +40,7 @@ import unnamed.DatabaseManager;
 import unnamed.DebouncedClickListener;
 import unnamed.DisplayUtils;
 import unnamed.EventListener;
-import unnamed.MessageDispatcher;
+import unnamed.EventBus;
 import unnamed.ShareManager;
 import unnamed.StoryCommentCallback;
 import unnamed.StoryCommentClickListener;
@@ -161,7 +161,7 @@ public class StoryDetailActivity extends BaseActivity implements DxlTitleView.Ti
 
         // Must stay paired with the unregister in onDestroy, or the dispatcher keeps a reference
         // to this finished activity.
-        MessageDispatcher.get(ACTIVITY_SHOULD_FINISHED).register(msgListener);
+        EventBus.get(ACTIVITY_SHOULD_FINISHED).register(msgListener);
 
         loadStory(true);
     }
@@ -171,7 +171,7 @@ public class StoryDetailActivity extends BaseActivity implements DxlTitleView.Ti
         // Removes the listener added in bindListeners, so the keyboard listener stops firing after
         // destroy.
         replyLayout.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
-        MessageDispatcher.get(ACTIVITY_SHOULD_FINISHED).unregister(msgListener);
+        EventBus.get(ACTIVITY_SHOULD_FINISHED).unregister(msgListener);
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ import com.torvara.android.hoteldaquan.R;
 import java.util.List;
 
 import unnamed.FilterPanelClickListener;
-import unnamed.TabClickListener;
+import unnamed.FilterTabClickListener;
 import unnamed.TextProvider;
 
 /**
@@ -168,7 +168,7 @@ public class FilterControlPanel extends LinearLayout {
      */
     private void addTab(List<BaseTabView> tabViews, int i) {
         final BaseTabView tab = tabViews.get(i);
-        tab.setOnClickListener(new TabClickListener(this, tab));
+        tab.setOnClickListener(new FilterTabClickListener(this, tab));
         tabMenuView.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f));
         //add an divider
         if (i < tabViews.size() - 1) {

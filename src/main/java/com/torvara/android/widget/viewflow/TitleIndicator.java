@@ -24,7 +24,6 @@ import unnamed.DisplayUtils;
 import unnamed.HeightTabClickListener;
 import unnamed.LayoutReadyRunnable;
 import unnamed.PointTabClickListener;
-import unnamed.TabClickListener;
 
 /**
  * Horizontal tab strip with an underline view below it. The rebuild methods empty the view and
@@ -106,7 +105,7 @@ public class TitleIndicator extends LinearLayout {
 			mUnderLineWidth = itemView.getMeasuredWidth();
 			itemView.getLeft();
 			mCheckedList.add(itemView);
-			view.setOnClickListener(new TabClickListener(this, i));
+			view.setOnClickListener(new HeightTabClickListener(this, i));
 			if (i == 0) {
 				itemView.setChecked(true);
 				// Once mSelectTvColor is non-empty it must hold two entries: 0 for the selected

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.BaseActivity;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +87,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener{
             checkUpdate();
         }else if(v == serviceBar){
             AnalyticsHelper.logEvent(activity, "关于我们", "AboutUs_Phone", "电话");
-            PhoneCallHelper.callPhone(new PhoneCallCallback2(this));
+            permissionHelper.requestPhonePermission(new PhoneCallCallback2(this));
         }else if(v == logoView){
             // Seven taps, each no more than 1000 ms after the last, and all inside 2000 ms of the
             // first, flip the debug flag.
@@ -230,4 +232,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener{
         }
     }
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static BaseActivity getHostActivity(AboutFragment f) {
+        return f.activity;
+    }
 }

@@ -7,7 +7,7 @@ public class AboutUsCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         // Logs the cancel event against the activity of the fragment that owns the parent phone
         // click listener.
-        AnalyticsHelper.logEvent(AboutUsFragment.getBaseActivity(owner.owner), "返利说明", "AboutUs_Phone_Cancel", "取消");
+        AnalyticsHelper.logEvent(owner.owner.activity, "返利说明", "AboutUs_Phone_Cancel", "取消");
     }
 
     public AboutUsCancelListener(

@@ -17,9 +17,9 @@ public class AboutUsPhoneClickListener extends DebouncedClickListener {
 
     @Override
     public void onViewClick(View view) {
-        AnalyticsHelper.logEvent(CashBackStatementFragment.getAttachedActivity(this.owner), "返利说明", "AboutUs_Phone", "电话");
+        AnalyticsHelper.logEvent(this.owner.activity, "返利说明", "AboutUs_Phone", "电话");
         // The sheet has an empty title and one entry, the phone number.
-        ActionSheetDialog.show(CashBackStatementFragment.getContextActivity(this.owner), "", new String[]{NumberUtils.getServicePhone() }, null, new PhoneCallListener(this), new AboutUsCancelListener(this), true);
+        ActionSheetDialog.showMenuDialog(this.owner.activity, "", new String[]{NumberUtils.getServicePhone() }, null, new PhoneCallListener(this), new AboutUsCancelListener(this), true);
     }
 
 }

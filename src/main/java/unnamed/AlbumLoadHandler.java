@@ -16,8 +16,8 @@ public class AlbumLoadHandler extends BusinessHandler {
 	public void onSuccess2(final Object result) {
 		if (result instanceof WeddingBizDetailAlbumModel) {
 			// The flag is cleared before the album is set and the view refreshed.
-			WeddingWorksAlbumFragment.setLoaded(owner, false);
-			WeddingWorksAlbumFragment.setAlbum(owner, (WeddingBizDetailAlbumModel) result);
+			owner.loaded = false;
+			owner.album = (WeddingBizDetailAlbumModel) result;
 			WeddingWorksAlbumFragment.refreshData(owner);
 		}
 	}

@@ -16,7 +16,7 @@ public class AlbumPageListener implements ItemCallback {
     public void showPage(int pos) {
         // Unlike refreshPages, there is no null check here, so the works manager must already
         // exist.
-        WeddingWorksDetailAlbumActivityNew.getWorksManager(activity).showPage(pos);
+        activity.worksManager.showPage(pos);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class AlbumPageListener implements ItemCallback {
     @Override
     public void refreshPages() {
         // The works manager may not exist yet, and then a refresh is skipped.
-        if (WeddingWorksDetailAlbumActivityNew.getWorksManager(activity) != null) {
-            WeddingWorksDetailAlbumActivityNew.getWorksManager(activity).refresh();
+        if (activity.worksManager != null) {
+            activity.worksManager.refresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvara.android.model.more.CopywriterTips;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;

@@ -29,6 +29,7 @@ public class AlertDialogCompat extends AlertDialog {
         public DialogInterface.OnClickListener positiveListener;
         public DialogInterface.OnClickListener negativeListener;
         public boolean cancelable = true;
+        public android.view.View view;
 
         public AlertBuilder(Context context) {
             this.context = context;
@@ -56,6 +57,11 @@ public class AlertDialogCompat extends AlertDialog {
             return this;
         }
 
+        public AlertBuilder setView(android.view.View view) {
+            this.view = view;
+            return this;
+        }
+
         public AlertBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -68,6 +74,9 @@ public class AlertDialogCompat extends AlertDialog {
             }
             if (message != null) {
                 dialog.setMessage(message);
+            }
+            if (view != null) {
+                dialog.setView(view);
             }
             if (positiveText != null) {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);

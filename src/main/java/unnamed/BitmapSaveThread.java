@@ -10,9 +10,9 @@ import java.io.FileOutputStream;
  */
 public class BitmapSaveThread extends Thread {
     public final String path;
-    public final AboutUsFragment fragment;
+    public final AboutFragment fragment;
 
-    public BitmapSaveThread(AboutUsFragment aboutUsFragment, String str) {
+    public BitmapSaveThread(AboutFragment aboutUsFragment, String str) {
         this.fragment = aboutUsFragment;
         this.path = str;
     }

@@ -65,6 +65,11 @@ public class DatabaseUtil {
         return DisplayUtils.getDeviceId();
     }
 
+    /** The install's id as the server knows it (the "client_id" request field). */
+    public static String getClientId() {
+        return DisplayUtils.getDeviceId();
+    }
+
     public static boolean isOtherAppOnTop() {
         return DisplayUtils.isAppOnTop(context);
     }

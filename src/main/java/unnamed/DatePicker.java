@@ -39,11 +39,11 @@ public class DatePicker {
         // date.
         yearText.setText(calendar.get(Calendar.YEAR) + "年");
         dateText.setText(WEEKS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + ", " + SDF.format(calendar.getTime()));
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(context);
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(context);
         builder.setView(customView);
         builder.setPositiveButton("确定", new CalendarDialogClickListener(calendarView, listener));
         builder.setNegativeButton("取消", null);
-        AlertDialogWrapper dialog = builder.create();
+        AlertDialogCompat dialog = builder.create();
         dialog.show();
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTypeface(Typeface.DEFAULT_BOLD);

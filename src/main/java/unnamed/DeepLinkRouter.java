@@ -181,7 +181,7 @@ public class DeepLinkRouter {
             if ("/sj/list".equalsIgnoreCase(path)) {
                 intent = new Intent(context, OverseasWeddingIndexActivity.class);
             } else if ("/sj/detail".equalsIgnoreCase(path)) {
-                ActivityHost2 fragment = new ActivityHost2();
+                OverseasWeddingDetailFragment fragment = new OverseasWeddingDetailFragment();
                 fragment.setRequestTag(uri.getQueryParameter("tid"));
                 FragmentContainerActivity.pendingFragment = fragment;
                 intent = new Intent(context, FragmentContainerActivity.class);
@@ -228,7 +228,7 @@ public class DeepLinkRouter {
             }
         } else if ("bbs".equalsIgnoreCase(host)) {
             if ("/list".equalsIgnoreCase(path)) {
-                CommunityPopupPresenter communityPopupPresenter = new CommunityPopupPresenter();
+                TopicPlateFragment communityPopupPresenter = new TopicPlateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("fid", uri.getQueryParameter("id"));
                 bundle.putString("forum_name", uri.getQueryParameter("title"));
@@ -256,10 +256,10 @@ public class DeepLinkRouter {
                 intent = new Intent(context, LuckyDaysActivity.class);
                 intent.putExtra("CalendarMonthActivity_title", "结婚吉日");
             } else if ("/ys".equalsIgnoreCase(path)) {
-                FragmentContainerActivity.pendingFragment = new ReviewPage();
+                FragmentContainerActivity.pendingFragment = new BudgetFragment();
                 intent = new Intent(context, FragmentContainerActivity.class);
             } else if ("/yj".equalsIgnoreCase(path)) {
-                FragmentContainerActivity.pendingFragment = new HotelFilterHost();
+                FragmentContainerActivity.pendingFragment = new HotelFilterFragment();
                 intent = new Intent(context, FragmentContainerActivity.class);
             } else if ("/gw".equalsIgnoreCase(path)) {
                 AppointmentServiceTypeModel appointmentServiceTypeModel = new AppointmentServiceTypeModel();

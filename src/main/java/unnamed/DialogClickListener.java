@@ -10,7 +10,7 @@ public class DialogClickListener implements View.OnClickListener {
     /**
      * Kept for the caller's reference; onClick never reads it.
      */
-    public final DialogHelper owner;
+    public final DialogManager owner;
 
     /**
      * The Dialog.
@@ -27,7 +27,7 @@ public class DialogClickListener implements View.OnClickListener {
      * @param dialog dialog
      * @param listener listener
      */
-    public DialogClickListener(DialogHelper owner, Dialog dialog, View.OnClickListener listener) {
+    public DialogClickListener(DialogManager owner, Dialog dialog, View.OnClickListener listener) {
         this.owner = owner;
         this.dialog = dialog;
         this.listener = listener;

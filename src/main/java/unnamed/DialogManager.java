@@ -66,7 +66,7 @@ public class DialogManager {
         // The wrapper listeners receive the dialog so they can dismiss it around the caller's
         // callback; a null listener is passed on to them as is.
         dialogView.findViewById(R.id.okBtn).setOnClickListener(new DismissClickListener2(this, dialog,okListener));
-        dialogView.findViewById(R.id.cancelBtn).setOnClickListener(new CancelButtonClickListener(this, dialog,dismissListener));
+        dialogView.findViewById(R.id.cancelBtn).setOnClickListener(new DismissClickListener(this, dialog,dismissListener));
         // cancelable only controls the back key; the buttons are unaffected.
         dialog.setCancelable(cancelable);
         dialog.show();
@@ -124,10 +124,10 @@ public class DialogManager {
         if (!showCloseBtn) {
             closeBtn.setVisibility(View.GONE);
         }
-        leftBtn.setOnClickListener(new LeftButtonClickListener (this, dialog,onLeftClickListener));
-        rightBtn.setOnClickListener(new RightButtonClickListener(this, dialog,onRightClickListener));
+        leftBtn.setOnClickListener(new DismissOnClickListener(this, dialog,onLeftClickListener));
+        rightBtn.setOnClickListener(new DismissClickListener(this, dialog,onRightClickListener));
 
-        closeBtn.setOnClickListener(new CloseButtonClickListener(this, dialog));
+        closeBtn.setOnClickListener(new DialogDismissListener2(this, dialog));
         leftBtn.setText(leftBtnTxt);
         rightBtn.setText(rightBtnTxt);
         alert_message.setText(content);
@@ -169,7 +169,7 @@ public class DialogManager {
         ((TextView) dialogView.findViewById(R.id.alipay_account)).setText(alipayAccount);
         ((TextView) dialogView.findViewById(R.id.alipay_user_name)).setText(trueNameString);
 
-        dialogView.findViewById(R.id.back_last).setOnClickListener(new BackClickListener(this, cancelClickListener,dialog));
+        dialogView.findViewById(R.id.back_last).setOnClickListener(new DialogDismissClickListener(this, cancelClickListener,dialog));
         dialogView.findViewById(R.id.btn_ok).setOnClickListener(okClickListener);
 
         dialog.setCancelable(cancelable);
@@ -191,10 +191,10 @@ public class DialogManager {
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.gift_container);
         // The gift image's layout height is reused below as the window height.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        imageView.setOnClickListener(new GiftImageClickListener(this, okClickListener,dialog));
+        imageView.setOnClickListener(new DismissingClickListener(this, okClickListener,dialog));
 
-        dialogView.findViewById(R.id.okBtn).setOnClickListener(new GiftOkClickListener(this, okClickListener,dialog));
-        dialogView.findViewById(R.id.cancelBtn).setOnClickListener(new GiftCancelClickListener(this, dialog));
+        dialogView.findViewById(R.id.okBtn).setOnClickListener(new DismissingClickListener(this, okClickListener,dialog));
+        dialogView.findViewById(R.id.cancelBtn).setOnClickListener(new DialogDismissListener2(this, dialog));
 
         dialog.setCancelable(cancelable);
         Window win = dialog.getWindow();
@@ -259,7 +259,7 @@ public class DialogManager {
         }
 
         dialogView.findViewById(R.id.rightBtn).setOnClickListener(new DialogClickListener(this, dialog,rightClickListener));
-        dialogView.findViewById(R.id.leftBtn).setOnClickListener(new DialogClickWrapper2(this, dialog,leftClickListener));
+        dialogView.findViewById(R.id.leftBtn).setOnClickListener(new DismissClickListener2(this, dialog,leftClickListener));
         dialog.setCancelable(cancelable);
         dialog.show();
     }
@@ -309,14 +309,14 @@ public class DialogManager {
     }
 
     public static void showOrderSuccessDialog(Context context) {
-        // Uses the AlertDialogWrapper builder, so title and message views are styled only after
+        // Uses the AlertDialogCompat builder, so title and message views are styled only after
         // show(), once they exist.
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(
                  context);
          builder.setTitle( "恭喜您订制成功");
          builder.setMessage( "稍后乐缘客服将会联系您，请留意电话：400-000-0000");
          builder.setPositiveButton( "确定", null);
-         AlertDialogWrapper alert = builder.create();
+         AlertDialogCompat alert = builder.create();
         alert.show();
         // getButton and findViewById return views only after show(); calling them earlier gives
         // null.

@@ -7,27 +7,25 @@ import com.torvara.android.view.BaseWebViewActivity;
 /**
  * Opens the credit web page in a web view with back navigation turned off.
  */
-public class HappyCreditNavigator implements ActionCallback {
+public class HappyCreditNavigator implements ActionCallback3 {
 
-    public final MenuClickListener owner;
+    public final MyPageClickListener owner;
 
-    public HappyCreditNavigator(MenuClickListener owner) {
+    public HappyCreditNavigator(MyPageClickListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void openCreditPage(boolean paperskip) {
-        Intent intent = new Intent(MineFragment.getActivity(owner.fragment), BaseWebViewActivity.class);
+    public void setLoading(boolean paperskip) {
+        Intent intent = new Intent(owner.fragment.getActivity(), BaseWebViewActivity.class);
         intent.putExtra("url", "http://m.wedding.example/my/user/happycredit");
         intent.putExtra("title", "我的幸福额度");
         intent.putExtra("titleRightIconShow", false);
         intent.putExtra("allow_go_back", false);
-        // The intent is built with one activity accessor and launched through another, both read
-        // from the owner fragment.
-        MineFragment.getActivity8(owner.fragment).jumpActivity(intent);
+        owner.fragment.jumpActivity(intent);
     }
 
     @Override
-    public void onCancel() {}
+    public void load() {}
 
 }

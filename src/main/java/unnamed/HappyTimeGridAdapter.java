@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HappyTimeGridAdapter extends BaseAdapter implements EditableItems{
+public class HappyTimeGridAdapter extends BaseAdapter implements DragGridAdapter{
 
 	public BaseActivity activity;
 	public LayoutInflater inflater;
@@ -142,14 +142,14 @@ public class HappyTimeGridAdapter extends BaseAdapter implements EditableItems{
 	}
 
 	@Override
-	public void swapItems(int currentPosition, int targetPosition) {
+	public void moveItem(int currentPosition, int targetPosition) {
 		// No refresh happens here; callers must notify the adapter after swapping.
 		Collections.swap(items, currentPosition, targetPosition);
 
 	}
 
 	@Override
-	public void setSelectedPosition(int i) {
+	public void setHiddenPosition(int i) {
 		selectedPosition = i;
 		this.notifyDataSetChanged();
 	}

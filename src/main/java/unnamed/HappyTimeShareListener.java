@@ -26,19 +26,19 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (activity.getAlbumList().getItems() != null && activity.getAlbumList().getItems().size() > 0) {
+        if (activity.albumList.getAlbums() != null && activity.albumList.getAlbums().size() > 0) {
 
             // Makes the first album the current one, so every branch below reads its title and
             // photos.
-            activity.setAlbum(activity.getAlbumList().getItems().get(0));
+            activity.album = activity.albumList.getAlbums().get(0);
 
-            String url = "http://event.wedding-app.example/M-HunLiXiu/LoveAlbum?user_id="+UserSession.getUserId()+"&album_id=" + activity.getAlbumList().getItems().get(0).getH_id() + "&isapp=1&utm_source=SNS&utm_medium=share";
+            String url = "http://event.wedding-app.example/M-HunLiXiu/LoveAlbum?user_id="+UserSession.getUserId()+"&album_id=" + activity.albumList.getAlbums().get(0).getH_id() + "&isapp=1&utm_source=SNS&utm_medium=share";
 
             // Stays null when the album has no photos; that null is still passed on as the image
             // URL or picture path.
             String imgUrl = null;
-            if (activity.getAlbum().getData() != null && activity.getAlbum().getData().size() > 0) {
-                imgUrl = activity.getAlbum().getData().get(0).getPath();
+            if (activity.album.getData() != null && activity.album.getData().size() > 0) {
+                imgUrl = activity.album.getData().get(0).getPath();
             }
 
             // Picks the share target from the clicked view's tag; an unknown or null tag (shown as
@@ -59,7 +59,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     if (!DatabaseUtil.isOtherAppOnTop()) {
                         activity.showToast(R.string.network_no_connect_text);
                     } else {
-                        String defaultText = "我们的幸福时光与您分享!" + activity.getAlbum().getTitle();
+                        String defaultText = "我们的幸福时光与您分享!" + activity.album.getTitle();
                         ImageLoader.getInstance().loadImage(imgUrl, activity.getPhotoDisplayOptions(), new ShareWithTextImageListener(this, defaultText, url));
                     }
                     break;
@@ -71,11 +71,11 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     if (!DatabaseUtil.isOtherAppOnTop()) {
                         activity.showToast(activity.getString(R.string.network_no_connect_text));
                     } else {
-                        ShareManager.getInstance().shareWebpageToQq(activity, activity.getAlbum().getTitle(), "与你分享我们的幸福时光相册", url, defaultPicPath);
+                        ShareManager.getInstance().shareWebpageToQq(activity, activity.album.getTitle(), "与你分享我们的幸福时光相册", url, defaultPicPath);
                     }
                     break;
                 case "message":
-                    String sendSmsStr = "我们的幸福时光与你分享!" + activity.getAlbum().getTitle() + "点击就可以看到啦~" + url;
+                    String sendSmsStr = "我们的幸福时光与你分享!" + activity.album.getTitle() + "点击就可以看到啦~" + url;
                     // SMS goes out with no recipient and skips the guard the other targets use.
                     ShareManager.getInstance().sendSms(activity, "", sendSmsStr);
                     break;
@@ -83,7 +83,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     if (!DatabaseUtil.isOtherAppOnTop()) {
                         activity.showToast(activity.getString(R.string.network_no_connect_text));
                     } else {
-                        String text = "#幸福时光#" + activity.getAlbum().getTitle() + "，快来看看我们分享的相册吧" + url + " ，通过@良缘盒子 APP就可以制作哦❤";
+                        String text = "#幸福时光#" + activity.album.getTitle() + "，快来看看我们分享的相册吧" + url + " ，通过@良缘盒子 APP就可以制作哦❤";
                         ImageLoader.getInstance().loadImage(imgUrl, activity.getDisplayOptions(), new ShareTimelineImageListener(this, text));
                     }
                     break;

@@ -153,7 +153,7 @@ public class HoneyMoonFlightFragment extends BaseFragment {
             viewPager.setAdapter(pagerAdapter);
         }
         for (int i = 0; i < pageFragments.size(); i++) {
-            pageFragments.get(i).bindFlight(currentFlights.get(i));
+            pageFragments.get(i).setFlight(currentFlights.get(i));
         }
 
         pagerAdapter.notifyDataSetChanged();

@@ -10,15 +10,15 @@ import com.torvara.android.view.social.SendReplyActivity;
  */
 public class LoginCallback implements ActionCallback3 {
     @Override
-    public void onLoginFailed() {
+    public void load() {
         owner.showToast("社区登陆失败");
     }
 
     @Override
-    public void submitOrder(boolean flag) {
+    public void setLoading(boolean flag) {
         Intent intent = new Intent(owner.getActivity(),
                 SendReplyActivity.class);
-        intent.putExtra("fid", TopicPlateFragment.getForumId(owner));
+        intent.putExtra("fid", owner.forumId);
         owner.jumpActivity(intent);
     }
 

@@ -13,13 +13,13 @@ public class LoginVerifiedCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean z) {
-        // The boolean is ignored; only onError produces the failure toast.
-        LoginVerifiedActivity.triggerVerifyWithScene(this.activity);
+    public void setLoading(boolean z) {
+        // The boolean is ignored; only load (a rejected code) produces the failure toast.
+        this.activity.verifyCodeWithScene();
     }
 
     @Override
-    public void onError() {
+    public void load() {
         this.activity.showToast("验证码验证失败，请重新输入");
     }
 }

@@ -11,16 +11,16 @@ public class LoginVerifiedCallback2 implements ActionCallback3 {
     }
 
     @Override
-    public void onFinish(boolean success) {
+    public void setLoading(boolean success) {
         // The service message is shown and the user is sent home, whatever the value of success.
-        activity.showToast(LoginVerifiedActivity.getService(activity).getMessage());
+        activity.showToast(activity.service.getMessage());
         activity.jumpActivity(GotoHomeActivity.class);
         // Finishes after the jump so this screen does not stay on the back stack.
         activity.finishActivity();
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

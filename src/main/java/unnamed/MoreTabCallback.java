@@ -6,26 +6,26 @@ import com.torvara.android.view.FragmentContainerActivity;
  * 更多tab返利按钮回调
  */
 public class MoreTabCallback implements ActionCallback3 {
-    public final MenuClickListener host;
+    public final MyPageClickListener host;
 
-    public MoreTabCallback(MenuClickListener host) {
+    public MoreTabCallback(MyPageClickListener host) {
         this.host = host;
     }
 
     @Override
-    public void onFailure() {
+    public void load() {
     }
 
     @Override
-    public void onSuccess(boolean loggedIn) {
+    public void setLoading(boolean loggedIn) {
         // The new-item marker is cleared in the tab icon, the stored setting and both on-screen
         // labels before jumping.
-        MessageBus.of("home_page_tab_icon").post(-4);
+        EventBus.of("home_page_tab_icon").post(-4);
         DatabaseManager.getInstance().saveSetting("msg_more_new_flag", "F");
-        MyFragment.getCashBackBar(host.fragment).hideNewLabel();
-        MyFragment.getStats(host.fragment).showNewFlag(false);
+        host.fragment.cashBackBar.hideNewLabel();
+        host.fragment.stats.showNewFlag(false);
 
-        AnalyticsHelper.logEvent(MyFragment.getHostActivity(host.fragment), "更多-首页", "My_ReturnCash", "我的返利");
+        AnalyticsHelper.logEvent(host.fragment.getActivity(), "更多-首页", "My_ReturnCash", "我的返利");
         // The fragment is handed over through a static field, so it must be set before the
         // container activity starts.
         FragmentContainerActivity.pendingFragment = new OrderCashBackDetailFragment();

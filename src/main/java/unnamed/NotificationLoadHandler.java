@@ -22,7 +22,7 @@ public class NotificationLoadHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object t) {
         // A null or empty message list shows the no-data view instead.
-        if ((SelfMessageFragment.getMsgController(fragment).getMessages()) != null && SelfMessageFragment.getMsgController(fragment).getMessages().size() > 0) {
+        if ((SelfMessageFragment.getMsgController(fragment).getConversations()) != null && SelfMessageFragment.getMsgController(fragment).getConversations().size() > 0) {
 
             SelfMessageFragment.getLoadingLayout(fragment).cancleProgress();
             SelfMessageFragment.getRefreshLayout(fragment).setRefreshing(false);
@@ -30,12 +30,12 @@ public class NotificationLoadHandler extends BusinessHandler {
             // The last page is reached when the page count is no more than the current page.
             // Example: count 3 and page 3 mark all loaded. Otherwise the page advances for the
             // next load.
-            if (((SelfMessageFragment.getMsgController(fragment)).getPageCount()) <= SelfMessageFragment.getPage(fragment)) {
+            if (((SelfMessageFragment.getMsgController(fragment).getTotalCount() + 9) / 10) <= SelfMessageFragment.getPage(fragment)) {
                 SelfMessageFragment.getListView(fragment).onAllLoaded();
             } else {
                 SelfMessageFragment.nextPage(fragment);
             }
-            SelfMessageFragment.setMessages(fragment, SelfMessageFragment.getMsgController(fragment).getMessages());
+            SelfMessageFragment.setMessages(fragment, SelfMessageFragment.getMsgController(fragment).getConversations());
             SelfMessageFragment.getAdapter(fragment).notifyDataSetChanged();
             // The notification point is told to refresh after every non-empty load.
             EventBus.with("refresh_notification_point").post((Object) MainTabHost.refreshEvent);

@@ -15,7 +15,7 @@ public class OnlineConsultListener implements ActionCallback3 {
     }
 
     @Override
-    public void onLogin(boolean bool) {
+    public void setLoading(boolean bool) {
         Intent intent = new Intent(activity, BaseWebViewActivity.class);
         intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
         // An empty title, and the right title icon hidden.
@@ -27,7 +27,7 @@ public class OnlineConsultListener implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 }

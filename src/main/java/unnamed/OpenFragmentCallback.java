@@ -12,7 +12,7 @@ public class OpenFragmentCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onConfirm(boolean result) {
+    public void setLoading(boolean result) {
         // The fragment is stored in a static field before the activity starts, so the activity can
         // read it when it opens.
         FragmentContainerActivity.pendingFragment = new MyFavoriteFragment();
@@ -20,6 +20,6 @@ public class OpenFragmentCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torvara.android.view.overseaswedding.OverseasWeddingOrderSuccessActivity;
 
 //境外婚礼 下单成功 回调
-public class OverseasOrderSuccessListener implements ActionCallback {
+public class OverseasOrderSuccessListener implements ActionCallback3 {
 	/**
 	 * Login result for an overseas order; on success it opens the order success page with the
 	 * selected package and price.
@@ -17,7 +17,7 @@ public class OverseasOrderSuccessListener implements ActionCallback {
 	}
 
 	@Override
-	public void onResult(boolean success) {
+	public void setLoading(boolean success) {
 		if (success) {
 			Intent intent = new Intent(OverseasWeddingDetailFragment.getHostActivity(host.page),
 					OverseasWeddingOrderSuccessActivity.class);
@@ -34,6 +34,6 @@ public class OverseasOrderSuccessListener implements ActionCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvara.android.model.card.CouponModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +60,7 @@ public class OverseasPackageClickListener extends DebouncedClickListener {
             case R.id.coupon: // 优惠券
                 CommCardModel couponModel = new CommCardModel();
                 // Assumes the wedding model is already loaded; a null model throws here.
-                couponModel.setCoupons(OverseasWeddingDetailFragment.getWedding(page).getCouponModels());
+                couponModel.setCoupons(new java.util.ArrayList<CouponModel>(OverseasWeddingDetailFragment.getWedding(page).getCouponModels()));
                 couponModel.setServiceType(DiscountLayout.ProductCategory.HONEYMOON.getKey());
                 intent = new Intent(OverseasWeddingDetailFragment.getCouponContext(page), CouponDialogActivity.class);
                 intent.putExtra("data", couponModel);

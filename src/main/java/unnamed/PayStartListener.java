@@ -13,10 +13,10 @@ public final class PayStartListener implements ActionCallback3 {
 	public final String sellerId;
 	public final int serviceType;
 	@Override
-	public void onCancel() {		
+	public void load() {		
 	}
 	@Override
-	public void onResult(final boolean result) {
+	public void setLoading(final boolean result) {
 		ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
 		requestConfig.setLoadingListener(new ActivityHolder(activity));
 		requestConfig.build();

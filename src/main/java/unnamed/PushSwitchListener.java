@@ -19,10 +19,10 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
         PrefsStore.getInstance().putBoolean("notify_split", isChecked);
 
         if (isChecked) {
-            SettingPushFragment.getSoundVibLayout(pushHost).setVisibility(View.GONE);
+            pushHost.soundVibLayout.setVisibility(View.GONE);
             JPushInterface.stopPush(SettingPushFragment.activityForMode(pushHost));
         } else {
-            SettingPushFragment.getSoundVibLayout(pushHost).setVisibility(View.VISIBLE);
+            pushHost.soundVibLayout.setVisibility(View.VISIBLE);
             JPushInterface.resumePush(SettingPushFragment.activityForVibration(pushHost));
         }
 

@@ -12,11 +12,11 @@ public class ReloadListener implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean login) {
+    public void setLoading(boolean login) {
         this.owner.holder.outer.refresh();
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

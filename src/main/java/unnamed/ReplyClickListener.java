@@ -20,7 +20,7 @@ public class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MyReplyAdapter.getReplyListener(this.owner) != null) {
-            MyReplyAdapter.getReplyListener(this.owner).onReply(this.reply);
+            MyReplyAdapter.getReplyListener(this.owner).onReplyClick(this.reply);
         }
 
     }

@@ -13,11 +13,11 @@ public class ReplyDialogListener implements ActionCallback3{
     }
 
     @Override
-    public void onComplete() {
+    public void load() {
     }
 
     @Override
-    public void onResult(boolean toggle) {
+    public void setLoading(boolean toggle) {
         // False reloads the first page and opens no reply. True opens the reply screen with the
         // pid, username, quoted message and dateline.
         if (!toggle) {
@@ -29,6 +29,6 @@ public class ReplyDialogListener implements ActionCallback3{
         info.put("key_reply_username", owner.username);
         info.put("key_reply_quote_message", owner.quoteMessage);
         info.put("key_reply_dateline", owner.dateline);
-        ThreadDetailActivity.openReplyFor(this.owner.holder.activity, info);
+        ThreadDetailActivity.invokeOpenReply(this.owner.holder.activity, info);
     }
 }

@@ -13,9 +13,9 @@ import com.torvara.android.view.social.ThreadDetailActivity;
  */
 public class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final RefreshableListFragment2 owner;
+    public final MyThreadListFragment owner;
 
-    public ReplyItemClickListener(RefreshableListFragment2 owner) {
+    public ReplyItemClickListener(MyThreadListFragment owner) {
         this.owner = owner;
     }
 
@@ -24,15 +24,15 @@ public class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent intent = new Intent(owner.getActivity(), ThreadDetailActivity.class);
         // Type 1 reads from the reply list; every other type reads from the topic list.
-        if (RefreshableListFragment2.getType(owner) == 1) {
+        if (MyThreadListFragment.getType(owner) == 1) {
             // An index outside the selected list throws; both branches pass the same "tid" and
             // "fid" extras.
-            intent.putExtra("tid", ((Reply) RefreshableListFragment2.getReplies(owner).get(index)).getTid());
-            intent.putExtra("fid", ((Reply) RefreshableListFragment2.getReplies(owner).get(index)).getFid());
+            intent.putExtra("tid", ((Reply) MyThreadListFragment.getReplies(owner).get(index)).getTid());
+            intent.putExtra("fid", ((Reply) MyThreadListFragment.getReplies(owner).get(index)).getFid());
         }
         else {
-            intent.putExtra("tid", ((TopicPlate) RefreshableListFragment2.getTopics(owner).get(index)).getTid());
-            intent.putExtra("fid", ((TopicPlate) RefreshableListFragment2.getTopics(owner).get(index)).getFid());
+            intent.putExtra("tid", ((TopicPlate) MyThreadListFragment.getTopics(owner).get(index)).getTid());
+            intent.putExtra("fid", ((TopicPlate) MyThreadListFragment.getTopics(owner).get(index)).getFid());
         }
         owner.jumpActivity(intent);
     }

@@ -10,7 +10,7 @@ public class RequestCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onAction(boolean force) {
+    public void setLoading(boolean force) {
         // The companion reference is read but never used.
         Object companion = HttpRequest2.Companion;
         RequestConfig.Builder builder = new RequestConfig.Builder();
@@ -27,7 +27,7 @@ public class RequestCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
         // nop
     }
 }

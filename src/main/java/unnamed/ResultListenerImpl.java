@@ -13,7 +13,7 @@ public class ResultListenerImpl implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean actionResult) {
+    public void setLoading(boolean actionResult) {
         // The static type and pending fragment must be set before the jump, because the container
         // reads them when it starts.
         MyPayListFragment payListFragment = new MyPayListFragment();
@@ -24,6 +24,6 @@ public class ResultListenerImpl implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

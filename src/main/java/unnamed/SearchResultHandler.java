@@ -85,7 +85,7 @@ public class SearchResultHandler extends BusinessHandler {
                         // Results are appended, not replaced, so each response adds one more page
                         // of rows to the existing list.
                         SearchResultFragment.getResults(page).addAll(hotel);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                     case 5:
                         String photoStr = dataJsonObject.getString("weddings");
@@ -127,7 +127,7 @@ public class SearchResultHandler extends BusinessHandler {
                             }
                         }
                         SearchResultFragment.getResults(page).addAll(list);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                     case 7:
                         String ceremoniesStr = dataJsonObject.getString("ceremonies");
@@ -162,7 +162,7 @@ public class SearchResultHandler extends BusinessHandler {
                             }
                         }
                         SearchResultFragment.getResults(page).addAll(designList);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                     case 11:
                         String carsStr = dataJsonObject.getString("cars");
@@ -187,7 +187,7 @@ public class SearchResultHandler extends BusinessHandler {
                             }
                         }
                         SearchResultFragment.getResults(page).addAll(carList);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
 
                         break;
                     case 555:
@@ -227,7 +227,7 @@ public class SearchResultHandler extends BusinessHandler {
                             }
                         }
                         SearchResultFragment.getResults(page).addAll(travelList);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                     case 666:
                         String suitStr = dataJsonObject.getString("suit");
@@ -252,7 +252,7 @@ public class SearchResultHandler extends BusinessHandler {
                             }
                         }
                         SearchResultFragment.getResults(page).addAll(suitList);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                     case 0:
                         // The mixed search reads the "mix" key and dispatches on each item's own
@@ -363,7 +363,7 @@ public class SearchResultHandler extends BusinessHandler {
 
                         }
                         SearchResultFragment.getResults(page).addAll(synthesizeList);
-                        SearchResultFragment.refreshUi(page);
+                        SearchResultFragment.refreshViewState(page);
                         break;
                 }
             }

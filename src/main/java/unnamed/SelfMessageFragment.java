@@ -57,7 +57,7 @@ public class SelfMessageFragment extends BaseFragment {
         super.onResume();
     }
 
-    public EventHubListener messageListener = new NoticeRefreshCallback(this);
+    public EventListener messageListener = new NoticeRefreshCallback(this);
 
     @Override
     public Object getStatisticsData() {
@@ -228,7 +228,51 @@ public class SelfMessageFragment extends BaseFragment {
         // Page 1 always starts at index 0. Later pages start after the items already held. For
         // example, with 20 items loaded, page 3 starts at index 20.
         int startIndex = page != 1 ? conversations.size() : 0;
-        msgRequest.fetch(new MessageLoadCallback(this, this), startIndex, 10, page);
+        msgRequest.fetch(new NotificationLoadHandler(this, this), startIndex, 10, page);
     }
 
+    // Static accessors used by this screen's listener and handler classes.
+    public static SelfMessageListAdapter getAdapter(SelfMessageFragment f) {
+        return f.adapter;
+    }
+
+    public static DxlLoadMoreListView getListView(SelfMessageFragment f) {
+        return f.loadMoreListView;
+    }
+
+    public static DxlLoadingLayout getLoadingLayout(SelfMessageFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(SelfMessageFragment f) {
+        return f.swipeRefreshLayout;
+    }
+
+    public static MessageCenterData getMsgController(SelfMessageFragment f) {
+        return f.messageCenterData;
+    }
+
+    public static int getPage(SelfMessageFragment f) {
+        return f.page;
+    }
+
+    public static void setPage(SelfMessageFragment f, int page) {
+        f.page = page;
+    }
+
+    public static void nextPage(SelfMessageFragment f) {
+        f.page++;
+    }
+
+    public static void setMessages(SelfMessageFragment f, List<MsgListModel> conversations) {
+        f.conversations = conversations;
+    }
+
+    public static void loadMessages(SelfMessageFragment f, boolean showProgress) {
+        f.loadMessages(showProgress);
+    }
+
+    public static void openDetail(SelfMessageFragment f, MsgListModel model, int position) {
+        f.openDetail(model, position);
+    }
 }

@@ -45,6 +45,8 @@ public class SessionState implements ItemView {
     public boolean debug = false;
     public boolean notify = true;
     public boolean loggedIn = false;
+    /** Whether the My page marks the cash-back entry as new. */
+    public boolean newFlag = false;
 
     /**
      * Item callbacks from ItemView land in result only. lastResult and pendingResult are left
@@ -117,6 +119,10 @@ public class SessionState implements ItemView {
 
     public boolean isReady() {
         return ready;
+    }
+
+    public void showNewFlag(boolean show) {
+        this.newFlag = show;
     }
 
     public boolean isLoggedIn() {

@@ -160,7 +160,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			jumpActivity(intent);
 		} else if (v == this.aboutBar) {
 			AnalyticsHelper.logEvent(this.activity, "我的_设置", "My_Setting_About", "关于");
-			FragmentContainerActivity.pendingFragment = new AboutUsFragment();
+			FragmentContainerActivity.pendingFragment = new AboutFragment();
 			jumpActivity(com.torvara.android.view.FragmentContainerActivity.class);
 		} else if (v == this.logoutView) {
 			AnalyticsHelper.logEvent(getActivity(), "我的_设置", "My_Setting_Exit", "退出");

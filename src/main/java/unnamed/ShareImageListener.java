@@ -28,16 +28,16 @@ public class ShareImageListener extends SimpleImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
 
-        TravelBizDetailActivity.setCoverBitmap(activity, loadedImage);
+        activity.coverBitmap = loadedImage;
 
         MoreDataHolder dataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
 
         String shareContent = dataHolder.getCopywriterTips(ShareType.ShareSheYingDetail).getContent();
 
-        String wap_url = TravelBizDetailActivity.getBizDetail(activity).getWap_url();
+        String wap_url = activity.bizDetail.getWap_url();
         String shareUrl = ShareManager.getInstance().buildShareUrl(wap_url);
 
-        String shareTitle = String.format(activity.getString(R.string.share_common_title), TravelBizDetailActivity.getBizDetail(activity).getName());
+        String shareTitle = String.format(activity.getString(R.string.share_common_title), activity.bizDetail.getName());
 
         shareContent.isEmpty();
 
@@ -46,8 +46,8 @@ public class ShareImageListener extends SimpleImageLoadingListener {
             if (shareType.equals("weixin_friend")) {
                 ShareManager.getInstance().shareWebpageToWeixin(
                         activity,
-                        TravelBizDetailActivity.getCoverBitmap(activity),
-                        TravelBizDetailActivity.getBizDetail(activity).getName() +" 旅拍",
+                        activity.coverBitmap,
+                        activity.bizDetail.getName() +" 旅拍",
                         "这么美的年华我们为您留存，世界各地的美景您都可以选！",
                         shareUrl, false);
             } else if (shareType.equals("weixin_timeline")) {
@@ -55,24 +55,24 @@ public class ShareImageListener extends SimpleImageLoadingListener {
                 // picks timeline over a friend chat.
                 ShareManager.getInstance().shareWebpageToWeixin(
                         activity,
-                        TravelBizDetailActivity.getCoverBitmap(activity),
-                        TravelBizDetailActivity.getBizDetail(activity).getName() +" 旅拍",
-                        TravelBizDetailActivity.getBizDetail(activity).getName() +" 旅拍",
+                        activity.coverBitmap,
+                        activity.bizDetail.getName() +" 旅拍",
+                        activity.bizDetail.getName() +" 旅拍",
                         shareUrl, true);
             } else if (shareType.equals("qq_client")) {
                 // QQ is given the image URL, not the loaded bitmap.
                 ShareManager.getInstance().shareWebpageToQq(activity,
-                        TravelBizDetailActivity.getBizDetail(activity).getName() +" 旅拍",
+                        activity.bizDetail.getName() +" 旅拍",
                         "这么美的年华我们为您留存，世界各地的美景您都可以选！",
                         shareUrl, TravelBizDetailActivity.getShareImageUrl(activity));
             } else if (shareType.equals("weibo")) {
-                String weibo_title = TravelBizDetailActivity.getBizDetail(activity)
+                String weibo_title = activity.bizDetail
                         .getName() + " 旅拍,这么美的年华我们为您留存，@示例商家 人气精选全球旅拍，世界各地的美景您都可以选！";
                 // Weibo gets one text with the share link appended straight after the title, plus
                 // the cover bitmap.
                 weibo_title += shareUrl;
                 ShareManager.getInstance().shareBitmapToSina(activity,
-                        TravelBizDetailActivity.getCoverBitmap(activity), weibo_title);
+                        activity.coverBitmap, weibo_title);
             }
         }
     }

@@ -14,12 +14,12 @@ public class SignFeeCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onResult(boolean isOK) {
+    public void setLoading(boolean isOK) {
         FragmentContainerActivity.pendingFragment = new MainTabHost();
         owner.fragment.jumpActivity(FragmentContainerActivity.class);
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

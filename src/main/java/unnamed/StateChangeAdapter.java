@@ -2,13 +2,13 @@ package unnamed;
 
 public final class StateChangeAdapter implements ActionCallback3 {
     @Override
-    public void onToggle(boolean enabled) {
+    public void setLoading(boolean enabled) {
         // 1 is sent on toggle and 0 on reset, whatever the value of enabled.
         DeepLinkRouter.notifyLoginState(1);
     }
 
     @Override
-    public void onReset() {
+    public void load() {
         DeepLinkRouter.notifyLoginState(0);
     }
 }

@@ -20,12 +20,12 @@ public class StoryCommentCallback extends BusinessHandler {
             if ("1".equals(expModel.getCode())) {
             	activity.showToast("发布成功，请等待审核通过");
                 // On success the reply box is cleared; the comment still awaits review.
-                StoryDetailActivity.getReplyEdit(activity).setText("");
+                activity.replyEdit.setText("");
             } else {
             	activity.showToast(expModel.getMsg());
                 // Code "-2" also schedules a reload after the message is shown.
                 if ("-2".equals(expModel.getCode())) {
-                    StoryDetailActivity.callScheduleReload(activity);
+                    activity.scheduleReload();
                 }
             }
         }

@@ -24,9 +24,9 @@ public class StoryCoverImageLoadingListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
         // A null bitmap means nothing was loaded, so the default drawable is shown.
         if (loadedImage == null) {
-            StoryCoverSettingActivity.getCoverImage(activity).setImageResource(R.drawable.image_load_default);
+            activity.coverImage.setImageResource(R.drawable.image_load_default);
         } else {
-            StoryCoverSettingActivity.getCoverImage(activity).setImageBitmap(loadedImage);
+            activity.coverImage.setImageBitmap(loadedImage);
         }
     }
 }

@@ -24,9 +24,9 @@ public class StoryCoverLoadingListener extends SimpleImageLoadingListener {
         // A null bitmap shows the default placeholder, so the view never keeps an empty or stale
         // image.
         if (loadedImage == null) {
-            StoryCoverSettingActivity.getCoverImage(activity).setImageResource(R.drawable.image_load_default);
+            activity.coverImage.setImageResource(R.drawable.image_load_default);
         } else {
-            StoryCoverSettingActivity.getCoverImage(activity).setImageBitmap(loadedImage);
+            activity.coverImage.setImageBitmap(loadedImage);
         }
     }
 }

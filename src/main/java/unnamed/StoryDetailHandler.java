@@ -16,21 +16,21 @@ public class StoryDetailHandler extends BusinessHandler {
     public void onSuccess2(Object rtnObj) {
         // Progress is cancelled before the type check, so it stops even when the result is not a
         // Story.
-        StoryDetailActivity.getLoadingLayout(this.activity).cancleProgress();
+        this.activity.loadingLayout.cancleProgress();
         if ((rtnObj instanceof Story)) {
             // If the activity is finishing, the result is dropped without being stored.
             if (this.activity.isFinishing()) {
                 return;
             }
-            StoryDetailActivity.setStory(this.activity, (Story) rtnObj);
+            this.activity.currentStory = (Story) rtnObj;
             // Status "3" is shown as deleted and schedules a reload instead of binding.
-            if ("3".equals(StoryDetailActivity.getStory(this.activity).getStatus())) {
+            if ("3".equals(this.activity.currentStory.getStatus())) {
                 this.activity.showToast("该故事已删除");
-                StoryDetailActivity.callScheduleReload(this.activity);
+                this.activity.scheduleReload();
             } else {
                 // Photo URLs are cleared before binding so they are rebuilt for this story.
-                StoryDetailActivity.getPhotoUrls(this.activity).clear();
-                StoryDetailActivity.callBindStoryData(this.activity);
+                this.activity.photoPathList.clear();
+                this.activity.bindStoryData();
             }
         }
     }

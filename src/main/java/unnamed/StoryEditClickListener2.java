@@ -17,10 +17,10 @@ public class StoryEditClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		NewStoryActivity.getEditButton(activity).setVisibility(View.GONE);
-		NewStoryActivity.getTitleView(activity).setTitle("输入编辑状态");
+		activity.editButton.setVisibility(View.GONE);
+		activity.titleView.setTitle("输入编辑状态");
 		// -1 means no photo is being edited.
-		NewStoryActivity.setEditingPhotoIndex(activity, -1);
+		activity.editingPhotoIndex = -1;
 		// 18 is passed as the subject counter setting.
 		activity.setupSubjectCounter(18);
 		activity.setInputShownForced(true, true);

@@ -31,9 +31,9 @@ public class StoryImageLoadListener implements ImageLoadingListener {
         // A completed load with a null bitmap falls back to the placeholder drawable, so the cover
         // is never left blank.
         if (loadedImage == null) {
-            NewStoryActivity.getCoverImage(this.activity).setImageResource(R.drawable.image_load_h);
+            this.activity.coverImage.setImageResource(R.drawable.image_load_h);
         } else {
-            NewStoryActivity.getCoverImage(this.activity).setImageBitmap(loadedImage);
+            this.activity.coverImage.setImageBitmap(loadedImage);
         }
     }
 

@@ -26,10 +26,10 @@ public class StoryItemClickListener2 implements AdapterView.OnItemClickListener 
         intent.putExtra("type", 2);
         // The position indexes the activity's adapter directly, so the list must have no header
         // views shifting positions.
-        intent.putExtra("story", (Story) MyStoryListActivity.getAdapter(this.activity).getItem(position));
+        intent.putExtra("story", (Story) this.activity.adapter.getItem(position));
         this.activity.jumpActivity(intent);
 
         // Recorded after the jump, so the activity knows which row was opened.
-        MyStoryListActivity.setSelectedPosition(this.activity, position);
+        this.activity.selectedPosition = position;
     }
 }

@@ -8,6 +8,8 @@ import com.torvara.android.view.story.StoryDetailActivity;
 public class StoryKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	public final StoryDetailActivity activity;
+	/** Screen top of the reply bar at the last layout; 0 until measured. */
+	public int pendingPosition;
 	
 	public StoryKeyboardLayoutListener(StoryDetailActivity storyDetailActivity) {
 		activity = storyDetailActivity;
@@ -21,21 +23,21 @@ public class StoryKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLay
 	public void onGlobalLayout() {
 
 		int []location= new int[2];
-		StoryDetailActivity.getReplyLayout(activity).getLocationOnScreen(location);
+		activity.replyLayout.getLocationOnScreen(location);
 		int currentPotionTop =location[1];
-		if(StoryDetailActivity.getPendingPosition(activity) > 0 && currentPotionTop > 0) {
-			if(currentPotionTop - StoryDetailActivity.getPendingPosition(activity) > 100) {
+		if(pendingPosition > 0 && currentPotionTop > 0) {
+			if(currentPotionTop - pendingPosition > 100) {
 				//键盘下缩
-				StoryDetailActivity.getWordCountText(activity).setVisibility(View.GONE);
-			} else if(StoryDetailActivity.getPendingPosition(activity) - currentPotionTop > 100) {
+				activity.wordCountText.setVisibility(View.GONE);
+			} else if(pendingPosition - currentPotionTop > 100) {
 				//键盘上拉的状态
-				StoryDetailActivity.getWordCountText(activity).setText(StoryDetailActivity.getReplyEdit(activity).getText().length() + "/200");
-				StoryDetailActivity.getWordCountText(activity).setVisibility(View.VISIBLE);
+				activity.wordCountText.setText(activity.replyEdit.getText().length() + "/200");
+				activity.wordCountText.setVisibility(View.VISIBLE);
 			}
 		}
 
 		// Stored every time, so the next layout compares against this one.
-		StoryDetailActivity.setPendingPosition(activity, currentPotionTop);
+		pendingPosition = currentPotionTop;
 	}
 
 }

@@ -17,13 +17,13 @@ public class StoryKeyboardLayoutListener2 implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         Rect r = new Rect();
         // r will be populated with the coordinates of your view that area still visible.
-        NewStoryActivity.getRootLayout(storyActivity).getWindowVisibleDisplayFrame(r);
+        storyActivity.rootLayout.getWindowVisibleDisplayFrame(r);
         // The height of the root view minus the visible bottom edge gives the keyboard height, for
         // example 1920 - 1100 = 820.
-        int screenHeight = NewStoryActivity.getRootLayout(storyActivity).getRootView().getHeight();
-        NewStoryActivity.setKeyboardHeight(storyActivity, screenHeight - (r.bottom));
+        int screenHeight = storyActivity.rootLayout.getRootView().getHeight();
+        storyActivity.keyboardHeight = screenHeight - (r.bottom);
         // Any non-zero gap counts as the keyboard being shown.
-        storyActivity.setInputShown(NewStoryActivity.getKeyboardHeight(storyActivity) != 0);
+        storyActivity.setInputShown(storyActivity.keyboardHeight != 0);
     }
 
 }

@@ -16,8 +16,8 @@ public class StoryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Pins the sender just above the keyboard. Example: screen 1920, keyboard 800, sender 120,
         // status bar 60 gives 940.
-        NewStoryActivity.getMessageSender(activity).setTranslationY(DisplayUtils.getScreenHeight()
-                - NewStoryActivity.getKeyboardHeight(activity) - NewStoryActivity.getMessageSender(activity).getHeight()
+        activity.messageSender.setTranslationY(DisplayUtils.getScreenHeight()
+                - activity.keyboardHeight - activity.messageSender.getHeight()
                 - DisplayUtils.getStatusBarHeight());
     }
 }

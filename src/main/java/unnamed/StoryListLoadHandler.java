@@ -28,7 +28,7 @@ public class StoryListLoadHandler extends BusinessHandler {
         // An empty list shows the no-data view instead of an adapter.
         if (FavHotelFragment.getHotels(this.owner).size() > 0) {
             FavHotelFragment.setAdapter(this.owner, this.owner.new HotelAdapter(null));
-            FavHotelFragment.getListView(this.owner).setAdapter(FavHotelFragment.getAdapter(this.owner));
+            this.owner.listView.setAdapter(FavHotelFragment.getAdapter(this.owner));
         } else {
             FavHotelFragment.getLoadingLayout(this.owner).showNoDataView3();
         }

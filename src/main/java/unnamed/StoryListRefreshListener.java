@@ -19,8 +19,8 @@ public class StoryListRefreshListener implements SwipeRefreshLayout.OnRefreshLis
   public void onRefresh() {
     // The page goes back to 0 and the all-loaded flag is cleared before loading; otherwise the
     // list could stay stuck on the last page and never load again.
-    MyStoryListActivity.setPage(activity,0);
-    MyStoryListActivity.getListView(activity).setIsAllLoaded(false);
+    activity.page = 0;
+    activity.listView.setIsAllLoaded(false);
     activity.loadStories();
   }
 

@@ -13,20 +13,20 @@ public class StoryListRefresher implements EventListener {
   @Override
   public void onEvent(Object arg) {
     // -1 means no story is selected, so there is nothing to update.
-    if (MyStoryListActivity.getSelectedPosition(activity) == -1) {
+    if (activity.selectedPosition == -1) {
       return;
     }
 
-    Story draft = StoryDraftUtils.loadDraft(((Story) MyStoryListActivity.getStories(activity).get(MyStoryListActivity.getSelectedPosition(activity))).getStoryId());
+    Story draft = StoryDraftUtils.loadDraft(((Story) activity.stories.get(activity.selectedPosition)).getStoryId());
     // With no saved draft the story's draft flag is cleared and the list reloads; with one, the
     // draft replaces the entry and its image count follows its photo list.
     if (draft == null) {
-      ((Story) MyStoryListActivity.getStories(activity).get(MyStoryListActivity.getSelectedPosition(activity))).setDraft(false);
+      ((Story) activity.stories.get(activity.selectedPosition)).setDraft(false);
       activity.loadStories();
     } else {
-      MyStoryListActivity.getStories(activity).set(MyStoryListActivity.getSelectedPosition(activity), draft);
+      activity.stories.set(activity.selectedPosition, draft);
       draft.setImageCount(draft.getStoryPhotos().size());
     }
-    MyStoryListActivity.getAdapter(activity).notifyDataSetChanged();
+    activity.adapter.notifyDataSetChanged();
   }
 }

@@ -36,7 +36,7 @@ public class StoryLoadHandler extends BusinessHandler {
                 this.activity.storyModel.setWapUrl(story.getWapUrl());
                 // The progress indicator is hidden before the header and photo list are built from
                 // the model fields just set.
-                NewStoryActivity.getLoadingLayout(this.activity).cancleProgress();
+                this.activity.loadingLayout.cancleProgress();
                 this.activity.addCoverHeader();
                 this.activity.bindPhotoAdapter();
             }
@@ -47,6 +47,6 @@ public class StoryLoadHandler extends BusinessHandler {
     public void onFailure(ResultCode resultcode) {
 
         // Any failure shows the load-failed state, even if the activity is finishing.
-        NewStoryActivity.getLoadingLayout(this.activity).showErrorLoadFail();
+        this.activity.loadingLayout.showErrorLoadFail();
     }
 }

@@ -18,7 +18,7 @@ public class StoryPagerCallback implements StoryPhotoAdapter.OnPhotoClickListene
     public void onDescriptionClick(int index) {
         // Records which photo is edited before the subject counter is set to 200 and the input is
         // forced open.
-        NewStoryActivity.setEditingPhotoIndex(this.activity, index);
+        this.activity.editingPhotoIndex = index;
         this.activity.setupSubjectCounter(200);
         this.activity.setInputShownForced(true, true);
     }

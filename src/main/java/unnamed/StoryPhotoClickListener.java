@@ -20,22 +20,22 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a loaded story there are no photos to show, so the tap does nothing.
-        if (StoryDetailActivity.getStory(this.activity) == null) {
+        if (this.activity.currentStory == null) {
             return;
         }
         // The view's tag must hold an Integer photo index, or this cast throws.
         int n = (Integer) view.getTag();
-        List<StoryPhoto> storyPhotos = StoryDetailActivity.getStory(this.activity).getStoryPhotos();
+        List<StoryPhoto> storyPhotos = this.activity.currentStory.getStoryPhotos();
         // An index at or past the end of the photo list opens nothing.
         if (storyPhotos != null && storyPhotos.size() > 0 && storyPhotos.size() > n) {
             // The URL list is filled once, on the first tap, and reused on later taps.
-            if (StoryDetailActivity.getPhotoUrls(this.activity).isEmpty()) {
+            if (this.activity.photoPathList.isEmpty()) {
                 for (StoryPhoto storyPhoto : storyPhotos) {
-                    StoryDetailActivity.getPhotoUrls(this.activity).add(storyPhoto.getDisplayUrl());
+                    this.activity.photoPathList.add(storyPhoto.getDisplayUrl());
                 }
             }
             Intent intent = new Intent(this.activity, SimpleImageActivity.class);
-            intent.putStringArrayListExtra("urls", StoryDetailActivity.getPhotoUrls(this.activity));
+            intent.putStringArrayListExtra("urls", this.activity.photoPathList);
             intent.putExtra("startIndex", n);
             this.activity.jumpActivity(intent);
         }

@@ -18,7 +18,7 @@ public class StoryPhotoDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing when no photos are selected.
-        if (StoryPhotoManageActivity.getAdapter(this.activity).getSelectedCount() == 0) {
+        if (this.activity.adapter.getSelectedCount() == 0) {
             return;
         }
         this.activity.showExcutePopbox("确认删除照片么？照片的描述也会一起被删除哦。", new ListRefreshClickListener(this), new StoryPhotoSaveClickListener(this));

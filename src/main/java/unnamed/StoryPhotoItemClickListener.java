@@ -24,8 +24,8 @@ public class StoryPhotoItemClickListener implements AdapterView.OnItemClickListe
     if(parent.getItemAtPosition(position)==null){
       activity.onEmptyItemClick();
     }else{
-      if(StoryPhotoManageActivity.isEditMode(activity)){
-        StoryPhotoManageActivity.getAdapter(activity).selectItem(position);
+      if(activity.isEditMode){
+        activity.adapter.selectItem(position);
       }
     }
   }

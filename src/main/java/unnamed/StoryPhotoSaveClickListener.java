@@ -15,10 +15,10 @@ public class StoryPhotoSaveClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Removes the selected photos and saves the draft; the screen closes once the story has no
     // photos left.
-    StoryPhotoManageActivity.getAdapter(host.activity).deleteSelected();
+    host.activity.adapter.deleteSelected();
     host.activity.toggleEditMode();
-    StoryDraftUtils.saveDraft(StoryPhotoManageActivity.getStory(host.activity));
-    if (StoryPhotoManageActivity.getStory(host.activity).getStoryPhotos().size() == 0) {
+    StoryDraftUtils.saveDraft(host.activity.story);
+    if (host.activity.story.getStoryPhotos().size() == 0) {
       host.activity.finishActivity();
     }
   }

@@ -32,11 +32,11 @@ public class StoryPhotoUploadHandler extends BusinessHandler {
             String image_path = jSONObject.optJSONObject("data").optString("image_path");
             // Every StoryPhoto under this URL gets the returned path, so repeated selections of
             // the same image share one upload.
-            for (StoryPhoto storyPhoto : (List<StoryPhoto>) StoryPostActivity.getPhotoMap(this.task.activity).get(this.task.url)) {
+            for (StoryPhoto storyPhoto : (List<StoryPhoto>) this.task.activity.photoMap.get(this.task.url)) {
                 storyPhoto.setPhotoId(image_path);
             }
             // 360 marks the progress indicator as complete.
-            StoryPostActivity.getProgressBar(this.task.activity).setTargetProgress(360);
+            this.task.activity.progressBar.setTargetProgress(360);
             // The draft is saved after the IDs are set, so it holds the uploaded paths.
             StoryDraftUtils.saveDraft(this.task.activity.story);
         } catch (JSONException e) {

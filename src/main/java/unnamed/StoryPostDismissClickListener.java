@@ -16,6 +16,6 @@ public class StoryPostDismissClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      StoryPostActivity.getProgressDialog(this.activity).dismiss();
+      this.activity.progressDialog.dismiss();
    }
 }

@@ -19,7 +19,7 @@ public class StoryPostDismissTask implements
      */
     @Override
     public void run() {
-        StoryPostActivity.getProgressDialog(this.presenter.activity)
+        this.presenter.activity.progressDialog
                 .dismiss();
         this.presenter.activity.onPostFinished();
 

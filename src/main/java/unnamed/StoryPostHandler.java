@@ -26,7 +26,7 @@ public class StoryPostHandler extends BusinessHandler {
 			// logged.
 			JSONObject rootObj = new JSONObject(String.valueOf(obj));
 			if ("1".equals(rootObj.optString("code"))) {
-				StoryPostActivity.getProgressBar(activity).setTargetProgress(360 * 1);
+				activity.progressBar.setTargetProgress(360 * 1);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

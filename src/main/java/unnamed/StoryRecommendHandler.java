@@ -26,24 +26,24 @@ public class StoryRecommendHandler extends BusinessHandler {
         // A code of "1" means the story was recommended. The server's likeCount is used when the
         // data parses. Otherwise the local count is raised by one.
         if ("1".equals(code)) {
-            StoryDetailActivity.getStory(activity).setRecommend(true);
+            activity.currentStory.setRecommend(true);
             try {
                 JSONObject json = new JSONObject(codeMsg.getData());
-                StoryDetailActivity.getStory(activity).setRecommendCount(json.getInt("likeCount"));
+                activity.currentStory.setRecommendCount(json.getInt("likeCount"));
             } catch (Exception e) {
                 e.printStackTrace();
-                StoryDetailActivity.getStory(activity).setRecommendCount(StoryDetailActivity.getStory(activity).getRecommendCount() + 1);
+                activity.currentStory.setRecommendCount(activity.currentStory.getRecommendCount() + 1);
             }
-            StoryDetailActivity.callUpdateLikeState(activity);
+            activity.updateLikeState();
         } else {
             // Any other code shows the server message first. "0" still marks the story as
             // recommended and "-2" schedules a reload, while other codes change nothing else.
             activity.showToast(codeMsg.getMsg());
             if ("0".equals(code)) {
-                StoryDetailActivity.getStory(activity).setRecommend(true);
-                StoryDetailActivity.callUpdateLikeState(activity);
+                activity.currentStory.setRecommend(true);
+                activity.updateLikeState();
             } else if ("-2".equals(code)) {
-                StoryDetailActivity.callScheduleReload(activity);
+                activity.scheduleReload();
             }
         }
     }

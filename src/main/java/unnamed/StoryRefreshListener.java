@@ -16,6 +16,6 @@ public class StoryRefreshListener implements EventListener {
     @Override
     public void onEvent(Object obj) {
         this.activity.loadStories();
-        MyStoryListActivity.getSwipeRefreshLayout(this.activity).setRefreshing(true);
+        this.activity.swipeRefreshLayout.setRefreshing(true);
     }
 }

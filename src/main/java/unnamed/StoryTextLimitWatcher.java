@@ -26,13 +26,13 @@ public class StoryTextLimitWatcher implements TextWatcher {
             CharSequence truncated = s.subSequence(0, 200);
             // setText fires this watcher again with 200 characters, so the else branch then sets
             // the count to "200/200".
-            StoryDetailActivity.getReplyEdit(activity).setText(truncated);
+            activity.replyEdit.setText(truncated);
             // Puts the cursor at the end of the cut text.
-            StoryDetailActivity.getReplyEdit(activity).setSelection(200);
+            activity.replyEdit.setSelection(200);
             activity.showToast("内容最多200个字！");
         } else {
             // 更新字数统计
-            StoryDetailActivity.getWordCountText(activity).setText(s.length() + "/200");
+            activity.wordCountText.setText(s.length() + "/200");
         }
     }
 

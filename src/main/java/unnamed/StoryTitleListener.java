@@ -29,7 +29,7 @@ public class StoryTitleListener implements DxlTitleView.TitleClickListener {
     @Override
     public void onRightButton1Click() {
         // -1 clears the selection so the next screen is not tied to an existing story.
-        MyStoryListActivity.setSelectedPosition(this.activity, -1);
+        this.activity.selectedPosition = -1;
         this.activity.jumpActivity(NewStoryActivity.class);
     }
 }

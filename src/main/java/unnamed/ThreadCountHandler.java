@@ -26,11 +26,11 @@ public class ThreadCountHandler extends BusinessHandler {
             int optInt2 = jSONObject.optJSONObject("Variables").optInt("quote");
             PrefsStore.getInstance().putInt("postNum", optInt);
             PrefsStore.getInstance().putInt("quoteNum", optInt2);
-            ImageView replyNoticeView = TopicPlateFragment.getReplyNoticeView(this.owner);
+            ImageView replyNoticeView = this.owner.replyNoticeView;
             int i = optInt + optInt2;
             // 8 is GONE and 0 is VISIBLE, so a total of 0 hides the dot.
             replyNoticeView.setVisibility(i <= 0 ? 8 : 0);
-            TopicPlateFragment.getSnsNoticeView(this.owner).setVisibility(i > 0 ? 0 : 8);
+            this.owner.snsNoticeView.setVisibility(i > 0 ? 0 : 8);
         } catch (Exception e) {
             e.printStackTrace();
         }

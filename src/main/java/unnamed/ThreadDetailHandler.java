@@ -39,7 +39,7 @@ public class ThreadDetailHandler extends BusinessHandler {
         try {
             // Any parse failure here is only logged, so a malformed response falls through to the
             // switch below.
-            JSONObject jsonObj = new JSONObject(ThreadDetailActivity.getSourceTag(activity));
+            JSONObject jsonObj = new JSONObject(activity.sourceTag);
             JSONObject variables = jsonObj
                     .optJSONObject("Variables");
             JSONObject thread = variables
@@ -61,7 +61,7 @@ public class ThreadDetailHandler extends BusinessHandler {
         switch (type) {
             case 0:
                 try {
-                    JSONObject jsonObj = new JSONObject(ThreadDetailActivity.getSourceTag(activity));
+                    JSONObject jsonObj = new JSONObject(activity.sourceTag);
                     JSONObject variables = jsonObj
                             .optJSONObject("Variables");
                     JSONArray postlist = variables
@@ -92,7 +92,7 @@ public class ThreadDetailHandler extends BusinessHandler {
                     ThreadDetailActivity.setLastReplyId(activity, lastPost.optString("pid"));
 
                     // 设置帖子回复总数、总页数
-                    ThreadDetailActivity.updatePages(activity, thread.optString("replies"), variables.optString("ppp"));
+                    ThreadDetailActivity.invokeBuildPageNumbers(activity, thread.optString("replies"), variables.optString("ppp"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -104,14 +104,14 @@ public class ThreadDetailHandler extends BusinessHandler {
                 // 加载更多回复成功，发给JS处理
                 ThreadDetailActivity.getWebView(activity).
                         callJavascript("javascript:" + ThreadDetailActivity.getReplyCallbackName(activity)
-                                + "(" + ThreadDetailActivity.getSourceTag(activity) + ")");
+                                + "(" + activity.sourceTag + ")");
                 break;
             case 2:
                 // 点击页码，加载成功，发给JS处理
                 ThreadDetailActivity.getWebView(activity).
                         callJavascript(
                                 "javascript:appCallback.pagination("
-                                        + ThreadDetailActivity.getSourceTag(activity) + ")");
+                                        + activity.sourceTag + ")");
                 break;
         }
 

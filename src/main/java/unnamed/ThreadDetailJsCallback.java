@@ -25,7 +25,7 @@ public class ThreadDetailJsCallback implements DxlWebViewForum.ForumListener {
   public void onPostInfo() {
     // The source tag is concatenated unquoted into the JS call, so it must already be a valid JS
     // literal.
-    ThreadDetailActivity.getWebView(activity).callJavascript("javascript:appCallback.readInfo(" + ThreadDetailActivity.getSourceTag(activity) + ")");
+    ThreadDetailActivity.getWebView(activity).callJavascript("javascript:appCallback.readInfo(" + activity.sourceTag + ")");
     ThreadDetailActivity.getHandler(activity).postDelayed(new ThreadDetailCancelTask(this), 200L);
   }
 
@@ -54,7 +54,7 @@ public class ThreadDetailJsCallback implements DxlWebViewForum.ForumListener {
     }
     this.lastClickTime = (System.currentTimeMillis());
     Intent intent = new Intent(activity.getApplicationContext(), SimpleImageActivity.class);
-    intent.putStringArrayListExtra("urls", ThreadDetailActivity.stripQueriesFor(activity, imageList));
+    intent.putStringArrayListExtra("urls", ThreadDetailActivity.invokeStripQueries(activity, imageList));
     intent.putExtra("startIndex", pos);
     activity.jumpActivity(intent);
   }

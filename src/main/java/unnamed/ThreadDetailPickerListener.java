@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvara.android.view.social.ThreadDetailActivity;
 
-public class ThreadDetailPickerListener implements OptionsPicker.PickerListener {
+public class ThreadDetailPickerListener implements CityPicker.PickerListener {
 
     public final ThreadDetailActivity activity;
 
@@ -13,7 +13,7 @@ public class ThreadDetailPickerListener implements OptionsPicker.PickerListener 
     }
 
     @Override
-    public void onOptionsSelected(int position1, int position2, int position3, View view) {
+    public void onOptionsSelect(int position1, int position2, int position3, View view) {
         // Picker positions are zero-based while page indexes start at 1, so position 0 is page 1.
         int pageIdx = position1+1;
         // Picking the current page does nothing and avoids a reload.

@@ -17,7 +17,7 @@ public class ThreadLoginCallback implements ActionCallback3 {
         if (!isFirst) {
             this.activity.loadFirstPage();
         } else {
-            ThreadDetailActivity.openReplyFor(this.activity, (Map) null);
+            ThreadDetailActivity.invokeOpenReply(this.activity, (Map) null);
         }
     }
 

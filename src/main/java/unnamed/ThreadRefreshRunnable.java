@@ -16,7 +16,7 @@ public class ThreadRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The index must be advanced before loadPage, which runs after it.
-        ThreadDetailActivity.nextPageIndex(owner.activity);
+        ThreadDetailActivity.getAndIncrementPageIndex(owner.activity);
         owner.activity.loadPage(2);
     }
 }

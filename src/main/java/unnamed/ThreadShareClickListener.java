@@ -19,7 +19,7 @@ public class ThreadShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no source tag, sharing is skipped.
-        if (TextUtils.isEmpty(ThreadDetailActivity.getSourceTag(activity))) {
+        if (TextUtils.isEmpty(activity.sourceTag)) {
             return;
         }
         activity.share(v);

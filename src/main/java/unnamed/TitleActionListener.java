@@ -8,9 +8,9 @@ import com.torvara.android.widget.DxlTitleView;
  * here.
  */
 public class TitleActionListener implements DxlTitleView.TitleClickListener {
-    public final AboutUsFragment fragment;
+    public final AboutFragment fragment;
 
-    public TitleActionListener(final AboutUsFragment fragment) {
+    public TitleActionListener(final AboutFragment fragment) {
         super();
         this.fragment = fragment;
     }

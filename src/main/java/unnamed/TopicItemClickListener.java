@@ -25,9 +25,9 @@ public class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if(position >= TopicPlateFragment.getHeaderCount(topicFragment)) {
+		if(position >= topicFragment.headerCount) {
 			Intent intent = new Intent(topicFragment.getActivity(), ThreadDetailActivity.class);
-	        intent.putExtra("tid", ((TopicPlate) TopicPlateFragment.getTopicList(topicFragment).get(position - TopicPlateFragment.getHeaderCount(topicFragment))).getTid());
+	        intent.putExtra("tid", ((TopicPlate) topicFragment.topicList.get(position - topicFragment.headerCount)).getTid());
 	        topicFragment.jumpActivity(intent);
 		}
 	}

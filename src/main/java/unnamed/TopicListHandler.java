@@ -63,7 +63,7 @@ public class TopicListHandler extends BusinessHandler {
             break;
         }
         // Runs for every type, including the default branch.
-        MyThreadListFragment.finishLoadingFromStatic(owner);
+        MyThreadListFragment.notifyLoadFinished(owner);
     }
 
     public TopicListHandler(

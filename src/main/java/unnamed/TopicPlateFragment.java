@@ -651,7 +651,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         int postNum, quoteNum;
         switch (v.getId()) {
             case R.id.publish:
-                UserSession.checkLogin((BaseActivity) getActivity(), new LoginCallback(), true);
+                UserSession.checkLogin((BaseActivity) getActivity(), new LoginCallback(this), true);
                 break;
             case R.id.sns_user:
                 postNum = PrefsStore.getInstance().getInt("postNum", 0);

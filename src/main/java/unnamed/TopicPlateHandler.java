@@ -17,27 +17,27 @@ public class TopicPlateHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object rtnObj) {
         TopicPlateModel topicPlateModel = (TopicPlateModel) rtnObj;
-        TopicPlateFragment.setTopicTotal(this.owner, topicPlateModel.getTotal());
+        this.owner.topicTotal = topicPlateModel.getTotal();
         // A null or empty list is replaced by the response's list. Otherwise the new page is
         // appended to it.
-        if (TopicPlateFragment.getPageTopics(this.owner) == null || TopicPlateFragment.getPageTopics(this.owner).isEmpty()) {
-            TopicPlateFragment.setPageTopics(this.owner, topicPlateModel.getTopicPlateList());
+        if (this.owner.pageTopics == null || this.owner.pageTopics.isEmpty()) {
+            this.owner.pageTopics = topicPlateModel.getTopicPlateList();
         } else {
-            TopicPlateFragment.getPageTopics(this.owner).addAll(topicPlateModel.getTopicPlateList());
+            this.owner.pageTopics.addAll(topicPlateModel.getTopicPlateList());
         }
-        TopicPlateFragment.getSwipeRefresh(this.owner).setRefreshing(false);
+        this.owner.swipeRefresh.setRefreshing(false);
         // The page advances only on success. After a failure, the same page is requested again.
         TopicPlateFragment.nextPage(this.owner);
-        TopicPlateFragment.getTopicListView(this.owner).onLoadMoreComplete();
+        this.owner.topicListView.onLoadMoreComplete();
         TopicPlateFragment.refreshHeaderInfo(this.owner);
         TopicPlateFragment.rebindTopicAdapter(this.owner);
         // Uses the total stored at the start of this method.
-        TopicPlateFragment.refreshListFor(this.owner, TopicPlateFragment.getTopicTotal(this.owner));
+        TopicPlateFragment.refreshListFor(this.owner, this.owner.topicTotal);
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        TopicPlateFragment.getTopicListView(this.owner).onLoadFail();
-        TopicPlateFragment.getSwipeRefresh(this.owner).setRefreshing(false);
+        this.owner.topicListView.onLoadFail();
+        this.owner.swipeRefresh.setRefreshing(false);
     }
 }

@@ -26,24 +26,24 @@ public class TopicTabClickListener extends DebouncedClickListener {
             // For the all mode, the page is shown and the loading and digest views are hidden.
             // Unlike the other tabs, this one logs no analytics event.
             case R.id.top_topic_all: {
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.GONE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.vTopTopicAll.setVisibility(View.VISIBLE);
+                this.fragment.vTopTopicDigest.setVisibility(View.GONE);
+                this.fragment.vTopTopicLatest.setVisibility(View.GONE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#000000"));
+                this.fragment.page.setVisibility(View.VISIBLE);
+                this.fragment.loading.setVisibility(View.GONE);
+                this.fragment.digestMode.setVisibility(View.GONE);
                 // Both flags are set before reloadPage, since the reload reads them to pick the
                 // list to fetch.
                 this.fragment.setIsDigest(false);
                 this.fragment.setIsLatest(false);
                 // The all-loaded flag is cleared so paging can start over for the new mode.
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 // The arguments (true, false) are the same in every case.
                 this.fragment.reloadPage(true, false);
                 break;
@@ -51,21 +51,21 @@ public class TopicTabClickListener extends DebouncedClickListener {
             // For digest, the loading view is shown instead of the page until the reload fills it.
             case R.id.top_topic_digest: {
                 AnalyticsHelper.logEventWithScore(this.fragment.getActivity(), "\u65b0\u4eba\u8bf4", "XinRenShuo_item1_JinHua", "\u65b0\u4eba\u8bf4_\u5206\u7c7b\u540d\u79f0_\u7cbe\u534e", null);
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.GONE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.vTopTopicAll.setVisibility(View.GONE);
+                this.fragment.vTopTopicDigest.setVisibility(View.VISIBLE);
+                this.fragment.vTopTopicLatest.setVisibility(View.GONE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#000000"));
+                this.fragment.page.setVisibility(View.GONE);
+                this.fragment.loading.setVisibility(View.VISIBLE);
+                this.fragment.digestMode.setVisibility(View.GONE);
                 this.fragment.setIsDigest(true);
                 this.fragment.setIsLatest(false);
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 this.fragment.reloadPage(true, false);
                 break;
             }
@@ -73,84 +73,84 @@ public class TopicTabClickListener extends DebouncedClickListener {
             // hidden.
             case R.id.top_topic_latest: {
                 AnalyticsHelper.logEventWithScore(this.fragment.getActivity(), "\u65b0\u4eba\u8bf4", "XinRenShuo_item1_New", "\u65b0\u4eba\u8bf4_\u5206\u7c7b\u540d\u79f0_\u6700\u65b0", null);
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.VISIBLE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.vTopTopicAll.setVisibility(View.GONE);
+                this.fragment.vTopTopicDigest.setVisibility(View.GONE);
+                this.fragment.vTopTopicLatest.setVisibility(View.VISIBLE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.page.setVisibility(View.GONE);
+                this.fragment.loading.setVisibility(View.GONE);
+                this.fragment.digestMode.setVisibility(View.VISIBLE);
                 this.fragment.setIsLatest(true);
                 this.fragment.setIsDigest(false);
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 this.fragment.reloadPage(true, false);
                 break;
             }
             // The inline all tab applies the same state as top_topic_all, only in a different
             // order.
             case R.id.topic_all: {
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.GONE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#000000"));
+                this.fragment.page.setVisibility(View.VISIBLE);
+                this.fragment.loading.setVisibility(View.GONE);
+                this.fragment.digestMode.setVisibility(View.GONE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.vTopTopicAll.setVisibility(View.VISIBLE);
+                this.fragment.vTopTopicDigest.setVisibility(View.GONE);
+                this.fragment.vTopTopicLatest.setVisibility(View.GONE);
                 this.fragment.setIsDigest(false);
                 this.fragment.setIsLatest(false);
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 this.fragment.reloadPage(true, false);
                 break;
             }
             // This matches top_topic_digest and logs the same event.
             case R.id.topic_digest: {
                 AnalyticsHelper.logEventWithScore(this.fragment.getActivity(), "\u65b0\u4eba\u8bf4", "XinRenShuo_item1_JinHua", "\u65b0\u4eba\u8bf4_\u5206\u7c7b\u540d\u79f0_\u7cbe\u534e", null);
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.GONE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#000000"));
+                this.fragment.page.setVisibility(View.GONE);
+                this.fragment.loading.setVisibility(View.VISIBLE);
+                this.fragment.digestMode.setVisibility(View.GONE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.vTopTopicAll.setVisibility(View.GONE);
+                this.fragment.vTopTopicDigest.setVisibility(View.VISIBLE);
+                this.fragment.vTopTopicLatest.setVisibility(View.GONE);
                 this.fragment.setIsDigest(true);
                 this.fragment.setIsLatest(false);
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 this.fragment.reloadPage(true, false);
                 break;
             }
             // This matches top_topic_latest and logs the same event.
             case R.id.topic_latest: {
                 AnalyticsHelper.logEventWithScore(this.fragment.getActivity(), "\u65b0\u4eba\u8bf4", "XinRenShuo_item1_New", "\u65b0\u4eba\u8bf4_\u5206\u7c7b\u540d\u79f0_\u6700\u65b0", null);
-                TopicPlateFragment.getTvTopicAll(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopicDigest(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getPlateSummary(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getPage(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getLoading(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getDigestMode(this.fragment).setVisibility(View.VISIBLE);
-                TopicPlateFragment.getLatestMode(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTabHeaderView(this.fragment).setTextColor(Color.parseColor("#000000"));
-                TopicPlateFragment.getTvTopTopicLatest(this.fragment).setTextColor(Color.parseColor("#ff3366"));
-                TopicPlateFragment.getVTopTopicAll(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicDigest(this.fragment).setVisibility(View.GONE);
-                TopicPlateFragment.getVTopTopicLatest(this.fragment).setVisibility(View.VISIBLE);
+                this.fragment.tvTopicAll.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopicDigest.setTextColor(Color.parseColor("#000000"));
+                this.fragment.plateSummary.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.page.setVisibility(View.GONE);
+                this.fragment.loading.setVisibility(View.GONE);
+                this.fragment.digestMode.setVisibility(View.VISIBLE);
+                this.fragment.latestMode.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tabHeaderView.setTextColor(Color.parseColor("#000000"));
+                this.fragment.tvTopTopicLatest.setTextColor(Color.parseColor("#ff3366"));
+                this.fragment.vTopTopicAll.setVisibility(View.GONE);
+                this.fragment.vTopTopicDigest.setVisibility(View.GONE);
+                this.fragment.vTopTopicLatest.setVisibility(View.VISIBLE);
                 this.fragment.setIsLatest(true);
                 this.fragment.setIsDigest(false);
-                TopicPlateFragment.getTopicListView(this.fragment).setIsAllLoaded(false);
+                this.fragment.topicListView.setIsAllLoaded(false);
                 this.fragment.reloadPage(true, false);
                 break;
             }

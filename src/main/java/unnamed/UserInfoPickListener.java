@@ -16,7 +16,7 @@ public class UserInfoPickListener implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onValueSelected(int value) {
+    public void onItemSelected(int value) {
         // Only indexes 0 and 1 are sexes; any other index, such as a cancel entry, is ignored.
         if(value<2){
           UserInfoActivity.getSexBar(activity).setValueName(values[value]);

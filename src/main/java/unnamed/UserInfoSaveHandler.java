@@ -16,11 +16,11 @@ public class UserInfoSaveHandler extends BusinessHandler {
      */
     @Override
     public void onFailure(ResultCode resultcode) {
-        UserInfoActivity.deleteFileOf(activity,
+        UserInfoActivity.deleteExternalFile(activity,
                 UserInfoActivity.getImagePath(activity));
         if (!TextUtils
                 .isEmpty(UserInfoActivity.getPendingValue(activity))) {
-            UserInfoActivity.deleteFileOf(activity,
+            UserInfoActivity.deleteExternalFile(activity,
                     UserInfoActivity.getPendingValue(activity));
         }
     }
@@ -65,11 +65,11 @@ public class UserInfoSaveHandler extends BusinessHandler {
             }
         }
         // The temporary image files are deleted on every outcome, the same as in onFailure.
-        UserInfoActivity.deleteFileOf(activity,
+        UserInfoActivity.deleteExternalFile(activity,
                 UserInfoActivity.getImagePath(activity));
         if (!TextUtils.isEmpty(UserInfoActivity
                 .getPendingValue(activity))) {
-            UserInfoActivity.deleteFileOf(activity,
+            UserInfoActivity.deleteExternalFile(activity,
                     UserInfoActivity.getPendingValue(activity));
         }
     }

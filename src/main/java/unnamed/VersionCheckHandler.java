@@ -7,9 +7,9 @@ import com.torvara.library.controller.BusinessHandler;
  * Handles the latest-version check result and chooses the kind of dialog to show.
  */
 public class VersionCheckHandler extends BusinessHandler {
-    public final AboutUsFragment fragment;
+    public final AboutFragment fragment;
 
-    public VersionCheckHandler(AboutUsFragment fragment, RequestCallback3 callback) {
+    public VersionCheckHandler(AboutFragment fragment, RequestCallback3 callback) {
         super(callback);
         this.fragment = fragment;
     }

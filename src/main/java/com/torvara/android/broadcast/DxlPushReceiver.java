@@ -31,13 +31,13 @@ public class DxlPushReceiver extends BroadcastReceiver {
         // Can be null for some intents. The logging just below and every branch use it without a
         // null check.
         Bundle bundle = intent.getExtras();
-        Logger.debug("JPush", "[DxlPushReceiver] onReceive - " + intent.getAction()
+        Logger.log("JPush", "[DxlPushReceiver] onReceive - " + intent.getAction()
                 + ", extras: " + bundleToString(bundle));
 
         // Action strings are compared literally against the JPush intent actions this receiver
         // handles.
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            Logger.debug("JPush", "[DxlPushReceiver] 接收Registration Id : "
+            Logger.log("JPush", "[DxlPushReceiver] 接收Registration Id : "
                     + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent
                 .getAction())) {
@@ -76,7 +76,7 @@ public class DxlPushReceiver extends BroadcastReceiver {
                 messageModel.setFromUid(jsonObject.optString("fromUid"));
                 messageModel.setToUid(jsonObject.optString("toUid"));
                 messageModel.setmId(jsonObject.optString("mid"));
-                Logger.debug("JPush", "fromUid---" + jsonObject.optString("fromUid") + "--"
+                Logger.log("JPush", "fromUid---" + jsonObject.optString("fromUid") + "--"
                         + jsonObject.optInt("fromUid") + "--toUid--" + jsonObject.optString("toUid") + 
                         "--" + jsonObject.optInt("toUid") + "--mid---" + jsonObject.optString("mid")
                         + "--" + jsonObject.optInt("mid"));
@@ -87,12 +87,12 @@ public class DxlPushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED"
                 .equals(intent.getAction())) {
-            Logger.debug("JPush","[DxlPushReceiver] 接收到推送下来的通知");
-            Logger.debug("JPush","[DxlPushReceiver] 接收到推送下来的通知的ID: "
+            Logger.log("JPush","[DxlPushReceiver] 接收到推送下来的通知");
+            Logger.log("JPush","[DxlPushReceiver] 接收到推送下来的通知的ID: "
                     + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            Logger.debug("JPush","[DxlPushReceiver] 用户点击打开了通知");
+            Logger.log("JPush","[DxlPushReceiver] 用户点击打开了通知");
 
             // 通知message点击上报,用以进行智能推送统计
             JPushInterface.reportNotificationOpened(context, bundle.getString("cn.jpush.android.MSG_ID"));
@@ -104,12 +104,12 @@ public class DxlPushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK"
                 .equals(intent.getAction())) {
-            Logger.debug("JPush",
+            Logger.log("JPush",
                     "[DxlPushReceiver] 用户收到到RICH PUSH CALLBACK: "
                             + bundle.getString("cn.jpush.android.EXTRA"));
             
         } else {
-            Logger.debug("JPush", "[DxlPushReceiver] Unhandled intent - " + intent.getAction());
+            Logger.log("JPush", "[DxlPushReceiver] Unhandled intent - " + intent.getAction());
         }
     }
 

@@ -61,4 +61,22 @@ public class WeddingCelebrationWorksParamModel extends BaseModel {
     public void setPriceMin(String priceMin) {
         this.priceMin = priceMin;
     }
+
+    private int currentPage;
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getPriceMax() {
+        return priceMax;
+    }
 }

@@ -31,7 +31,7 @@ import unnamed.IndexLoadCallback;
 import unnamed.HoneyMoonItemClickListener;
 import unnamed.HoneyMoonItemClickListener2;
 import unnamed.HoneymoonDetail;
-import unnamed.RollPageChangeListener;
+import unnamed.HoneyMoonRollPageListener;
 
 /**
  * Honeymoon home screen. It loads the shared detail model, then fills the featured grid and the
@@ -107,7 +107,7 @@ public class HoneyMoonIndexActivity extends BaseActivity {
 		
 		
 		rollView.setOnImageRollViewClickListener(new HoneyMoonItemClickListener2(this));
-		rollView.addOnPageChangListener(new RollPageChangeListener(this));
+		rollView.addOnPageChangListener(new HoneyMoonRollPageListener(this));
 		
 		rollView.initImageRollView(imgUrls, true, ImageView.ScaleType.CENTER_CROP);
 		

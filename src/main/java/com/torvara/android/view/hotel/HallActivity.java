@@ -86,7 +86,7 @@ public class HallActivity extends BaseActivity implements
 	public final void loadHalls() {
 		try {
 			loadingLayout.showProgress();
-			Object baseUrl = HotelApiHelper.baseUrl;
+			Object baseUrl = HotelApiHelper.baseUrl2;
 
 			ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 			config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });

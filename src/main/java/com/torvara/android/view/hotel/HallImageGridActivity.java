@@ -62,7 +62,7 @@ public class HallImageGridActivity extends BaseActivity {
 	 */
 	public final void loadImages() {
 		try {
-			Object baseUrl = HotelApiHelper.baseUrl;
+			Object baseUrl = HotelApiHelper.baseUrl2;
 
 			ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 			config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });

@@ -43,7 +43,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRequest;
+import unnamed.ApiClient;
 import unnamed.ClassRegistry;
 import unnamed.ClipboardUtil;
 import unnamed.DateFormatter;
@@ -58,7 +58,7 @@ import unnamed.MessageLongClickListener;
 import unnamed.MessageRequest;
 import unnamed.MessageSendClickListener;
 import unnamed.NotificationCodeHandler;
-import unnamed.NotificationEvents;
+import unnamed.MainTabHost;
 import unnamed.RefreshListener;
 import unnamed.SelfMessageAvatarLoadListener;
 import unnamed.SelfMessageObserver;
@@ -169,7 +169,7 @@ public class SelfMessageDetailActivity extends BaseActivity {
 		loadMessages(true);
 		
 		// Opening a conversation tells listeners to refresh the unread marker.
-		EventBus.channel("refresh_notification_point").post(NotificationEvents.REFRESH);
+		EventBus.channel("refresh_notification_point").post(MainTabHost.REFRESH_EVENT);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class SelfMessageDetailActivity extends BaseActivity {
 		int count = adapter.getCount();
 		MessageRequest request;
 		if (firstLoad) {
-			BaseRequest.RequestConfig requestConfig = new BaseRequest.RequestConfig();
+			ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
 			requestConfig.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
 			requestConfig.build();
 			request = new MessageRequest(requestConfig);
@@ -262,6 +262,7 @@ public class SelfMessageDetailActivity extends BaseActivity {
 	public EventListener notificationListener = new SelfMessageObserver(this);
 	
 	public class MessageAdapter extends BaseAdapter {
+		public final SelfMessageDetailActivity activity = SelfMessageDetailActivity.this;
 
 		@Override
 		public int getCount() {
@@ -469,4 +470,77 @@ public class SelfMessageDetailActivity extends BaseActivity {
 			return true;
 		}
 	}
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static MessageAdapter getAdapter(SelfMessageDetailActivity f) {
+        return f.adapter;
+    }
+
+    public static List<MsgDetailModel> getCachedDetails(SelfMessageDetailActivity f) {
+        return f.cachedDetails;
+    }
+
+    public static List<MsgDetailModel> getDetails(SelfMessageDetailActivity f) {
+        return f.details;
+    }
+
+    public static MsgListModel getListModel(SelfMessageDetailActivity f) {
+        return f.listModel;
+    }
+
+    public static ListView getListView(SelfMessageDetailActivity f) {
+        return f.listView;
+    }
+
+    public static MessageCenterData getMessageManager(SelfMessageDetailActivity f) {
+        return f.messageManager;
+    }
+
+    public static int getPopupOffset(SelfMessageDetailActivity f) {
+        return f.popupOffset;
+    }
+
+    public static void setPopupOffset(SelfMessageDetailActivity f, int offset) {
+        f.popupOffset = offset;
+    }
+
+    public static int getPosition(SelfMessageDetailActivity f) {
+        return f.position;
+    }
+
+    public static EditText getReplyEdit(SelfMessageDetailActivity f) {
+        return f.replyEdit;
+    }
+
+    public static RelativeLayout getReplyLayout(SelfMessageDetailActivity f) {
+        return f.replyLayout;
+    }
+
+    public static Button getSendButton(SelfMessageDetailActivity f) {
+        return f.sendButton;
+    }
+
+    public static TextView getWordCount(SelfMessageDetailActivity f) {
+        return f.wordCount;
+    }
+
+    public static void hideInput(SelfMessageDetailActivity f) {
+        f.hideInputMethodWindows(f.replyEdit);
+    }
+
+    public static void resend(SelfMessageDetailActivity f, MsgDetailModel model) {
+        f.resend(model);
+    }
+
+    public static void sendMessage(SelfMessageDetailActivity f, MsgDetailModel model, boolean showLoading) {
+        f.sendMessage(model, showLoading);
+    }
+
+    public static void setFromUserAvatar(SelfMessageDetailActivity f, Bitmap avatar) {
+        f.fromUserAvatar = avatar;
+    }
+
+    public static void setToUserAvatar(SelfMessageDetailActivity f, Bitmap avatar) {
+        f.toUserAvatar = avatar;
+    }
 }

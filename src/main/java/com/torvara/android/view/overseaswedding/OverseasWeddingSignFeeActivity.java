@@ -176,4 +176,9 @@ public class OverseasWeddingSignFeeActivity extends BaseActivity implements
     public Object initAnalyticsScreenName() {
         return "OverseasWeddingSignFeeActivity";
     }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static TitleIndicator getIndicator(OverseasWeddingSignFeeActivity f) {
+        return f.indicator;
+    }
 }

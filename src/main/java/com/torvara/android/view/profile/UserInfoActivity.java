@@ -192,7 +192,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.setting_sex:
                 AnalyticsHelper.logEvent(this, "编辑", "My_Edit_Gendar", "性别");
                 final String name[] = {"男", "女"};
-                ActionSheetDialog.show(this, "", name, null, new UserInfoPickListener(this, name));
+                ActionSheetDialog.showMenuDialog(this, "", name, null, new UserInfoPickListener(this, name));
                 break;
             case R.id.setting_headpic_layout:
                 AnalyticsHelper.logEvent(this, "编辑", "My_Edit_Profilepicture", "头像");
@@ -279,5 +279,67 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public String initAnalyticsScreenName() {
         return "SetPasswordFragment";
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static DxlInfoBar getSexBar(UserInfoActivity f) {
+        return f.sexBar;
+    }
+
+    public static DxlInfoBar getNameBar(UserInfoActivity f) {
+        return f.nameBar;
+    }
+
+    public static DxlInfoBar getNicknameBar(UserInfoActivity f) {
+        return f.nicknameBar;
+    }
+
+    public static ImageView getHeadPicView(UserInfoActivity f) {
+        return f.headPicView;
+    }
+
+    public static void setSex(UserInfoActivity f, String sex) {
+        f.sex = sex;
+    }
+
+    public static String getSex(UserInfoActivity f) {
+        return f.sex;
+    }
+
+    public static void setNickname(UserInfoActivity f, String nickname) {
+        f.nickname = nickname;
+    }
+
+    public static String getNickname(UserInfoActivity f) {
+        return f.nickname;
+    }
+
+    public static void setRealName(UserInfoActivity f, String realName) {
+        f.realName = realName;
+    }
+
+    public static String getRealName(UserInfoActivity f) {
+        return f.realName;
+    }
+
+    public static void uploadProfileFor(UserInfoActivity f, boolean valid) {
+        f.uploadProfile(valid);
+    }
+
+    public static String getImagePath(UserInfoActivity f) {
+        return f.imagePath;
+    }
+
+    public static String getPendingValue(UserInfoActivity f) {
+        return f.pendingValue;
+    }
+
+    public static String getAvatarUrl(UserInfoActivity f) {
+        return f.avatarUrl;
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static boolean deleteExternalFile(UserInfoActivity f, String fileName) {
+        return f.deleteExternalFile(fileName);
     }
 }

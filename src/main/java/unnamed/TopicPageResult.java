@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torvara.android.model.social.TopicPlate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of 我的收藏 (module myfavorite) as the forum answers it: the items and whether it is the last page.
+ */
+public class TopicPageResult {
+    public List<TopicPlate> list = new ArrayList<TopicPlate>();
+    public boolean lastPage;
+
+    public List<TopicPlate> getList() {
+        return list;
+    }
+
+    public void setList(List<TopicPlate> list) {
+        this.list = list == null ? new ArrayList<TopicPlate>() : list;
+    }
+
+    public boolean isLastPage() {
+        return lastPage;
+    }
+
+    public void setLastPage(boolean lastPage) {
+        this.lastPage = lastPage;
+    }
+}

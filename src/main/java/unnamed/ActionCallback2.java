@@ -9,7 +9,7 @@ public class ActionCallback2 implements ActionCallback3 {
     }
 
     @Override
-    public void onConfirm(boolean z) {
+    public void setLoading(boolean z) {
         this.host.owner.openSuccessPage();
     }
 
@@ -17,6 +17,6 @@ public class ActionCallback2 implements ActionCallback3 {
      * Cancelling does nothing.
      */
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

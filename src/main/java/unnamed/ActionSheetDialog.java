@@ -90,6 +90,18 @@ public final class ActionSheetDialog
 		return dialog;
 	}
 
+	/** Same as showMenuDialog; the name most callers use. */
+	public static Dialog show(Context context, String title, String[] items, String specialStr, ClickCallback callback, int[] textStyles)
+	{
+		return showMenuDialog(context, title, items, specialStr, callback, textStyles);
+	}
+
+	/** Same as showMenuDialog; the name most callers use. */
+	public static Dialog show(Context context, String title, String[] items, String specialStr, ClickCallback callback, DialogInterface.OnCancelListener onCancelListener, boolean isNeedCancel)
+	{
+		return showMenuDialog(context, title, items, specialStr, callback, onCancelListener, isNeedCancel);
+	}
+
 	public interface ClickCallback
 	{
 		public void onItemSelected(int a_nWhich);

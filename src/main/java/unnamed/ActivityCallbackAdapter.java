@@ -29,6 +29,6 @@ public class ActivityCallbackAdapter implements RefundTipManager.NavigationCallb
 
     @Override
     public void showToast(String msg) {
-        MyPayListFragment.getActivity25(owner).showToast(msg);
+        owner.activity.showToast(msg);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 将回调转发给宿主 Activity
  */
-public class ActivityCallbackAdapter2 implements NavigationHelper.NavigationCallback {
+public class ActivityCallbackAdapter2 implements RefundTipManager.NavigationCallback {
 
     public final TravelSeriesDetailFragment fragment;
 
@@ -17,21 +17,21 @@ public class ActivityCallbackAdapter2 implements NavigationHelper.NavigationCall
      */
     @Override
     public void onConfirm() {
-        TravelSeriesDetailFragment.getHostActivityForCoupon(fragment).dismissProgress();
+        fragment.activity.dismissProgress();
     }
 
     @Override
     public void jumpActivity(Class activity) {
-        TravelSeriesDetailFragment.getHostActivityForShare(fragment).jumpActivity(activity);
+        fragment.activity.jumpActivity(activity);
     }
 
     @Override
     public void onSuccess() {
-        TravelSeriesDetailFragment.getHostActivityForPay(fragment).dismissProgress();
+        fragment.activity.dismissProgress();
     }
 
     @Override
     public void showToast(String msg) {
-        TravelSeriesDetailFragment.getHostActivityForLoad(fragment).showToast(msg);
+        fragment.activity.showToast(msg);
     }
 }

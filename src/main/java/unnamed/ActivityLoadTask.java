@@ -26,8 +26,8 @@ public class ActivityLoadTask implements Runnable
   @Override
   public void run() {
       // ShareManager.getQqShare() is static, so the loader field is not used here; results go to a
-      // ShareResultListener tied to this task.
-      ShareManager.getQqShare().share(this.activity, this.bundle, new ShareResultListener(this));
+      // ShareCallback2 tied to this task.
+      ShareManager.getQqShare().share(this.activity, this.bundle, new ShareCallback2(this));
       
   }
 }

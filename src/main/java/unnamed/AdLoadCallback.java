@@ -4,7 +4,7 @@ import com.torvara.android.model.more.AdModel;
 
 import java.util.ArrayList;
 
-public class AdLoadCallback implements DataLoader.LoadCallback {
+public class AdLoadCallback implements AdClickHandler.LoadCallback {
     @Override
     public boolean onFailure(ResultCode resultcode) {
         return false;

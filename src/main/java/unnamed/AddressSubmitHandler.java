@@ -25,18 +25,18 @@ public class AddressSubmitHandler extends BusinessHandler {
             // A missing or non-integer code reads as -1 and lands in the error-toast branch.
             int code = jsonObject.optInt("code", -1);
             if (code == 0) {
-                OrderGiftAddressSubmitActivity.showSubmitResult(holder.activity,true);
+                OrderGiftAddressSubmitActivity.showResult(holder.activity,true);
             } else {
                 holder.activity.showToast(jsonObject.optString("error"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            OrderGiftAddressSubmitActivity.showSubmitResult(holder.activity,false);
+            OrderGiftAddressSubmitActivity.showResult(holder.activity,false);
         }
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        OrderGiftAddressSubmitActivity.showSubmitResult(holder.activity,false);
+        OrderGiftAddressSubmitActivity.showResult(holder.activity,false);
     }
 }

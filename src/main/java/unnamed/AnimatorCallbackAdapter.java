@@ -17,21 +17,21 @@ public class AnimatorCallbackAdapter implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.listener.onStart(null);
+        this.listener.onAnimationStart(null);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.listener.onEnd(null);
+        this.listener.onAnimationEnd(null);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        this.listener.onCancel(null);
+        this.listener.onAnimationCancel(null);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        this.listener.onRepeat(null);
+        this.listener.onAnimationRepeat(null);
     }
 }

@@ -52,7 +52,7 @@ public class AppSettingFragment extends BaseFragment {
         // Labels reflect current stored values; a missing preference reads as false, so shows
         // closed or https.
         setBarValue(this.stateBar, AppConfig.checkUpdate ? "已开启" : "已关闭");
-        setBarValue(this.logBar, !AppPaths.httpLogEnabled ? "已关闭" : "已开启");
+        setBarValue(this.logBar, !AppPaths.flagOne ? "已关闭" : "已开启");
         // The force_http flag shows the scheme in use: true gives "http", false or unset gives
         // "https".
         setBarValue(this.forceHttpBar, PrefsStore.getPrefs().getBoolean("force_http", false) ? "http" : "https");

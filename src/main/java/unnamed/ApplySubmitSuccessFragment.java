@@ -17,7 +17,7 @@ public class ApplySubmitSuccessFragment extends BaseFragment
      */
     public static BaseActivity getHostActivity(ApplySubmitSuccessFragment fragment)
     {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     @Override

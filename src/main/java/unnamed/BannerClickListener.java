@@ -30,7 +30,7 @@ public class BannerClickListener implements AdImageRoller.OnAdClickListener {
             url = adm.getTarget();
             // A null or empty target opens nothing.
             if (!TextUtils.isEmpty(url)) {
-                Router.openUri(activity, activity.getApplicationContext(),
+                DeepLinkRouter.openUri(activity, activity.getApplicationContext(),
                         Uri.parse(url), adm.getTitle());
             }
         }

@@ -22,7 +22,7 @@ public class BitmapSaveThread extends Thread {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(new File(this.path));
             // The quality argument is 100, but PNG is lossless, so it has no effect on the output.
-            this.fragment.iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            this.fragment.icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
             return;
         } catch (Exception e) {

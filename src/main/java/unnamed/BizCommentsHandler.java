@@ -16,7 +16,7 @@ public class BizCommentsHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object data) {
         if (data instanceof BizComments) {
-            TravelBizDetailActivity.callShowComments(activity, (BizComments) data);
+            activity.showComments((BizComments) data);
         }
     }
 

@@ -27,7 +27,7 @@ public class BizFavoriteHandler extends BusinessHandler {
             if ("1".equals(codeMsgModel.getCode())) {
                 host.detailModel.setIsBizFav("1");
 
-                TravelSeriesDetailFragment.callUpdateFavoriteIcon(host);
+                host.updateFavoriteIcon();
 
                 //更新通知
                 params.put("biz_id", host.bizId);

@@ -22,13 +22,13 @@ public class BizImagePageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // Page index maps one-to-one onto goodsIds, so that list must be at least as long as the
         // pager's page count.
-        String id = WeddingCelBizImageActivity.getGoodsIds(activity).get(i);
+        String id = activity.goodsIds.get(i);
         // The case view shows only for a non-null, non-empty id other than "0"; "0" counts as no
         // linked goods.
         if (id != null && !id.equals("0") && !id.isEmpty()) {
-            WeddingCelBizImageActivity.getLookCaseView(activity).setVisibility(View.VISIBLE);
+            activity.lookCaseView.setVisibility(View.VISIBLE);
         } else {
-            WeddingCelBizImageActivity.getLookCaseView(activity).setVisibility(View.GONE);
+            activity.lookCaseView.setVisibility(View.GONE);
         }
     }
 

@@ -17,20 +17,20 @@ public class BizOrderCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean hasCouponShow) {
+    public void setLoading(boolean hasCouponShow) {
         JSONObject obj = new JSONObject();
         try {
             // A JSONException only gets logged, so the request can still go out with a partial
             // body.
-            obj.put("biz_id", TravelBizDetailActivity.getBizDetail(activity).getId());
-            obj.put("biz_name", TravelBizDetailActivity.getBizDetail(activity).getName());
+            obj.put("biz_id", activity.bizDetail.getId());
+            obj.put("biz_name", activity.bizDetail.getName());
             obj.put("remark", "App旅拍商家预约下单");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Object defaultRequest = HttpRequest2.DEFAULT;
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
-        requestConfig.setProgressHandler(new LoadingDialogCallback(activity));
+        requestConfig.setDialogHolder(new ActivityHolder(activity));
         requestConfig.build();
         HttpRequest2 httpRequest = new HttpRequest2(requestConfig);
         // The order result is handled by TravelOrderResultHandler, which gets both this callback
@@ -39,7 +39,7 @@ public class BizOrderCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onFinish() {
+    public void load() {
 
     }
 }

@@ -35,7 +35,10 @@ public class CacheManager implements ActionListener {
     public int relationIndex = 0;
     public int primaryIndex = 0;
     public int secondaryIndex = 0;
+    /** Index of the chosen business-type tag of the sort bar, as text ("" = none yet). */
     public String selectedValue = "";
+    /** URL of the chosen business-type tag. */
+    public String tagUrl = "";
 
     /** Home tab the filters were opened from, and the tag URLs the home page opened lists with. */
     public int tab = 0;
@@ -178,6 +181,19 @@ public class CacheManager implements ActionListener {
         selectedValue = value == null ? "" : value;
     }
 
+    /** The sort bar's business-type tag at this index was chosen. */
+    public void select(int position) {
+        setSelectedValue(String.valueOf(position));
+    }
+
+    public String getTagUrl() {
+        return tagUrl;
+    }
+
+    public void setTagUrl(String url) {
+        tagUrl = url == null ? "" : url;
+    }
+
     public void setTab(int tab) {
         this.tab = tab;
     }
@@ -209,6 +225,7 @@ public class CacheManager implements ActionListener {
             minPriceIndex = -1;
             maxPriceIndex = -1;
             selectedValue = "";
+            tagUrl = "";
         } else if ("clean_wedding_allparams".equals(scope)) {
             relationIndex = 0;
             primaryIndex = 0;

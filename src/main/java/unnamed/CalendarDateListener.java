@@ -2,10 +2,10 @@ package unnamed;
 
 import com.torvara.android.widget.materialcalendarview.CalendarDay;
 
-public class CalendarDateListener implements DatePicker.DateSelectListener {
-    public final PayMethodsRenderer host;
+public class CalendarDateListener implements DatePicker.OnDateSelectedListener {
+    public final HoneymoonOrderFragment host;
 
-    public CalendarDateListener(PayMethodsRenderer host) {
+    public CalendarDateListener(HoneymoonOrderFragment host) {
         this.host = host;
     }
 
@@ -21,7 +21,7 @@ public class CalendarDateListener implements DatePicker.DateSelectListener {
         int month = day.getMonth() + 1;
         int dayOfMonth = day.getDay();
         // Numbers are not zero-padded: month index 0, day 5 stores "…-1-5", not "…-01-05".
-        PayMethodsRenderer.setSelectedDate(host, year + "-" + month + "-" + dayOfMonth);
-        PayMethodsRenderer.getDateItemView(host).setValueName(year + "年" + month + "月" + dayOfMonth + "日");
+        HoneymoonOrderFragment.setDepartDate(host, year + "-" + month + "-" + dayOfMonth);
+        HoneymoonOrderFragment.getDateBar(host).setValueName(year + "年" + month + "月" + dayOfMonth + "日");
     }
 }

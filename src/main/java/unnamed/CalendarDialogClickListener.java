@@ -7,9 +7,9 @@ import com.torvara.android.widget.materialcalendarview.MaterialCalendarView;
 
 public final class CalendarDialogClickListener implements DialogInterface.OnClickListener {
     public final MaterialCalendarView view;
-    public final CalendarDialog.DateSelectListener listener;
+    public final DatePicker.OnDateSelectedListener listener;
 
-    public CalendarDialogClickListener(MaterialCalendarView view, CalendarDialog.DateSelectListener listener) {
+    public CalendarDialogClickListener(MaterialCalendarView view, DatePicker.OnDateSelectedListener listener) {
         this.view = view;
         this.listener = listener;
     }

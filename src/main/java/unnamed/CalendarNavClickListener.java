@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvara.android.widget.materialcalendarview.MaterialCalendarView;
 
 /**
- * Moves the calendar pager one page forward or back, depending on which arrow was clicked.
+ * Moves the calendar one month forward or back, depending on which arrow was clicked.
  */
 public class CalendarNavClickListener implements View.OnClickListener {
 	public final MaterialCalendarView calendarView;
@@ -17,11 +17,10 @@ public class CalendarNavClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == calendarView.buttonFuture) {
-			// The index is not checked against the page count here; the pager handles out-of-range
-			// values.
-			calendarView.pager.setCurrentItem(calendarView.pager.getCurrentItem() + 1, true);
+			// The calendar itself keeps the month within its minimum and maximum dates.
+			calendarView.goToNext();
 		} else if (v == calendarView.buttonPast) {
-			calendarView.pager.setCurrentItem(calendarView.pager.getCurrentItem() - 1, true);
+			calendarView.goToPrevious();
 		}
 	}
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import com.torvara.android.widget.materialcalendarview.CalendarDay;
 import com.torvara.android.widget.materialcalendarview.MaterialCalendarView;
+
+import java.util.Calendar;
 
 public class CalendarPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -24,12 +27,17 @@ public class CalendarPageChangeListener implements ViewPager.OnPageChangeListene
 
 	@Override
 	public void onPageSelected(int arg0) {
-		// The previous month is recorded before currentMonth is overwritten. Listeners are
-		// notified only after the UI update.
-		calendarView.titleChanger.setPreviousMonth(calendarView.currentMonth);
-		calendarView.currentMonth = calendarView.adapter.getItem(arg0);
-		calendarView.updateUi();
-		calendarView.dispatchOnMonthChanged(calendarView.currentMonth);
+		// Page 0 is the month of the minimum date, or 200 years back when there is none (the
+		// calendar's own default range). setCurrentDate updates the UI, then tells the listeners.
+		Calendar month = Calendar.getInstance();
+		if (calendarView.minimumDate != null) {
+			month = CalendarDay.from(calendarView.minimumDate.getYear(), calendarView.minimumDate.getMonth(), 1).getCalendar();
+		} else {
+			month.add(Calendar.YEAR, -200);
+		}
+		month.set(Calendar.DAY_OF_MONTH, 1);
+		month.add(Calendar.MONTH, arg0);
+		calendarView.setCurrentDate(CalendarDay.from(month));
 	}
 
 }

@@ -8,7 +8,7 @@ import com.torvara.android.view.travel.TravelBizDetailActivity;
 /**
  * Dialog index 0 is the phone-number choice; other indexes are ignored.
  */
-public class CallBizDialListener implements ChoiceDialog.ClickCallback {
+public class CallBizDialListener implements ActionSheetDialog.ClickCallback {
 
 	public final TravelBizDetailActivity activity;
 	public final String phoneNumber;
@@ -19,7 +19,7 @@ public class CallBizDialListener implements ChoiceDialog.ClickCallback {
 	}
 
 	@Override
-	public void onChoose(int index) {
+	public void onItemSelected(int index) {
 		if (0 == index) {
 			AnalyticsHelper.logEvent(activity, "旅拍商家底板页", "B_Lvpai_DetailSJ_CallSJ_Phone", "旅拍商家底板页_联系商家_号码");
 			// Availability is checked for ACTION_DIAL, but ACTION_CALL is launched.

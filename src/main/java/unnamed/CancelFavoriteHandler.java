@@ -16,39 +16,39 @@ public class CancelFavoriteHandler extends BusinessHandler {
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        this.owner.searchFavoriteClickListener.activity.showToast("取消收藏失败");
-        this.owner.searchFavoriteClickListener.activity.dismissProgress();
+        this.owner.outer.owner.showToast("取消收藏失败");
+        this.owner.outer.owner.dismissProgress();
     }
 
     @Override
     public void onSuccess2(Object obj) {
         // The progress dialog is dismissed before any branch, so a reply of another type still
         // clears it.
-        this.owner.searchFavoriteClickListener.activity.dismissProgress();
+        this.owner.outer.owner.dismissProgress();
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
             // Only code "1" counts as success. Any other code shows the server message instead.
             if ("1".equals(codeMsgModel.getCode())) {
-                this.owner.searchFavoriteClickListener.activity.showToast("取消收藏成功");
+                this.owner.outer.owner.showToast("取消收藏成功");
                 // The item is removed by the position captured at click time, so the list must not
                 // have changed since then.
-                FavoriteStateController.getFavoriteList(this.owner.searchFavoriteClickListener.activity).remove(this.owner.position);
-                String allCount = FavoriteStateController.getCountInfo(this.owner.searchFavoriteClickListener.activity).getAllCount();
-                String subCount = FavoriteStateController.getCountInfo(this.owner.searchFavoriteClickListener.activity).getSubCount();
+                FavoriteStateController.getFavoriteList(this.owner.outer.owner).remove(this.owner.position);
+                String allCount = FavoriteStateController.getCountInfo(this.owner.outer.owner).getAllCount();
+                String subCount = FavoriteStateController.getCountInfo(this.owner.outer.owner).getSubCount();
                 Logger2.log("==============all_count================" + allCount);
                 // The counts are strings. Integer.parseInt throws on a blank or non-numeric value.
                 // For example, "5" becomes "4".
-                FavoriteStateController.getCountInfo(this.owner.searchFavoriteClickListener.activity).setAllCount(String.valueOf(Integer.parseInt(allCount) - 1));
-                FavoriteStateController.getCountInfo(this.owner.searchFavoriteClickListener.activity).setSubCount(String.valueOf(Integer.parseInt(subCount) - 1));
-                FavoriteStateController.getAdapter(this.owner.searchFavoriteClickListener.activity).notifyDataSetChanged();
+                FavoriteStateController.getCountInfo(this.owner.outer.owner).setAllCount(String.valueOf(Integer.parseInt(allCount) - 1));
+                FavoriteStateController.getCountInfo(this.owner.outer.owner).setSubCount(String.valueOf(Integer.parseInt(subCount) - 1));
+                FavoriteStateController.getAdapter(this.owner.outer.owner).notifyDataSetChanged();
                 // Removing the last item switches to the empty view.
-                if (FavoriteStateController.getFavoriteList(this.owner.searchFavoriteClickListener.activity).size() <= 0) {
-                    FavoriteStateController.showEmptyView(this.owner.searchFavoriteClickListener.activity);
+                if (FavoriteStateController.getFavoriteList(this.owner.outer.owner).size() <= 0) {
+                    FavoriteStateController.showEmptyView(this.owner.outer.owner);
                     return;
                 }
                 return;
             }
-            this.owner.searchFavoriteClickListener.activity.showToast(codeMsgModel.getMsg());
+            this.owner.outer.owner.showToast(codeMsgModel.getMsg());
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.torvara.android.model.more.CodeMsgModel;
+
 import com.torvara.android.model.profile.order.PayModel;
 import com.torvara.library.controller.BusinessHandler;
 
@@ -22,10 +24,10 @@ public class CancelOrderHandler extends BusinessHandler {
 	public void onSuccess2(Object t) {
 		// The progress indicator is dismissed first on both success and failure.
 		owner.presenter.dismissProgress();
-		if (t instanceof ResultModels.TitleDescription) {
-			ResultModels.TitleDescription model = (ResultModels.TitleDescription) t;
-			// Title "1" marks success; otherwise only the description is shown as a toast.
-			if ("1".equals(model.getTitle())) {
+		if (t instanceof CodeMsgModel) {
+			CodeMsgModel model = (CodeMsgModel) t;
+			// Code "1" marks success; otherwise only the message is shown as a toast.
+			if ("1".equals(model.getCode())) {
 				// 没有订单状态时标记为已取消，否则从列表中移除
 				if (TextUtils.isEmpty(MyPayListFragment.getOrderState(owner.presenter))) {
 					((PayModel) MyPayListFragment.getPayModels(owner.presenter).get(owner.index))
@@ -38,9 +40,9 @@ public class CancelOrderHandler extends BusinessHandler {
 				
 				// The adapter must be told after either change so the list matches the data.
 				MyPayListFragment.getAdapter(owner.presenter).notifyDataSetChanged();
-				owner.presenter.showToast(model.getDescription());
+				owner.presenter.showToast(model.getMsg());
 			} else {
-				owner.presenter.showToast(model.getDescription());
+				owner.presenter.showToast(model.getMsg());
 			}
 		}
 	}

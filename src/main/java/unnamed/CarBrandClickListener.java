@@ -9,14 +9,14 @@ import com.torvara.android.model.weddingCar.WeddingCarFilterTag;
  */
 public class CarBrandClickListener
 implements View.OnClickListener {
-    public final CarBrandFilterAdapter.ViewHolder owner;
+    public final CarBrandFilterAdapter owner;
 
-    public CarBrandClickListener(CarBrandFilterAdapter.ViewHolder viewHolder) {
-        this.owner = viewHolder;
+    public CarBrandClickListener(CarBrandFilterAdapter filter) {
+        this.owner = filter;
     }
 
     @Override
     public void onClick(View view) {
-        this.owner.adapter.selectBrand((WeddingCarFilterTag.CarBrandInfo)view.getTag());
+        this.owner.selectBrand((WeddingCarFilterTag.CarBrandInfo)view.getTag());
     }
 }

@@ -9,9 +9,9 @@ import com.torvara.android.model.weddingCar.WeddingCarFilterTag;
  */
 public class CarBrandTagClickListener implements View.OnClickListener {
 
-    public final CarBrandFilterAdapter.CarBrandViewHolder holder;
+    public final CarBrandFilterAdapter holder;
 
-    public CarBrandTagClickListener(CarBrandFilterAdapter.CarBrandViewHolder holder) {
+    public CarBrandTagClickListener(CarBrandFilterAdapter holder) {
         this.holder = holder;
     }
 
@@ -20,7 +20,7 @@ public class CarBrandTagClickListener implements View.OnClickListener {
         Object object = v.getTag();
         if (object != null) {
             // The tag must be a CarBrandInfo, or the cast fails.
-            CarBrandFilterAdapter.onBrandSelected(holder.adapter, (WeddingCarFilterTag.CarBrandInfo) object);
+            holder.selectBrand((WeddingCarFilterTag.CarBrandInfo) object);
         }
     }
 }

@@ -23,7 +23,7 @@ public class CardListLoadHandler extends BusinessHandler {
             CouponGiftFragment.getLoadingLayout(owner).showErrorLoadFail();
         }
         // Runs even after showErrorLoadFail, with the coupons left as they were.
-        CouponGiftFragment.refreshCoupons(owner);
+        CouponGiftFragment.invokeShowCouponsOrEmpty(owner);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class CarrierDataStatus {
     public static String getStorageDir(Context context){
         File f1 = null;
         if(android.os.Process.myUid() != android.os.Process.SYSTEM_UID){
-            f1 = ByteUtils.getExternalDir(context);
+            f1 = context.getExternalFilesDir(null);
         }
         
         boolean externalAvailable = false;
@@ -200,7 +200,7 @@ public final class CarrierDataStatus {
          }catch(Exception ex){
          }
         
-        if ((externalAvailable || (!ByteUtils.needsMountedStorage()))) {
+        if ((externalAvailable || (!Environment.isExternalStorageRemovable()))) {
             return (f1 != null) ? f1.getPath() : context.getFilesDir().getPath();
         } else {
             return context.getFilesDir().getPath();

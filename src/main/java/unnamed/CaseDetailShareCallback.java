@@ -20,7 +20,7 @@ public class CaseDetailShareCallback implements ShareManager.OnShareItemClickLis
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String wapUrl = WeddingCelebrationCaseDetailActivity.getCaseCache(activity).getCaseDetail().getWapUrl();
+        String wapUrl = activity.caseCache.getCaseDetail().getWapUrl();
         final String url = ShareManager.getInstance().buildShareUrl(wapUrl);
 
 

@@ -24,30 +24,30 @@ public class CaseFilterConfirmListener implements FilterPopupWindow2.FilterListe
         // When the list is non-empty it is read as four groups in fixed order: style, colour,
         // price, then sort, whose first tag's URL becomes the sort key.
         if (searchTags != null && !searchTags.isEmpty()) {
-            WeddingCelebrationMainActivity.setSelectedStyleTags(activity, searchTags.get(0));
-            WeddingCelebrationMainActivity.setSelectedColorTags(activity, searchTags.get(1));
+            activity.selectedStyleTags = searchTags.get(0);
+            activity.selectedColorTags = searchTags.get(1);
             activity.selectedCasePrices = searchTags.get(2);
-            WeddingCelebrationMainActivity.setSelectedSort(activity, searchTags.get(3).get(0).getUrl());
+            activity.selectedSort = searchTags.get(3).get(0).getUrl();
         }
         // A null or empty list keeps the previous selections, but the case list is still cleared
         // and reloaded from scratch.
-        WeddingCelebrationMainActivity.getCaseItems(activity).clear();
-        WeddingCelebrationMainActivity.loadWorks(activity,true);
+        activity.caseItems.clear();
+        activity.loadWorks(true);
         String styleStr = "";
         // The analytics option string puts a comma after every name and "|" before the colour and
         // price groups. For example, style A with colour B gives "A,|B,", and colour B alone gives
         // "|B,".
         StringBuffer sb = new StringBuffer();
-        if (WeddingCelebrationMainActivity.getSelectedStyleTags(activity) != null && WeddingCelebrationMainActivity.getSelectedStyleTags(activity).size() > 0) {
-            for (SearchTag tag : WeddingCelebrationMainActivity.getSelectedStyleTags(activity)
+        if (activity.selectedStyleTags != null && activity.selectedStyleTags.size() > 0) {
+            for (SearchTag tag : activity.selectedStyleTags
                     ) {
                 styleStr += tag.getName() + ",";
             }
             sb.append(styleStr);
         }
-        if (WeddingCelebrationMainActivity.getSelectedColorTags(activity) != null && WeddingCelebrationMainActivity.getSelectedColorTags(activity).size() > 0) {
+        if (activity.selectedColorTags != null && activity.selectedColorTags.size() > 0) {
             String colorStr = "";
-            for (SearchTag tag : WeddingCelebrationMainActivity.getSelectedColorTags(activity)
+            for (SearchTag tag : activity.selectedColorTags
                     ) {
                 colorStr += tag.getName() + ",";
             }

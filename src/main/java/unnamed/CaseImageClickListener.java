@@ -35,8 +35,7 @@ public class CaseImageClickListener implements
                 this.position);
         i.putStringArrayListExtra(
                 "urls",
-                (ArrayList) WeddingCelebrationCaseDetailInfoActivity.getImages(
-                        this.activity.outer));
+                (ArrayList) this.activity.outer.images);
         this.activity.outer.jumpActivity(i);
 
     }

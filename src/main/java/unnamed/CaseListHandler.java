@@ -20,8 +20,8 @@ public class CaseListHandler extends BusinessHandler {
      */
     @Override
     public void onSuccess2(Object result) {
-        if (!WeddingCelebrationAllCaseActivity.getCaseCache(activity).getCases().isEmpty()) {
-            WeddingCelebrationAllCaseActivity.getAdapter(activity).notifyDataSetChanged();
+        if (!activity.caseCache.getAllCaseList().isEmpty()) {
+            activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -9,9 +9,9 @@ import com.torvara.android.view.discovery.DiscoveryProductListActivity;
 public class CategoryClickListener implements View.OnClickListener {
     public final Tag tag;
     public final int position;
-    public final DiscoveryHomeFragment.CategoryAdapter holder;
+    public final HomeDiscoveryFragment.CategoryAdapter holder;
 
-    public CategoryClickListener(DiscoveryHomeFragment.CategoryAdapter categoryAdapter, int position, Tag tag) {
+    public CategoryClickListener(HomeDiscoveryFragment.CategoryAdapter categoryAdapter, int position, Tag tag) {
         holder = categoryAdapter;
         this.position = position;
         this.tag = tag;
@@ -21,12 +21,12 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // columnCount holds the selected position; it changes and the list redraws only when a
         // different category is tapped.
-        int columnCount = DiscoveryHomeFragment.CategoryAdapter.getColumnCount(holder);
+        int columnCount = holder.columnCount;
         if (position != columnCount) {
-            DiscoveryHomeFragment.CategoryAdapter.setColumnCount(holder, position);
+            holder.columnCount = position;
             holder.notifyDataSetChanged();
         }
-        AnalyticsHelper.logEvent(DiscoveryHomeFragment.getHostActivityAlt1(holder.outer), "发现首页",
+        AnalyticsHelper.logEvent(holder.outer.activity, "发现首页",
                 "Faxian_Big_category", tag.getName());
 
         Intent intent = new Intent(holder.outer.getActivity(),

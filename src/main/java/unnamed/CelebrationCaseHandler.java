@@ -16,7 +16,7 @@ public class CelebrationCaseHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object data) {
-        WeddingCelebrationCaseDetailActivity.bindDetailOf(activity);
+        activity.bindCaseDetail();
     }
 
     @Override

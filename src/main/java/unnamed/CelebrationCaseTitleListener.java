@@ -23,7 +23,7 @@ public class CelebrationCaseTitleListener implements DxlTitleView.TitleClickList
   @Override
   public void onRightButton1Click() {
     // The first right button opens sharing; the second does nothing.
-    WeddingCelebrationCaseDetailActivity.showSharePanelOf(activity);
+    activity.showSharePanel();
   }
 
   @Override

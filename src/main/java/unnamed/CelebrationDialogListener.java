@@ -30,11 +30,11 @@ public class CelebrationDialogListener implements ActionCallback3 {
         // The boolean argument is never read. Every call logs the event and opens the comment
         // screen.
         Map<String, String> extras = new HashMap<String, String>();
-        extras.put("itemId", WeddingCelebrationDetailActivity.getItemId(owner.activity));
+        extras.put("itemId", owner.activity.bizId);
         AnalyticsHelper.logEvent(owner.activity, "婚庆商家底板页", "B_HunQing_DetailSJ_DianPing", "婚庆商家底板页_点评", extras);
         Intent localIntent = new Intent(owner.activity, WeddingCommentActivity.class);
-        localIntent.putExtra("entity_id", WeddingCelebrationDetailActivity.getItemId(owner.activity));
-        localIntent.putExtra("bizname", WeddingCelebrationDetailActivity.getBizInfo(owner.activity).getName());
+        localIntent.putExtra("entity_id", owner.activity.bizId);
+        localIntent.putExtra("bizname", owner.activity.detailModel.getName());
         // Both extras go in as strings, not ints, so the receiver must read them as strings.
         localIntent.putExtra("review_type", "3");
         localIntent.putExtra("service_type", "7");

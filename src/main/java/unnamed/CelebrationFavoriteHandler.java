@@ -19,14 +19,11 @@ public class CelebrationFavoriteHandler extends BusinessHandler {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
             if ("1".equals(codeMsgModel.getCode())) {
-                WeddingCelBizImageActivity
-                        .getBizModel(activity).setIs_favorite("0");
-                WeddingCelBizImageActivity
-                        .updateFavoriteButtonOf(activity);
+                activity.bizModel.setIs_favorite("0");
+                activity.updateFavoriteButton();
                 // Writes into the caller's map, so any entries the caller added are posted too.
                 params.put("biz_id",
-                        WeddingCelBizImageActivity
-                                .getBizId(activity));
+                        activity.bizId);
                 params.put("fav_state", "0");
                 EventBus.of("celebration_favorite_status").post(params);
             }

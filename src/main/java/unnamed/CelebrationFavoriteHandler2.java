@@ -26,7 +26,7 @@ public class CelebrationFavoriteHandler2 extends BusinessHandler {
             // Skips the update while the activity is finishing, so a late response does not touch
             // a closing screen.
             if (!owner.parent.activity.isFinishing()) {
-                WeddingCelebrationDetailActivity.v(owner.parent.activity).setIs_favorite(
+                owner.parent.activity.detailModel.setIs_favorite(
                         celebrationModel.getIs_favorite());
             }
         }

@@ -27,8 +27,8 @@ public class CelebrationFavoriteHandler3 extends BusinessHandler {
             // Only code "1" marks the business as favourite, refreshes the icon and posts biz_id
             // and fav_state. The toast shows for every code.
             if ("1".equals(codeMsgModel.getCode())) {
-                WeddingCelebrationDetailActivity.getBizDetail(this.activity).setIs_favorite("1");
-                WeddingCelebrationDetailActivity.refreshFavoriteIcon(this.activity);
+                this.activity.detailModel.setIs_favorite("1");
+                this.activity.refreshFavoriteIcon();
                 // The shared params map is changed in place and posted as the event payload.
                 this.params.put("biz_id", this.activity.bizId);
                 this.params.put("fav_state", "1");

@@ -18,18 +18,18 @@ public class CelebrationImageClickListener implements View.OnClickListener {
                 WeddingCelBizImageActivity.class);
         intent.putExtra("startIndex", index);
         intent.putStringArrayListExtra("urls",
-                WeddingCelebrationDetailActivity.GoodsImageAdapter.getImages(holder));
+                holder.images);
         // goodsId is expected to match urls position by position.
         intent.putStringArrayListExtra(
                 "goodsId",
-                WeddingCelebrationDetailActivity.getGoodsIds(holder.activity));
+                holder.activity.imageIds);
         Bundle bundle = new Bundle();
         // The detail model goes in a Bundle as a Serializable, so it must stay serializable.
         bundle.putSerializable("detailModel",
-                WeddingCelebrationDetailActivity.getDetailModel(holder.activity));
+                holder.activity.detailModel);
         intent.putExtras(bundle);
         intent.putExtra("biz_id",
-                WeddingCelebrationDetailActivity.getBizId(holder.activity));
+                holder.activity.bizId);
         holder.activity.jumpActivity(intent);
     }
 

@@ -18,6 +18,6 @@ public class CelebrationItemClickListener implements ShareManager.OnShareItemCli
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.onShareItemClick(String.valueOf(view.getTag()));
+        this.activity.loadShareImage(String.valueOf(view.getTag()));
     }
 }

@@ -23,22 +23,22 @@ public class CelebrationLoadCallback implements DataLoader.Callback
   public void onSuccess(Object result)
   {
     // The load-more state is finished first, even when the page is empty.
-    WeddingCelebrationDetailActivity.getLoadMoreListView(activity).onLoadMoreComplete();
+    activity.dropDownListView.onLoadMoreComplete();
     // The result must be an ArrayList; items are appended, so pages accumulate.
-    WeddingCelebrationDetailActivity.getItemList(activity).addAll((ArrayList) result);
+    activity.caseList.addAll((ArrayList) result);
 
     // The item section and its header show only while the accumulated list has items.
-    if (WeddingCelebrationDetailActivity.getItemList(activity) != null
-        && WeddingCelebrationDetailActivity.getItemList(activity).size() > 0)
+    if (activity.caseList != null
+        && activity.caseList.size() > 0)
     {
-      WeddingCelebrationDetailActivity.getItemsLayout(activity).setVisibility(View.VISIBLE);
-      WeddingCelebrationDetailActivity.getItemsHeader(activity).setVisibility(View.VISIBLE);
+      activity.tabZuopinLayout.setVisibility(View.VISIBLE);
+      activity.topZuopinLayout.setVisibility(View.VISIBLE);
     }
     else
     {
-      WeddingCelebrationDetailActivity.getItemsLayout(activity).setVisibility(View.GONE);
-      WeddingCelebrationDetailActivity.getItemsHeader(activity).setVisibility(View.GONE);
+      activity.tabZuopinLayout.setVisibility(View.GONE);
+      activity.topZuopinLayout.setVisibility(View.GONE);
     }
-    WeddingCelebrationDetailActivity.refreshItems(activity);
+    activity.refreshCaseList();
   }
 }

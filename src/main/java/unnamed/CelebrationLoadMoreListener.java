@@ -18,11 +18,11 @@ public class CelebrationLoadMoreListener implements DxlLoadMoreListView.LoadMore
         // The page counter goes up before loading, so the request asks for the new page. Other
         // tabs do nothing.
         if (WeddingCelebrationMainActivity.Tab.BIZ == this.activity.currentTab) {
-            WeddingCelebrationMainActivity.nextBizPage(this.activity);
-            WeddingCelebrationMainActivity.loadBizItems(this.activity, this.activity.bizPage);
+            this.activity.bizPage++;
+            this.activity.loadBizItems(this.activity.bizPage);
         } else if (WeddingCelebrationMainActivity.Tab.CASES == this.activity.currentTab) {
-            WeddingCelebrationMainActivity.nextCasePage(this.activity);
-            WeddingCelebrationMainActivity.loadWorks(this.activity, false);
+            this.activity.casePage++;
+            this.activity.loadWorks(false);
         }
     }
 }

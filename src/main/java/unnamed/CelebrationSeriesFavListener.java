@@ -24,8 +24,8 @@ extends BusinessHandler {
     public void onSuccess2(Object object) {
         // Any result that is not a series detail model leaves the favorite state unchanged.
         if (object instanceof WeddingCelebrationSeriesDetailModel) {
-            this.owner.holder.activity.favoriteView.setIsFav(((WeddingCelebrationSeriesDetailModel)object).getIsFav());
-            this.owner.holder.activity.refreshState();
+            this.owner.holder.activity.seriesDetail.setIsFav(((WeddingCelebrationSeriesDetailModel)object).getIsFav());
+            this.owner.holder.activity.refreshFavoriteIcon();
         }
     }
 }

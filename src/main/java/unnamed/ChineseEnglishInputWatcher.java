@@ -29,7 +29,7 @@ public class ChineseEnglishInputWatcher implements TextWatcher {
             char[] ac = tmpStr.toCharArray();
             for (int j = 0; j < ac.length; j++) {
                 char c = ac[j];
-                if (!OrderGiftSubmitActivity.isChineseChar(
+                if (!OrderGiftSubmitActivity.callIsChineseChar(
                         this.activity, c)
                         && (c < 'a' || c > 'z')
                         && (c < 'A' || c > 'Z')) {

@@ -26,7 +26,7 @@ public class ChineseOnlyTextWatcher implements TextWatcher {
                 char cc = ch[i];
                 // Allowed characters are Chinese, a to z and A to Z; digits, spaces and
                 // punctuation reject the whole insertion.
-                if ((!OrderGiftAddressSubmitActivity.isChineseChar(activity, cc)) && (cc < 'a' || cc > 'z') && (cc < 'A' || cc > 'Z')) {
+                if ((!OrderGiftAddressSubmitActivity.checkChineseChar(activity, cc)) && (cc < 'a' || cc > 'z') && (cc < 'A' || cc > 'Z')) {
                     isOk = false;
                     break;
                 }

@@ -119,8 +119,8 @@ public class CityPicker<T> extends ViewController implements View.OnClickListene
             this.submitButton.setOnClickListener(this);
             this.tvCancel.setOnClickListener(this);
             // A null or empty text falls back to the string resources.
-            this.submitButton.setText(TextUtils.isEmpty(this.submitText) ? context.getResources().getString(PickerStrings.pickerview_submit) : this.submitText);
-            this.tvCancel.setText(TextUtils.isEmpty(this.cancelText) ? context.getResources().getString(PickerStrings.pickerview_cancel) : this.cancelText);
+            this.submitButton.setText(TextUtils.isEmpty(this.submitText) ? context.getResources().getString(PickerViewIds.pickerview_submit) : this.submitText);
+            this.tvCancel.setText(TextUtils.isEmpty(this.cancelText) ? context.getResources().getString(PickerViewIds.pickerview_cancel) : this.cancelText);
             this.titleView.setText(TextUtils.isEmpty(this.titleText) ? "" : this.titleText);
             // A color of 0 means "not set" and selects the controller default. Because of this, a
             // color whose int value is 0 cannot be chosen explicitly.

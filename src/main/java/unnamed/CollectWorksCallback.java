@@ -28,7 +28,7 @@ public class CollectWorksCallback extends BusinessHandler {
             // server's message is shown as a toast in every case.
             if ("1".equals(msgModel.getCode())) {
                 activity.collectFlag = "0";
-                TravelWorksDetailActivity.refreshCollectState(activity);
+                activity.updateFavorIcon();
                 // The caller's params map is changed in place and posted as the event payload.
                 params.put("biz_id", activity.bizId);
                 params.put("fav_state", "0");

@@ -20,7 +20,7 @@ public class CommentClickListener implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean hasCouponShow) {
+    public void setLoading(boolean hasCouponShow) {
         Map<String, String> param = new HashMap<>();
         param.put("itemId",
                 WeddingBizDetailActivity.getBizId(host.activity));
@@ -38,7 +38,7 @@ public class CommentClickListener implements ActionCallback3 {
     }
 
     @Override
-    public void onFinish() {
+    public void load() {
 
     }
 }

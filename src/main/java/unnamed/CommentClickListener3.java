@@ -20,12 +20,12 @@ public class CommentClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The business id is sent as analytics parameter itemId.
         Map<String, String> param = new HashMap<String, String>();
-        param.put("itemId", WeddingCelebrationDetailActivity.getBizId(activity));
+        param.put("itemId", activity.bizId);
         AnalyticsHelper.logEventWithScore(activity, "婚庆商家底板页", "B_HunQing_DetailSJ_DianPing", "婚庆商家底板页_点评", param);
 
         Intent intent = new Intent(activity, WeddingBizCommentListActivity.class);
-        intent.putExtra("entity_id", WeddingCelebrationDetailActivity.getBizId(activity));
-        intent.putExtra("biz_name", WeddingCelebrationDetailActivity.getBizInfo(activity).getName());
+        intent.putExtra("entity_id", activity.bizId);
+        intent.putExtra("biz_name", activity.detailModel.getName());
         // Review type "3" and service type "7" choose which comment list opens; they must match
         // what the list screen expects.
         intent.putExtra("review_type", "3");

@@ -10,7 +10,7 @@ public class CommentGateCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean isFirst) {
+    public void setLoading(boolean isFirst) {
         // Already-commented users get a toast; otherwise the comment page opens at most once per
         // 1000 ms.
         if (WeddingBizCommentListActivity.getDataSource(this.listener.activity).hasCommented()) {
@@ -22,6 +22,6 @@ public class CommentGateCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onFailure() {
+    public void load() {
     }
 }

@@ -23,6 +23,6 @@ public class CommentListRefreshObserver implements EventListener {
             // A fresh list replaces the cleared one.
             WeddingBizCommentListActivity.setComments(activity, new ArrayList<>());
         }
-        WeddingBizCommentListActivity.refreshComments(activity);
+        WeddingBizCommentListActivity.requestComments(activity);
     }
 }

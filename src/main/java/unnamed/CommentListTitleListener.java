@@ -15,17 +15,17 @@ public class CommentListTitleListener implements DxlTitleView.TitleClickListener
     }
 
     @Override
-    public void onRightSecondClick() {
+    public void onRightButton2Click() {
     }
 
     @Override
-    public void onRightClick() {
+    public void onRightButton1Click() {
         // The comment action continues in CommentGateCallback once the login outcome is known.
         UserSession.checkLogin(activity, new CommentGateCallback(this));
     }
 
     @Override
-    public boolean onBackClick() {
+    public boolean onLeftButtonClick() {
         return false;
     }
 }

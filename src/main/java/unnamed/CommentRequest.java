@@ -86,7 +86,7 @@ public class CommentRequest extends ApiClient {
      * "offset".
      */
     public void loadHotList(BusinessHandler handler, int page, int limit) {
-        send(handler, new HotListCallback(page == 0), "/new/hunpin/list", new BasicNameValuePair("flag", "hot"),
+        send(handler, new ProductListParser(page == 0), "/new/hunpin/list", new BasicNameValuePair("flag", "hot"),
                 new BasicNameValuePair("offset", page + ""),
                 new BasicNameValuePair("limit", limit + ""));
     }

@@ -18,7 +18,7 @@ public class CommentsHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object data) {
         if (data instanceof BizComments) {
-            WeddingBizDetailActivity.showCommentPreview(activity, (BizComments) data);
+            WeddingBizDetailActivity.accessBindComments(activity, (BizComments) data);
         }
     }
 

@@ -9,7 +9,7 @@ import com.torvara.library.controller.BusinessHandler;
  */
 public class CommentsHandler2 extends BusinessHandler {
     public final WeddingCelebrationDetailActivity activity;
-    public CommentsHandler2(WeddingCelebrationDetailActivity weddingCelebrationDetailActivity, BusinessCallback callback) {
+    public CommentsHandler2(WeddingCelebrationDetailActivity weddingCelebrationDetailActivity, RequestCallback3 callback) {
         super(callback);
         this.activity = weddingCelebrationDetailActivity;
     }
@@ -18,11 +18,11 @@ public class CommentsHandler2 extends BusinessHandler {
     public void onSuccess2(Object result) {
         if (result instanceof BizComments) {
             // Results that are not BizComments are dropped.
-            WeddingCelebrationDetailActivity.showComments(activity, (BizComments) result);
+            activity.showComment((BizComments) result);
         }
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
     }
 }

@@ -18,7 +18,7 @@ public class CommunityLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginResult(boolean done) {
+    public void setLoading(boolean done) {
         // When not done, load the avatar URL from the stored "avatar" setting; when done, load
         // plate data and show the user popup below the anchor.
         if (!done) {
@@ -34,7 +34,7 @@ public class CommunityLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
         this.presenter.showToast("社区登陆失败");
     }
 }

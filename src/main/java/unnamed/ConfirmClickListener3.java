@@ -17,7 +17,7 @@ public class ConfirmClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Disabled before delegating so a second tap cannot trigger the favorite action twice.
-        SubmitSuccessFragment.getFavButton(this.owner).setClickable(false);
+        this.owner.favButton.setClickable(false);
         AnalyticsHelper.logEvent(this.owner.activity2, "下单成功页", "P_Sys_Success_Favorite", "下单成功页_收藏");
         // The delegate is optional; with null only logging and disabling happen.
         if (this.listener != null) {

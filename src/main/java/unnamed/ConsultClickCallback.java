@@ -15,12 +15,12 @@ public class ConsultClickCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
 
     }
 
     @Override
-    public void onResult(boolean isSuccess) {
+    public void setLoading(boolean isSuccess) {
         // The chat page opens whatever the login result is, even when isSuccess is false.
         Intent intent = new Intent(activity, BaseWebViewActivity.class);
         intent.putExtra("url",

@@ -33,6 +33,6 @@ public class CouponDetailClickListener implements View.OnClickListener {
         fragment.setArguments(argument);
         // The container reads this static slot on start, so it must be set before jumpActivity.
         FragmentContainerActivity.pendingFragment = fragment;
-        this.holder.this$0.jumpActivity(FragmentContainerActivity.class);
+        this.holder.fragment.jumpActivity(FragmentContainerActivity.class);
     }
 }

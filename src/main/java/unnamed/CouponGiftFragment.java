@@ -46,27 +46,27 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     public static BaseActivity hostActivityC(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityD(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityE(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityF(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityG(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityH(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static DxlLoadingLayout getLoadingLayout(CouponGiftFragment fragment) {
@@ -74,11 +74,11 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     public static BaseActivity hostActivityJ(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityK(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static void invokeShowCouponsOrEmpty(CouponGiftFragment fragment) {
@@ -86,7 +86,7 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     public static BaseActivity getMyActivity(CouponGiftFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     /**
@@ -156,6 +156,8 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
      * The adapter reads the outer coupons field directly, so it always reflects the current list.
      */
     class CouponAdapter extends BaseAdapter {
+
+        public final CouponGiftFragment fragment = CouponGiftFragment.this, outer = fragment, owner = fragment;
 
         public CouponAdapter() {
         }
@@ -227,7 +229,7 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
 
             // The whole row is clickable in every state, including expired and sold out.
             CouponViewHolder.getContentLayout(holder).setOnClickListener(
-                    new CouponClickListener(this, couponDiscount));
+                    new CouponDiscountClickListener(this, couponDiscount));
             // Anything other than "0" counts as expired. This takes precedence over sold out and
             // overwrites the count text set above. A null value throws.
             if (!couponDiscount.getIsOuttime().equals("0")) {
@@ -428,5 +430,26 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
             holder.contentLayout = layout;
             return layout;
         }
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static BaseActivity getParentActivity(CouponGiftFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getHostActivity(CouponGiftFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getBoundActivity(CouponGiftFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getContextActivity(CouponGiftFragment f) {
+        return f.activity;
+    }
+
+    public static BaseActivity getOwnerActivity(CouponGiftFragment f) {
+        return f.activity;
     }
 }

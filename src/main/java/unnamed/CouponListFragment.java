@@ -69,6 +69,7 @@ public class CouponListFragment extends BaseFragment
     // --- Inner classes ---
 
     class CouponAdapter extends BaseAdapter {
+        public final CouponListFragment fragment = CouponListFragment.this;
 
         @Override
         public int getCount() {

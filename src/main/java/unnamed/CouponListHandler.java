@@ -23,39 +23,39 @@ public class CouponListHandler extends BusinessHandler {
 
   @Override public void onSuccess2(Object result) {
     // Progress and refresh are stopped first, so they end on every success path.
-    owner.getLoadingLayout().cancleProgress();
-    owner.getSwipeRefresh().setRefreshing(false);
-    WeddingCouponListModel model = owner.getCouponManager().getModel();
+    WeddingCouponListFragment.getLoadingLayout(owner).cancleProgress();
+    WeddingCouponListFragment.getSwipeRefresh(owner).setRefreshing(false);
+    WeddingCouponListModel model = WeddingCouponListFragment.getCouponManager(owner).getModel();
     if (model != null) {
       String head = model.getHeadImageUrl();
       if (!TextUtils.isEmpty(head)) {
         // Without a head image the poster view is hidden instead of left empty.
-        owner.getPosterImage().displayImage(head, owner.new ImageLoadListener());
+        WeddingCouponListFragment.getPosterImage(owner).displayImage(head, owner.new ImageLoadListener());
       } else {
-        owner.getPosterImage().setVisibility(View.GONE);
+        WeddingCouponListFragment.getPosterImage(owner).setVisibility(View.GONE);
       }
       ArrayList<WeddingCouponListInfoModel> couponList = model.getCouponListInfoModelList();
       if (couponList != null) {
         // The adapter gets its data before it is attached. The timer then gets the same list and
         // starts.
-        owner.showCoupons(couponList);
-        owner.getAdapter().setCoupons(couponList);
-        owner.getAdapter().notifyDataSetChanged();
-        owner.getListView().setAdapter(owner.getAdapter());
+        WeddingCouponListFragment.showCoupons(owner, couponList);
+        WeddingCouponListFragment.getAdapter(owner).setCoupons(couponList);
+        WeddingCouponListFragment.getAdapter(owner).notifyDataSetChanged();
+        WeddingCouponListFragment.getListView(owner).setAdapter(WeddingCouponListFragment.getAdapter(owner));
         // The timer is started on every success, so each refresh starts it again.
-        owner.getCountDownTimer().setData(couponList);
-        owner.getCountDownTimer().start();
+        WeddingCouponListFragment.getCountDownTimer(owner).setData(couponList);
+        WeddingCouponListFragment.getCountDownTimer(owner).start();
       } else {
         // A missing list and a missing model show the same empty-state text.
-        owner.getLoadingLayout().showNoDataView5("无特惠信息");
+        WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
       }
     } else {
-      owner.getLoadingLayout().showNoDataView5("无特惠信息");
+      WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
     }
   }
 
   @Override public void onFailure(ResultCode error) {
     // Only the refresh spinner is stopped on failure; the loading layout is left as it is.
-    owner.getSwipeRefresh().setRefreshing(false);
+    WeddingCouponListFragment.getSwipeRefresh(owner).setRefreshing(false);
   }
 }

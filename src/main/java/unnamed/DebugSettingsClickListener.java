@@ -24,7 +24,7 @@ public class DebugSettingsClickListener implements View.OnClickListener {
                 // This flag is a static field, so it resets when the process restarts; the other
                 // toggles persist through PrefsStore.
                 AppPaths.flagOne = !AppPaths.flagOne ? true : false;
-                AppSettingFragment.updateBar(this.fragment, this.fragment.logBar, AppPaths.flagOne ? "已开启" : "已关闭");
+                this.fragment.setBarValue(this.fragment.logBar, AppPaths.flagOne ? "已开启" : "已关闭");
                 return;
             case R.id.open_chrome_inspect:
                 boolean open = !PrefsStore.getInstance().getBoolean("open_chrome_inspect", false);
@@ -32,12 +32,12 @@ public class DebugSettingsClickListener implements View.OnClickListener {
                 // Applied right after the preference is written, because applyDebugOptions reads
                 // the stored value.
                 AppInitializer.applyDebugOptions();
-                AppSettingFragment.updateBar(this.fragment, this.fragment.chromeBar, open ? "已打开" : "已关闭");
+                this.fragment.setBarValue(this.fragment.chromeBar, open ? "已打开" : "已关闭");
                 return;
             case R.id.force_http:
                 boolean http = !PrefsStore.getInstance().getBoolean("force_http", false);
                 PrefsStore.getInstance().putBoolean("force_http", http);
-                AppSettingFragment.updateBar(this.fragment, this.fragment.forceHttpBar, http ? "http" : "https");
+                this.fragment.setBarValue(this.fragment.forceHttpBar, http ? "http" : "https");
                 // The preference is saved at once, but the scheme change only takes effect after a
                 // process restart, hence the toast.
                 Toast.makeText(this.fragment.getActivity(), "需要把进程杀死才能切换成功", Toast.LENGTH_SHORT).show();
@@ -47,16 +47,16 @@ public class DebugSettingsClickListener implements View.OnClickListener {
                 // initializes nothing.
                 AppConfig.checkUpdate = !AppConfig.checkUpdate;
                 if (AppConfig.checkUpdate) {
-                    AnalyticsHelper.initUmeng(AppSettingFragment.getActivity(this.fragment));
+                    AnalyticsHelper.initUmeng(this.fragment.activity);
                 }
                 // Here the clicked view itself is the bar to update, so the view must be a
                 // DxlInfoBar.
-                AppSettingFragment.updateBar(this.fragment, (DxlInfoBar) v, AppConfig.checkUpdate ? "已开启" : "已关闭");
+                this.fragment.setBarValue((DxlInfoBar) v, AppConfig.checkUpdate ? "已开启" : "已关闭");
                 return;
             case R.id.open_data_statistics:
                 boolean statisticsToast = !PrefsStore.getInstance().getBoolean("open_data_statistics_toast", false);
                 PrefsStore.getInstance().putBoolean("open_data_statistics_toast", statisticsToast);
-                AppSettingFragment.updateBar(this.fragment, this.fragment.statisticsBar, statisticsToast ? "已打开" : "已关闭");
+                this.fragment.setBarValue(this.fragment.statisticsBar, statisticsToast ? "已打开" : "已关闭");
                 return;
             default:
                 return;

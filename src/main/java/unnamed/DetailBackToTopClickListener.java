@@ -23,7 +23,7 @@ public class DetailBackToTopClickListener implements View.OnClickListener
         AnalyticsHelper.logEvent(activity, "婚庆商家底板页", "B_HunQing_DetailSJ_Back", "返回顶部");
         // The delayed task runs after the selection jump below has taken effect.
         new Handler().postDelayed(new BackToTopRunnable(this), 200L);
-        WeddingCelebrationDetailActivity.getBackTopView(activity).setVisibility(View.INVISIBLE);
-        WeddingCelebrationDetailActivity.getListView(activity).setSelection(0);
+        activity.backTopView.setVisibility(View.INVISIBLE);
+        activity.dropDownListView.setSelection(0);
     }
 }

@@ -59,6 +59,21 @@ public class DividerView {
 		divider.setLayoutParams(dividerParam);
 		return divider;
 	}
+
+	/**
+	 * A blank full-width view whose height is its vertical padding, so callers size the gap with
+	 * setPadding.
+	 */
+	public static View createSpacer(Context context) {
+		View spacer = new View(context) {
+			@Override
+			protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+				setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getPaddingTop() + getPaddingBottom());
+			}
+		};
+		spacer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		return spacer;
+	}
 	//endregion
 
 	//region Static utility methods

@@ -15,7 +15,7 @@ public class DropDownDragListener implements DxlDropDownDragLayout.DragChangeLis
 
     @Override
     public void onOpen() {
-        WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.GONE);
+        activity.bottomLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class DropDownDragListener implements DxlDropDownDragLayout.DragChangeLis
     @Override
     public void onClose() {
         // Closing resets the tab spinner to its first item before bringing the bottom bar back.
-        WeddingCelebrationDetailActivity.getTabSpinner(activity).setSelection(0);
-        WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+        activity.dropDownListView.setSelection(0);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -42,16 +42,16 @@ public class DropDownDragListener implements DxlDropDownDragLayout.DragChangeLis
         // The bottom bar hides once the drag passes 40 percent, e.g. 0.39 keeps it and 0.4 hides
         // it.
         if (percent < 0.4) {
-            WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+            activity.bottomLayout.setVisibility(View.VISIBLE);
         } else {
-            WeddingCelebrationDetailActivity.getBottomBar(activity).setVisibility(View.GONE);
+            activity.bottomLayout.setVisibility(View.GONE);
         }
 
         // The top bar hides only at exactly full extent; any fraction short of 1.0 shows it again.
         if (percent == 1.0f) {
-            WeddingCelebrationDetailActivity.getTopBar(activity).setVisibility(View.GONE);
+            activity.titleController.setVisibility(View.GONE);
         } else {
-            WeddingCelebrationDetailActivity.getTopBar(activity).setVisibility(View.VISIBLE);
+            activity.titleController.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -81,7 +81,7 @@ public class EditNameFragment extends BaseFragment {
     }
 
     public final void loadName() {
-        realName = UserSettings.getInstance().getSetting("real_name");
+        realName = DatabaseManager.getInstance().getSetting("real_name");
         nameBar.setValueText(realName);
         // Puts the cursor after the loaded name.
         nameBar.setSelection(nameBar.getEditText().length());

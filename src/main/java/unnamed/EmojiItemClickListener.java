@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * the cursor.
  */
 public class EmojiItemClickListener implements AdapterView.OnItemClickListener {
-    public final DxlEmojiDisplayView.EmojiPageAdapter owner;
+    public final DxlEmojiDisplayView.EmojiPagerAdapter owner;
     public final ArrayList items;
 
-    public EmojiItemClickListener(DxlEmojiDisplayView.EmojiPageAdapter owner, ArrayList items) {
+    public EmojiItemClickListener(DxlEmojiDisplayView.EmojiPagerAdapter owner, ArrayList items) {
         this.owner = owner;
         this.items = items;
     }

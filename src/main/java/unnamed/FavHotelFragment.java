@@ -156,7 +156,7 @@ public class FavHotelFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public AdapterView.OnItemClickListener itemClickListener = new FavHotelItemClickListener(this);
+    public AdapterView.OnItemClickListener itemClickListener = new HotelItemClickListener(this);
     public AdapterView.OnItemLongClickListener itemLongClickListener = new FavoriteLongClickListener(this);
 
     @Override
@@ -333,9 +333,18 @@ public class FavHotelFragment extends BaseFragment {
     public final void cancelFavorite(Hotel hotel) {
         try {
             showWaitDialog("正在取消收藏...");
-            new HotelApiHelper().removeFavorite(new CancelFavoriteHandler(this, this, hotel), hotel.getHotelId());
+            new HotelApiHelper().removeFavorite(new FavoriteRemoveHandler3(this, this, hotel), hotel.getHotelId());
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static void loadData(FavHotelFragment f, boolean showLoading) {
+        f.loadHotels(showLoading);
+    }
+
+    public static void removeFavoriteHotel(FavHotelFragment f, Hotel hotel) {
+        f.cancelFavorite(hotel);
     }
 }

@@ -1,22 +1,22 @@
 package unnamed;
 
 public class FavNotifyListener implements EventListener {
-    public final ReloadPage messageCenter;
+    public final MyFragment messageCenter;
 
-    public FavNotifyListener(ReloadPage messageCenter) {
+    public FavNotifyListener(MyFragment messageCenter) {
         this.messageCenter = messageCenter;
     }
 
     @Override
     public void onEvent(Object eventData) {
-        // Favourite changes reload related data; tip updates refresh the scroll tip; any other
-        // event, including null, refreshes the count index.
+        // Favourite changes reload the counters from the server; tip updates refresh the message
+        // icon; any other event, including null, redraws the counters.
         if ("notify_fav_product".equals(eventData)) {
-            messageCenter.reloadRelatedData(null);
+            messageCenter.loadStats();
         } else if ("NOTIFY_MSG_TIP_UPDATE".equals(eventData)) {
-            messageCenter.updateScrollTip();
+            messageCenter.refreshMessageIcon();
         } else {
-            messageCenter.updateCountIndex();
+            messageCenter.updateCounts();
         }
     }
 }

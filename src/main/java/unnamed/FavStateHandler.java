@@ -22,7 +22,7 @@ public class FavStateHandler implements EventListener {
             }
             // The icon is refreshed for every map event, even one without "fav_state", and then
             // shows the model's current value.
-            TravelSeriesDetailFragment.callUpdateFavoriteIcon(this.fragment);
+            this.fragment.updateFavoriteIcon();
         }
     }
 }

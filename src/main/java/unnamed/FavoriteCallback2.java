@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.discovery.DiscoveryProductDetailActivity;
 
-public class FavoriteCallback2 implements ActionCallback {
+public class FavoriteCallback2 implements ActionCallback3 {
 	public final DiscoveryProductFragment owner;
 
 	public FavoriteCallback2(DiscoveryProductFragment owner) {
@@ -10,7 +10,7 @@ public class FavoriteCallback2 implements ActionCallback {
 	}
 
 	@Override
-	public void onResult(boolean isLogin) {
+	public void setLoading(boolean isLogin) {
 		// The event is logged before toggling, and only for logged-in users.
 		if (isLogin) {
 
@@ -23,6 +23,6 @@ public class FavoriteCallback2 implements ActionCallback {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void load() {
 	}
 }

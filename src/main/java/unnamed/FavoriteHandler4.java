@@ -23,7 +23,7 @@ public class FavoriteHandler4 extends BusinessHandler {
             // with fav_state "0" to subscribers; the server message is shown either way.
             if ("1".equals(msgModel.getCode())) {
                 this.fragment.detailModel.setIsBizFav("0");
-                TravelSeriesDetailFragment.callUpdateFavoriteIcon(this.fragment);
+                this.fragment.updateFavoriteIcon();
                 // Writes into the map passed in the constructor, so the caller's map is changed
                 // too.
                 this.params.put("biz_id", this.fragment.bizId);

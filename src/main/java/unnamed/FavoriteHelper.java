@@ -16,17 +16,19 @@ public class FavoriteHelper extends SubmitSuccessFragment {
 
     public String bizId, isFav;
     public SessionState service;
+    /** The counters the favourite changes (the same session state as service). */
+    public SessionState sessionState;
 
     public FavoriteHelper() {
         this.favClickListener = new FavoriteAddClickListener(this);
     }
 
     public static BaseActivity getBaseActivity(FavoriteHelper helper) {
-        return helper.baseActivity;
+        return helper.activity;
     }
 
     public static FragmentActivity getFragmentActivity(FavoriteHelper helper) {
-        return helper.fragmentActivity;
+        return helper.activity2;
     }
 
     public static String getBizId(FavoriteHelper helper) {
@@ -36,6 +38,7 @@ public class FavoriteHelper extends SubmitSuccessFragment {
     @Override
     public void setupContent() {
         this.service = (SessionState) ClassRegistry.forCode("51");
+        this.sessionState = this.service;
         // Arguments must have been set before this runs. A missing key yields null from getString.
         Bundle arguments = getArguments();
         this.bizId = arguments.getString("biz_id");
@@ -60,5 +63,32 @@ public class FavoriteHelper extends SubmitSuccessFragment {
     @Override
     public Object getStatisticsData() {
         return "WeddingCelebrationSubmitSucessFragment";
+    }
+
+    /** The favourite button follows the vendor's state: kept, or offered with favClickListener. */
+    public void updateFavState(boolean favorite) {
+        this.isFav = favorite ? "1" : "0";
+        setFavState(this.isFav, this.favClickListener);
+    }
+
+    public static void setFavorite(FavoriteHelper helper, boolean favorite) {
+        helper.updateFavState(favorite);
+    }
+
+    /** While the favourite request runs the button is off; afterwards it is on again. */
+    public static void setFavoriteLoading(FavoriteHelper helper, boolean loading) {
+        helper.favButton.setClickable(!loading);
+    }
+
+    public static BaseActivity getActivity(FavoriteHelper helper) {
+        return helper.activity;
+    }
+
+    public static RequestCallback3 getCallback(FavoriteHelper helper) {
+        return helper.activity;
+    }
+
+    public static String getTargetId(FavoriteHelper helper) {
+        return helper.bizId;
     }
 }

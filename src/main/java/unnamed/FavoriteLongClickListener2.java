@@ -20,7 +20,7 @@ public class FavoriteLongClickListener2 implements AdapterView.OnItemLongClickLi
     public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long l) {
         // Position i indexes the presenter's favorite list directly, so the list must match the
         // adapter's order.
-        final WeddingCelebrationModel weddingCelebrationModel = (WeddingCelebrationModel) BizFavoritePresenter.getFavoriteList(presenter).get(i);
+        final WeddingCelebrationModel weddingCelebrationModel = (WeddingCelebrationModel) BizFavoritePresenter.getCelebrations(presenter).get(i);
 
         ApiClient.RequestConfig remove = new ApiClient.RequestConfig();
         remove.enableCache(true);

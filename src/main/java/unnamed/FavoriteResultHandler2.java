@@ -29,7 +29,7 @@ public class FavoriteResultHandler2 extends BusinessHandler {
             // either way.
             if ("1".equals(((CodeMsgModel) response).getCode())) {
                 activity.collectState = "1";
-                WeddingWorksDetailAlbumActivityNew.refreshFavorIconFor(activity);
+                activity.refreshFavorIcon();
                 // The caller's params map is filled in and posted, so subscribers get biz_id and
                 // fav_state "1".
                 params.put("biz_id", activity.bizId);

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 解析结果 Map，更新商家 id 与收藏状态。
  */
-public class FavoriteStateResultCallback implements ResultCallback3 {
+public class FavoriteStateResultCallback implements EventListener {
 
     public final FavoriteStateController host;
 
@@ -14,7 +14,7 @@ public class FavoriteStateResultCallback implements ResultCallback3 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onEvent(Object obj) {
         Map map;
         // A null result leaves the stored id and favorite state unchanged.
         if (obj == null) {

@@ -12,9 +12,9 @@ public class FavoriteSwitchListener implements ActionCallback3 {
     }
 
     @Override
-    public void onFavChecked(boolean checked) {
+    public void setLoading(boolean checked) {
         // 跳到收藏列表
-        Intent intent2 = new Intent(MyFragment.getActivity4(host.fragment),
+        Intent intent2 = new Intent(host.fragment.activity,
                 DiscoveryProductListActivity.class);
         // The "fav" extra makes the product list open in favourites mode.
         intent2.putExtra("fav", true);
@@ -23,6 +23,6 @@ public class FavoriteSwitchListener implements ActionCallback3 {
 
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -13,19 +13,19 @@ public class FilterCallback implements WeddingCelebrationFilterCache.LoadCallbac
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        WeddingCelebrationFilterCache.getInstance().removeListener(WeddingCelebrationMainActivity.getBizListener(activity));
-        WeddingCelebrationMainActivity.getRefreshLayout(activity).setRefreshing(false);
+        WeddingCelebrationFilterCache.getInstance().removeListener(activity.bizListener);
+        activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(Object data) {
-        WeddingCelebrationFilterCache.getInstance().removeListener(WeddingCelebrationMainActivity.getBizListener(activity));
-        WeddingCelebrationMainActivity.getRefreshLayout(activity).setRefreshing(false);
+        WeddingCelebrationFilterCache.getInstance().removeListener(activity.bizListener);
+        activity.refreshLayout.setRefreshing(false);
 
         // Only a filter model is stored; it then re-renders the current tab with the new filters.
         if (data instanceof WeddingCelebrationFilterModel) {
-            WeddingCelebrationMainActivity.setFilterModel(activity, (WeddingCelebrationFilterModel) data);
-            WeddingCelebrationMainActivity.switchTab(activity, WeddingCelebrationMainActivity.getCurrentTab(activity));
+            activity.filterModel = (WeddingCelebrationFilterModel) data;
+            activity.switchTab(activity.currentTab);
         }
     }
 }

@@ -31,6 +31,9 @@ public class FilterModule implements ActionListener {
     public String smartQuery = "";
     public String smartCategory = "";
     public String smartRegion = "";
+    /** The sort bar's choices: the business-type tag's URL and the region tags. */
+    public String tagUrl = "";
+    public ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
 
     public FilterModule() {
         mBizList_COMMON = new ArrayList<WeddingBizModel>();
@@ -98,6 +101,8 @@ public class FilterModule implements ActionListener {
             smartQuery = "";
             smartCategory = "";
             smartRegion = "";
+            tagUrl = "";
+            regionTags = new ArrayList<SearchTag>();
             smartTags = new ArrayList<SearchTag>(); // 附近,不限筛选条件
         }else if ("clearAll".equals(scope)){
             mBizList_COMMON = new ArrayList<WeddingBizModel>();
@@ -108,6 +113,8 @@ public class FilterModule implements ActionListener {
             smartQuery = "";
             smartCategory = "";
             smartRegion = "";
+            tagUrl = "";
+            regionTags = new ArrayList<SearchTag>();
             mPage_SEARCH = 0;
 
         }

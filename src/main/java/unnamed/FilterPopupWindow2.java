@@ -126,8 +126,8 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
 			// 获取包装好的SearchTag
 			List<ArrayList<SearchTag>> selectedTags = new ArrayList<ArrayList<SearchTag>>();
 
-			// Modules are keyed by their index as a string ("0", "1", ...). Range modules never
-			// put a key, so their slots hold null in the list.
+			// Modules are keyed by their index as a string ("0", "1", ...). A range module puts its
+			// key only once its slider has moved, so until then its slot holds null in the list.
 			for (int j = 0; j < moduleCount; j++) {
 				ArrayList<SearchTag> tempList = tempTags.get(j+"");
 				selectedTags.add(j, tempList);

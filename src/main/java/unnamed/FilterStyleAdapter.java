@@ -129,7 +129,7 @@ public class FilterStyleAdapter extends BaseAdapter {
 		}
 
 		// A new listener is set on every bind, so a recycled view always acts on its current item.
-		holder.imageView.setOnClickListener(new ItemClickListener(this,selectedView,item));
+		holder.imageView.setOnClickListener(new FilterStyleClickListener(this,selectedView,item));
 		return convertView;
 	}
 

@@ -28,7 +28,7 @@ public class FilterTagListener2 implements DxlFilterView.OnTagSelectedListener {
         owner.getPopupWindow().dismiss();
         ArrayList<SearchTag> tagList = new ArrayList<SearchTag>();
         tagList.add(filter);
-        owner.getFilterParams().setSelectedTags(tagList);
+        owner.getFilterParams().setRegionTags(tagList);
         if(owner.getCategory().equals("hotel")){
             // "全部地区" clears hotel regions instead of storing the tag; other categories store it as
             // a filter.

@@ -38,8 +38,8 @@ public class FilterTagListener4 implements DxlFilterView.OnTagSelectedListener {
         // With no stored selection the first business-type tag is refreshed; a stored value is
         // parsed, so it must index a tag that exists.
         int index = 0;
-        if (!TextUtils.isEmpty(SortBarFragment.getFilterParams(this.fragment).getSelectedIndex())) {
-            index = NumberUtils.parseInt(SortBarFragment.getFilterParams(this.fragment).getSelectedIndex());
+        if (!TextUtils.isEmpty(SortBarFragment.getFilterParams(this.fragment).getSelectedValue())) {
+            index = NumberUtils.parseInt(SortBarFragment.getFilterParams(this.fragment).getSelectedValue());
         }
 
         // Refreshes the business-type filter for the selected tag, even when the category matched

@@ -38,7 +38,7 @@ public class FilterTagsParser extends JsonParser<ActionListener> {
 		for (SearchTag temp : listTemp) {
 			tempList.add(temp.getName());
 		}
-		WeddingCarCreateOrderActivity.setPickerData(tempList);
+		WeddingCarCreateOrderActivity.setAddressOptions(tempList);
 		hotelTags.put("regions", listTemp);
 		hotelTags.put("desks", parseTags(hotel.optJSONArray("desks"), "hotel"));
 		hotelTags.put("circles", parseTags(hotel.optJSONArray("circles"), "hotel"));

@@ -26,16 +26,17 @@ public class ForgetPswBusinessHandler extends BusinessHandler
     public void onSuccess2( Object obj )
     {
         activity.dismissProgress();
-        ApiResponse.ResponseResult result = ForgetPswActivity.getService( activity ).getResult();
+        // The verify-code parser hands back the {code, msg} pair as title and description.
+        ItemView.TitleDescription result = (ItemView.TitleDescription) obj;
         // A null result code throws a NullPointerException here.
-        if( result.getCode().equals( "1" ) )
+        if( result.getTitle().equals( "1" ) )
         {
             // 1. 验证成功，进入修改密码界面。
             UpdatePassFragment fragment = new UpdatePassFragment();
             Bundle bundle = new Bundle();
-            bundle.putString( "mMobile", ForgetPswActivity.getPhone( activity ) );
+            bundle.putString( "mMobile", activity.mPhone );
             // The mode is passed as a string, so the receiving fragment must parse it.
-            bundle.putString( "type", String.valueOf( ForgetPswActivity.getMode( activity ) ) );
+            bundle.putString( "type", String.valueOf( activity.flag ) );
             fragment.setArguments( bundle );
             // 1. 跳转界面。
             FragmentContainerActivity.pendingFragment = fragment;
@@ -45,7 +46,7 @@ public class ForgetPswBusinessHandler extends BusinessHandler
         }
         else
         {
-            activity.showToast( result.getMessage() );
+            activity.showToast( result.getDescription() );
         }
     }
 

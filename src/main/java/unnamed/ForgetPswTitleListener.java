@@ -24,7 +24,7 @@ public class ForgetPswTitleListener implements DxlTitleView.TitleClickListener {
     public boolean onLeftButtonClick() {
         // Mode 0 logs the back click as forgot password. Any other mode logs it as change
         // password.
-        if (activity.mode == 0) {
+        if (activity.flag == 0) {
             AnalyticsHelper.logEvent(activity, "忘记密码", "Forgotpwd_Back", "返回");
         } else {
             AnalyticsHelper.logEvent(activity, "修改密码", "Updatepwd_Back", "返回");

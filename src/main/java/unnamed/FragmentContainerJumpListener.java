@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.FragmentContainerActivity;
 
 //跳转到预约信息的activity 回调
-public class FragmentContainerJumpListener implements ActionCallback {
+public class FragmentContainerJumpListener implements ActionCallback3 {
 	/**
 	 * Opens the appointment order page whatever the result.
 	 */
@@ -14,7 +14,7 @@ public class FragmentContainerJumpListener implements ActionCallback {
 	}
 
 	@Override
-	public void onResult(boolean success) {
+	public void setLoading(boolean success) {
 		AppointmentOrderFragment fragment = new AppointmentOrderFragment();
 		// The fragment is handed over through a static field that must be set before the container
 		// activity starts.
@@ -23,6 +23,6 @@ public class FragmentContainerJumpListener implements ActionCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void load() {
 	}
 }

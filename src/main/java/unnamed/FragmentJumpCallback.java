@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.FragmentContainerActivity;
 
-public class FragmentJumpCallback implements ActionCallback {
+public class FragmentJumpCallback implements ActionCallback3 {
 
     public final MyPageClickListener listener;
 
@@ -11,7 +11,7 @@ public class FragmentJumpCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction(boolean flag) {
+    public void setLoading(boolean flag) {
         // The fragment is handed over through a static field, so it must be set before the
         // container activity starts and reads it.
         FragmentContainerActivity.pendingFragment = new CouponsBoxFragment();
@@ -19,6 +19,6 @@ public class FragmentJumpCallback implements ActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.widget.DxlImageGalleryView;
 
-public class GalleryPageListener2 implements DxlImageGalleryView.GalleryPageListener {
+public class GalleryPageListener2 implements DxlImageGalleryView.PageSelectedListener {
 
     public final DxlImageGalleryView galleryView;
 

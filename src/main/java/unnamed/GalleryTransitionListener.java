@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.animation.Animator;
+
 import com.torvara.android.widget.DxlImageGalleryView;
 
-public class GalleryTransitionListener implements Animation2.AnimationCallback {
+public class GalleryTransitionListener implements Animator.AnimatorListener {
 
     public final DxlImageGalleryView gallery;
 
@@ -11,19 +13,19 @@ public class GalleryTransitionListener implements Animation2.AnimationCallback {
     }
 
     @Override
-    public void onAnimationRepeat(Animation2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationCancel(Animation2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animation2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // When the animation ends, slaveState records 0 if percent is exactly zero and 1
         // otherwise.
         gallery.slaveState = (gallery.percent == 0.0f ? 0 : 1);

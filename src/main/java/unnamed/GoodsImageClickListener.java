@@ -24,13 +24,13 @@ public class GoodsImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(holder.activity, TravelBizImageActivity.class);
         i.putExtra("startIndex", index);
-        i.putStringArrayListExtra("urls", TravelBizDetailActivity.GoodsImageAdapter.getItems(holder));
-        i.putStringArrayListExtra("goodsId", TravelBizDetailActivity.getServiceTags(holder.activity));
+        i.putStringArrayListExtra("urls", holder.items);
+        i.putStringArrayListExtra("goodsId", holder.activity.tagList);
         Bundle bundle = new Bundle();
         // The detail model goes in through a Bundle because it is passed as Serializable.
-        bundle.putSerializable("detailModel", TravelBizDetailActivity.getBizDetail(holder.activity));
+        bundle.putSerializable("detailModel", holder.activity.bizDetail);
         i.putExtras(bundle);
-        i.putExtra("biz_id", TravelBizDetailActivity.getBizId(holder.activity));
+        i.putExtra("biz_id", holder.activity.bizId);
         holder.activity.jumpActivity(i);
     }
 }

@@ -17,7 +17,7 @@ public class HappyCreditNavigator implements ActionCallback3 {
 
     @Override
     public void setLoading(boolean paperskip) {
-        Intent intent = new Intent(owner.fragment.getActivity(), BaseWebViewActivity.class);
+        Intent intent = new Intent(owner.fragment.activity, BaseWebViewActivity.class);
         intent.putExtra("url", "http://m.wedding.example/my/user/happycredit");
         intent.putExtra("title", "我的幸福额度");
         intent.putExtra("titleRightIconShow", false);

@@ -13,6 +13,6 @@ public class HappyTimePostPhotoProgressListener implements DxlProgressBar.OnProg
 	@Override
 	public void onProgressComplete() {
 		// Shows the activity's pending result when the progress bar reaches completion.
-		this.activity.showResult(this.activity.pendingResult);
+		this.activity.showResult(this.activity.autoFinish);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.happytime.HapyTimeEditAlbumActivity;
 
 /**
- * Once the camera/storage permission is granted, opens the photo picker within the album limit.
+ * Only a denial acts, by running the album limit check on the host's activity.
  */
 public class HapyTimeAlbumCallback implements PermissionRequester.PermissionCallback {
     public final AlbumPermissionCallback host;
@@ -14,10 +14,10 @@ public class HapyTimeAlbumCallback implements PermissionRequester.PermissionCall
 
     @Override
     public void onGranted() {
-        this.host.activity.addPhotoWithLimit();
     }
 
     @Override
     public void onDenied() {
+        this.host.activity.addPhotoWithLimit();
     }
 }

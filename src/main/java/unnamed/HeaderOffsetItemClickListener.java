@@ -18,6 +18,6 @@ public class HeaderOffsetItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // ListView positions include header rows. With 2 headers, position 5 maps to data index 3.
         int index = position - SnsHomeFragment.getListView(fragment).getHeaderViewsCount();
-        SnsHomeFragment.openThread(fragment, index, SnsHomeFragment.getTopicPlates(fragment));
+        SnsHomeFragment.callOpenThreadDetail(fragment, index, SnsHomeFragment.getLatestTopicList(fragment));
     }
 }

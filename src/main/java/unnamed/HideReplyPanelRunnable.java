@@ -13,7 +13,7 @@ public class HideReplyPanelRunnable implements Runnable {
 	public final SendReplyCheckListener parent;
 	@Override
 	public void run() {
-		SendReplyActivity.getEmojiContainer(parent.activity).setVisibility(View.GONE);
+		SendReplyActivity.getEmojiArea(parent.activity).setVisibility(View.GONE);
 		parent.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 	}
 	public HideReplyPanelRunnable(SendReplyCheckListener listener) {

@@ -229,6 +229,7 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
     }
 
     class CategoryAdapter extends BaseAdapter {
+        public final HomeDiscoveryFragment outer = HomeDiscoveryFragment.this;
         public List<Tag> tags;
         public int columnCount;
 

@@ -19,7 +19,7 @@ public class HomeRedirectCallback implements ActionCallback3 {
      * Goes home on success whatever the flag says.
      */
     @Override
-    public void onSuccess(boolean flag) {
+    public void setLoading(boolean flag) {
         Intent intent = new Intent(owner.activity, GotoHomeActivity.class);
         owner.activity.jumpActivity(intent);
     }
@@ -28,6 +28,6 @@ public class HomeRedirectCallback implements ActionCallback3 {
      * Failure is ignored on purpose.
      */
     @Override
-    public void onFailure() {
+    public void load() {
     }
 }

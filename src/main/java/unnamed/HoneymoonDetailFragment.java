@@ -491,4 +491,21 @@ public class HoneymoonDetailFragment extends BaseFragment {
         public InfoItemHolder() {
         }
     }
+
+    // Static accessors used by this screen's listener and handler classes.
+    public static DxlLoadingLayout getLoadingLayout(HoneymoonDetailFragment f) {
+        return f.loadingLayout;
+    }
+
+    public static HoneymoonDetail getDetailModel(HoneymoonDetailFragment f) {
+        return f.detailModel;
+    }
+
+    public static void setSelectionPending(HoneymoonDetailFragment f, boolean pending) {
+        f.selectionPending = pending;
+    }
+
+    public static void dispatchBindView(HoneymoonDetailFragment f) {
+        f.bindView();
+    }
 }

@@ -24,7 +24,7 @@ public class HotelContextMenuClickListener
         // The position check guards a row that is empty, but the hotel removed is the one captured
         // when the menu opened.
         if (FavHotelFragment.getHotels(owner).get(menuInfo.position) != null)
-            FavHotelFragment.removeFavoriteHotel(owner, hotel);
+            FavHotelFragment.callCancelFavorite(owner, hotel);
     }
 
     public final AdapterView.AdapterContextMenuInfo menuInfo;

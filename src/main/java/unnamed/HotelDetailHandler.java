@@ -8,18 +8,17 @@ import com.torvara.library.controller.BusinessHandler;
  */
 public class HotelDetailHandler extends BusinessHandler {
 
-    public final FavoriteRequestListener owner;
+    public final FavoriteCallback3 owner;
 
-    public HotelDetailHandler(FavoriteRequestListener owner, RequestCallback3 callback) {
+    public HotelDetailHandler(FavoriteCallback3 owner, RequestCallback3 callback) {
         super(callback);
         this.owner = owner;
     }
 
     @Override
     public void onSuccess2(Object result) {
-        // Goes through the listener's parent to reach the detail activity.
-        FavoriteRequestListener holder = this.owner;
-        HotelDetailActivity activity = holder.parent.activity;
+        // Goes through the favourite login callback to reach the detail activity.
+        HotelDetailActivity activity = this.owner.activity;
         // Only the favorite icon is redrawn; the result itself is never read.
         HotelDetailActivity.updateFavoriteIcon(activity);
     }
@@ -28,5 +27,5 @@ public class HotelDetailHandler extends BusinessHandler {
      * On failure the icon keeps its previous state.
      */
     @Override
-    public void onFailure(ResponseError error) {}
+    public void onFailure(ResultCode error) {}
 }

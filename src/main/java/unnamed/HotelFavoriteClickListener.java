@@ -24,7 +24,7 @@ public class HotelFavoriteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Throws if the list shrank below the captured position since this listener was made.
         if (FavHotelFragment.getHotels(owner.fragment).get(this.position) != null) {
-            FavHotelFragment.removeFavoriteHotel(owner.fragment, this.hotel);
+            FavHotelFragment.callCancelFavorite(owner.fragment, this.hotel);
         }
     }
 }

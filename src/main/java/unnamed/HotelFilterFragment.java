@@ -114,7 +114,7 @@ public class HotelFilterFragment extends BaseFragment {
     }
 
     public final void showNoResultDialog() {
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(getActivity());
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage("酒店顾问马上为您查询符合条件酒店\n请留意我们给您去电(400-000-0000)");
 

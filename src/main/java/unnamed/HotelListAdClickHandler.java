@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.torvara.android.model.more.AdModel;
 
-public class HotelListAdClickHandler implements AdClickListener {
+public class HotelListAdClickHandler implements AdClickHandler.AdClickListener {
 	
 	public final HotelListFragment host;
 	

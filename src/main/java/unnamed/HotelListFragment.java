@@ -651,7 +651,7 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
             // index is reset for each price tag, so every tag is checked against all "class" tags.
             int index = 0;
 
-            ArrayList<SearchTag> class_tag = (ArrayList) filterData.getFilterTags().get("class");
+            ArrayList<SearchTag> class_tag = (ArrayList) filterData.getHotelTagMap().get("class");
             if (class_tag != null && class_tag.size() > 0) {
                 for (; index < class_tag.size(); index++) {
                     // Tags whose names start with "全部" are never sent as a type.

@@ -24,7 +24,7 @@ public class HunqingRequester extends ApiClient {
   public void requestHeadImage(BusinessHandler handler, String id) {
     BasicNameValuePair pair = new BasicNameValuePair("bizId", id);
     // The id is sent under the key "bizId", unlike "biz_id" used by the detail request.
-    send(handler, new HeadImageParser(), "/new/hunqing/headimage", pair);
+    send(handler, new WeddingSeriesListParser(), "/new/hunqing/headimage", pair);
   }
 
   public void requestAnliDetail(BusinessHandler handler, String anliId) {
@@ -102,7 +102,7 @@ public class HunqingRequester extends ApiClient {
     BasicNameValuePair pair2 = new BasicNameValuePair("goodsId", goodstag);
     BasicNameValuePair pair3 = new BasicNameValuePair("offset", offset);
     BasicNameValuePair pair4 = new BasicNameValuePair("limit", "10");
-    send(handler, new WeddingGoodsSeriesListParser(), "/new/hunqing/taoxiList", pair, pair2, pair3, pair4);
+    send(handler, new WeddingCelebrationRelatedParser(), "/new/hunqing/taoxiList", pair, pair2, pair3, pair4);
   }
 
   /**
@@ -117,7 +117,7 @@ public class HunqingRequester extends ApiClient {
     nvps1.add(new BasicNameValuePair("city", AppConfig.getCity().getNameCn()));
     nvps1.addAll(nvps);
     // The parser is told whether a keyword was given and whether this is the first page, offset 0.
-    sendWithList(businessHandler, new WeddingCelebrationParser(
+    sendWithList(businessHandler, new WeddingCelebrationParser3(
         !TextUtils.isEmpty(keyword), offset == 0), "/new/hunqing/list", nvps1);
   }
 

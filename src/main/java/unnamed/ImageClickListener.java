@@ -7,10 +7,10 @@ import com.torvara.android.view.common.SimpleImageActivity;
 
 public class ImageClickListener implements View.OnClickListener {
 
-    public final WeddingSeriesFragment.ImageHost owner;
+    public final WeddingSeriesListFragment.WeddingSeriesAdapter owner;
     public final int index;
 
-    public ImageClickListener(WeddingSeriesFragment.ImageHost owner, int index) {
+    public ImageClickListener(WeddingSeriesListFragment.WeddingSeriesAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -24,7 +24,7 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The viewer opens at the tapped position and receives the fragment's whole URL list, so
         // index must stay within imageUrls.
-        Intent intent = new Intent(WeddingSeriesFragment.getContext(owner.fragment), SimpleImageActivity.class);
+        Intent intent = new Intent(owner.fragment.activity, SimpleImageActivity.class);
         intent.putExtra("startIndex", index);
         intent.putStringArrayListExtra("urls", owner.fragment.imageUrls);
         owner.fragment.jumpActivity(intent);

@@ -21,11 +21,11 @@ public class ImageClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsHelper.logEvent(WeddingWorksAlbumFragment.getTravelActivity(holder.fragment), "旅拍作品底板页", "B_LvPai_DetailZP_PhotoClick", "点击大图");
-        Intent intent = new Intent(WeddingWorksAlbumFragment.getTravelActivity(holder.fragment), SimpleImageActivity.class);
+        AnalyticsHelper.logEvent(holder.fragment.travelActivity, "旅拍作品底板页", "B_LvPai_DetailZP_PhotoClick", "点击大图");
+        Intent intent = new Intent(holder.fragment.travelActivity, SimpleImageActivity.class);
         intent.putExtra("startIndex", index);
         // The cast requires the stored paths to be an ArrayList; another List type throws.
-        intent.putStringArrayListExtra("urls", (ArrayList<String>) WeddingWorksAlbumFragment.getImagePaths(holder.fragment));
-        WeddingWorksAlbumFragment.getTravelActivity(holder.fragment).jumpActivity(intent);
+        intent.putStringArrayListExtra("urls", (ArrayList<String>) holder.fragment.imagePaths);
+        holder.fragment.travelActivity.jumpActivity(intent);
     }
 }

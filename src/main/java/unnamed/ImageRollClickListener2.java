@@ -16,7 +16,7 @@ public class ImageRollClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The click listener is optional; with none set, the tap is ignored.
         if (holder.imageRollView.mOnImageRollViewClickListener != null) {
-            holder.imageRollView.mOnImageRollViewClickListener.onImageClick(v,
+            holder.imageRollView.mOnImageRollViewClickListener.onItemClick(v,
                     holder.imageRollView.getCurrentItem());
         }
     }

@@ -22,7 +22,7 @@ public class ImageRollClickListener3 implements View.OnClickListener {
         // Clicks are ignored while no listener is set. The reported index is the pager's current
         // item.
         if (holder.outer.mOnImageRollViewClickListener != null) {
-            holder.outer.mOnImageRollViewClickListener.onImageClick(view, holder.outer.getCurrentItem());
+            holder.outer.mOnImageRollViewClickListener.onItemClick(view, holder.outer.getCurrentItem());
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.view.common.BaseImageActivityNew;
 
-public class ImageSelectCallback implements ActionCallback {
+public class ImageSelectCallback implements ActionCallback3 {
 	public final CollectClickListener owner;
 
 	public ImageSelectCallback(CollectClickListener owner) {
@@ -13,13 +13,13 @@ public class ImageSelectCallback implements ActionCallback {
 	 * Toggles the favourite only once the user is logged in; a false result does nothing.
 	 */
 	@Override
-	public void onResult(boolean isLogin) {
+	public void setLoading(boolean isLogin) {
 		if (isLogin) {
 			BaseImageActivityNew.invokeToggleFavorite(this.owner.activity);
 		}
 	}
 
 	@Override
-	public void onDismiss() {
+	public void load() {
 	}
 }

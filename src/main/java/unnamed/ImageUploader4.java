@@ -149,7 +149,7 @@ public class ImageUploader4 {
                                          String path, UploadCallback callback, String tag) {
         // Uploads are posted to the main looper, so the task starts on the main thread after the
         // current message.
-        final AsyncTaskCopy parms = new AsyncTaskCopy(name, path, callback, context, tag);
+        final RegisterTask parms = new RegisterTask(name, path, callback, context, tag);
         handler.post(parms);
     }
 
@@ -158,7 +158,7 @@ public class ImageUploader4 {
      */
     public static void uploadBytes(final RequestCallback3 context, byte[] bytes,
                                    String tag, UploadCallback callback) {
-        final DataMergeUseCase asyncCache = new DataMergeUseCase(bytes, tag, callback, context);
+        final CacheStoreTask asyncCache = new CacheStoreTask(bytes, tag, callback, context);
         handler.post(asyncCache);
     }
 

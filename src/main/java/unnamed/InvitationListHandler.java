@@ -17,21 +17,21 @@ public class InvitationListHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object data) {
         // The spinner stops on both paths, so a refresh never stays spinning.
-        CouponListFragment2.getRefreshLayout(this.host).setRefreshing(false);
+        this.host.refreshLayout.setRefreshing(false);
         // Only a List payload is accepted, and it is cast to ArrayList; anything else, including
         // null, shows the load-failure state.
         if (data instanceof List) {
-            CouponListFragment2.setCoupons(this.host, (ArrayList) data);
+            this.host.coupons = (ArrayList) data;
         } else {
-            CouponListFragment2.getLoadingLayout(this.host).showErrorLoadFail();
+            this.host.loadingLayout.showErrorLoadFail();
         }
         // The view is reloaded even after the failure state is shown.
-        CouponListFragment2.reloadView(this.host);
+        this.host.renderCoupons();
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        CouponListFragment2.getRefreshLayout(this.host).setRefreshing(false);
-        CouponListFragment2.getLoadingLayout(this.host).showErrorLoadFail();
+        this.host.refreshLayout.setRefreshing(false);
+        this.host.loadingLayout.showErrorLoadFail();
     }
 }

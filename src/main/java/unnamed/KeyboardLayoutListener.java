@@ -33,9 +33,9 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The panel height is set only when the keyboard covers something, so a zero difference
         // leaves the last height in place.
         if (lastHeight > 0) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) SendReplyActivity.getEmojiContainer(activity).getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) SendReplyActivity.getEmojiArea(activity).getLayoutParams();
             params.height = lastHeight;
-            SendReplyActivity.getEmojiContainer(activity).setLayoutParams(params);
+            SendReplyActivity.getEmojiArea(activity).setLayoutParams(params);
         }
     }
 }

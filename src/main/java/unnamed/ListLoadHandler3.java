@@ -19,14 +19,14 @@ public class ListLoadHandler3 extends BusinessHandler {
     @Override
     public void onSuccess2(Object data) {
         // The refresh spinner stops even when the data has an unexpected type.
-        BizFavoritePresenter.getSwipeLayout(owner).setRefreshing(false);
+        BizFavoritePresenter.getSwipeRefreshLayout(owner).setRefreshing(false);
         if (data instanceof KeyValuePair) {
             KeyValuePair result = (KeyValuePair) data;
             // The pair carries the total count first and the loaded items second. Both unchecked
             // casts depend on that layout.
-            BizFavoritePresenter.setItems(owner, (ArrayList) result.second);
+            BizFavoritePresenter.setCelebrations(owner, (ArrayList) result.second);
             BizFavoritePresenter.setTotalCount(owner, (Integer) result.first);
-            BizFavoritePresenter.refreshList(owner);
+            BizFavoritePresenter.callBindList(owner);
         }
     }
 

@@ -12,7 +12,7 @@ public class ListLoadHandler5 extends BusinessHandler {
 
     public final DetailPresenter owner;
 
-    public ListLoadHandler5(DetailPresenter owner, BusinessCallback paramBusinessCallback) {
+    public ListLoadHandler5(DetailPresenter owner, RequestCallback3 paramBusinessCallback) {
         super(paramBusinessCallback);
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public class ListLoadHandler5 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
 
     }
 }

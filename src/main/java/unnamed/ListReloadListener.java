@@ -15,6 +15,6 @@ public class ListReloadListener implements EventListener {
         MyThreadListFragment.setPage(owner, 1);
         // The all-loaded flag is cleared so that paging can go beyond page 1 again.
         MyThreadListFragment.getListView(owner).setIsAllLoaded(false);
-        MyThreadListFragment.triggerLoad(owner);
+        MyThreadListFragment.requestPage(owner);
     }
 }

@@ -14,18 +14,18 @@ public class LiveChatClickListener implements ActionCallback3 {
 	}
 
 	@Override
-	public void onConfirm(boolean confirm) {
-		Intent intent = new Intent(TravelSeriesDetailFragment.getHostActivityForFavorite(host), BaseWebViewActivity.class);
+	public void setLoading(boolean confirm) {
+		Intent intent = new Intent(host.activity, BaseWebViewActivity.class);
         // The chat page opens with an empty title and the right title icon hidden.
         intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
         intent.putExtra("title", "");
         intent.putExtra("statModel", new StatModel(TrackingPage.P_Consult_Single));
         intent.putExtra("titleRightIconShow", false);
-        TravelSeriesDetailFragment.getHostActivityForDialog(host).jumpActivity(intent);
+        host.activity.jumpActivity(intent);
 	}
 
 	@Override
-	public void onCancel() {
+	public void load() {
 		
 	}
 

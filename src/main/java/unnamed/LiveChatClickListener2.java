@@ -18,7 +18,7 @@ public class LiveChatClickListener2 implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean hasCoupon) {
+    public void setLoading(boolean hasCoupon) {
         Intent intent = new Intent(activity, BaseWebViewActivity.class);
         intent.putExtra("url",
                 "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
@@ -33,7 +33,7 @@ public class LiveChatClickListener2 implements ActionCallback3 {
     }
 
     @Override
-    public void onFinish() {
+    public void load() {
 
     }
 }

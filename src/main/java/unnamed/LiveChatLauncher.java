@@ -19,17 +19,17 @@ public class LiveChatLauncher implements ActionCallback3 {
      * The page opens whatever login result is passed in.
      */
     @Override
-    public void onLoginResult(boolean z) {
-        Intent intent = new Intent(WeddingSeriesDetailFragment.getContext(this.fragment), BaseWebViewActivity.class);
+    public void setLoading(boolean z) {
+        Intent intent = new Intent(this.fragment.activity, BaseWebViewActivity.class);
         intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
         intent.putExtra("title", "");
         intent.putExtra("statModel", new StatModel(TrackingPage.P_Consult_Single));
         // The chat page is opened with an empty title and no right-side title icon.
         intent.putExtra("titleRightIconShow", false);
-        WeddingSeriesDetailFragment.getHostActivity(this.fragment).jumpActivity(intent);
+        this.fragment.activity.jumpActivity(intent);
     }
 
     @Override
-    public void onLoginFailed() {
+    public void load() {
     }
 }

@@ -15,7 +15,7 @@ public class LoadMoreForwarder implements DxlLoadMoreListView.LoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		MyThreadListFragment.triggerLoad(fragment);
+		MyThreadListFragment.requestPage(fragment);
 	}
 
 }

@@ -11,7 +11,8 @@ public class LoadMoreListener2 implements DxlLoadMoreListView.LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        LoadMoreHost.resetLoadState(owner);
-        LoadMoreHost.loadPage(owner, LoadMoreHost.getNextPage(owner), false);
+        // The page counter moves to the next page, which requestBizList sends with the kept params.
+        LoadMoreHost.incrementPageNo(owner);
+        LoadMoreHost.requestBizListOf(owner, LoadMoreHost.getRequestParams(owner), false);
     }
 }

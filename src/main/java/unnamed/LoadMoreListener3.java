@@ -5,7 +5,7 @@ import com.torvara.android.widget.draglayout.DxlDragLoadMoreListView;
 /**
  * Loading more passes false to callLoadData.
  */
-public class LoadMoreListener3 implements DxlDragLoadMoreListView.OnLoadMoreListener {
+public class LoadMoreListener3 implements DxlDragLoadMoreListView.LoadMoreListener {
 
     public final LoadMoreOwner owner;
 
@@ -15,6 +15,6 @@ public class LoadMoreListener3 implements DxlDragLoadMoreListView.OnLoadMoreList
 
     @Override
     public void onLoadMore() {
-        LoadMoreOwner.callLoadData(this.owner, false);
+        LoadMoreOwner.requestPage(this.owner, false);
     }
 }

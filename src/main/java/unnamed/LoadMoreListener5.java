@@ -5,7 +5,7 @@ import com.torvara.android.widget.draglayout.DxlDragLoadMoreListView;
 /**
  * Asks the fragment for the next page, where false means append instead of refresh.
  */
-public class LoadMoreListener5 implements DxlDragLoadMoreListView.OnLoadMoreListener {
+public class LoadMoreListener5 implements DxlDragLoadMoreListView.LoadMoreListener {
 
 	public final LoadMoreListFragment loader;
 

@@ -18,7 +18,7 @@ public class LoadMoreListener6 implements DxlLoadMoreListView.LoadMoreListener {
 			// Sets the flag to its opposite, which is always false here, so a second load-more
 			// call does nothing until the flag is set again.
 			WorksFragment.setReloadPending(owner, !WorksFragment.isReloadPending(owner));
-			WorksFragment.setLoadState(owner, false);
+			WorksFragment.requestLoad(owner, false);
 		}
 	}
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class LoadMoreOwner extends BaseFragment implements AdapterView.OnItemClickListener {
    public SeriesListAdapter3 adapter;
    public DxlDragLoadMoreListView listView;
-   public DxlDragLoadMoreListView.OnLoadMoreListener loadMoreListener = new LoadMoreListener3(this);
+   public DxlDragLoadMoreListView.LoadMoreListener loadMoreListener = new LoadMoreListener3(this);
    public int pageIndex = 0;
    public ArrayList<WeddingSeriesModel> seriesList = new ArrayList<>();
    public SwipeRefreshLayout.OnRefreshListener refreshListener = new PullRefreshListener2(this);
@@ -75,7 +75,7 @@ public class LoadMoreOwner extends BaseFragment implements AdapterView.OnItemCli
          // moment. Later pages only notify it, so a keyword set afterwards does not reach it from
          // this class.
          if (this.adapter == null) {
-            this.adapter = new SeriesListAdapter3(this.seriesList, this.keyword, this.activity);
+            this.adapter = new SeriesListAdapter3(this.seriesList, this.cooperatingFlag, this.activity);
             this.adapter.setDisplayMode(SeriesListAdapter3.DisplayMode.LIST);
             this.listView.setAdapter(this.adapter);
          } else {
@@ -125,7 +125,7 @@ public class LoadMoreOwner extends BaseFragment implements AdapterView.OnItemCli
 
    @Override
    public Object getStatisticsData() {
-      return new StatModel(StatPageIds.P_SheYing_TaoXi_List);
+      return new StatModel(TrackingPage.P_SheYing_TaoXi_List);
    }
 
    @Override
@@ -142,6 +142,13 @@ public class LoadMoreOwner extends BaseFragment implements AdapterView.OnItemCli
 
    public void setBizId(String bizId) {
       this.bizId = bizId;
+   }
+
+   /** Whether the business cooperates with the platform ("0": no platform prices); set before the list shows. */
+   public String cooperatingFlag;
+
+   public void setCooperatingFlag(String cooperatingFlag) {
+      this.cooperatingFlag = cooperatingFlag;
    }
 
    public final void loadPage(boolean major) {

@@ -14,7 +14,7 @@ public class LoadMoreSuccessListener implements WeddingBizWorksController.WorksL
     public void onSuccess(Object object) {
         WorksFragment.getListView(owner).onLoadMoreComplete();
         // Appends to the existing list; a page delivered twice is added twice.
-        WorksFragment.getWorks(owner).addAll(WorksFragment.getPageInfo(owner).getWorksList());
-        WorksFragment.refreshWorks(owner);
+        WorksFragment.getWorks(owner).addAll(WorksFragment.getPageInfo(owner).getWorks());
+        WorksFragment.refreshList(owner);
     }
 }

@@ -13,10 +13,10 @@ public class MagazineCommentListener implements ActionCallback3 {
     }
 
     @Override
-    public void onDismissed() {}
+    public void load() {}
 
     @Override
-    public void onReplyToggle(boolean expanded) {
+    public void setLoading(boolean expanded) {
         // Logs the comment tap before opening the reply screen.
         AnalyticsHelper.logEvent(listener.activity, "杂志详情", "Faxian_Magazine_Comment", "评论");
 

@@ -17,12 +17,10 @@ public class MainDataCallback implements DataLoader.Callback {
     @Override
     public void onSuccess(Object obj) {
         // Loading is marked finished before the data is merged.
-        WeddingCelebrationMainActivity.finishLoad(this.activity, true);
+        this.activity.finishLoad(true);
         // Items are appended rather than replaced, so each page adds to earlier results.
-        WeddingCelebrationMainActivity.getCaseItems(this.activity).addAll((ArrayList) obj);
+        this.activity.caseItems.addAll((ArrayList) obj);
         // The total from the works loader is passed with the full accumulated list.
-        WeddingCelebrationMainActivity.showCaseItemsFor(this.activity,
-                WeddingCelebrationMainActivity.getWorksLoader(this.activity).getTotal(),
-                WeddingCelebrationMainActivity.getCaseItems(this.activity));
+        this.activity.showCaseItems(this.activity.worksLoader.getTotal(), this.activity.caseItems);
     }
 }

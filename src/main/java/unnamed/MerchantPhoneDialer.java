@@ -18,9 +18,9 @@ public class MerchantPhoneDialer implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onDialOptionSelected(int which) {
+    public void onItemSelected(int which) {
         if (which == 0) {
-            AnalyticsTracker.trackEvent(activity, "婚庆商家底板页", "B_HunQing_DetailSJ_CallSJ_Phone", "婚庆商家底板页_联系商家_号码");
+            AnalyticsHelper.trackEvent(activity, "婚庆商家底板页", "B_HunQing_DetailSJ_CallSJ_Phone", "婚庆商家底板页_联系商家_号码");
             // Checks for a handler of ACTION_DIAL, yet the intent fired is ACTION_CALL with a tel:
             // URI built from the phone string.
             if (DisplayUtils.canHandleAction(activity, Intent.ACTION_DIAL)) {

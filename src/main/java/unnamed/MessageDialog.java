@@ -196,7 +196,12 @@ public class MessageDialog extends Dialog
             {
                 ((Button) layout.findViewById(R.id.negativeButton)).setText(getParams(this).getNegativeText());
 
-                ((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(new NegativeClickListener(this,dialog));
+                ((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(v -> {
+                    dialog.dismiss();
+                    if (getParams(this).getNegativeListener() != null) {
+                        getParams(this).getNegativeListener().onClick(v);
+                    }
+                });
             }
             else
             {
@@ -219,8 +224,8 @@ public class MessageDialog extends Dialog
             {
                 DxlImageLayout imgView = (DxlImageLayout)layout.findViewById(R.id.activity_img);
                 imgView.displayImage(getParams(this).getImageUrl());
-                // The image tap handler also receives the builder and the dialog.
-                imgView.setOnClickListener(new ImageClickListener(this,dialog));
+                // A tap on the image follows the same link as the positive button.
+                imgView.setOnClickListener(new ShareDialogClickListener(this,dialog));
                 imgView.setVisibility(View.VISIBLE);
             }
 

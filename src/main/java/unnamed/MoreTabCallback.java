@@ -23,9 +23,9 @@ public class MoreTabCallback implements ActionCallback3 {
         EventBus.of("home_page_tab_icon").post(-4);
         DatabaseManager.getInstance().saveSetting("msg_more_new_flag", "F");
         host.fragment.cashBackBar.hideNewLabel();
-        host.fragment.stats.showNewFlag(false);
+        host.fragment.stats.setLoggedIn(false);
 
-        AnalyticsHelper.logEvent(host.fragment.getActivity(), "更多-首页", "My_ReturnCash", "我的返利");
+        AnalyticsHelper.logEvent(host.fragment.activity, "更多-首页", "My_ReturnCash", "我的返利");
         // The fragment is handed over through a static field, so it must be set before the
         // container activity starts.
         FragmentContainerActivity.pendingFragment = new OrderCashBackDetailFragment();

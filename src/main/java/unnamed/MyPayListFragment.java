@@ -98,7 +98,7 @@ public class MyPayListFragment extends BaseFragment {
 			LinearLayout.LayoutParams paramsLine = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 1);
 			paramsLine.topMargin = DisplayUtils.dpToPx(activity, 17);
-			View verticalLine = DividerView.createLine(activity);
+			View verticalLine = DividerView.createDivider(activity);
 			headerView.addView(verticalLine, paramsLine);
 
 			LinearLayout lastView = new LinearLayout(activity);
@@ -186,7 +186,7 @@ public class MyPayListFragment extends BaseFragment {
 		return resultView;
 	}
 
-	public DxlLoadMoreListView.OnLoadMoreListener loadMoreListener = new LoadMoreListener(
+	public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new LoadMoreListener(
 			MyPayListFragment.this);
 
 	class PayListAdapter extends BaseAdapter {
@@ -300,7 +300,7 @@ public class MyPayListFragment extends BaseFragment {
 	public DxlTitleView.TitleClickListener titleClickListener = new TitleBarListener(
 			MyPayListFragment.this);
 
-    public android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(
+    public android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new MyPayRefreshListener(
             MyPayListFragment.this);
 
 

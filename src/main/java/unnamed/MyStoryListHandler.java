@@ -9,7 +9,7 @@ import java.util.List;
 public class MyStoryListHandler extends BusinessHandler {
     public final MyStoryListActivity activity;
 
-    public MyStoryListHandler(MyStoryListActivity storyListActivity, BusinessCallback businessCallback) {
+    public MyStoryListHandler(MyStoryListActivity storyListActivity, RequestCallback3 businessCallback) {
         super(businessCallback);
         activity = storyListActivity;
     }
@@ -32,7 +32,7 @@ public class MyStoryListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(BusinessError error) {
+    public void onFailure(ResultCode error) {
         activity.loadingLayout.showErrorLoadFail();
     }
 }

@@ -44,7 +44,7 @@ public class MyThreadListFragment extends BaseFragment {
 
     public MyThreadListFragment(){
         // Placeholder adapter; createView replaces it for every type it knows.
-        adapter = new ReplyListAdapter(getActivity(), replies, ImageLoader.getInstance(), null);
+        adapter = new MyReplyAdapter(getActivity(), replies, ImageLoader.getInstance(), null);
     }
 
     // Accessors used by the listeners and handlers of this fragment
@@ -154,7 +154,7 @@ public class MyThreadListFragment extends BaseFragment {
                     apiClient.loadMyReplies(handler, this.page++, 10);
                     return;
                 case 2:
-                    apiClient.loadFavoriteThreads(handler, this.page++, 10);
+                    apiClient.loadMyFavorites(handler, this.page++, 10);
                     return;
                 // Unknown types send no request, but page is left unchanged.
                 default:
@@ -177,7 +177,7 @@ public class MyThreadListFragment extends BaseFragment {
 
         switch (this.type) {
             case 1:
-                this.adapter = new ReplyListAdapter(getActivity(), this.replies, ImageLoader.getInstance(), null);
+                this.adapter = new MyReplyAdapter(getActivity(), this.replies, ImageLoader.getInstance(), null);
                 this.titleView.setText("我的回复");
                 break;
             case 2:

@@ -45,7 +45,7 @@ public class NextStepClickHandler extends DebouncedClickListener{
 				OrderStartPayFragment.getCurrentPayBar(owner).setValueText(String.format("%.2f", OrderStartPayFragment.getContractAmount(owner)));
 				return;
 			}
-			OrderStartPayFragment.submitPay(owner);
+			OrderStartPayFragment.callSubmitPayment(owner);
 		}
 	}
 

@@ -24,6 +24,6 @@ public class NineGridImageClickListener implements DxlNineGridLayout.OnItemClick
     @Override
     public void onItemClick(View view, int index) {
         SnsHomeFragment fragment = holder.fragment;
-        SnsHomeFragment.openThread(fragment, position, SnsHomeFragment.getTopicPlates(fragment));
+        SnsHomeFragment.callOpenThreadDetail(fragment, position, holder.topicList);
     }
 }

@@ -6,9 +6,9 @@ import com.torvara.android.model.more.StatModel;
 import com.torvara.android.view.BaseWebViewActivity;
 
 public class OnlineServiceListener implements ActionCallback3 {
-	public final ServiceButtonListener host;
+	public final BarClickListener host;
 
-	public OnlineServiceListener(ServiceButtonListener host) {
+	public OnlineServiceListener(BarClickListener host) {
 		this.host = host;
 	}
 
@@ -22,7 +22,7 @@ public class OnlineServiceListener implements ActionCallback3 {
 	 */
 	@Override
 	public void setLoading(boolean isLoading) {
-		Intent intent = new Intent(HoneymoonDetailFragment.getActivityContext(this.host.fragment), BaseWebViewActivity.class);
+		Intent intent = new Intent(this.host.fragment.activity, BaseWebViewActivity.class);
 		intent.putExtra("url",
 				"http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=COMPANY_ID&configID=CONFIG_ID&jid=JID&skillId=SKILL_ID");
 		intent.putExtra("title", "");

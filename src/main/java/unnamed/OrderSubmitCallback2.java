@@ -19,7 +19,7 @@ public class OrderSubmitCallback2 implements ActionCallback3 {
      * against the cached "prices" list. The empty strings fill unused API fields.
      */
     @Override
-    public void onSubmit(boolean confirmed) {
+    public void setLoading(boolean confirmed) {
         String city = AppConfig.getCity().getShortName();
         String userID = UserSession.getUserId();
 
@@ -48,7 +48,7 @@ public class OrderSubmitCallback2 implements ActionCallback3 {
     }
 
     @Override
-    public void hideOrderFlag() {
+    public void load() {
         String userID = UserSession.getAccountKey();
         // The preference key is the account key followed by "show".
         PrefsStore.get("user_order_flag").putBoolean(userID + "show", false);

@@ -13,9 +13,9 @@ import com.torvara.library.controller.BusinessHandler;
  */
 public class OrderSuccessHandler2 extends BusinessHandler {
 
-    public final OrderSubmitPresenter navigator;
+    public final WeddingWorksOrderSubmitter navigator;
 
-    public OrderSuccessHandler2(OrderSubmitPresenter navigator, RequestCallback3 callback) {
+    public OrderSuccessHandler2(WeddingWorksOrderSubmitter navigator, RequestCallback3 callback) {
         super(callback);
         this.navigator = navigator;
     }

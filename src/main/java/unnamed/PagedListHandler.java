@@ -24,7 +24,7 @@ public class PagedListHandler extends BusinessHandler {
 
         SnsHomeFragment.getRefreshLayout(host).setRefreshing(false);
         SnsHomeFragment.getListView(host).onLoadMoreComplete();
-        SnsHomeFragment.refreshThreadsFor(host);
+        SnsHomeFragment.callShowLatestTopics(host);
     }
 
     @Override

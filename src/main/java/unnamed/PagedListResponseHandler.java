@@ -20,7 +20,7 @@ public class PagedListResponseHandler extends BusinessHandler {
     // The page only advances on a non-empty result, so an empty page is requested again on the
     // next load.
     if (!((ArrayList) data.second).isEmpty()) {
-      WorksLoader.nextPage(loader);
+      WorksLoader.advancePage(loader);
     }
     // Results are appended and the total replaced; the callback is optional.
     WorksLoader.getWorks(loader).addAll((Collection) data.second);

@@ -13,7 +13,7 @@ public class PathAnimatorCreator implements AnimatorFactory2 {
      * 针对 PointF 类型，创建沿着 Path 的动画对象
      */
     @Override
-    public <T> ObjectAnimator createAnimator(T target,
+    public <T> ObjectAnimator createPathAnimator(T target,
                                              Property<T, PointF> property, Path path) {
 
         PathPointProperty pointProp = new PathPointProperty(property, path);

@@ -10,7 +10,7 @@ import android.util.Property;
  */
 public class PathAnimatorFactory implements AnimatorFactory2 {
     @Override
-    public <T> ObjectAnimator createAnimator(T object, Property<T, PointF> property, Path path) {
+    public <T> ObjectAnimator createPathAnimator(T object, Property<T, PointF> property, Path path) {
         // The null converter means the path's points are set on the property directly.
         return ObjectAnimator.ofObject(object, property, null, path);
     }

@@ -38,7 +38,7 @@ public class PhoneDialCallback implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onClick(int i) {
+    public void onItemSelected(int i) {
         // Only the first sheet entry triggers the call; every other index is ignored.
         if (i == 0) {
             AnalyticsHelper.logEventWithScore(activity, "婚庆作品底板页", "B_HunQing_DetailZP_PhoneBottom", "点击"+NumberUtils.getText(), params);

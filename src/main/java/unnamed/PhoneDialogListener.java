@@ -14,20 +14,20 @@ public class PhoneDialogListener implements ActionSheetDialog.ClickCallback{
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onItemSelected(int which) {
         // Item 0 is the phone number entry. Every other index counts as cancel and only logs an
         // event.
         switch (which) {
             default:
-                AnalyticsHelper.onEvent(AboutUsFragment.getHostActivity4(this.owner.fragment), "关于我们_电话号码",
+                AnalyticsHelper.logEvent(this.owner.fragment.activity, "关于我们_电话号码",
                         "AboutUs_Phone_Cancel", "取消");
                 break;
             case 0:
-                AnalyticsHelper.onEvent(AboutUsFragment.getHostActivity12(this.owner.fragment),
+                AnalyticsHelper.logEvent(this.owner.fragment.activity,
                         "关于我们_电话号码", "AboutUs_Phone_MakePhone", "电话号码");
                 // The call intent is started only when this check passes. Otherwise only the event
                 // is logged.
-                if (DisplayUtils.isIntentAvailable(AboutUsFragment.getHostActivity3(this.owner.fragment),
+                if (DisplayUtils.isIntentAvailable(this.owner.fragment.activity,
                         "android.intent.action.DIAL")) {
                     Intent intent = new Intent("android.intent.action.CALL",
                             Uri.parse("tel:4000000000"));

@@ -23,9 +23,9 @@ public class PhotoClickListener implements View.OnClickListener {
 
         // The description view reports a photo click; any other view reports an item click.
         if (v.getId() == R.id.description_item_story_photo) {
-            StoryPhotoAdapter.getListener(adapter).onPhotoClick(position);
+            StoryPhotoAdapter.getListener(adapter).onDescriptionClick(position);
         } else {
-            StoryPhotoAdapter.getListener(adapter).onItemClick(position);
+            StoryPhotoAdapter.getListener(adapter).onPhotoClick(position);
         }
     }
 }

@@ -21,26 +21,26 @@ public class PhotoClickListener2 implements View.OnClickListener {
     /**
      * holder
      */
-    public final DressWorksFragment.ImageAdapter holder;
+    public final WorksAlbumFragment.ImageAdapter holder;
 
     /**
      * 构造
      */
-    public PhotoClickListener2(DressWorksFragment.ImageAdapter imageAdapter, int position) {
+    public PhotoClickListener2(WorksAlbumFragment.ImageAdapter imageAdapter, int position) {
         holder = imageAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        AnalyticsHelper.logEvent(DressWorksFragment.getActivityOf(holder.fragment()), "婚纱作品底板页", "B_HunSha_DetailZP_PhotoClick", "点击大图");
-        Intent intent = new Intent(DressWorksFragment.getActivityOf(holder.fragment()), SimpleImageActivity.class);
+        AnalyticsHelper.logEvent(holder.fragment.activity, "婚纱作品底板页", "B_HunSha_DetailZP_PhotoClick", "点击大图");
+        Intent intent = new Intent(holder.fragment.activity, SimpleImageActivity.class);
         // The viewer starts on this index, so it must match the photo's position in the list
         // passed as "urls".
         intent.putExtra("startIndex", position);
-        // The cast holds only if getImagePaths returns an ArrayList; any other List type fails
+        // The cast holds only while imagePaths is an ArrayList; any other List type fails
         // here at runtime.
-        intent.putStringArrayListExtra("urls", (ArrayList<String>) DressWorksFragment.getImagePaths(holder.fragment()));
-        DressWorksFragment.getActivityOf(holder.fragment()).jumpActivity(intent);
+        intent.putStringArrayListExtra("urls", (ArrayList<String>) holder.fragment.imagePaths);
+        holder.fragment.activity.jumpActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public class PhotoDeleteListener implements DialogInterface.OnClickListener {
         // 更新图片数量
         EventBus.get("photo_count").post(Integer.valueOf(-4));
 
-        DatabaseManager.getInstance().insertImage(HappyTimeGridAdapter.getItems(adapter.gridAdapter).get(adapter.position));
+        DatabaseManager.getInstance().insertImage(adapter.gridAdapter.items.get(adapter.position));
 
         // 移除列表项
         HappyTimeGridAdapter.getItems(adapter.gridAdapter).remove(adapter.position);

@@ -19,21 +19,21 @@ public class PhotoSourceListener implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onItemClick(int paramInt) {
+    public void onItemSelected(int paramInt) {
         if (0 == paramInt) {
             if (DisplayUtils.hasSdCard()) {
                 // The current time in milliseconds names the file, for example 1700000000000.jpg,
                 // so each capture gets a new file.
                 String timestamp = System.currentTimeMillis() + ".jpg";
-                UserInfoActivity.setPhotoFile(this.owner.activity, new File(AppConfig.getImageDir(), timestamp));
+                this.owner.activity.photoFile = new File(AppConfig.getImageDir(), timestamp);
                 // The path is kept as a string as well; it is built by joining the directory and
                 // name with no separator added.
-                UserInfoActivity.setPendingValue(this.owner.activity, AppConfig.getImageDir() + timestamp);
+                this.owner.activity.pendingValue = AppConfig.getImageDir() + timestamp;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.setAction("android.media.action.IMAGE_CAPTURE");
                 // The camera writes to the file through a provider URI rather than returning a
                 // thumbnail.
-                intent.putExtra("output", PermissionConfig.getInstance().getUriForFile(UserInfoActivity.getPhotoFile(this.owner.activity)));
+                intent.putExtra("output", PermissionConfig.getInstance().getUriForFile(this.owner.activity.photoFile));
                 intent.putExtra("android.intent.extra.videoQuality", 1);
                 // Request codes 0 (camera) and 1 (gallery) tell the two results apart.
                 this.owner.activity.startActivityForResult(intent, 0);

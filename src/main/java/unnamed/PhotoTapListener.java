@@ -18,8 +18,9 @@ public class PhotoTapListener implements PhotoView.OnViewTapListener {
     public void onViewTap(View view, float f, float f2) {
         // Taps are forwarded with this page's position and a null view. Nothing happens when no
         // click listener is set.
-        if (this.outer.rollView.mOnImageRollViewClickListener != null) {
-            this.outer.rollView.mOnImageRollViewClickListener.onImageClick(null, this.position);
+        DxlImageVideoRollView rollView = PhotoItemClickListener.rollOf(view);
+        if (rollView != null && rollView.mOnImageRollViewClickListener != null) {
+            rollView.mOnImageRollViewClickListener.onImageClick(null, this.position);
         }
     }
 }

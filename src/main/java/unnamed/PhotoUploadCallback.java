@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Phone permission result: once granted the call dialog shows; a denial does nothing.
+ * Permission result handler: granting does nothing, and a denial shows the call dialog.
  */
 public class PhotoUploadCallback implements PermissionRequester.PermissionCallback {
 
@@ -13,11 +13,12 @@ public class PhotoUploadCallback implements PermissionRequester.PermissionCallba
 
     @Override
     public void onGranted() {
-        // page.page is the fragment held by the click listener that created this callback.
-        OverseasWeddingDetailFragment.runShowCallDialog(page.page);
     }
 
     @Override
     public void onDenied() {
+
+        // page.page is the fragment held by the click listener that created this callback.
+        OverseasWeddingDetailFragment.runShowCallDialog(page.page);
     }
 }

@@ -14,7 +14,7 @@ public class PickerSelectListener implements CityPicker.PickerListener {
     }
 
     @Override
-    public void onOptionsSelected(int i, int i2, int i3, View view) {
+    public void onOptionsSelect(int i, int i2, int i3, View view) {
         OverseasSelectCityFragment.getCityBar(this.owner).setValueName((CharSequence) OverseasSelectCityFragment.getCityList(this.owner).get(i));
     }
 }

@@ -18,7 +18,7 @@ public class PlainTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
             {
                 if (indicator.mTabListener != null) {
-                    indicator.mTabListener.onTabClick(this.tabIndex);
+                    indicator.mTabListener.onTabChanged(this.tabIndex);
                 }
             }
     }

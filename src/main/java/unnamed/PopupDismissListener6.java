@@ -10,6 +10,6 @@ public class PopupDismissListener6 implements android.widget.PopupWindow.OnDismi
     @Override
     public void onDismiss() {
         // Hides the dimming background whenever the popup closes, however it was dismissed.
-        TopicPlateFragment.getPopupBackground(owner).setVisibility(android.view.View.GONE);
+        owner.popupBackground.setVisibility(android.view.View.GONE);
     }
 }

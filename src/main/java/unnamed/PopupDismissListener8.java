@@ -18,6 +18,6 @@ public class PopupDismissListener8 implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Without this, the overlay would stay on screen after the popup is gone.
-		WeddingCelebrationMainActivity.getPopupBg(activity).setVisibility(View.GONE);
+		activity.popupBg.setVisibility(View.GONE);
 	}
 }

@@ -16,6 +16,6 @@ public class PopupDismissListener9 implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // The dim backdrop is tied to the popup and hides when the popup closes, however it was
         // closed.
-        WeddingCelebrationMainActivity.getPopupBg(activity).setVisibility(View.GONE);
+        activity.popupBg.setVisibility(View.GONE);
     }
 }

@@ -17,9 +17,9 @@ public class PosPayPollingTask implements Runnable {
     public void run() {
         // Each run queries by the stored trade number and sends the reply to the activity's
         // handler.
-        PosPayActivity.getHelper(activity).queryPayStatus(PosPayActivity.getHandler(activity), PosPayActivity.getTradeNo(activity));
+        activity.helper.queryPayStatus(activity.handler, activity.tradeNo);
 
         // 刷新任务
-        PosPayActivity.getHandler(activity).postDelayed(PosPayActivity.getRefreshTask(activity), 2000L);
+        activity.handler.postDelayed(activity.refreshTask, 2000L);
     }
 }

@@ -17,7 +17,7 @@ public class PosPayTitleListener implements DxlTitleView.TitleClickListener {
     public boolean onLeftButtonClick() {
         // Returning true marks the back press as consumed, so an exit dialog appears instead of
         // leaving at once.
-        PosPayActivity.callShowExitDialog(activity);
+        activity.showExitDialog();
         return true;
     }
 

@@ -35,7 +35,7 @@ public class PostQuoteListHandler extends BusinessHandler {
             // Opening the list counts as reading it, so the unread post count is reset both
             // locally and on the server.
             PrefsStore.getInstance().putInt("postNum", 0);
-            new BbsApiClient().resetPostNum(null);
+            new BbsApiClient().loadPostPrompts(null);
         } else {
             TopicDetailHolder quoteResult = (TopicDetailHolder) ClassRegistry.forCode("74");
             arrayList.addAll(quoteResult.getReplies());
@@ -44,7 +44,7 @@ public class PostQuoteListHandler extends BusinessHandler {
             }
             // This is the same reset as for posts, applied to the quote counter.
             PrefsStore.getInstance().putInt("quoteNum", 0);
-            new BbsApiClient().resetQuoteNum(null);
+            new BbsApiClient().loadPrompts(null);
         }
         // The list is cleared before adding, so each success replaces the list instead of
         // appending to it.
@@ -53,7 +53,7 @@ public class PostQuoteListHandler extends BusinessHandler {
         this.owner.onLoadFinished();
         // The page advances only after a successful load. A failure keeps the same page for a
         // retry.
-        MyReplyListFragment.nextPage(this.owner);
+        MyReplyListFragment.getAndIncrementPage(this.owner);
     }
 
     @Override

@@ -11,6 +11,6 @@ public class PrefetchTask implements Runnable {
     @Override
     public void run() {
         ImageUploader4.UploadTask.getCallback(mediaLoadRequestHolder.task)
-                .onResult(ImageUploader4.UploadTask.getSource(mediaLoadRequestHolder.task), ImageUploader4.UploadTask.getTag(mediaLoadRequestHolder.task));
+                .onUploaded(ImageUploader4.UploadTask.getSource(mediaLoadRequestHolder.task), ImageUploader4.UploadTask.getTag(mediaLoadRequestHolder.task));
     }
 }

@@ -29,7 +29,7 @@ public class PriceRangeListener implements DxlSliderRangeBar.OnRangeChangeListen
              owner.honeymoonStore.smartTags = CacheManager.getPriceRange( leftIndex, rightIndex, (ArrayList) SortBarFragment.getHoneymoonTagMap(owner).get("price"));
         }
          // Filter params always receive the indices, even for categories not listed above.
-         SortBarFragment.getFilterParams(owner).setRightIndex(owner.secondaryIndex);
-        SortBarFragment.getFilterParams(owner).setLeftIndex(owner.primaryIndex);
+         SortBarFragment.getFilterParams(owner).setMaxPriceIndex(owner.secondaryIndex);
+        SortBarFragment.getFilterParams(owner).setMinPriceIndex(owner.primaryIndex);
     }
 }

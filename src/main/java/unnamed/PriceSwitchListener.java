@@ -25,11 +25,11 @@ public class PriceSwitchListener implements CompoundButton.OnCheckedChangeListen
             // The total text starts with a currency sign, dropped by substring(1); e.g. "￥500"
             // gives 500. A text of one char or less leaves the total as it was.
             if (lastMoney.length() > 1) {
-                OrderStartPayFragment.setTotalMoney(owner, NumberUtils.parseNumber(OrderStartPayFragment.getTotalMoneyBar(owner).getText()
+                OrderStartPayFragment.callLoadDiscount(owner, NumberUtils.parseNumber(OrderStartPayFragment.getTotalMoneyBar(owner).getText()
                         .toString().trim().substring(1)), false);
             }
         }
         // Runs in both cases, after the bar and total are updated.
-        OrderStartPayFragment.recalcAmount(owner);
+        OrderStartPayFragment.callRecalcAmount(owner);
     }
 }

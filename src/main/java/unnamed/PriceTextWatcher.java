@@ -44,7 +44,7 @@ public class PriceTextWatcher implements TextWatcher {
         } else {
             s = "¥" + s;
         }
-        OrderStartPayFragment.formatInputText(priceView, OrderStartPayFragment.getTotalMoneyBar(priceView), s, 12, 20);
+        OrderStartPayFragment.callFormatInputText(priceView, OrderStartPayFragment.getTotalMoneyBar(priceView), s, 12, 20);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PriceTextWatcher implements TextWatcher {
         // stripped before the number is parsed.
         if (OrderStartPayFragment.getCurrentPayBar(priceView).getVisibility() == View.GONE) {
             OrderStartPayFragment.setPayAmount(priceView, NumberUtils.toInt(NumberUtils.replace(OrderStartPayFragment.getTotalMoneyBar(priceView).getText(), "¥", "")));
-            OrderStartPayFragment.refreshDiscount(priceView, OrderStartPayFragment.getPayAmount(priceView), false);
+            OrderStartPayFragment.callLoadDiscount(priceView, OrderStartPayFragment.getPayAmount(priceView), false);
         }
     }
 }

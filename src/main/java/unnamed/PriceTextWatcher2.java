@@ -40,7 +40,7 @@ public class PriceTextWatcher2 implements TextWatcher {
         } else {
             s = "¥" + s;
         }
-        OrderStartPayFragment.formatInputText(owner, OrderStartPayFragment.getCurrentPayBar(owner), s, 12, 17);
+        OrderStartPayFragment.callFormatInputText(owner, OrderStartPayFragment.getCurrentPayBar(owner), s, 12, 17);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class PriceTextWatcher2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         OrderStartPayFragment.setPayAmount(owner, NumberUtils.parseCount(NumberUtils.replace(OrderStartPayFragment.getCurrentPayBar(owner).getText(), "¥", "")));
-        OrderStartPayFragment.updateAmount(owner, OrderStartPayFragment.getPayAmount(owner), false);
+        OrderStartPayFragment.callLoadDiscount(owner, OrderStartPayFragment.getPayAmount(owner), false);
     }
 }

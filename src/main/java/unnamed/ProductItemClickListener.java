@@ -19,13 +19,13 @@ public class ProductItemClickListener
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Nothing to share yet
-    if (DiscoveryProductDetailActivity.getShareContent(this.activity) == null)
+    if (this.activity.product == null)
     {
       return;
     }
     // String.valueOf turns a null tag into "null" instead of throwing, so shareTo always receives
     // a string.
     String tag = String.valueOf(view.getTag());
-    DiscoveryProductDetailActivity.shareTo(this.activity, tag);
+    this.activity.shareProduct(tag);
   }
 }

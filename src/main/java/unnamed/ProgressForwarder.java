@@ -18,7 +18,7 @@ public class ProgressForwarder implements ImageLoadingProgressListener {
         if (layout.outerImageLoadingProgressListener != null) {
             // Passes the layout, not the inner image view, as the view so outer listeners see the
             // widget they registered on.
-            layout.outerImageLoadingProgressListener.onProgressUpdate(imageUri, layout, current, total);
+            layout.outerImageLoadingProgressListener.onLoadingProgressChanged(imageUri, layout, current, total);
         }
     }
 }

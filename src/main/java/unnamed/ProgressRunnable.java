@@ -17,6 +17,6 @@ public class ProgressRunnable implements Runnable {
     public void run() {
         // The upload fraction is scaled to 0..330; 50 of 200 bytes gives 82. A total of zero
         // throws ArithmeticException.
-        StoryPostActivity.getProgressBar(owner.uploader.activity).setTargetProgress((int) (current * 330L / total));
+        owner.task.activity.progressBar.setTargetProgress((int) (current * 330L / total));
     }
 }

@@ -14,21 +14,21 @@ public class ProgressToastCallback implements RefundTipManager.NavigationCallbac
 	@Override
 	public void onConfirm() {
 		// A confirm and a success both close the progress dialog.
-		WeddingSeriesDetailFragment.getConfirmHost(owner).dismissProgress();
+		owner.activity.dismissProgress();
 	}
 
 	@Override
 	public void jumpActivity(Class toActivity) {
-		WeddingSeriesDetailFragment.getJumpHost(owner).jumpActivity(toActivity);
+		owner.activity.jumpActivity(toActivity);
 	}
 
 	@Override
 	public void onSuccess() {
-		WeddingSeriesDetailFragment.getSuccessHost(owner).dismissProgress();
+		owner.activity.dismissProgress();
 	}
 
 	@Override
 	public void showToast(String msg) {
-		WeddingSeriesDetailFragment.getToastHost(owner).showToast(msg);
+		owner.activity.showToast(msg);
 	}
 }

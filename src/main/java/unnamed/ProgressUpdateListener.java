@@ -14,6 +14,6 @@ public class ProgressUpdateListener implements UploadProgressListener {
     @Override
     public void onProgress(final long downloadedBytes, final long totalBytes, final boolean isComplete) {
         // Update progress on UI thread
-        task.activity.runOnUiThread(new ProgressUpdateRunnable(this, downloadedBytes, totalBytes));
+        task.activity.runOnUiThread(new ProgressRunnable(this, downloadedBytes, totalBytes));
     }
 }

@@ -15,6 +15,6 @@ public class PullRefreshListener2
 
     @Override
     public void onRefresh() {
-        LoadMoreOwner.refresh(host);
+        LoadMoreOwner.reloadList(host);
     }
 }

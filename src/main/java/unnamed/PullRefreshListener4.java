@@ -19,6 +19,6 @@ public class PullRefreshListener4 implements SwipeRefreshLayout.OnRefreshListene
         // list can page forward again after the refresh.
         MyThreadListFragment.setPage(this.fragment, 1);
         MyThreadListFragment.getListView(this.fragment).setIsAllLoaded(false);
-        MyThreadListFragment.triggerLoad(this.fragment);
+        MyThreadListFragment.requestPage(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ public class PullRefreshListener5 implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Page is reset to 0 before the request, so the refresh loads the first page again.
         WeddingCarOrderFragment.setPage(fragment, 0);
-        WeddingCarOrderFragment.requestOrders(fragment, false);
+        WeddingCarOrderFragment.callRequestOrdersPage(fragment, false);
     }
 }

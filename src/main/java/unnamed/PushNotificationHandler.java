@@ -27,7 +27,7 @@ public class PushNotificationHandler implements ActionCallback3 {
     }
 
     @Override
-    public void onComplete(boolean success) {
+    public void setLoading(boolean success) {
         MoreDataHolder configDataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
         configDataHolder.setCopywriterKey(bundle.getString("cn.jpush.android.EXTRA"));
         Intent intent;
@@ -43,7 +43,7 @@ public class PushNotificationHandler implements ActionCallback3 {
     }
 
     @Override
-    public void onIdle() {
+    public void load() {
         //do nothing
     }
 

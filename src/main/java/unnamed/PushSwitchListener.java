@@ -20,10 +20,10 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
 
         if (isChecked) {
             pushHost.soundVibLayout.setVisibility(View.GONE);
-            JPushInterface.stopPush(SettingPushFragment.activityForMode(pushHost));
+            JPushInterface.stopPush(pushHost.activity);
         } else {
             pushHost.soundVibLayout.setVisibility(View.VISIBLE);
-            JPushInterface.resumePush(SettingPushFragment.activityForVibration(pushHost));
+            JPushInterface.resumePush(pushHost.activity);
         }
 
     }    public PushSwitchListener(SettingPushFragment pushHost) {

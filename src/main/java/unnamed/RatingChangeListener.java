@@ -17,7 +17,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Setting these ratings must not trigger this listener again, or the calls would loop.
-        WeddingCommentActivity.selectHallTagOf(activity).setRating(rating);
+        WeddingCommentActivity.getPhotoRatingBar(activity).setRating(rating);
         WeddingCommentActivity.getServiceRatingBar(activity).setRating(rating);
         WeddingCommentActivity.getStyleRatingBar(activity).setRating(rating);
     }

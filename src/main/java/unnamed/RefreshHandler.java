@@ -15,15 +15,15 @@ public class RefreshHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object obj) {
-        LoadMoreHost.getRefreshLayout(this.host).setRefreshing(false);
+        LoadMoreHost.getSwipeRefreshLayout(this.host).setRefreshing(false);
         LoadMoreHost.getListView(this.host).onLoadMoreComplete();
         // Only success calls onDataLoaded; a failure just stops the spinner and leaves load-more
         // as it was.
-        LoadMoreHost.onDataLoaded(this.host);
+        LoadMoreHost.renderListOf(this.host);
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
-        LoadMoreHost.getRefreshLayout(this.host).setRefreshing(false);
+        LoadMoreHost.getSwipeRefreshLayout(this.host).setRefreshing(false);
     }
 }

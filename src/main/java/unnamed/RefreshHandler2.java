@@ -23,5 +23,5 @@ public class RefreshHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResponseError error) {}
+    public void onFailure(ResultCode error) {}
 }

@@ -16,7 +16,7 @@ public class RefreshHandler3 extends BusinessHandler {
     public void onSuccess2(Object object) {
         // 结束刷新
         FavWeddingBizFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
-        FavWeddingBizFragment.refreshListView(fragment);
+        FavWeddingBizFragment.callUpdateList(fragment);
     }
 
     @Override

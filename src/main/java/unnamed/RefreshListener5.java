@@ -13,6 +13,6 @@ public class RefreshListener5 implements SwipeRefreshLayout.OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        BizFavoritePresenter.reloadOf(owner);
+        BizFavoritePresenter.callLoadData(owner);
     }
 }

@@ -12,6 +12,6 @@ public class RefreshListener8 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         SearchResultFragment.setPage(owner, 1);
-        SearchResultFragment.requestData(owner, true, false);
+        SearchResultFragment.load(owner, true, false);
     }
 }

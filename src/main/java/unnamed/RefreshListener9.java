@@ -15,7 +15,7 @@ public class RefreshListener9 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // The page is reset before loading, so the list is reloaded from the first page.
-        HoneymoonOrderListFragment.resetPage(owner);
-        HoneymoonOrderListFragment.loadOrders(owner, false);
+        HoneymoonOrderListFragment.callResetPageIndex(owner);
+        HoneymoonOrderListFragment.callLoadOrders(owner, false);
     }
 }

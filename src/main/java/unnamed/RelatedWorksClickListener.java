@@ -28,9 +28,9 @@ public class RelatedWorksClickListener implements View.OnClickListener{
 		
 		// The case opened is the one at the image page's start index, so that index must be within
 		// the goods id list.
-		intent.putExtra("biz_id", WeddingCelBizImageActivity.getBizId(activity));
+		intent.putExtra("biz_id", activity.bizId);
 		intent.putExtra("cases_id",
-				(String) WeddingCelBizImageActivity.getGoodsIds(activity).get(WeddingCelBizImageActivity.getStartIndex(activity)));
+				(String) activity.goodsIds.get(activity.startIndex));
 		activity.jumpActivity(intent);
 	}
 }

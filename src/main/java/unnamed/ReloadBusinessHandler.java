@@ -21,6 +21,6 @@ extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object object) {
-        SnsHomeFragment.loadBanners(this.fragment);
+        SnsHomeFragment.callShowAdvertisements(this.fragment);
     }
 }

@@ -16,7 +16,7 @@ public class ReloadBusinessHandler2 extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object obj) {
-        MyFragment.triggerCountsUpdate(host);
+        host.updateCounts();
     }
 
     @Override

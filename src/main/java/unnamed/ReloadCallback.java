@@ -14,7 +14,7 @@ public class ReloadCallback extends BusinessHandler {
 	@Override
 	public void onSuccess2(Object arg0) {
 		// A successful reload only triggers fetching the forums again; failure does nothing.
-		SnsHomeFragment.loadForumsFor(owner);
+		SnsHomeFragment.callShowForumPlates(owner);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * After the login callback the outer list is refreshed whatever the result; a cancel does nothing.
+ * After the login callback the write-comment page opens whatever the result; a cancel does nothing.
  */
 public class ReloadListener implements ActionCallback3 {
 
@@ -13,7 +13,7 @@ public class ReloadListener implements ActionCallback3 {
 
     @Override
     public void setLoading(boolean login) {
-        this.owner.holder.outer.refresh();
+        this.owner.holder.activity.openCommentPage();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ReloadOnRefreshListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public void onRefresh() {
         SnsHomeFragment.getListView(owner).setIsAllLoaded(false);
-        SnsHomeFragment.setPageNumber(owner, 1);
+        SnsHomeFragment.setPageIndex(owner, 1);
         owner.reload(true, false);
     }
 }

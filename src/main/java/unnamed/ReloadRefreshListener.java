@@ -13,7 +13,7 @@ public class ReloadRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh reloads the detail; false is passed as the loading flag.
-		HoneymoonOrderDetailFragment.setLoading( owner, false );
+		owner.loadOrder(false);
 	}
 
 }

@@ -10,7 +10,7 @@ public class ReloadResultCallback implements EventListener {
     @Override
     public void onEvent(Object event) {
         // The page number restarts at 1 here, before the reload.
-        SnsHomeFragment.setPageNumber(host, 1);
+        SnsHomeFragment.setPageIndex(host, 1);
         host.loadData(false);
     }
 }

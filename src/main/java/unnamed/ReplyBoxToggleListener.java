@@ -18,8 +18,8 @@ public class ReplyBoxToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (SendReplyActivity.getEmojiContainer(activity).getVisibility() == View.VISIBLE) {
-			SendReplyActivity.getEmojiContainer(activity).setVisibility(View.GONE);
+		if (SendReplyActivity.getEmojiArea(activity).getVisibility() == View.VISIBLE) {
+			SendReplyActivity.getEmojiArea(activity).setVisibility(View.GONE);
 			SendReplyActivity.setEmojiDismissed(activity, true);
 			SendReplyActivity.getEmojiToggle(activity).setChecked(false);
 			// Resize mode lets the window shrink for the soft keyboard again once the panel is

@@ -18,7 +18,7 @@ public class ReplySubmitTask implements ActionCallback3 {
     @Override
     public void setLoading(boolean isPositive) {
         // Check upload state
-        int uploadState = SendReplyActivity.getUploadManager(replyActivity).checkUploadState();
+        int uploadState = SendReplyActivity.getDraft(replyActivity).checkUploadState();
         // State 1 or 2 stops the send with a toast; 0 or any other value continues.
         if (uploadState != 0) {
             if (uploadState == 1) {
@@ -31,11 +31,11 @@ public class ReplySubmitTask implements ActionCallback3 {
             }
         }
         // Get content text
-        String text = SendReplyActivity.getContentEdit(replyActivity).getText().toString();
+        String text = SendReplyActivity.getMessageEdit(replyActivity).getText().toString();
         String emojiText = TextFormatUtils.getInstance().replaceEmoji(text, replyActivity.getResources().getString(R.string.emoji));
         try {
             // Check title length (if not in reply mode)
-            if (SendReplyActivity.isReplyMode(replyActivity) || SendReplyActivity.getTitleEdit(replyActivity).getText().toString().length() >= 3) {
+            if (SendReplyActivity.isReplyMode(replyActivity) || SendReplyActivity.getSubjectEdit(replyActivity).getText().toString().length() >= 3) {
                 // Lengths are checked on the raw text, not on the emoji-replaced text that is
                 // sent.
                 if (text == null || text.length() < 10) {
@@ -58,9 +58,9 @@ public class ReplySubmitTask implements ActionCallback3 {
         // Marked as submitting before the send starts.
         SendReplyActivity.setSubmitting(replyActivity, true);
         if (SendReplyActivity.isReplyMode(replyActivity)) {
-            SendReplyActivity.sendReply(replyActivity, emojiText);
+            SendReplyActivity.invokeSubmitReply(replyActivity, emojiText);
         } else
-            SendReplyActivity.sendSubject(replyActivity, emojiText);
+            SendReplyActivity.invokePostThread(replyActivity, emojiText);
     }
 
     @Override

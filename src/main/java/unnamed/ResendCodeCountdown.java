@@ -20,15 +20,15 @@ public class ResendCodeCountdown implements Runnable {
         if (currentTimeMillis - AppConfig.lastSyncTime < 60000) {
             // Remaining seconds come from whole seconds elapsed; for example 12.5 s elapsed shows
             // 60 - 12 = 48.
-            LoginVerifiedActivity.getResendButton(this.activity).setText((60 - ((int) ((currentTimeMillis - AppConfig.lastSyncTime) / 1000))) + "秒后重新\n发送验证码");
-            LoginVerifiedActivity.getResendButton(this.activity).setEnabled(false);
-            LoginVerifiedActivity.getMainHandler(this.activity).postDelayed(this, 1000);
+            this.activity.resendButton.setText((60 - ((int) ((currentTimeMillis - AppConfig.lastSyncTime) / 1000))) + "秒后重新\n发送验证码");
+            this.activity.resendButton.setEnabled(false);
+            this.activity.handler.postDelayed(this, 1000);
             return;
         }
         // Resetting to 0 makes the next check see a long elapsed time, so the button stays enabled
         // until a new send sets the time.
         AppConfig.lastSyncTime = 0;
-        LoginVerifiedActivity.getResendButton(this.activity).setText(this.activity.getString(R.string.forget_psw_btn_02));
-        LoginVerifiedActivity.getResendButton(this.activity).setEnabled(true);
+        this.activity.resendButton.setText(this.activity.getString(R.string.forget_psw_btn_02));
+        this.activity.resendButton.setEnabled(true);
     }
 }

@@ -18,17 +18,17 @@ public class ReservationTabSwitchListener implements TitleIndicator.TabListener 
         // payType is static, so the chosen tab stays in effect for every instance of the fragment.
         switch (position) {
             case 0: {// 酒店Tab
-                AnalyticsHelper.logEvent(AppointmentOrderFragment.getPagerHostActivity(host), "我的", "My_Reservation_HotelTab", "我的预约单_酒店Tab");
+                AnalyticsHelper.logEvent(host.activity, "我的", "My_Reservation_HotelTab", "我的预约单_酒店Tab");
                 AppointmentOrderFragment.payType = "hotel";
                 break;
             }
             case 1: {// 婚纱摄影Tab
-                AnalyticsHelper.logEvent(AppointmentOrderFragment.getRefreshHostActivity(host), "我的", "My_Reservation_SheYingTab", "我的预约单_婚纱摄影Tab");
+                AnalyticsHelper.logEvent(host.activity, "我的", "My_Reservation_SheYingTab", "我的预约单_婚纱摄影Tab");
                 AppointmentOrderFragment.payType = "wedding";
                 break;
             }
             case 2: {// 婚礼策划Tab
-                AnalyticsHelper.logEvent(AppointmentOrderFragment.getCollectHostActivity(host), "我的", "My_Reservation_HunQingTab", "我的预约单_婚礼策划Tab");
+                AnalyticsHelper.logEvent(host.activity, "我的", "My_Reservation_HunQingTab", "我的预约单_婚礼策划Tab");
                 AppointmentOrderFragment.payType = "ceremony";
                 break;
             }
@@ -37,6 +37,6 @@ public class ReservationTabSwitchListener implements TitleIndicator.TabListener 
                 break;
         }
 
-        AppointmentOrderFragment.getPager(host).setCurrentItem(position);
+        host.pager.setCurrentItem(position);
     }
 }

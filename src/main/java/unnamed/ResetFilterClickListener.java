@@ -19,7 +19,7 @@ public class ResetFilterClickListener extends DebouncedClickListener {
     public void onViewClick(View v) {
         v.setVisibility(View.GONE);
         this.window.currentItems = this.window.allItems;
-        this.window.adapter.setData(this.window.currentItems);
+        this.window.adapter.setItems(this.window.currentItems);
         this.window.adapter.notifyDataSetChanged();
     }
 }

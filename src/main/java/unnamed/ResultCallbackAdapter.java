@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Forwards any event to the host and ignores the event payload.
+ * Forwards any event (a city change) to the host, which reloads its tags; the payload is ignored.
  */
 public class ResultCallbackAdapter implements EventListener {
-    public final EventListenerHost host;
+    public final MarriageHelperFragment host;
 
-    public ResultCallbackAdapter(EventListenerHost eventListenerHost) {
+    public ResultCallbackAdapter(MarriageHelperFragment eventListenerHost) {
         this.host = eventListenerHost;
     }
 
     @Override
     public void onEvent(Object obj) {
-        EventListenerHost.handleEvent(this.host);
+        this.host.loadTags();
     }
 }

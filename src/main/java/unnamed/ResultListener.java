@@ -8,12 +8,12 @@ public class ResultListener implements EventListener {
     @Override
     public void onEvent(final Object result) {
         // Any other event type on the channel is ignored.
-        if(result==null||!(result instanceof PayEvents.PayStatus)) {
+        if(result==null||!(result instanceof PayCallback.PayStatus)) {
             return;
         }
         // The page must be reset before loading, or orders would append to the old pages.
-        HoneymoonOrderListFragment.resetPage(parent);
-        HoneymoonOrderListFragment.loadOrders(parent ,false);
+        HoneymoonOrderListFragment.callResetPageIndex(parent);
+        HoneymoonOrderListFragment.callLoadOrders(parent, false);
     }
     public ResultListener(HoneymoonOrderListFragment fragment) {
         this.parent = fragment;

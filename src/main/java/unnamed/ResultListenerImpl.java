@@ -18,7 +18,7 @@ public class ResultListenerImpl implements ActionCallback3 {
         // reads them when it starts.
         MyPayListFragment payListFragment = new MyPayListFragment();
         // An empty type applies no payment type filter.
-        PayListConfig.payType = "";
+        AppointmentOrderFragment.payType = "";
         FragmentContainerActivity.pendingFragment = payListFragment;
         owner.fragment.jumpActivity(FragmentContainerActivity.class);
     }

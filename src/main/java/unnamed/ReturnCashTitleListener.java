@@ -12,7 +12,7 @@ public class ReturnCashTitleListener implements DxlTitleView.TitleClickListener 
 
     @Override
     public void onRightButton1Click() {
-        AnalyticsHelper.logEvent(OrderCashBackDetailFragment.getHostActivity4(owner), "我的", "My_ReturnCash_MyReturnCash_Explain", "我的返利_返利说明");
+        AnalyticsHelper.logEvent(owner.activity, "我的", "My_ReturnCash_MyReturnCash_Explain", "我的返利_返利说明");
         // The fragment is put in a static slot that the container activity reads when it starts,
         // so it must be set before the jump.
         FragmentContainerActivity.pendingFragment=new CashBackStatementFragment();

@@ -13,10 +13,10 @@ public class RewardApplyHandler extends BusinessHandler {
     /**
      * 持有外部类引用
      * */
-    public final CallbackBinder owner;
+    public final RewardApplyCallback owner;
     public final View view;
 
-    public RewardApplyHandler(CallbackBinder cardsFragment, RequestCallback3 requestCallback, View item) {
+    public RewardApplyHandler(RewardApplyCallback cardsFragment, RequestCallback3 requestCallback, View item) {
         super(requestCallback);
         owner = cardsFragment;
         view = item;

@@ -32,7 +32,7 @@ public class RewardCouponsFragment extends BaseFragment {
     /**
      * Refetches all cards when a child page reports success, so every tab gets fresh data.
      */
-    public RewardCouponsFragment2.OnSuccessListener childListener = new RewardCouponsFragment2.OnSuccessListener() {
+    public RewardCouponsListFragment.OnSuccessListener childListener = new RewardCouponsListFragment.OnSuccessListener() {
 
         @Override
         public void onSuccess() {
@@ -50,7 +50,7 @@ public class RewardCouponsFragment extends BaseFragment {
     public TitleIndicator.TabListener indicatorListener = new TitleIndicator.TabListener() {
 
         @Override
-        public void onTabSelected(int index, ImageView imageView) {
+        public void onTabSelected(int index) {
             viewPager.setCurrentItem(index, false);
         }
     };
@@ -60,7 +60,7 @@ public class RewardCouponsFragment extends BaseFragment {
 
         @Override
         public void onPageSelected(int position) {
-        	 statusIndicator.setCurentItem(position, false);
+        	 statusIndicator.setTabsDisplay(activity, position);
              // tabTitles and the pager share indices, so position must stay below
              // tabTitles.length.
              AnalyticsHelper.logPageViewer(activity, "我的奖品卡券-"+tabTitles[position]);
@@ -78,14 +78,27 @@ public class RewardCouponsFragment extends BaseFragment {
     };
 
     /**
-     * Tapping the title refetches the card lists.
+     * The title's first right button refetches the card lists.
      */
     public DxlTitleView.TitleClickListener titleClickListener = new DxlTitleView.TitleClickListener() {
         @Override
-        public void onTitleClick(int index) {
+        public boolean onLeftButtonClick() {
+            return false;
+        }
+
+        @Override
+        public void onRightButton1Click() {
             requestRewardCards();
         }
+
+        @Override
+        public void onRightButton2Click() {
+        }
     };
+
+    public static void loadRewardCards(RewardCouponsFragment fragment) {
+        fragment.requestRewardCards();
+    }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,7 +163,7 @@ public class RewardCouponsFragment extends BaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            RewardCouponsFragment2 fragment = new RewardCouponsFragment2();
+            RewardCouponsListFragment fragment = new RewardCouponsListFragment();
             Bundle args = new Bundle();
             // The length check keeps a shorter rewardLists from throwing for later tabs.
             if (rewardLists.length > position && rewardLists[position] != null) {

@@ -38,11 +38,11 @@ public class RewardCouponsListFragment
 
     // Static accessors used by the helper classes of this screen
     public static BaseActivity activityOf(RewardCouponsListFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static BaseActivity hostActivityOf(RewardCouponsListFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     public static OnSuccessListener listenerOf(RewardCouponsListFragment fragment) {
@@ -54,7 +54,7 @@ public class RewardCouponsListFragment
     }
 
     public static BaseActivity contextActivityOf(RewardCouponsListFragment fragment) {
-        return fragment.baseActivity;
+        return fragment.activity;
     }
 
     /**
@@ -64,6 +64,7 @@ public class RewardCouponsListFragment
     class RewardCardAdapter
             extends BaseAdapter {
 
+        public final RewardCouponsListFragment fragment = RewardCouponsListFragment.this;
         public BaseClickListener callback = new RewardApplyCallback(this);
 
         @Override
@@ -117,8 +118,8 @@ public class RewardCouponsListFragment
             viewHolder.titleView.setText(item.getRewardTitle());
             viewHolder.rulesView.setText("使用规则：" + item.getRewardRules());
             viewHolder.statusView.setText(item.getRewardStatusName());
-            // The limit is passed through TextUtil.format with "%" and "" as its extra arguments.
-            viewHolder.limitView.setText(TextUtil.format(item.getRewardLimit(), "%", ""));
+            // Any "%" in the limit is dropped.
+            viewHolder.limitView.setText(NumberUtils.replace(item.getRewardLimit(), "%", ""));
             // Stores the card under the apply view's own id so the shared click callback can tell
             // which card was tapped.
             viewHolder.applyView.setTag(viewHolder.applyView.getId(), item);

@@ -26,7 +26,7 @@ public class SaveBitmapThread extends Thread {
             // The stream is not closed if compress throws; errors are printed and the file may be
             // left partly written.
             FileOutputStream stream = new FileOutputStream(new File(this.filePath));
-            WeddingCelBizImageActivity.getShareBitmap(this.activity)
+            this.activity.shareBitmap
                     .compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class SaveResultHandler extends BusinessHandler {
             SessionState mUserSession = (SessionState) ClassRegistry.forCode("51");
             // setMobile is fed getAdMap's count plus one, and setBalance is fed getBalance plus
             // one. With counts of 4 and 7, the new values are "5" and "8".
-            mUserSession.setMobile(String.valueOf(NumberUtils.parseCount(mUserSession.getAdMap()) + 1));
+            mUserSession.setMobile(String.valueOf(NumberUtils.parseCount(mUserSession.getMobile()) + 1));
             mUserSession.setBalance(String.valueOf(NumberUtils.parseCount(mUserSession.getBalance()) + 1));
         } else if ("-2".equals(result.getTitle())) {
             listener.owner.detailModel.setCollected("1");

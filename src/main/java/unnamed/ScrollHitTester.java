@@ -84,7 +84,7 @@ public class ScrollHitTester {
             return false;
         }
         //若该view是容器,且容器还有子孩子，则判断该容器是否滑动
-        if (view instanceof ViewGroup && pt != null && !ScrollContainerChecker.isScrollContainer(view)) {
+        if (view instanceof ViewGroup && pt != null && !isScrollContainer(view)) {
             ViewGroup viewGroup = (ViewGroup) view;
             // 遍历该容器所有子view,判断该子view是否可以向上滑动
             int cCount = viewGroup.getChildCount();
@@ -108,6 +108,18 @@ public class ScrollHitTester {
     }
 
     //判断该view是否可以向下滑动
+    /**
+     * Lists, scroll views, web views and nested-scrolling views scroll their own content, so the
+     * search does not go down into their children.
+     */
+    public static boolean isScrollContainer(View view) {
+        return view instanceof android.widget.AbsListView
+                || view instanceof android.widget.ScrollView
+                || view instanceof android.support.v4.view.ScrollingView
+                || view instanceof android.webkit.WebView
+                || view instanceof android.support.v4.view.NestedScrollingChild;
+    }
+
     public static boolean vDown(View view) {
         if (Build.VERSION.SDK_INT < 14) {
             if (view instanceof AbsListView) {

@@ -17,6 +17,6 @@ public class ScrollToRunnable implements Runnable {
 	public void run() {
 		// Passes 0 as the y offset, so only the horizontal position of the price scroll view
 		// changes.
-		WeddingCelebrationSeriesInfoActivity.getPriceScrollView(activity).scrollTo(scrollX, 0);
+		activity.priceScrollView.scrollTo(scrollX, 0);
 	}
 }

@@ -16,6 +16,6 @@ public class ScrollToTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Scrolls smoothly to the first item.
-        TopicPlateFragment.getTopicListView(owner).smoothScrollToPosition(0);
+        owner.topicListView.smoothScrollToPosition(0);
     }
 }

@@ -19,6 +19,6 @@ public class ScrollToTopClickListener2 implements View.OnClickListener {
 		if (TravelSeriesFragment.getCurrentFragment(host) instanceof TravelRelevantSeriesFragment) {
 			((TravelRelevantSeriesFragment) TravelSeriesFragment.getCurrentFragment(host)).listView.smoothScrollToPosition(0);
 		}
-		host.travelActivity.onScrollToTop();
+		host.travelActivity.showDetailPage();
 	}
 }

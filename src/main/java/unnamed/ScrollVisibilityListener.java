@@ -14,15 +14,15 @@ public class ScrollVisibilityListener implements ViewTreeObserver.OnScrollChange
 	public void onScrollChanged() {
 		// The threshold is 172dp, turned into pixels for each screen; for example, 516px at
 		// density 3.
-		int y = DisplayUtils.dpToPx(WeddingSeriesDetailFragment.activityOf(owner), 172.0F);
+		int y = DisplayUtils.dpToPx(owner.activity, 172.0F);
 		// The alternate title bar style applies only while the view is above the threshold and the
 		// drag hint is showing; otherwise the normal style is used.
 		if (owner.dragScrollView.getScrollY() < y && owner.dragHintLayout.isShown()) {
-			WeddingSeriesDetailFragment.titleBarOf(owner).titleBar.setNormalRes(false);
-			WeddingSeriesDetailFragment.titleBarOf(owner).titleBar.notifyViewBackground();
+			owner.seriesActivity.topController.setNormalRes(false);
+			owner.seriesActivity.topController.notifyViewBackground();
 		} else {
-			WeddingSeriesDetailFragment.titleBarOf(owner).titleBar.setNormalRes(true);
-			WeddingSeriesDetailFragment.titleBarOf(owner).titleBar.notifyViewBackground();
+			owner.seriesActivity.topController.setNormalRes(true);
+			owner.seriesActivity.topController.notifyViewBackground();
 		}
 		// The favorite icon is refreshed on every scroll event so it matches the title bar style.
 		owner.updateFavoriteIcon();

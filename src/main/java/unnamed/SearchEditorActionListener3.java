@@ -17,7 +17,7 @@ public class SearchEditorActionListener3 implements TextView.OnEditorActionListe
    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       // Action id 3 is the IME search action; other actions are ignored.
       if(actionId == 3) {
-         FinishableActivity.setSearchText(this.searchBox, this.searchBox.searchEditBar.getText());
+         this.searchBox.searchText = this.searchBox.searchEditBar.getText();
          this.searchBox.loadTopics(true);
       }
 

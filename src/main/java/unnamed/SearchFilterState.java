@@ -21,6 +21,10 @@ public class SearchFilterState implements ActionListener {
     public ArrayList<SearchTag> smartTags = new ArrayList<>();
     public String orderType = "ORDER_AI";
     public String sortKeyword = "";
+    /** The sort bar's choices: business-type tag URL, region tags, and the smart-sort URL. */
+    public String tagUrl = "";
+    public ArrayList<SearchTag> regionTags = new ArrayList<>();
+    public String filterUrl = "";
 
     public SearchFilterState()
     {
@@ -87,6 +91,9 @@ public class SearchFilterState implements ActionListener {
             // Lists are replaced, not cleared, so old references held elsewhere keep their
             // contents.
             smartTags = new ArrayList<>();
+            tagUrl = "";
+            filterUrl = "";
+            regionTags = new ArrayList<>();
         }
         else if ("clearAll".equals(_scope))
         {
@@ -95,6 +102,9 @@ public class SearchFilterState implements ActionListener {
             searchTags = new ArrayList<>();
             orderType = "ORDER_AI";
             sortKeyword = "";
+            tagUrl = "";
+            filterUrl = "";
+            regionTags = new ArrayList<>();
             searchPageNo = 0;
         }
 

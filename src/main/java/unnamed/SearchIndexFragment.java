@@ -115,7 +115,7 @@ public class SearchIndexFragment extends BaseFragment {
     }
 
     public void loadHotSearch() {
-        new BbsApiClient().loadSearchForm(new HotSearchHandler(this, this.activity));
+        new BbsApiClient().loadSearchForm(new DataLoadHandler(this, this.activity));
     }
 
     class SearchKeyAdapter extends BaseAdapter {

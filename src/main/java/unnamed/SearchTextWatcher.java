@@ -8,7 +8,7 @@ import com.torvara.android.widget.DxlEditTextBar;
 /**
  * Text watcher for search bar.
  */
-public class SearchTextWatcher implements DxlEditTextBar.OnTextChangeListener {
+public class SearchTextWatcher implements DxlEditTextBar.EditTxtChangeListener {
     //摘要: 此方法被调用后，文本可能变了
     //参数:
     //  s:

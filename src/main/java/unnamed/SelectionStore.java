@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Stores the saved selection in the shared preferences.
  */
-public class SelectionStore extends PrefsStore {
+public class SelectionStore {
     
     public static void setSelection(int tab) {
-        // commit() writes synchronously on the calling thread.
-        prefs.edit().putInt("selection", tab).commit();
+        // Kept in the default preference file; the write is applied in the background.
+        PrefsStore.getInstance().putInt("selection", tab);
     }
     
     public static int getSelection() {
         // Defaults to 1 when no selection has been saved yet.
-        return prefs.getInt("selection", 1);
+        return PrefsStore.getInstance().getInt("selection", 1);
     }
 }

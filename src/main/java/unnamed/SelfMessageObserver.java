@@ -35,8 +35,8 @@ public class SelfMessageObserver implements EventListener {
 				msgDetailModel.setStatus(1);
 				SelfMessageDetailActivity.getDetails(activity).add(msgDetailModel);
 
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getMessageList().get(SelfMessageDetailActivity.getPosition(activity))).setLatestContent(msgDetailModel.getContent());
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getMessageList().get(SelfMessageDetailActivity.getPosition(activity))).setFromNewCount(0);
+        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setLatestContent(msgDetailModel.getContent());
+        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setFromNewCount(0);
         EventBus.get("refresh_notification_point").post((Object) SelfMessageFragment.CANCEL_TIP_KEY);
         SelfMessageDetailActivity.getAdapter(activity).notifyDataSetChanged();
         // Scrolls to row 130.

@@ -26,7 +26,7 @@ public class SendMessageHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object rtnObj) {
-        Logger3.debug("---send-msg---" + rtnObj);
+        Logger2.debug("---send-msg---" + rtnObj);
         try {
             JSONObject josnObj = new JSONObject(String.valueOf(rtnObj));
             int code = josnObj.getInt("code");

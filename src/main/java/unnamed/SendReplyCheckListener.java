@@ -28,7 +28,7 @@ public class SendReplyCheckListener implements CompoundButton.OnCheckedChangeLis
             // 表情栏激活事件
             activity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            SendReplyActivity.getEmojiContainer(this.activity).setVisibility(View.VISIBLE);
+            SendReplyActivity.getEmojiArea(this.activity).setVisibility(View.VISIBLE);
             // 软键盘消失
             SendReplyActivity.getInputMethodManager(this.activity)
                     .hideSoftInputFromWindow(SendReplyActivity.getSubjectEdit(this.activity).getWindowToken(), 0);

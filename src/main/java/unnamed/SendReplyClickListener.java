@@ -20,7 +20,7 @@ public class SendReplyClickListener implements View.OnClickListener {
             SendReplyActivity.getImageStrip(activity).setVisibility(View.VISIBLE);
         }
 
-        SendReplyActivity.getEmojiContainer(activity).setVisibility(View.GONE);
+        SendReplyActivity.getEmojiArea(activity).setVisibility(View.GONE);
         SendReplyActivity.getEmojiToggle(activity).setChecked(false);
 
         // Hides the soft keyboard through the subject field's window token.

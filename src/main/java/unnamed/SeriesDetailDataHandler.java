@@ -28,7 +28,7 @@ public class SeriesDetailDataHandler extends BusinessHandler
             // Each successful load adds one entry, so repeated loads of the same series add
             // duplicates.
             WeddingCelebrationSeriesDetailActivity.getSeriesList(activity).add(activity.seriesDetail);
-            WeddingCelebrationSeriesDetailActivity.callBindSeriesDetail(activity);
+            activity.bindSeriesDetail();
         }
     }
 

@@ -27,14 +27,14 @@ public class SeriesDetailHandler extends BusinessHandler {
             if (activity.relatedList != null && activity.relatedList.size() == 0 && WeddingCelebrationSeriesDetailActivity.getTabIndex(activity) == 2) {
                 WeddingCelebrationSeriesDetailActivity.setPageIndex(activity, 1);
             } else {
-                WeddingCelebrationSeriesDetailActivity.nextPageIndex(activity);
+                activity.pageIndex++;
             }
 
             // The page index is set before the items are appended, and the total comes from first.
             WeddingCelebrationSeriesDetailActivity.getListView(activity).onLoadMoreComplete();
             activity.relatedList.addAll((Collection) value.second);
             WeddingCelebrationSeriesDetailActivity.setRelatedTotal(activity, ((Integer) value.first).intValue());
-            WeddingCelebrationSeriesDetailActivity.callOnRelatedLoaded(activity, autoRefresh);
+            activity.onRelatedLoaded(autoRefresh);
         }
     }
 

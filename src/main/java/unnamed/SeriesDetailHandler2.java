@@ -15,11 +15,11 @@ public class SeriesDetailHandler2 extends BusinessHandler {
     public void onSuccess2(Object data) {
         // The result is ignored when the host activity is finishing, so no views are bound after
         // teardown.
-        if ((data instanceof WeddingSeriesDetailModel) && !WeddingSeriesDetailFragment.getHostActivity(this.fragment).isFinishing()) {
+        if ((data instanceof WeddingSeriesDetailModel) && !this.fragment.activity.isFinishing()) {
             this.fragment.seriesModel = (WeddingSeriesDetailModel) data;
             // Stamps the model with the fragment's bizId before the selling points are bound.
             this.fragment.seriesModel.setId(this.fragment.bizId);
-            WeddingSeriesDetailFragment.bindSellingPoints(this.fragment);
+            this.fragment.bindSellingPoints();
         }
     }
 

@@ -20,9 +20,9 @@ public class SeriesDetailTopControllerListener
 
     @Override
     public void onRight02Click() {
-        AnalyticsHelper.logEvent(TravelSeriesDetailFragment.getTravelActivity(host),
+        AnalyticsHelper.logEvent(host.travelActivity,
                 "旅拍套系底板页", "B_LvPai_DetailZP_FenXiang", "分享");
-        TravelSeriesDetailFragment.callShowShareSheet(host);
+        host.showShareSheet();
     }
 
     @Override
@@ -34,9 +34,9 @@ public class SeriesDetailTopControllerListener
     public void onRight01Click() {
         Map<String, String> umaData = new HashMap<String, String>();
         umaData.put("itemId", host.bizId);
-        AnalyticsHelper.logEventWithScore(TravelSeriesDetailFragment.getTravelActivity(host),
+        AnalyticsHelper.logEventWithScore(host.travelActivity,
                 "旅拍套系底板页", "B_Lvpai_DetailTX_ShouCang", "旅拍套系底板页_右上角收藏", umaData);
         // The favorite action runs in TravelLoadListener, which is wrapped in the login check.
-        UserSession.checkLogin(TravelSeriesDetailFragment.getTravelActivity(host), new TravelLoadListener(this));
+        UserSession.checkLogin(host.travelActivity, new TravelLoadListener(this));
     }
 }

@@ -19,17 +19,17 @@ public class SeriesInfoTouchListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View v, MotionEvent event) {
       // dpToPx of 0 adds no offset, so this compares scrollX with 0.
-      if(WeddingCelebrationSeriesInfoActivity.getPriceScrollView(this.activity).getScrollX() == DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
-         WeddingCelebrationSeriesInfoActivity.getLeftShadeView(this.activity).setVisibility(4);
-      } else if(WeddingCelebrationSeriesInfoActivity.getPriceScrollView(this.activity).getScrollX() == WeddingCelebrationSeriesInfoActivity.getPriceScrollView(this.activity).getChildAt(0).getWidth() - WeddingCelebrationSeriesInfoActivity.getPriceScrollView(this.activity).getWidth() + DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
-         WeddingCelebrationSeriesInfoActivity.getRightShadeView(this.activity).setVisibility(4);
+      if(this.activity.priceScrollView.getScrollX() == DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
+         this.activity.leftShadeView.setVisibility(4);
+      } else if(this.activity.priceScrollView.getScrollX() == this.activity.priceScrollView.getChildAt(0).getWidth() - this.activity.priceScrollView.getWidth() + DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
+         this.activity.rightShadeView.setVisibility(4);
       } else {
-         if(WeddingCelebrationSeriesInfoActivity.getLeftShadeView(this.activity).getVisibility() != 0) {
-            WeddingCelebrationSeriesInfoActivity.getLeftShadeView(this.activity).setVisibility(0);
+         if(this.activity.leftShadeView.getVisibility() != 0) {
+            this.activity.leftShadeView.setVisibility(0);
          }
 
-         if(WeddingCelebrationSeriesInfoActivity.getRightShadeView(this.activity).getVisibility() != 0) {
-            WeddingCelebrationSeriesInfoActivity.getRightShadeView(this.activity).setVisibility(0);
+         if(this.activity.rightShadeView.getVisibility() != 0) {
+            this.activity.rightShadeView.setVisibility(0);
          }
       }
 

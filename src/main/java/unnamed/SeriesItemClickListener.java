@@ -26,7 +26,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener{
 			Intent intent = new Intent(activity, WeddingSeriesDetailActivity.class);
 			// For example, with 1 header, position 3 opens series item 2.
 			final WeddingSeriesModel wsModel = (WeddingSeriesModel) WeddingMainActivity
-					.getSeriesList(activity).get(
+					.getSeriesModels(activity).get(
 							position - WeddingMainActivity.getHeaderCount(activity));
 			intent.putExtra("biz_id", wsModel.getBizId());
 			intent.putExtra("series_id", wsModel.getCid());

@@ -20,8 +20,8 @@ public class SeriesPriceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is fixed at construction, so it must stay valid for the current price list.
-        SeriesPriceModel seriesPriceModel = activity.getPriceList().get(position);
-        activity.loadSeriesOf(seriesPriceModel.getId());
+        SeriesPriceModel seriesPriceModel = activity.priceList.get(position);
+        activity.loadSeries(seriesPriceModel.getId());
         activity.highlightPriceTab(position);
     }
 }

@@ -45,8 +45,8 @@ public class SessionState implements ItemView {
     public boolean debug = false;
     public boolean notify = true;
     public boolean loggedIn = false;
-    /** Whether the My page marks the cash-back entry as new. */
-    public boolean newFlag = false;
+    /** Set once a password reset went through, so the user is sent back to log in. */
+    public boolean loading = false;
 
     /**
      * Item callbacks from ItemView land in result only. lastResult and pendingResult are left
@@ -55,6 +55,10 @@ public class SessionState implements ItemView {
     @Override
     public void setItem(TitleDescription item) {
         setResult(item);
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public void setReady(boolean ready) {
@@ -119,10 +123,6 @@ public class SessionState implements ItemView {
 
     public boolean isReady() {
         return ready;
-    }
-
-    public void showNewFlag(boolean show) {
-        this.newFlag = show;
     }
 
     public boolean isLoggedIn() {

@@ -152,7 +152,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			AnalyticsHelper.logEvent(getActivity(), "我的_设置", "My_Setting_Clear", "清缓存");
 			// Clearing goes through the permission helper, whose callback may then show the
 			// confirmation dialog.
-			permissionHelper.execute(new ClearCacheCallbackListener(this));
+			permissionHelper.requestStoragePermission(new ClearCacheCallbackListener(this));
 		} else if (v == this.changePasswordBar) {
 			AnalyticsHelper.logEvent(getActivity(), "我的_设置", "My_Setting_Passward", "修改密码");
 			Intent intent = new Intent(this.activity, ForgetPswActivity.class);

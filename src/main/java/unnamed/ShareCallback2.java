@@ -13,19 +13,19 @@ public class ShareCallback2 implements ResultCallback4 {
     @Override
     public void onResult(ShareError result) {
         Logger2.log("error" + result.message);
-        ShareManager.showMessage(this.owner.manager, this.owner.context, result.message);
-        ShareManager.setShareResult(this.owner.manager, 0);
+        ShareManager.forwardToast(this.owner.loader, this.owner.activity, result.message);
+        ShareManager.forwardShareState(this.owner.loader, 0);
     }
 
     @Override
     public void onCancel() {
         // Cancel records failure but shows no message.
-        ShareManager.setShareResult(this.owner.manager, 0);
+        ShareManager.forwardShareState(this.owner.loader, 0);
     }
 
     @Override
     public void onResult(Object result) {
-        ShareManager.showMessage(this.owner.manager, this.owner.context, "分享成功");
-        ShareManager.setShareResult(this.owner.manager, 1);
+        ShareManager.forwardToast(this.owner.loader, this.owner.activity, "分享成功");
+        ShareManager.forwardShareState(this.owner.loader, 1);
     }
 }

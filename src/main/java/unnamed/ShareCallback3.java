@@ -9,20 +9,20 @@ public class ShareCallback3 implements ResultCallback4 {
 
     @Override
     public void onResult(Object response) {
-        target.manager.forwardToastOnUi(target.activity, "\u5206\u4eab\u6210\u529f");
-        target.manager.sendShareState(1);
+        target.manager.showToastOnUi(target.activity, "\u5206\u4eab\u6210\u529f");
+        target.manager.notifyShareState(1);
     }
 
     @Override
-    public void onError(ShareError error) {
+    public void onResult(ShareError error) {
         Logger2.log("error"+error.message);
-        target.manager.forwardToastOnUi(target.activity, error.message);
-        target.manager.sendShareState(0);
+        target.manager.showToastOnUi(target.activity, error.message);
+        target.manager.notifyShareState(0);
     }
 
     @Override
     public void onCancel() {
         // Cancel shows no toast, unlike error.
-        target.manager.sendShareState(0);
+        target.manager.notifyShareState(0);
     }
 }

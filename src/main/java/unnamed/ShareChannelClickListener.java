@@ -44,8 +44,8 @@ public class ShareChannelClickListener implements ShareManager.OnShareItemClickL
             case 0:
                 AnalyticsHelper.logEvent(AboutFragment.getHostActivity(shareHost),
                         "告诉朋友", "More_TellFriend_weixinfriend", "微信好友");
-                ShareManager.getInstance().shareToWeChat(AboutFragment.getHostActivity2(shareHost),
-                        shareHost.iconBitmap, "良缘汇-结婚预订专家",
+                ShareManager.getInstance().shareToWeChat(shareHost.activity,
+                        shareHost.icon, "良缘汇-结婚预订专家",
                         "全球超大婚宴预订网站，新人必上的结婚平台，网罗天下结婚资讯，享受全网低价折扣",
                         "http://m.wedding-booking.example?utm_source=app&utm_medium=share",
                         false);
@@ -54,10 +54,10 @@ public class ShareChannelClickListener implements ShareManager.OnShareItemClickL
             // The last argument is true only here, for the timeline channel, while the friend
             // share passes false.
             case 1:
-                AnalyticsHelper.logEvent(AboutFragment.getHostActivity5(shareHost),
+                AnalyticsHelper.logEvent(shareHost.activity,
                         "告诉朋友", "More_TellFriend_weixinfriends", "微信朋友圈");
-                ShareManager.getInstance().shareToWeChat(AboutFragment.getHostActivity6(shareHost),
-                        shareHost.iconBitmap, "全球超大婚宴预订平台  结婚圈里的网红APP",
+                ShareManager.getInstance().shareToWeChat(shareHost.activity,
+                        shareHost.icon, "全球超大婚宴预订平台  结婚圈里的网红APP",
                         "全球超大婚宴预订平台  结婚圈里的网红APP",
                         "http://m.wedding-booking.example?utm_source=app&utm_medium=share",
                         true);
@@ -65,22 +65,22 @@ public class ShareChannelClickListener implements ShareManager.OnShareItemClickL
 
 
             case 2: {
-                AnalyticsHelper.logEvent(AboutFragment.getHostActivity7(shareHost),
+                AnalyticsHelper.logEvent(shareHost.activity,
                         "告诉朋友", "More_TellFriend_SinaWeibo", "新浪微博");
                 // Weibo takes a single text, so the title, slogan and link are joined into one
                 // string and shared with the icon bitmap.
                 String content = "良缘汇-结婚预订专家，全球超大婚宴预订网站，新人必上的结婚平台，网罗天下结婚资讯，享受全网低价折扣！"
                         + " 婚礼首选@良缘汇 结婚圈里的网红APP "
                         + "http://m.wedding-booking.example?utm_source=app&utm_medium=share";
-                ShareManager.getInstance().shareBitmapToSina(AboutFragment.getHostActivity8(shareHost),
-                        shareHost.iconBitmap, content);
+                ShareManager.getInstance().shareBitmapToSina(shareHost.activity,
+                        shareHost.icon, content);
                 break;
             }
 
             // Only the QQ branch logs no analytics event, and it is also the only one that passes
             // shareExtra along.
             case 3:
-                ShareManager.getInstance().shareLocalPageToQq(AboutFragment.getHostActivity9(shareHost),
+                ShareManager.getInstance().shareLocalPageToQq(shareHost.activity,
                         "良缘汇-结婚预订专家",
                         "全球超大婚宴预订网站，新人必上的结婚平台，网罗天下结婚资讯，享受全网低价折扣",
                         "http://m.wedding-booking.example?utm_source=app&utm_medium=share",
@@ -88,7 +88,7 @@ public class ShareChannelClickListener implements ShareManager.OnShareItemClickL
                 break;
 
             default:
-                AnalyticsHelper.logEvent(AboutFragment.getHostActivity10(shareHost), "告诉朋友", "More_TellFriend_Cancel", "取消");
+                AnalyticsHelper.logEvent(shareHost.activity, "告诉朋友", "More_TellFriend_Cancel", "取消");
                 break;
         }
     }    public ShareChannelClickListener(AboutFragment shareHost, String shareExtra) {

@@ -10,9 +10,9 @@ import com.torvara.android.BaseActivity;
 public class ShareClickListener implements View.OnClickListener {
 
     public final VersionCheckHandler fragment;
-    public final ConfigItem item;
+    public final SessionState item;
 
-    public ShareClickListener(VersionCheckHandler fragment, ConfigItem item) {
+    public ShareClickListener(VersionCheckHandler fragment, SessionState item) {
         this.fragment = fragment;
         this.item = item;
     }
@@ -20,7 +20,7 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The hosting activity must be a BaseActivity, or the cast throws.
-        UpdateDialog.downloadApk((BaseActivity) fragment.fragment.getActivity(),
+        ShareDialogs.downloadApk((BaseActivity) fragment.fragment.getActivity(),
                 item.getContent(), item.getTitle());
 
     }

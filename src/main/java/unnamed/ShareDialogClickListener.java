@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 public class ShareDialogClickListener implements View.OnClickListener {
@@ -19,14 +20,15 @@ public class ShareDialogClickListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View v) {
-            DeepLinkRouter.resolveIntent(
-                    MessageDialog.DialogBuilder.getContext(builder),
-                    MessageDialog.DialogBuilder.getSourceName(builder),
-                    Uri.parse(MessageDialog.DialogBuilder.getButtonModel(builder).getLinkUrl()),
-                    MessageDialog.DialogBuilder.getButtonModel(builder).getLinkParams());
+            // The link sits in the params' third text; the positive listener is the button's own.
+            MessageDialog.DialogParams params = MessageDialog.DialogBuilder.getParams(builder);
+            if (!TextUtils.isEmpty(params.getThirdText())) {
+                DeepLinkRouter.openUri(MessageDialog.DialogBuilder.getHost(builder),
+                        MessageDialog.DialogBuilder.getContext(builder), Uri.parse(params.getThirdText()));
+            }
             dialog.dismiss();
-            if (MessageDialog.DialogBuilder.getButtonModel(builder).getOnClickListener() != null) {
-                MessageDialog.DialogBuilder.getButtonModel(builder).getOnClickListener().onClick(v);
+            if (params.getPositiveListener() != null) {
+                params.getPositiveListener().onClick(v);
             }
         }
     }

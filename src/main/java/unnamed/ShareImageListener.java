@@ -44,7 +44,7 @@ public class ShareImageListener extends SimpleImageLoadingListener {
         // Nothing is shared when the detail has no wap url. An unknown shareType is also ignored.
         if (!TextUtils.isEmpty(wap_url)) {
             if (shareType.equals("weixin_friend")) {
-                ShareManager.getInstance().shareWebpageToWeixin(
+                ShareManager.getInstance().shareToWeChat(
                         activity,
                         activity.coverBitmap,
                         activity.bizDetail.getName() +" 旅拍",
@@ -53,7 +53,7 @@ public class ShareImageListener extends SimpleImageLoadingListener {
             } else if (shareType.equals("weixin_timeline")) {
                 // The timeline share uses the title as its description too; the last argument
                 // picks timeline over a friend chat.
-                ShareManager.getInstance().shareWebpageToWeixin(
+                ShareManager.getInstance().shareToWeChat(
                         activity,
                         activity.coverBitmap,
                         activity.bizDetail.getName() +" 旅拍",
@@ -64,7 +64,7 @@ public class ShareImageListener extends SimpleImageLoadingListener {
                 ShareManager.getInstance().shareWebpageToQq(activity,
                         activity.bizDetail.getName() +" 旅拍",
                         "这么美的年华我们为您留存，世界各地的美景您都可以选！",
-                        shareUrl, TravelBizDetailActivity.getShareImageUrl(activity));
+                        shareUrl, activity.imageUrl);
             } else if (shareType.equals("weibo")) {
                 String weibo_title = activity.bizDetail
                         .getName() + " 旅拍,这么美的年华我们为您留存，@示例商家 人气精选全球旅拍，世界各地的美景您都可以选！";

@@ -40,7 +40,7 @@ public class ShareImageTask implements Runnable {
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT).cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-            ImageLoader.getInstance().loadImage(imageUrl, options, new ShareImageListener(this));
+            ImageLoader.getInstance().loadImage(imageUrl, options, new WebShareImageListener(this));
         } else {
             // With no image URL the dialog opens at once, with a null bitmap.
             webView.shareDialog(activity, null, shareTitle, shareContent, imageUrl);

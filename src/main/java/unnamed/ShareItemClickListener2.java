@@ -17,6 +17,6 @@ public class ShareItemClickListener2 implements ShareManager.OnShareItemClickLis
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // String.valueOf turns a null tag into the text "null", not a null value.
       String tag = String.valueOf(view.getTag());
-      this.selector.callback.onSelected(tag);
+      this.selector.activity.loadCover(tag);
    }
 }

@@ -21,7 +21,7 @@ public class ShareItemClickListener3 implements ShareManager.OnShareItemClickLis
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Share tracking parameters are appended to the page URL.
-		String dUrl = owner.activity.detail.getWapUrl();
+		String dUrl = owner.activity.story.getWapUrl();
 		dUrl += "?utm_source=SNS&utm_medium=share";
 		// Positions follow the share sheet order: WeChat friend, WeChat moments, Weibo; other
 		// positions do nothing.

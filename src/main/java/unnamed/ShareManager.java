@@ -183,11 +183,11 @@ public class ShareManager {
 
 	/**
 	 * Runs the QQ bundle share on a worker thread. The name aside, the task used is
-	 * QqBundleShareTask.
+	 * ActivityBundleRunnable.
 	 */
 	public final void sendBundleToWx(final BaseActivity activity, final Bundle args) {
 		initShareSdks(activity);
-		new Thread(new QqBundleShareTask(this, activity, args)).start();
+		new Thread(new ActivityBundleRunnable(this, activity, args)).start();
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class ShareManager {
 		map.put("share_state", state);
 		model.setAction("share");
 		model.setDataMap(map);
-		MessageBus.with("nofity_h5_method").post(model);
+		EventBus.with("nofity_h5_method").post(model);
 	}
 	/**
 	 * 分享文本消息
@@ -249,14 +249,14 @@ public class ShareManager {
 		args.putString("targetUrl", url);
 		args.putString("imageLocalUrl", imgLocalUrl);
 		args.putString("appName", activity.getString(R.string.torvara_name));
-		new Thread(new QqLocalShareTask(this, activity, args)).start();
+		new Thread(new ActivityLaunchTask(this, activity, args)).start();
 	}
 
 	/**
 	 * Callers on worker threads use this to show a toast on the UI thread.
 	 */
 	public final void showToastOnUi(final BaseActivity activity,final String message) {
-		activity.runOnUiThread(new ToastTask(this, activity, message));
+		activity.runOnUiThread(new ToastRunnable2(this, activity, message));
 	}
 	/**
 	 * 分享新闻页面到QQ
@@ -277,7 +277,7 @@ public class ShareManager {
 		args.putString("targetUrl", url);
 		args.putString("imageUrl", imageUrl);
 		args.putString("appName", activity.getString(R.string.torvara_name));
-		new Thread(new QqWebShareTask(this, activity, args)).start();
+		new Thread(new ActivityLoadTask(this, activity, args)).start();
 		
 	}
 	
@@ -331,7 +331,7 @@ public class ShareManager {
 	}
 	public String buildShareUrl(String url) {
         // Adds fixed share tracking parameters to the url.
-        return UrlUtil.appendQuery(url, "utm_source=SNS&utm_medium=share");
+        return UrlUtil.appendQueryParam(url, "utm_source=SNS&utm_medium=share");
 	}
 	
 	public void showShareSheetWithFav(final BaseActivity activity,

@@ -11,18 +11,18 @@ public class ShareResultHandler implements ResultCallback4 {
     public void onCancel() {}
 
     /**
-     * Both failure and success hand a message to the same Sina share call, so the text shown
+     * Both failure and success hand a message to the same toast call, so the text shown
      * reflects the outcome.
      */
     @Override
     public void onResult(ShareError error) {
         // The error's message is passed through as the share text.
         Logger2.log("error" + error.message);
-        ShareManager.shareTextWithImageToSina(host.viewModel, host.activity, error.message);
+        ShareManager.forwardToast(host.viewModel, host.activity, error.message);
     }
 
     @Override
     public void onResult(Object result) {
-        ShareManager.shareTextWithImageToSina(host.viewModel, host.activity, "分享成功");
+        ShareManager.forwardToast(host.viewModel, host.activity, "分享成功");
     }
 }

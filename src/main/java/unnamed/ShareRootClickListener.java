@@ -17,7 +17,7 @@ public class ShareRootClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps after the popup has closed do not replay the exit animation.
         if (dialog.isShowing()) {
-            ShareMenuPopup.animateOut(dialog);
+            ShareMenuPopup.startAnimateOut(dialog);
         }
     }
 }

@@ -11,6 +11,8 @@ public enum ShareType {
 	IndexQuanButton,
 	OneSteps_Tips_List,
 	Reserve_page_guide,
+	/** "1" when booking a date from the hotel schedule first shows the consultant-callback note. */
+	jiehunjiri_xiadan_agree,
 	kDynamicCopyParamTypeLoginSkipAndroid;
 
 	public String getKey() {

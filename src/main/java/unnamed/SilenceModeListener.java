@@ -20,10 +20,10 @@ public class SilenceModeListener implements CompoundButton.OnCheckedChangeListen
         if (z) {
             // Silence runs from hour 0, minute 0 to hour 8, minute 0. For example, a push at 07:59
             // is silenced and one at 08:00 is not.
-            JPushInterface.setSilenceTime(SettingPushFragment.getSilenceOnContext(this.fragment), 0, 0, 8, 0);
+            JPushInterface.setSilenceTime(this.fragment.activity, 0, 0, 8, 0);
         } else {
             // A window from 0:00 to 0:00 has zero length, which turns silence off.
-            JPushInterface.setSilenceTime(SettingPushFragment.getSilenceOffContext(this.fragment), 0, 0, 0, 0);
+            JPushInterface.setSilenceTime(this.fragment.activity, 0, 0, 0, 0);
         }
     }
 }

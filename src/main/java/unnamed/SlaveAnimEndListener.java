@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
+
 import com.torvara.android.widget.DxlImageGalleryView;
 
-public class SlaveAnimEndListener implements ImageCacheCleaner.AnimatorUpdateListener {
+public class SlaveAnimEndListener implements ValueAnimator.AnimatorUpdateListener {
     
     public final DxlImageGalleryView gallery;
     
@@ -11,7 +13,7 @@ public class SlaveAnimEndListener implements ImageCacheCleaner.AnimatorUpdateLis
     }
     
     @Override
-    public void onAnimationUpdate(ImageCacheCleaner valueAnimator) {
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast fails. percent is stored before
         // slaveUpdate runs.
         gallery.percent = (Float) valueAnimator.getAnimatedValue();

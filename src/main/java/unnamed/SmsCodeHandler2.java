@@ -29,7 +29,7 @@ public class SmsCodeHandler2 extends BusinessHandler {
             // as a toast either way.
             if ("1".equals(codeModel.getCode())) {
                 AppConfig.lastSyncTime = System.currentTimeMillis();
-                LoginVerifiedActivity.triggerPoll(activity);
+                activity.schedulePoll();
             }
             activity.showToast(codeModel.getMsg());
         }

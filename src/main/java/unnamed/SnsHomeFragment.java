@@ -225,7 +225,7 @@ public class SnsHomeFragment extends BaseFragment implements
 				return;
 			}
 		}
-		bannerPlates = dataService.getAdvertisementTopics();
+		bannerPlates = dataService.getTopTopics();
 		// An empty or null banner list leaves the advertisement view with its previous data.
 		if (bannerPlates != null && bannerPlates.size() != 0) {
 			adView.setData((ArrayList) bannerPlates);
@@ -456,6 +456,7 @@ public class SnsHomeFragment extends BaseFragment implements
 	}
 
 	class TopicPlateAdapter extends BaseAdapter {
+		public final SnsHomeFragment fragment = SnsHomeFragment.this;
 		public List<TopicPlate> topicList;
 
 		public TopicPlateAdapter(List<TopicPlate> list) {
@@ -514,8 +515,8 @@ public class SnsHomeFragment extends BaseFragment implements
 			vHolder.repliesView.setText(record.getReplies());
 			// lastpost may be a timestamp or preformatted HTML text, so it is shown in whichever
 			// of the two forms it takes.
-			if (Wu.isTimestamp(record.getLastpost())) {
-				vHolder.dateView.setText(Wu.formatTime(record.getLastpost()));
+			if (DateFormatter.isTimestamp(record.getLastpost())) {
+				vHolder.dateView.setText(DateFormatter.formatTimeString(record.getLastpost()));
 			} else {
 				vHolder.dateView.setText(Html.fromHtml(record.getLastpost()));
 			}

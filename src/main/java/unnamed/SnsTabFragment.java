@@ -92,7 +92,6 @@ public class SnsTabFragment extends BaseFragment {
         pagerAdapter.notifyDataSetChanged();
         // Tabs are built after the adapter is attached; selecting a tab reads tabViews, which
         // addTabTitles fills.
-        onFragmentReady();
         initTabs();
     }
 

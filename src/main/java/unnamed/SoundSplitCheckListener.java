@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.CompoundButton;
 
 public class SoundSplitCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final MessageNotifyFragment page;
+    public final SettingPushFragment page;
 
-    public SoundSplitCheckListener(MessageNotifyFragment messageNotifyFragment) {
+    public SoundSplitCheckListener(SettingPushFragment messageNotifyFragment) {
         this.page = messageNotifyFragment;
     }
 

@@ -92,7 +92,7 @@ public final class SpCache {
                 if (serializable) {
                     mMap.put(key, svalue);
                 } else {
-                    Logger.warn("SpCache", "large memory cost : size=" + mMap.size() + " value=" + value);
+                    Logger2.error("SpCache", "large memory cost : size=" + mMap.size() + " value=" + value);
                 }
             }
         }

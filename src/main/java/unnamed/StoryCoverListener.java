@@ -12,11 +12,11 @@ public class StoryCoverListener implements EventListener {
   }
 
   @Override public void onEvent(Object data) {
-    activity.coverSelector.setCoverIndex((Integer) data);
+    activity.story.setCoverIndex((Integer) data);
     // Only type 2 redraws the cover image right away.
-    if (activity.getType() == 2) {
-      activity.getImageLoader().displayImage(activity.coverSelector.getCoverUrl(),
-          activity.getCoverImage(), NewStoryActivity.getDisplayOptions());
+    if (activity.type == 2) {
+      activity.imageLoader.displayImage(activity.story.getCoverUrl(),
+          activity.coverImage, com.torvara.android.BaseActivity.options);
     }
   }
 }

@@ -16,6 +16,6 @@ public class StoryDeletedNotifyTask implements Runnable {
     @Override
     public void run() {
         // The message has no payload; subscribers react to the channel name alone.
-        MessageBus.with("activity_should_finished_by_story_del").post((Object) null);
+        EventBus.get("activity_should_finished_by_story_del").post((Object) null);
     }
 }

@@ -5,7 +5,7 @@ import com.torvara.android.view.story.StoryDetailActivity;
 /**
  * 故事详情页回调，收到结果后关闭页面。
  */
-public class StoryDetailResultCallback implements ResultCallback3 {
+public class StoryDetailResultCallback implements EventListener {
 
     public final StoryDetailActivity activity;
 
@@ -17,7 +17,7 @@ public class StoryDetailResultCallback implements ResultCallback3 {
      * The result is ignored; any call closes the page.
      */
     @Override
-    public void onResult(Object result) {
+    public void onEvent(Object result) {
         activity.finish();
     }
 }

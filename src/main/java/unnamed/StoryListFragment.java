@@ -133,7 +133,7 @@ public class StoryListFragment extends BaseFragment implements
 
 	@Override
 	public Object getStatisticsData() {
-		return new StatModel(StatEvent.P_Story_Home);
+		return new StatModel(TrackingPage.P_Story_Home);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class StoryListLoadMoreListener implements DxlLoadMoreListView.LoadMoreLi
     public void onLoadMore() {
         // The page value is the adapter's item count, for example 20 after 20 stories, not a page
         // number.
-        MyStoryListActivity.setPage(this.activity, this.activity.adapter.getCount());
+        this.activity.page = this.activity.adapter.getCount();
         this.activity.loadStories();
     }
 }

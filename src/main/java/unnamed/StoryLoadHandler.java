@@ -14,7 +14,7 @@ public class StoryLoadHandler extends BusinessHandler {
 
     public final NewStoryActivity activity;
 
-    public StoryLoadHandler(NewStoryActivity newstoryactivity, RequestCallback requestcallback) {
+    public StoryLoadHandler(NewStoryActivity newstoryactivity, RequestCallback3 requestcallback) {
 
         super(requestcallback);
         this.activity = newstoryactivity;
@@ -31,9 +31,9 @@ public class StoryLoadHandler extends BusinessHandler {
                 this.activity.showToast("该故事已删除");
                 (new Handler()).postDelayed(new StoryRefreshTask(this), 1500L);
             } else {
-                this.activity.storyModel.setCoverIndex(story.getCoverIndex());
-                this.activity.storyModel.setStoryPhotos(story.getStoryPhotos());
-                this.activity.storyModel.setWapUrl(story.getWapUrl());
+                this.activity.story.setCoverIndex(story.getCoverIndex());
+                this.activity.story.setStoryPhotos(story.getStoryPhotos());
+                this.activity.story.setWapUrl(story.getWapUrl());
                 // The progress indicator is hidden before the header and photo list are built from
                 // the model fields just set.
                 this.activity.loadingLayout.cancleProgress();

@@ -21,6 +21,6 @@ public class StoryPhotoDeleteClickListener implements View.OnClickListener {
         if (this.activity.adapter.getSelectedCount() == 0) {
             return;
         }
-        this.activity.showExcutePopbox("确认删除照片么？照片的描述也会一起被删除哦。", new ListRefreshClickListener(this), new StoryPhotoSaveClickListener(this));
+        this.activity.showExcutePopbox("", "确认删除照片么？照片的描述也会一起被删除哦。", "取消", "删除", new ListRefreshClickListener(this), new StoryPhotoSaveClickListener(this));
     }
 }

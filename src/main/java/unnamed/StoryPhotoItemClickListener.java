@@ -22,10 +22,10 @@ public class StoryPhotoItemClickListener implements AdapterView.OnItemClickListe
     // A null item is the empty slot, which opens a pick action; real photos only respond in edit
     // mode, where a click toggles their selection.
     if(parent.getItemAtPosition(position)==null){
-      activity.onEmptyItemClick();
+      activity.showPickDialog(activity.maxPhotoCount - activity.story.getStoryPhotos().size());
     }else{
       if(activity.isEditMode){
-        activity.adapter.selectItem(position);
+        activity.adapter.toggleSelection(position);
       }
     }
   }

@@ -10,7 +10,7 @@ import com.torvara.android.widget.DxlProgressBar;
  */
 public class StoryPostProgressListener implements DxlProgressBar.OnProgressCompleteListener
 {
-    private final StoryPostActivity activity;
+    public final StoryPostActivity activity;
 
     public StoryPostProgressListener( StoryPostActivity activity  )
     {

@@ -7,6 +7,11 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -18,15 +23,15 @@ public final class StsCredentialProvider extends OSSFederationCredentialProvider
      */
     @Override
     public OSSFederationToken getFederationToken() {
-        HttpClient client=new HttpClient();
-        HttpRequest4.Builder builder = new HttpRequest4.Builder();
+        OkHttpClient client=new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
         builder.url("https://api.weddingapp.example/api/api/getTockenNew");
 
-        final HttpRequest4 request =builder.build();
+        final Request request =builder.build();
         ;try {
 
             Call call = client.newCall(request);
-            AuthContext response = call.execute();
+            Response response = call.execute();
             // The refreshing flag is cleared before the response is checked, so a failed request
             // never leaves it set.
             ImageUploader4.setRefreshing(false);

@@ -21,12 +21,12 @@ public class StyleFilterCallback implements WeddingCelebrationFilterCache.LoadCa
 		if (result instanceof WeddingCelebrationFilterModel) {
 			WeddingCelebrationFilterModel filterModel = (WeddingCelebrationFilterModel) result;
 			// Results of any other type leave the tags unchanged.
-			WeddingCelebrationStyleActivity.setTagsFor(activity, filterModel.getZpStyleList());
+			WeddingCelebrationStyleActivity.applyTagsOf(activity, filterModel.getZpStyleList());
 		}
 	}
 
 	@Override
-	public void onFailure(BusinessError error) {
+	public void onFailure(ResultCode error) {
 		WeddingCelebrationFilterCache.getInstance().removeListener(WeddingCelebrationStyleActivity.getTagListener(activity));
 	}
 }

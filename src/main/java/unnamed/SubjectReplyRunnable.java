@@ -15,7 +15,7 @@ public class SubjectReplyRunnable implements Runnable {
   }
 
   @Override public void run() {
-    owner.activity.getEmojiContainer().setVisibility(View.GONE);
+    SubjectReplyActivity.getEmojiContainer(owner.activity).setVisibility(View.GONE);
     // With resize mode the layout shrinks above the keyboard instead of being covered by it.
     owner.activity.getWindow().setSoftInputMode(
         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

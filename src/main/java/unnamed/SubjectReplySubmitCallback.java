@@ -55,7 +55,7 @@ public class SubjectReplySubmitCallback implements ActionCallback3 {
         }
 
         // Posting is flagged before the submit starts.
-        activity.setPosting(true);
+        SubjectReplyActivity.setPosting(activity, true);
 
         if (activity.isReply) {
             activity.submitReply(finalMessage);

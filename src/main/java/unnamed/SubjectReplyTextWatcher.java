@@ -29,7 +29,7 @@ public class SubjectReplyTextWatcher implements TextWatcher {
         // Looks at the trimmed input rather than the changed text, so input that is only
         // whitespace also counts as empty and refreshes the hint.
         if (SubjectReplyActivity.getMessageInput(this.activity).getText().toString().trim().isEmpty()) {
-            SubjectReplyActivity.refreshHintFor(this.activity);
+            SubjectReplyActivity.invokeRefreshHint(this.activity);
         }
     }
 }

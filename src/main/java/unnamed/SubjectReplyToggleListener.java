@@ -27,7 +27,7 @@ public class SubjectReplyToggleListener implements CompoundButton.OnCheckedChang
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             SubjectReplyActivity.getEmojiContainer(activity).setVisibility(View.VISIBLE);
             SubjectReplyActivity.getInputMethodManager(activity).hideSoftInputFromWindow(SubjectReplyActivity.getMessageInput(activity).getWindowToken(), 0);
-            SubjectReplyActivity.setImageStripVisibleFor(activity, false);
+            SubjectReplyActivity.invokeSetImageStripVisible(activity, false);
         } else {
             SubjectReplyActivity.getInputMethodManager(activity).showSoftInput(SubjectReplyActivity.getMessageInput(activity), 0);
             // The remaining work runs 200 ms later, after the soft keyboard has started to show.

@@ -28,11 +28,11 @@ public class SubjectTextWatcher implements TextWatcher {
         if (s.length() > this.maxLength) {
             // setText fires this watcher again; the second pass is within the limit and only
             // refreshes the counter.
-            NewStoryActivity.getMessageEdit(activity).setText(s.subSequence(0, this.maxLength));
+            activity.messageEdit.setText(s.subSequence(0, this.maxLength));
             // The cursor goes to the end, since setText would otherwise reset it.
-            NewStoryActivity.getMessageEdit(activity).setSelection(this.maxLength);
+            activity.messageEdit.setSelection(this.maxLength);
         }
-        NewStoryActivity.getMessageSize(activity).setText(NewStoryActivity.getMessageEdit(activity).getText().length() + "/" + this.maxLength);
+        activity.messageSize.setText(activity.messageEdit.getText().length() + "/" + this.maxLength);
     }
 
     @Override

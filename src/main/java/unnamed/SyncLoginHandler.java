@@ -35,13 +35,13 @@ public final class SyncLoginHandler extends BusinessHandler {
                 DatabaseManager.getInstance().saveSetting("sns_sync_url", url);
             } else {
                 if (callback != null) {
-                    callback.onFailure();
+                    callback.load();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onFailure();
+                callback.load();
             }
         }
     }
@@ -49,7 +49,7 @@ public final class SyncLoginHandler extends BusinessHandler {
     @Override
     public void onFailure(ResultCode error) {
         if (callback != null) {
-            callback.onFailure();
+            callback.load();
         }
     }
 }

@@ -14,6 +14,6 @@ public class TabClickListener implements View.OnClickListener {
         // Each tab's tag must hold its page index as an Integer; a missing tag makes the unboxing
         // throw.
         int index = (Integer) v.getTag();
-        WeddingBizWorksFragment2.getViewPager(host).setCurrentItem(index);
+        host.viewPager.setCurrentItem(index);
     }
 }

@@ -16,7 +16,7 @@ public class TabClickListener5 implements View.OnClickListener {
 	    @Override
 	    public void onClick(View v) {
 	    	if (indicator.mTabListener != null) {
-	            indicator.mTabListener.onTabClick(tabIndex);
+	            indicator.mTabListener.onTabChanged(tabIndex);
 	        }
 	    }
 	}

@@ -21,6 +21,6 @@ public class TabClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
         // With no tab listener set, clicks are ignored.
         if (indicator.mTabListener != null)
-            indicator.mTabListener.onTabClicked(tabIndex);
+            indicator.mTabListener.onTabSelected(tabIndex);
     }
 }

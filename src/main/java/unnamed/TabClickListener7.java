@@ -20,7 +20,7 @@ public class TabClickListener7 implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored when no tab listener is set.
         if (indicator.mTabListener != null) {
-            indicator.mTabListener.onTabClick(index);
+            indicator.mTabListener.onTabSelected(index);
         }
     }
 }

@@ -19,7 +19,7 @@ public class TabSelectListener2
     @Override
 
     public void onTabSelected(int index) {
-        OverseasWeddingSignFeeActivity.getViewPager(activity).setCurrentItem(index);
+        activity.viewPager.setCurrentItem(index);
         activity.trackPageSelected(index);
     }
 

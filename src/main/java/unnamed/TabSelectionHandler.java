@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TabSelectionHandler implements OptionsDialog.ClickCallback {
+public class TabSelectionHandler implements ActionSheetDialog.ClickCallback {
     public final StoryMenuAdapter host;
 
     public TabSelectionHandler(StoryMenuAdapter storyMenuAdapter) {
@@ -8,16 +8,16 @@ public class TabSelectionHandler implements OptionsDialog.ClickCallback {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onItemSelected(int position) {
         // Only positions 0 and 1 do anything; each runs its own tab callback against the
-        // fragment's activity.
+        // fragment's activity once the user is logged in.
         switch (position) {
         case 0:
-            ActionHelper.run(SnsTabFragment.getActivityForAdapter(host.host.fragment), new FirstTabCallback(this));
+            UserSession.checkLogin(SnsTabFragment.getActivityForAdapter(host.host.host), new FirstTabCallback(this));
             break;
 
         case 1:
-            ActionHelper.run(SnsTabFragment.getActivityForLayout(host.host.fragment), new SecondTabCallback(this));
+            UserSession.checkLogin(SnsTabFragment.getActivityForLayout(host.host.host), new SecondTabCallback(this));
             break;
         }
     }

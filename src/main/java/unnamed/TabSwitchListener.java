@@ -12,7 +12,7 @@ public class TabSwitchListener implements PermissionRequester.PermissionCallback
 
     @Override
     public void onDenied() {
-        owner.activity.switchTab(1);
+        owner.activity.showPickDialog(1);
     }
 
     @Override

@@ -13,6 +13,6 @@ public class TabsDisplayRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.titleIndicator.setTabsDisplay(WeddingSeriesContentFragment.getActivity28(this.fragment), 0);
+        this.fragment.titleIndicator.setTabsDisplay(this.fragment.activity, 0);
     }
 }

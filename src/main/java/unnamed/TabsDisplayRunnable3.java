@@ -11,6 +11,6 @@ public class TabsDisplayRunnable3 implements Runnable {
 	@Override
 	public void run() {
 		// Resets the top indicator to its first tab.
-		MyFavoriteFragment.getTopIndicator( owner ).setTabsDisplay( MyFavoriteFragment.getBaseActivity( owner ), 0 );
+		MyFavoriteFragment.getTopIndicator( owner ).setTabsDisplay( owner.activity, 0 );
 	}
 }

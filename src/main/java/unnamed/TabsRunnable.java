@@ -8,7 +8,7 @@ public class TabsRunnable implements Runnable {
 	public final TravelSeriesFragment owner;
 	@Override
 	public void run() {
-		owner.indicator.setTabsDisplay(TravelSeriesFragment.baseActivityOf(owner), 0);
+		owner.indicator.setTabsDisplay(owner.activity, 0);
 	}
 	public TabsRunnable(TravelSeriesFragment fragment) {
 		this.owner = fragment;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Share panel click handler that takes the share target from the clicked view's tag.
  */
-public class TagItemClickListener2 implements SharePanel.OnShareItemClickListener {
+public class TagItemClickListener2 implements ShareManager.OnShareItemClickListener {
 	public final WorksShareLoginCallback holder;
 
 	public TagItemClickListener2(WorksShareLoginCallback holder2) {
@@ -17,6 +17,6 @@ public class TagItemClickListener2 implements SharePanel.OnShareItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// String.valueOf turns a missing tag into the text "null" instead of throwing.
 		String path = String.valueOf(view.getTag());
-		holder.activity.shareTo(path);
+		holder.activity.loadCoverImage(path);
 	}
 }

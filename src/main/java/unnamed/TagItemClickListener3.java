@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Each option's tag holds the model name that is shared; a null tag becomes the string "null".
  */
-public class TagItemClickListener3 implements OptionGrid.OnItemClickListener {
+public class TagItemClickListener3 implements ShareManager.OnShareItemClickListener {
 	public final WeddingSeriesDetailFragment weddingSeriesDetailFragment;
 
 	public TagItemClickListener3(WeddingSeriesDetailFragment weddingSeriesDetailFragment) {

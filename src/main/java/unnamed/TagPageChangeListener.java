@@ -25,10 +25,10 @@ public class TagPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int idx) {
 
         // The bounds check keeps a page index beyond the tag list from throwing.
-        if (idx >= 0 && idx < DiscoveryProductListActivity.getTags(activity).size()) {
+        if (idx >= 0 && idx < activity.tags.size()) {
 
             AnalyticsHelper.logEvent(activity, "婚品列表", "Faxian_Small_category",
-                    ((Tag) DiscoveryProductListActivity.getTags(activity).get(idx)).getName());
+                    ((Tag) activity.tags.get(idx)).getName());
         }
     }
 

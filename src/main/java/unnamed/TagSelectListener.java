@@ -16,6 +16,6 @@ public class TagSelectListener implements ShareManager.OnShareItemClickListener 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         final String tag = String.valueOf(view.getTag());
-        HoneymoonDetailFragment.dispatchLoadCover(owner, tag);
+        owner.loadCover(tag);
     }
 }

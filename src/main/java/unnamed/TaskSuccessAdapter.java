@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TaskSuccessAdapter implements RewardCouponsFragment2.OnSuccessListener {
-    public final RewardCouponsFragment2 source;
+public class TaskSuccessAdapter implements RewardCouponsListFragment.OnSuccessListener {
+    public final RewardCouponsListFragment source;
 
-    public TaskSuccessAdapter(RewardCouponsFragment2 source) {
+    public TaskSuccessAdapter(RewardCouponsListFragment source) {
         this.source = source;
     }
 

@@ -116,7 +116,7 @@ public class ThreadDetailHandler extends BusinessHandler {
         }
 
         // The stored page index is 1-based and the adapter's is 0-based; this runs for every type.
-        ThreadDetailActivity.getPageAdapter(activity).setCurrentPage(ThreadDetailActivity.getPageIndex(activity) - 1);
+        ThreadDetailActivity.getPageAdapter(activity).setSelectedOption(ThreadDetailActivity.getPageIndex(activity) - 1);
     }
 
     @Override

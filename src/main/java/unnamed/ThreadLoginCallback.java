@@ -12,7 +12,7 @@ public class ThreadLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onSuccess(boolean isFirst) {
+    public void setLoading(boolean isFirst) {
         // When false, reloads the first page; when true, opens a reply with no target, a null map.
         if (!isFirst) {
             this.activity.loadFirstPage();
@@ -22,7 +22,7 @@ public class ThreadLoginCallback implements ActionCallback3 {
     }
 
     @Override
-    public void onFailure() {
+    public void load() {
         this.activity.showToast("社区登陆失败");
     }
 

@@ -25,7 +25,7 @@ public class ThreadReplyItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A missing tab listener counts as not blocked, so the click still opens the thread.
         if (MyReplyListFragment.getTabListener(fragment) == null
-                || !MyReplyListFragment.getTabListener(fragment).isClickBlocked()) {
+                || !MyReplyListFragment.getTabListener(fragment).canLoadMore()) {
             Intent intent = new Intent(
                     fragment.getActivity(), ThreadDetailActivity.class);
             // Position indexes the fragment's reply list directly, so the list must match the

@@ -41,7 +41,7 @@ public class ThreadShareCallback implements ActionCallback3 {
                 && ThreadDetailActivity.getPageTitle(this.activity).indexOf("-") >= 0) {
             ThreadDetailActivity.setPageTitle(this.activity, ThreadDetailActivity.getPageTitle(this.activity).substring(0, ThreadDetailActivity.getPageTitle(this.activity).indexOf("-")));
         }
-        ShareManager.getInstance().showShareSheet(this.activity, new ThreadShareItemClickListener(this, mShareUrl), ThreadDetailActivity.loading(this.activity));
+        ShareManager.getInstance().showShareSheetWithFav(this.activity, new ThreadShareItemClickListener(this, mShareUrl), ThreadDetailActivity.isLoading(this.activity));
     }
 
     @Override

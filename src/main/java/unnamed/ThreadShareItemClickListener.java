@@ -36,7 +36,7 @@ public class ThreadShareItemClickListener implements ShareManager.OnShareItemCli
             ShareManager.getInstance().shareToWeChat(host.activity, host.activity.thumbnail, ThreadDetailActivity.getPageTitle(host.activity),
                     ThreadDetailActivity.getPageTitle(host.activity), shareText, true);
         } else if (identifier.equals("qq_client")) {
-            ShareManager.getInstance().shareImagesToQq(host.activity, ThreadDetailActivity.getPageTitle(host.activity),
+            ShareManager.getInstance().shareWebpageToQq(host.activity, ThreadDetailActivity.getPageTitle(host.activity),
                     "嘉礼汇结婚论坛", shareText, ThreadDetailActivity.getFilterKeyword(host.activity));
         } else if (identifier.equals("weibo")) {
             ShareManager.getInstance().shareBitmapToSina(host.activity, host.activity.thumbnail,
@@ -45,7 +45,7 @@ public class ThreadShareItemClickListener implements ShareManager.OnShareItemCli
             // The favourite option only asks for login here.
             host.activity.requireLogin();
         } else if (identifier.equals("pagination")) {
-            ThreadDetailActivity.getPageAdapter(host.activity).showPagination();
+            ThreadDetailActivity.getPageAdapter(host.activity).show();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class ThreddStepHandler extends BusinessHandler {
     public final WeddingCelebrationThreddStepActivity activity;
 
-    public ThreddStepHandler(WeddingCelebrationThreddStepActivity activity, HandlerHost handlerHost) {
+    public ThreddStepHandler(WeddingCelebrationThreddStepActivity activity, RequestCallback3 handlerHost) {
         super(handlerHost);
         this.activity = activity;
     }

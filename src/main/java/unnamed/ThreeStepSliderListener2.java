@@ -19,7 +19,6 @@ public class ThreeStepSliderListener2 implements DxlSliderRangeBarThreeStep.OnRa
     public void onRangeChanged(DxlSliderRangeBarThreeStep sliderRangeBarThreeStep, int leftValue, int endValue) {
         // Rebuilds the region tags from the price tags between the two slider values on every
         // change. The slider argument itself is not used.
-        WeddingCelebrationThreddStepActivity.setRegionTags(activity,
-                WeddingCelebrationThreddStepActivity.sublistTags(leftValue, endValue, WeddingCelebrationThreddStepActivity.getPriceTags(activity)));
+        activity.regionTags = WeddingCelebrationThreddStepActivity.sublistTags(leftValue, endValue, activity.priceTags);
     }
 }

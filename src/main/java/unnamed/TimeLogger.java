@@ -27,9 +27,9 @@ public final class TimeLogger {
         // Anything over 500 ms logs as a warning.
         if (costTime > 500L) {
             //耗时超过500ms的信息
-            Logger.warn(tag, sb.toString());
+            Logger2.error(tag, sb.toString());
         } else {
-            Logger.debug(tag, sb.toString());
+            Logger2.debug(tag, sb.toString());
         }
     }
 }

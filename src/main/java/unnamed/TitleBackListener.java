@@ -13,7 +13,7 @@ public class TitleBackListener implements DxlTitleView.TitleClickListener {
     public void onRightButton1Click() {
         // Submits only when the nickname passes validation; otherwise the click does nothing.
         if (UpdateNickNameFragment.isNickNameValid(owner)) {
-            UpdateNickNameFragment.submit(owner);
+            UpdateNickNameFragment.submitNickName(owner);
         }
     }
 

@@ -27,7 +27,7 @@ public class TitleBackListener2 implements DxlTitleView.TitleClickListener
     public boolean onLeftButtonClick()
     {
         // 1. 统计信息。
-        AnalyticsHelper.logEvent( host.getHostActivity(), "酒店筛选", "HotelFilter_Back", "返回" );
+        AnalyticsHelper.logEvent( host.activity, "酒店筛选", "HotelFilter_Back", "返回" );
         // Returning false leaves the default back handling to the title view.
         return false;
     }

@@ -3,14 +3,15 @@ package unnamed;
 import com.torvara.android.widget.DxlTitleView;
 
 /**
- * Title bar handler for RewardApi. Only the first right button does anything.
+ * Title bar handler of the story tab: the first right button asks for storage access and then
+ * offers the story menu. The other buttons do nothing.
  */
 public class TitleBarCallback
         implements DxlTitleView.TitleClickListener {
 
-    public final RewardApi host;
+    public final SnsTabFragment host;
 
-    public TitleBarCallback(RewardApi host) {
+    public TitleBarCallback(SnsTabFragment host) {
         this.host = host;
     }
 
@@ -23,7 +24,7 @@ public class TitleBarCallback
     @Override
     public void onRightButton1Click() {
         // Starts a new request through the host's helper, with a RewardListHost as the receiver.
-        host.helper.request(new RewardListHost(this));
+        host.permissionHelper.requestStoragePermission(new StoryMenuAdapter(this));
     }
 
     @Override

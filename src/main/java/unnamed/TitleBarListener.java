@@ -17,7 +17,7 @@ public class TitleBarListener implements DxlTitleView.TitleClickListener {
 
     @Override
     public void onRightButton1Click() {
-        owner.setKeyword("");
+        AppointmentOrderFragment.setKeyword("");
         MyPayListFragment.requestOrders(owner);
     }
 

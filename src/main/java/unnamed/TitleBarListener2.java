@@ -22,7 +22,7 @@ public class TitleBarListener2 implements DxlTitleView.TitleClickListener {
 
     @Override
     public void onRightButton1Click() {
-        PayDetailFragment.showPopupStatic(this.owner);
+        PayDetailFragment.openMenu(this.owner);
     }
 
     @Override

@@ -9,11 +9,11 @@ public class ToastRunnable2 implements Runnable {
     /**
      * The dispatcher is kept but not used; the toast goes through the activity.
      */
-    public final ToastDispatcher dispatcher;
+    public final ShareManager dispatcher;
     public final BaseActivity activity;
     public final String message;
 
-    public ToastRunnable2(ToastDispatcher dispatcher, BaseActivity activity, String message) {
+    public ToastRunnable2(ShareManager dispatcher, BaseActivity activity, String message) {
         this.dispatcher = dispatcher;
         this.activity = activity;
         this.message = message;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.Menu;
 import android.view.Window;
 
@@ -24,7 +25,7 @@ public interface ToolbarDecor {
 
   void dismissPopups();
 
-  void setMenu(Menu menu, ComposeMenu.Callback callback);
+  void setMenu(Menu menu, MenuPresenter.Callback callback);
 
   void setWindowCallback(Window.Callback cb);
 

@@ -24,6 +24,8 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.more.StatModel;
 import com.torvara.android.model.social.TopicPlate;
 import com.torvara.android.view.social.MyReplyTabActivity;
+import com.torvara.android.view.social.SendReplyActivity;
+import com.torvara.android.view.social.ThreadDetailActivity;
 import com.torvara.android.widget.DxlImageLayout;
 import com.torvara.android.widget.DxlLoadMoreListView;
 import com.torvara.android.widget.DxlLoadingLayout;
@@ -317,7 +319,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
     class TabClickListener extends DebouncedClickListener {
 
         @Override
-        public void clickAction(View view) {
+        public void onViewClick(View view) {
             // Each case keeps both tab rows in the same state: grey #656565 with the underline
             // hidden when off, pink #ff3366 with it shown when on.
             switch (view.getId()) {
@@ -442,11 +444,11 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
             Bundle bundle = new Bundle();
             // position includes the header rows; with two headers, position 2 maps to topicList
             // index 0.
-            bundle.putString(ExtraKeys.EXTRA_THREAD_TITLE, topicList.get(position - headerCount).getSubject());
-            bundle.putString(ExtraKeys.EXTRA_THREAD_ID, topicList.get(position - headerCount).getThreadId());
-            bundle.putString(ExtraKeys.EXTRA_PLATE_NAME, forumName);
+            bundle.putString("title", topicList.get(position - headerCount).getSubject());
+            bundle.putString("tid", topicList.get(position - headerCount).getThreadId());
+            bundle.putString("forum_name", forumName);
             AnalyticsHelper.logEvent((BaseActivity) getActivity(), "蚊子家", "WenZJ_Topic", "单条话题", bundle);
-            jumpActivity(TopicDetailActivity.class, bundle);
+            jumpActivity(new Intent(getActivity(), ThreadDetailActivity.class).putExtras(bundle));
         }
     }
 
@@ -590,11 +592,11 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
             }
 
             public void onClick(View v) {
-                Intent intent = new Intent(activity, TopicDetailActivity.class);
+                Intent intent = new Intent(activity, ThreadDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString(ExtraKeys.EXTRA_THREAD_TITLE, topics.get(postion).getSubject());
-                bundle.putString(ExtraKeys.EXTRA_THREAD_ID, topics.get(postion).getThreadId());
-                bundle.putString(ExtraKeys.EXTRA_PLATE_NAME, forumName);
+                bundle.putString("title", topics.get(postion).getSubject());
+                bundle.putString("tid", topics.get(postion).getThreadId());
+                bundle.putString("forum_name", forumName);
                 AnalyticsHelper.logEvent((BaseActivity) getActivity(), "蚊子家", "WenZJ_Topic", "单条话题", bundle);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -651,7 +653,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         int postNum, quoteNum;
         switch (v.getId()) {
             case R.id.publish:
-                UserSession.checkLogin((BaseActivity) getActivity(), new LoginCallback(this), true);
+                UserSession.checkLogin((BaseActivity) getActivity(), new LoginCallback(), true);
                 break;
             case R.id.sns_user:
                 postNum = PrefsStore.getInstance().getInt("postNum", 0);
@@ -698,16 +700,22 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         EventBus.get("thread_refresh").unregister(threadRefreshListener);
     }
 
-    class LoginCallback implements RequestCallback {
+    class LoginCallback implements ActionCallback3 {
 
         @Override
-        public void onRequestComplete() {
-            PostTopicActivity.launch((BaseActivity) getActivity(), forumId, forumName);
+        public void setLoading(boolean loggedIn) {
+            if (!loggedIn) {
+                return;
+            }
+            // New thread in this forum (SendReplyActivity without isReply).
+            Intent intent = new Intent(getActivity(), SendReplyActivity.class);
+            intent.putExtra("fid", forumId);
+            jumpActivity(intent);
             AnalyticsHelper.logEvent((BaseActivity) getActivity(), "蚊子家", "WenZJ_PostTopic", "版块页面发表");
         }
 
         @Override
-        public void onRequestError(String message) {
+        public void load() {
             // A failed login check logs the user out and hides the notice dot.
             UserSession.logout((BaseActivity) getActivity());
             snsNoticeView.setVisibility(View.GONE);
@@ -715,7 +723,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    class CommunityLoginCallback implements RequestCallback {
+    class CommunityLoginCallback implements ActionCallback3 {
         private View v;
 
         public CommunityLoginCallback(View v) {
@@ -723,33 +731,28 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onRequestComplete() {
+        public void setLoading(boolean loggedIn) {
+            if (!loggedIn) {
+                return;
+            }
             PopWindow pop = new PopWindow();
             pop.setView(v);
         }
 
         @Override
-        public void onRequestError(String message) {
+        public void load() {
             UserSession.logout((BaseActivity) getActivity());
             snsNoticeView.setVisibility(View.GONE);
         }
 
     }
 
-    class PopWindow implements RequestCallback {
+    class PopWindow {
         public void setView(View v) {
             // The x offset of v's width minus popupWidth lines the popup's right edge up with the
             // button's; a 40 px button and a 120 px popup give -80.
             userPopup.showAsDropDown(v, -popupWidth + v.getMeasuredWidth(), 0);
             popupBackground.setVisibility(View.VISIBLE);
-        }
-
-        @Override
-        public void onRequestComplete() {
-        }
-
-        @Override
-        public void onRequestError(String message) {
         }
 
     }

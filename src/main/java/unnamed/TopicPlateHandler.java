@@ -27,12 +27,12 @@ public class TopicPlateHandler extends BusinessHandler {
         }
         this.owner.swipeRefresh.setRefreshing(false);
         // The page advances only on success. After a failure, the same page is requested again.
-        TopicPlateFragment.nextPage(this.owner);
+        this.owner.page++;
         this.owner.topicListView.onLoadMoreComplete();
-        TopicPlateFragment.refreshHeaderInfo(this.owner);
-        TopicPlateFragment.rebindTopicAdapter(this.owner);
+        this.owner.bindHeaderInfo();
+        this.owner.bindTopicAdapter();
         // Uses the total stored at the start of this method.
-        TopicPlateFragment.refreshListFor(this.owner, this.owner.topicTotal);
+        this.owner.refreshList(this.owner.topicTotal);
     }
 
     @Override

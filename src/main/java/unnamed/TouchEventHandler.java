@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Reports whether touch is enabled, handles events, and takes a listener.
@@ -11,5 +12,5 @@ public interface TouchEventHandler {
 
     boolean onTouchEvent(MotionEvent event);
 
-    void setTouchListener(TouchListener listener);
+    void setTouchListener(View.OnTouchListener listener);
 }

@@ -25,10 +25,8 @@ public class TravelBizBackToTopListener implements
         AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页",
                 "B_LvPai_DetailSJ_Back", "返回顶部");
         new Handler().postDelayed(new BackToTopRunnable(this), 200);
-        TravelBizDetailActivity
-            .getBackTopView(this.activity).setVisibility(View.INVISIBLE);
-        TravelBizDetailActivity
-            .getDropDownListView(this.activity).setSelection(0);
+        this.activity.backTopView.setVisibility(View.INVISIBLE);
+        this.activity.dropDownListView.setSelection(0);
 
     }
 }

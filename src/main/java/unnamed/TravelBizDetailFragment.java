@@ -26,7 +26,7 @@ public class TravelBizDetailFragment extends SubmitSuccessFragment {
 	}
 
 	public static FragmentActivity getHostActivity(TravelBizDetailFragment fragment) {
-		return fragment.hostActivity;
+		return fragment.activity2;
 	}
 
 	public static TravelBizDetailModel getTravelModel(TravelBizDetailFragment fragment) {
@@ -51,11 +51,11 @@ public class TravelBizDetailFragment extends SubmitSuccessFragment {
 	 * This and applyFavoriteState do the same thing, so callbacks can use either one.
 	 */
 	public static void showFavoriteState(TravelBizDetailFragment fragment, boolean favorite) {
-		fragment.refreshFavState(favorite);
+		fragment.setFavEnabled(favorite);
 	}
 
 	public static void applyFavoriteState(TravelBizDetailFragment fragment, boolean favorite) {
-		fragment.refreshFavState(favorite);
+		fragment.setFavEnabled(favorite);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class TravelBizDetailHandler extends BusinessHandler {
             // Skips binding when the activity is closing, so views that are being torn down are
             // never touched.
             if (!this.activity.isFinishing()) {
-                TravelBizDetailActivity.setBizDetail(this.activity, (TravelBizDetailModel) obj);
+                this.activity.bizDetail = (TravelBizDetailModel) obj;
                 this.activity.bindBizDetail();
             }
         }

@@ -20,11 +20,11 @@ public class TravelBizDetailHandler2 extends
         // Results that are not a TravelBizDetailModel are ignored, and finishing activities are
         // skipped to avoid updating a closing screen.
         if (object instanceof TravelBizDetailModel) {
-            if (!holder.owner.activity.isFinishing()) {
-                TravelBizDetailActivity.setBizDetail(holder.owner.activity, (TravelBizDetailModel) object);
+            if (!holder.listener.activity.isFinishing()) {
+                holder.listener.activity.bizDetail = (TravelBizDetailModel) object;
 
                 // 检查是否收藏过
-                TravelBizDetailActivity.callRefreshFavorite(holder.owner.activity);
+                holder.listener.activity.refreshFavorite();
             }
         }
     }

@@ -26,16 +26,16 @@ public class TravelBizDetailLoadHandler extends BusinessHandler {
             // An empty list with list mode 0 restarts paging at page 1; in every other case the
             // page number advances.
             if (this.activity.travelList == null || this.activity.travelList.size() != 0 || this.activity.listMode != 0) {
-                TravelBizDetailActivity.nextPageNumber(this.activity);
+                this.activity.pageNumber++;
             } else {
-                TravelBizDetailActivity.setPageNumber(this.activity, 1);
+                this.activity.pageNumber = 1;
             }
             this.activity.dropDownListView.onLoadMoreComplete();
             // Needs the list to be non-null here, though the check above allows null.
             this.activity.travelList.addAll((Collection) keyValuePair.second);
             // The pair holds the total count in first and the page items in second.
-            TravelBizDetailActivity.setTotalCount(this.activity, ((Integer) keyValuePair.first).intValue());
-            TravelBizDetailActivity.callUpdateList(this.activity, this.refresh);
+            this.activity.totalCount = ((Integer) keyValuePair.first).intValue();
+            this.activity.updateList(this.refresh);
         }
     }
 

@@ -28,7 +28,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
         public final void showBrandTab() {
             // Mode is set before the check further down, so that check always passes here once the
             // detail has loaded.
-            TravelBizDetailActivity.setListMode(activity, 2);
+            activity.listMode = 2;
             activity.tabBrandText.setTextColor(Color.parseColor("#ddaa66"));
             activity.tabPackageText.setTextColor(Color.BLACK);
             activity.tabWorksText.setTextColor(Color.BLACK);
@@ -57,7 +57,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
                 // The adapter is built once from the first loaded comment images. Later calls
                 // reuse it even if the detail has been replaced.
                 if (activity.brandAdapter == null) {
-                    TravelBizDetailActivity.setBrandAdapter(activity, activity.new BrandImageAdapter(brandImages));
+                    activity.brandAdapter = activity.new BrandImageAdapter(brandImages);
                 }
                 activity.dropDownListView.setAdapter(activity.brandAdapter);
                 // Brand images come in one batch, so the list is marked fully loaded straight
@@ -80,7 +80,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
             if (activity.dropDownListView.getHeaderViewsCount() >= 4) {
                 activity.dropDownListView.removeHeaderView(activity.detailHeader);
             }
-            TravelBizDetailActivity.setListMode(activity, 0);
+            activity.listMode = 0;
             activity.tabPackageText.setTextColor(Color.parseColor("#ddaa66"));
             activity.tabWorksText.setTextColor(Color.BLACK);
             activity.tabBrandText.setTextColor(Color.BLACK);
@@ -97,7 +97,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
             
         	activity.dropDownListView.setIsAllLoaded(false);
             if (activity.travelList == null || activity.travelList.size() == 0) {
-                TravelBizDetailActivity.callLoadPage(activity,false);
+                activity.loadPage(false);
             } else {
                 activity.setupTravelAdapter();
             }
@@ -112,7 +112,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
             if (activity.dropDownListView.getHeaderViewsCount() >= 4) {
                 activity.dropDownListView.removeHeaderView(activity.detailHeader);
             }
-            TravelBizDetailActivity.setListMode(activity, 1);
+            activity.listMode = 1;
             activity.tabWorksText.setTextColor(Color.parseColor("#ddaa66"));
             activity.tabPackageText.setTextColor(Color.BLACK);
             activity.tabBrandText.setTextColor(Color.BLACK);
@@ -141,7 +141,7 @@ public class TravelBizDetailTabListener implements View.OnClickListener {
             // from the first page.
             if (activity.worksList == null || activity.worksList.size() == 0) {
                 activity.pagingHelper.reset();
-                activity.pagingHelper.load();
+                activity.pagingHelper.loadWorks();
             } else {
                 activity.setupWorksAdapter();
             }

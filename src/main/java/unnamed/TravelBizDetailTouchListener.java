@@ -18,12 +18,12 @@ public class TravelBizDetailTouchListener implements View.OnTouchListener {
     // UP compares the two Y values.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        TravelBizDetailActivity.setHeaderOffset(activity, event.getX());
-        TravelBizDetailActivity.setCommentOffset(activity, event.getY());
+        activity.headerOffset = event.getX();
+        activity.commentOffset = event.getY();
         break;
       case MotionEvent.ACTION_MOVE:
-        TravelBizDetailActivity.setTabOffset(activity, event.getX());
-        TravelBizDetailActivity.setBannerOffset(activity, event.getY());
+        activity.tabOffset = event.getX();
+        activity.bannerOffset = event.getY();
         break;
       case MotionEvent.ACTION_UP:
         // The guide layout hides only when the finger ends more than 25 px below where it went

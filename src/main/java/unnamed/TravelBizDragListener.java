@@ -36,7 +36,7 @@ public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeLi
    }
 
    @Override
-   public void onDragProgress(float percent) {
+   public void onDrag(float percent) {
       // The bar shows below 40% drag progress, for example 0.39 shows it and 0.4 hides it.
       if((double)percent < 0.4D) {
          this.activity.bottomOrderLayout.setVisibility(0);

@@ -19,25 +19,25 @@ public class TravelBizListHandler extends BusinessHandler {
         public void onSuccess2(Object response) {
         	// Marked successful even when the response is not a list model, in which case the list
         	// is left untouched.
-        	TravelMainActivity.setLoadSucceeded(activity, true);
+        	activity.onLoadFinished(true);
             if (response instanceof TravelBizListModel) {
                 final TravelBizListModel model = (TravelBizListModel) response;
                 final int total = model.getTotal();
                 // A null or empty list is replaced outright. Otherwise the new page is appended,
                 // so earlier pages stay in order.
-                if (TravelMainActivity.getBizList(activity) != null && !TravelMainActivity.getBizList(activity).isEmpty()) {
-                    TravelMainActivity.getBizList(activity).addAll(model.getBizModels());
+                if (activity.bizModels != null && !activity.bizModels.isEmpty()) {
+                    activity.bizModels.addAll(model.getBizModels());
                 } else {
-                    TravelMainActivity.setBizList(activity, model.getBizModels());
+                    activity.bizModels = model.getBizModels();
                 }
                 // Passes the server total along with the merged list so the view can tell when
                 // every page has arrived.
-                TravelMainActivity.showBizList(activity, total, TravelMainActivity.getBizList(activity));
+                activity.onBizLoaded(total, activity.bizModels);
             }
         }
 
 		@Override
         public void onFailure(ResultCode resultCode) {
-        	TravelMainActivity.setLoadSucceeded(activity, false);
+        	activity.onLoadFinished(false);
         }
     }

@@ -24,7 +24,7 @@ public class TravelBizLoadMoreListener
         case 0: // '\0'
             // Mode 0 loads the next page only while the bottom bar is shown.
             if (activity.showBottomBar)
-                TravelBizDetailActivity.callLoadPage(activity, false);
+                activity.loadPage(false);
             break;
 
         case 1: // '\001'

@@ -19,7 +19,7 @@ public class TravelBizScrollListener implements ViewTreeObserver.OnScrollChanged
     public void onScrollChanged() {
         // getTop becomes negative as the view scrolls up, so this compares against -172dp
         // converted to pixels.
-        if (TravelBizDetailActivity.callShowCallDialog2(this.activity).getTop() <= (-DisplayUtils.dpToPxFromContext(this.activity, 172.0f))) {
+        if (this.activity.detailHeader.getTop() <= (-DisplayUtils.dpToPxFromContext(this.activity, 172.0f))) {
             this.activity.titleController.setNormalRes(true);
             this.activity.titleController.notifyViewBackground();
         } else {

@@ -18,6 +18,6 @@ public class TravelDetailCallback2 implements PermissionRequester.PermissionCall
 
     @Override
     public void onDenied() {
-        TravelDetailActivity.triggerServiceCall(activity);
+        activity.callBizPhone();
     }
 }

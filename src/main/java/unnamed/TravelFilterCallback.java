@@ -25,14 +25,13 @@ public class TravelFilterCallback implements TagFilter.FilterListener {
     @Override
     public void onSubmit(List<ArrayList<SearchTag>> tags) {
         if (tags != null && !tags.isEmpty()) {
-            TravelMainActivity.setSelectedTags(this.activity, tags.get(0));
+            this.activity.selectedWorksTags = tags.get(0);
             // Throws if tags holds only one list or the second list is empty.
-            TravelMainActivity.setFilterUrl(this.activity,
-                    tags.get(1).get(0).getUrl());
+            this.activity.worksType = tags.get(1).get(0).getUrl();
         }
         // Old works are always cleared and a refresh is flagged, even when no tags came back.
         this.activity.worksList.clear();
-        TravelMainActivity.setNeedRefresh(this.activity, true);
+        this.activity.needRefresh = true;
 
         StringBuffer buffer = new StringBuffer();
         // A null tags reaches this line and throws, because the guard above does not cover the

@@ -20,12 +20,12 @@ public class TravelFilterResultHandler implements SearchTagFilter.FilterListener
     // Index 0 holds the feature tags and index 1 the sort order; a non-empty selection must
     // contain both.
     if (tagSelection != null && !tagSelection.isEmpty()) {
-      activity.selectedTags = tagSelection.get(0);
-      TravelMainActivity.setOrderUrl(activity, tagSelection.get(1).get(0).getUrl());
+      activity.selectedPriceTags = tagSelection.get(0);
+      activity.sjSort = tagSelection.get(1).get(0).getUrl();
     }
-    TravelMainActivity.resetPage(activity);
-    TravelMainActivity.getBizList(activity).clear();
-    TravelMainActivity.requestBizList(activity, TravelMainActivity.getFilterParams(activity));
+    activity.resetPaging();
+    activity.bizModels.clear();
+    activity.loadBizPage(activity.bizPage);
     StringBuffer option = new StringBuffer();
     // The analytics code below reads tagSelection without a null check, so a null selection throws
     // here even though the check above allows it.

@@ -16,7 +16,7 @@ public class TravelImageCallback implements ActionCallback3 {
     @Override
     public void setLoading(boolean result) {
         if (result) {
-            TravelBizImageActivity.toggleFavorite(owner.activity);
+            owner.bizImageActivity.toggleFavorite();
         }
     }
 

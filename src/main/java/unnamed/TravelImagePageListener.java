@@ -21,10 +21,10 @@ public class TravelImagePageListener implements ViewPager.OnPageChangeListener {
   @Override public void onPageSelected(int position) {
     // A goods id of "0" means no linked goods. getGoodsIds() must hold an entry for every page and
     // no null entries.
-    if (activity.getGoodsIds().get(position).equals("0")) {
-      activity.getLookTaoxiText().setVisibility(View.GONE);
+    if (TravelBizImageActivity.getGoodsIds(activity).get(position).equals("0")) {
+      TravelBizImageActivity.getLookTaoxiText(activity).setVisibility(View.GONE);
     } else {
-      activity.getLookTaoxiText().setVisibility(View.VISIBLE);
+      TravelBizImageActivity.getLookTaoxiText(activity).setVisibility(View.VISIBLE);
     }
   }
 

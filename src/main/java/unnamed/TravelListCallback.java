@@ -17,20 +17,20 @@ public class TravelListCallback implements TravelFilterManager.FilterListener {
      */
     @Override
     public void onError(ResultCode errorCode) {
-        TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
+        TravelFilterManager.getInstance().refreshFilter(activity);
         activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(Object data) {
 
-        TravelFilterManager.getInstance().refreshFilter(TravelMainActivity.getBaseActivity(activity));
+        TravelFilterManager.getInstance().refreshFilter(activity);
         activity.refreshLayout.setRefreshing(false);
         // The model is stored only when the data really is a TravelFilterModel. The page filter is
         // then set again to its own current value.
         if (data instanceof TravelFilterModel) {
-            TravelMainActivity.setFilterModel(activity, (TravelFilterModel) data);
-            TravelMainActivity.setPageFilter(activity, TravelMainActivity.getPageFilter(activity));
+            activity.filterModel = (TravelFilterModel) data;
+            activity.switchTab(activity.currentTab);
         }
     }
 }

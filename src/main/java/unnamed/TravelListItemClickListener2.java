@@ -28,7 +28,7 @@ public class TravelListItemClickListener2 implements AdapterView.OnItemClickList
             Intent intent = new Intent(activity, TravelDetailActivity.class);
             // Subtracting the header count maps the list position to an index in the travel list,
             // e.g. position 3 with 2 headers gives item 1.
-            TravelModel model = TravelMainActivity.getTravelList(activity).get(position - activity.headerCount);
+            TravelModel model = activity.seriesList.get(position - activity.headerCount);
             intent.putExtra("biz_id", model.getmBizId());
             intent.putExtra("series_id", model.getTid());
             activity.jumpActivity(intent);

@@ -22,12 +22,10 @@ public class TravelLoadListener implements ActionCallback3 {
         } else {
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             config.enableForceNetwork();
-            config.addLoadingLayouts(new DxlBaseLoadingLayout[] { TravelSeriesDetailFragment
-                    .getTravelActivity(this.owner.host).loadingLayout });
+            config.addLoadingLayouts(new DxlBaseLoadingLayout[] { this.owner.host.travelActivity.loadingLayout });
             config.build();
             BizDetailRequest request = new BizDetailRequest(config);
-            TravelDetailActivity activity = TravelSeriesDetailFragment
-                    .getTravelActivity(this.owner.host);
+            TravelDetailActivity activity = this.owner.host.travelActivity;
             request.getDetailWithTravel(new WeddingBizDetailResponseHandler(this,
                     activity), this.owner.host.bizId);
         }

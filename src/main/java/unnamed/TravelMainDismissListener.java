@@ -19,7 +19,7 @@ public class TravelMainDismissListener
     public void onDismiss()
     {
         // 8 is View.GONE.
-        TravelMainActivity.getMaskView(activity).setVisibility(8);
+        activity.popupBg.setVisibility(8);
     }
 
     public final TravelMainActivity activity;

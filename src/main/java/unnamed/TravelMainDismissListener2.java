@@ -17,6 +17,6 @@ public class TravelMainDismissListener2 implements PopupWindow.OnDismissListener
     @Override
     public void onDismiss() {
         // 8 is View.GONE.
-        TravelMainActivity.getMaskView(this.activity).setVisibility(8);
+        this.activity.popupBg.setVisibility(8);
     }
 }

@@ -21,15 +21,15 @@ public class TravelMainFilterCallback implements FilterPopupWindow2.FilterListen
             // Expects at least four lists, in the order region, destination, theme and price. The
             // price list must have a first tag. A null list passes this check and then fails at
             // the get(0) calls below.
-            activity.regionTags = searchTagsList.get(0);
-            activity.destinationTags = searchTagsList.get(1);
-            activity.themeTags = searchTagsList.get(2);
-            activity.priceUrl = searchTagsList.get(3).get(0).getUrl();
+            activity.selectedDestTags = searchTagsList.get(0);
+            activity.selectedTypeTags = searchTagsList.get(1);
+            activity.selectedTxPriceTags = searchTagsList.get(2);
+            activity.txSort = searchTagsList.get(3).get(0).getUrl();
         }
 
         // Clears the cache and marks the screen for refresh on every submit, even when no tags
         // were given.
-        activity.dataCache.clear();
+        activity.seriesList.clear();
         activity.needRefresh = true;
 
         // Builds a "|"-separated summary for analytics. Themes are joined with ",", and there is a

@@ -9,14 +9,14 @@ public class TravelMainHandler extends BusinessHandler {
     @Override
     public void onFailure(ResultCode resultcode) {
         // 8 is View.GONE: the whole content area is hidden when the load fails.
-        TravelMainActivity.getContentLayout(activity).setVisibility(8);
+        activity.destContainer.setVisibility(8);
     }
 
     @Override
     public void onSuccess2(Object obj) {
         // The result is assumed to be a List; any other type throws ClassCastException.
         List list = (List) obj;
-        TravelMainActivity.bindTravelList(activity, list);
+        activity.showDestTags(list);
     }
 
     public TravelMainHandler(

@@ -18,15 +18,15 @@ public class TravelMainLoadMoreListener implements
         // Each tab keeps its own page counter. It is advanced before the load, so the load asks
         // for the new page.
         if (TravelMainActivity.Tab.BIZ == activity.currentTab) {
-            TravelMainActivity.incrementBizPage(activity);
-            TravelMainActivity.loadBizList(activity, activity.bizPage);
+            activity.bizPage++;
+            activity.loadBizPage(activity.bizPage);
         } else if (TravelMainActivity.Tab.SERIES == activity.currentTab) {
-            TravelMainActivity.incrementSeriesPage(activity);
+            activity.seriesPage++;
             // false passes a flag to the loader that is not the first load.
-            TravelMainActivity.loadSeries(activity, false);
+            activity.loadSeriesList(false);
         } else if (TravelMainActivity.Tab.WORKS == activity.currentTab) {
-            TravelMainActivity.incrementWorksPage(activity);
-            TravelMainActivity.loadWorks(activity, false);
+            activity.worksPage++;
+            activity.loadWorksList(false);
         }
     }
 

@@ -18,7 +18,7 @@ public class TravelMainPageChangeListener implements ViewPager.OnPageChangeListe
    public void onPageScrollStateChanged(int state) {
       // State 0 is idle, so the tab is re-enabled once scrolling settles.
       if(state == 0) {
-         TravelMainActivity.getTab(this.activity).setEnabled(true);
+         this.activity.refreshLayout.setEnabled(true);
       }
 
    }
@@ -27,13 +27,13 @@ public class TravelMainPageChangeListener implements ViewPager.OnPageChangeListe
    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       // Offsets of exactly 0 or 1 mean a page is at rest and leave the tab as it is.
       if((double)positionOffset != 0.0D && (double)positionOffset != 1.0D) {
-         TravelMainActivity.getTab(this.activity).setEnabled(false);
+         this.activity.refreshLayout.setEnabled(false);
       }
 
    }
 
    @Override
    public void onPageSelected(int position) {
-      TravelMainActivity.getTab(this.activity).setEnabled(true);
+      this.activity.refreshLayout.setEnabled(true);
    }
 }

@@ -21,7 +21,7 @@ public class TravelMainResultCallback implements AdClickHandler.LoadCallback {
         // One item or none needs no page indicator; a null result is treated the same as an empty
         // one.
         if(list == null || list.size() < 2)
-            TravelMainActivity.getBannerView(this.activity).showIndicator(false);
+            this.activity.rollView.showIndicator(false);
         // False is returned on both paths.
         return false;
     }

@@ -20,31 +20,31 @@ public class TravelMainScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		int[] position = new int[2];
-		TravelMainActivity.getTopView(activity).getLocationOnScreen(position);
+		activity.titleView.getLocationOnScreen(position);
 		// Screen y of the top view's bottom edge.
-		int locationY = position[1] + TravelMainActivity.getTopView(activity).getMeasuredHeight();
+		int locationY = position[1] + activity.titleView.getMeasuredHeight();
 
 		int[] inputRootValue = new int[2];
-		TravelMainActivity.getHeaderView(activity).getLocationOnScreen(inputRootValue);
+		activity.rollView.getLocationOnScreen(inputRootValue);
 		if (inputRootValue[1] > position[1] || !(firstVisibleItem > 0)) {
-			ViewPropertyAnimatorCompat2.forView(TravelMainActivity.getTopView(activity)).start();
+			ViewPropertyAnimatorCompat2.forView(activity.titleView).start();
 		} else {
-			ViewPropertyAnimatorCompat2.forView(TravelMainActivity.getTopView(activity)).start();
+			ViewPropertyAnimatorCompat2.forView(activity.titleView).start();
 		}
 
 		// 列表中的栏滚到顶部视图下方时改为显示悬浮栏
 		int[] inputListValue = new int[2];
-		TravelMainActivity.getInlineBar(activity).getLocationOnScreen(inputListValue);
+		activity.floatingTabContainer.getLocationOnScreen(inputListValue);
 
 		// Only once past the first item, so a header at the top never triggers the floating bar.
 		if (inputListValue[1] <= locationY && locationY > 0 && firstVisibleItem > 0) {
-			TravelMainActivity.getInlineBar(activity).setVisibility(View.INVISIBLE);
-			TravelMainActivity.getFloatingBar(activity).setVisibility(View.VISIBLE);
-			TravelMainActivity.getFloatingBarLayout(activity).setVisibility(View.VISIBLE);
+			activity.floatingTabContainer.setVisibility(View.INVISIBLE);
+			activity.topTabContainer.setVisibility(View.VISIBLE);
+			activity.topBottomLine.setVisibility(View.VISIBLE);
 		} else {
 			// The floating bar itself stays visible; only its layout is hidden.
-			TravelMainActivity.getFloatingBarLayout(activity).setVisibility(View.GONE);
-			TravelMainActivity.getInlineBar(activity).setVisibility(View.VISIBLE);
+			activity.topBottomLine.setVisibility(View.GONE);
+			activity.floatingTabContainer.setVisibility(View.VISIBLE);
 		}
 	}
 

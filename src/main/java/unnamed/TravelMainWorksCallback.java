@@ -17,8 +17,8 @@ public class TravelMainWorksCallback implements WorksLoader.WorksCallback {
     @Override
     public void onSuccess(Object result) {
         // The loaded flag is set before the views are drawn.
-        TravelMainActivity.setDataLoaded(activity, true);
+        activity.onLoadFinished(true);
         activity.worksList.addAll((ArrayList) result);
-        TravelMainActivity.showWorks(activity, activity.worksLoader.getTotal(), activity.worksList);
+        activity.onWorksLoaded(activity.worksLoader.getTotal(), activity.worksList);
     }
 }

@@ -27,7 +27,7 @@ public class TravelOrderSubmitTask implements ActionCallback3 {
         // The request takes the builder itself, not the result of build()
         RequestConfig.Builder builder = new RequestConfig.Builder();
         // Binds the request to the activity through an ActivityHolder.
-        builder.withActivity(new ActivityHolder(activity));
+        builder.setActivityHolder(new ActivityHolder(activity));
         builder.build();
         HttpRequest2 request = new HttpRequest2(builder);
         TravelOrderResultHandler obj = new TravelOrderResultHandler(this, activity);

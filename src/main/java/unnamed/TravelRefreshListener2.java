@@ -16,15 +16,15 @@ public class TravelRefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        TravelMainActivity.setRefreshing(activity, true);
-        TravelMainActivity.reloadAll(activity);
+        activity.refreshLayout.setRefreshing(true);
+        activity.loadData(false);
         // Each list may not exist yet, so it is cleared only when present.
-        if (TravelMainActivity.getCaseList(activity) != null) {
-            TravelMainActivity.getCaseList(activity).clear();
+        if (activity.bizModels != null) {
+            activity.bizModels.clear();
         }
 
-        if (TravelMainActivity.getRecommendList(activity) != null) {
-            TravelMainActivity.getRecommendList(activity).clear();
+        if (activity.seriesList != null) {
+            activity.seriesList.clear();
         }
 
         if (activity.worksList != null) {
@@ -32,6 +32,6 @@ public class TravelRefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         }
 
         // Passing false loads a fresh page rather than appending to the current one.
-        TravelMainActivity.loadPage(activity, false);
+        activity.switchTab(activity.currentTab);
     }
 }

@@ -17,7 +17,7 @@ public class TravelScrollChangedListener implements
     public void onScrollChanged() {
         // Below a 172 dp scroll, and only while the drag hint shows, the top bar keeps its
         // non-normal look.
-        if (owner.dragScrollView.getScrollY() < DisplayUtils.dip2px(TravelSeriesDetailFragment.getHostActivity(owner), 172.0F)
+        if (owner.dragScrollView.getScrollY() < DisplayUtils.dip2px(owner.activity, 172.0F)
                 && owner.dragHintLayout.isShown()) {
             owner.travelActivity.topController.setNormalRes(false);
             owner.travelActivity.topController.notifyViewBackground();

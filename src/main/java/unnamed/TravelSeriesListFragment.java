@@ -179,7 +179,7 @@ public class TravelSeriesListFragment extends BaseFragment implements AdapterVie
             }
             if (adapter == null) {
                 adapter = new TravelListAdapter(travelModels, "", activity);
-                adapter.setListType(TravelListAdapter.ListType.LIST);
+                adapter.setDisplayMode(TravelListAdapter.DisplayMode.LIST);
                 listView.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ public class TravelWorksClickListener2 implements View.OnClickListener {
         intent.putExtra("position", this.position);
         // The same list query parameter is passed on, so the detail screen can page through the
         // same list.
-        intent.putExtra("param", TravelBizDetailActivity.getWorksParam(this.bizDetail.activity));
+        intent.putExtra("param", this.bizDetail.activity.worksParam);
         intent.putExtra("cover", this.worksModel.getImage());
         this.bizDetail.activity.jumpActivity(intent);
     }

@@ -36,7 +36,7 @@ public class TravelWorksClickListener3 implements View.OnClickListener {
         // Passes the item position and the list's shared param so the detail page can locate this
         // work in context.
         intent.putExtra("position", position);
-        intent.putExtra("param", TravelMainActivity.getParam(holder.mainActivity));
+        intent.putExtra("param", holder.mainActivity.worksParamModel);
         // The cover image is passed along with ids and names, which the detail page receives
         // without reloading them.
         intent.putExtra("cover", reviewModel.getImage());

@@ -14,14 +14,14 @@ public class TravelWorksDetailCallback implements
     }
 
     @Override
-    public void onItemSelected(int pos) {
-        // Unlike onRefresh, this call has no null check on the loader.
+    public void showPage(int pos) {
+        // Unlike refreshPages, this call has no null check on the loader.
         TravelWorksDetailActivity
             .getWorksLoader(this.activity).select(pos);
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshPages() {
         if (TravelWorksDetailActivity
                 .getWorksLoader(this.activity) != null) {
             TravelWorksDetailActivity
@@ -31,7 +31,7 @@ public class TravelWorksDetailCallback implements
     }
 
     @Override
-    public void onClear() {
+    public void onLoaded() {
 
     }
 }

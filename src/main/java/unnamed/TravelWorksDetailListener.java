@@ -12,7 +12,7 @@ public class TravelWorksDetailListener implements PermissionRequester.Permission
  		}
 		@Override
 		public void onDenied() {
-			TravelWorksDetailActivity.openPhoneDialog(activity);
+			activity.showPhoneDialog();
 		}
 
 		@Override

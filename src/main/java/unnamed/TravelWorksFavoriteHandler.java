@@ -26,8 +26,8 @@ public class TravelWorksFavoriteHandler extends BusinessHandler {
          // Only code "1" updates local state and broadcasts; the message toast shows in every
          // case.
          if("1".equals(codeMsgModel.getCode())) {
-            this.activity.collectFlag = "1";
-            TravelWorksDetailActivity.refreshFavorIcon(this.activity);
+            this.activity.collectType = "1";
+            this.activity.updateFavorIcon();
             // The caller's params map is changed in place and posted as the event payload.
             this.params.put("biz_id", this.activity.bizId);
             this.params.put("fav_state", "1");

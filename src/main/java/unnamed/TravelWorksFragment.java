@@ -75,6 +75,7 @@ public class TravelWorksFragment extends BaseFragment {
 	}
 
 	class WorksAdapter extends BaseAdapter {
+	    public final TravelWorksFragment fragment = TravelWorksFragment.this;
 
 		@Override
 		public int getCount() {
@@ -209,7 +210,7 @@ public class TravelWorksFragment extends BaseFragment {
 			}
 			
 			@Override
-			public void onLoadFailure(BusinessError error) {
+			public void onLoadFailure(ResultCode error) {
 				loadingLayout.setVisibility(View.GONE);
 				listView.onAllLoaded("网络不给力，点击重新加载");
 				// After a failure, tapping the footer retries with the full loading layout. This

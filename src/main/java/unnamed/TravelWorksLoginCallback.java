@@ -20,7 +20,7 @@ public class TravelWorksLoginCallback implements ActionCallback3 {
         // On success only the favourite state is refreshed; otherwise the whole works detail is
         // requested again.
         if (isSuccess) {
-            TravelWorksDetailActivity.refreshCollectState(detailActivity);
+            detailActivity.updateFavorIcon();
         } else {
             BizDetailRequest bizDetailRequest = new BizDetailRequest();
             bizDetailRequest.getDetail(new WorksDetailHandler(this, detailActivity),

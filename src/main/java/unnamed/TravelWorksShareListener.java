@@ -31,7 +31,7 @@ public class TravelWorksShareListener extends SimpleImageLoadingListener{
         holder.getCopywriterContent("Share_HunSha_ZuoPin").isEmpty();
         String subject=activity.albumNameText.getText().toString().trim();
         // Nothing is shared when sourceTag is empty.
-        if(!TextUtils.isEmpty(activity.sourceTag)){
+        if(!TextUtils.isEmpty(activity.source)){
             // shareType must be one of "weixin_friend", "weixin_timeline", "qq_client" or "weibo".
             // Any other value does nothing.
             if (shareType.equals("weixin_friend")) {
@@ -39,20 +39,20 @@ public class TravelWorksShareListener extends SimpleImageLoadingListener{
                 ShareManager.getInstance().shareToWeChat(activity, TravelWorksDetailActivity.getCoverBitmap(activity),
                         activity.extraId,
                         "旅拍精选: "+subject,
-                        activity.sourceTag, false);
+                        activity.source, false);
             } else if (shareType.equals("weixin_timeline")) {
                 // 微信朋友圈分享
                 ShareManager.getInstance().shareToWeChat(activity, TravelWorksDetailActivity.getCoverBitmap(activity), activity.extraId+" 旅拍精选: "+subject,activity.extraId+" 旅拍精选: "+subject,
-                        activity.sourceTag, true);
+                        activity.source, true);
             } else if (shareType.equals("qq_client")) {
                 // QQ 分享
                 ShareManager.getInstance().shareWebpageToQq(activity, activity.extraId,
                         "旅拍精选: "+subject,
-                        activity.sourceTag, activity.coverUrl);
+                        activity.source, activity.coverUrl);
             } else if (shareType.equals("weibo")) {
                 // 新浪微博分享
                 ShareManager.getInstance().shareBitmapToSina(activity, TravelWorksDetailActivity.getCoverBitmap(activity),
-                        activity.extraId +" 旅拍精选: "+subject+ " 这么美的年华我们为您留存，@良缘坊 人气精选全球旅拍，世界各地的美景您都可以选！"+ activity.sourceTag);
+                        activity.extraId +" 旅拍精选: "+subject+ " 这么美的年华我们为您留存，@良缘坊 人气精选全球旅拍，世界各地的美景您都可以选！"+ activity.source);
             }
         }
     }

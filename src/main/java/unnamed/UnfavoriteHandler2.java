@@ -23,18 +23,18 @@ public class UnfavoriteHandler2 extends BusinessHandler {
                 // Removes the row at the position captured when the listener was made; that
                 // position must still match the list.
                 FavWeddingBizFragment.getBizModels(this.listener.host.fragment).remove(this.listener.position);
-                String all_count = FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).getAllCount();
-                String wedding_fav_count = FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).getWeddingFavCount();
+                String all_count = FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).getMobile();
+                String wedding_fav_count = FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).getSessionKey();
                 Logger2.log("==============all_count================" + all_count);
                 // Both counters are decremented locally, so "5" becomes "4"; a non-numeric count
                 // makes parseInt throw.
-                FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).setAllCount(String.valueOf(Integer.parseInt(all_count) - 1));
-                FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).setWeddingFavCount(String.valueOf(Integer.parseInt(wedding_fav_count) - 1));
+                FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).setMobile(String.valueOf(Integer.parseInt(all_count) - 1));
+                FavWeddingBizFragment.getFavoriteManager(this.listener.host.fragment).setSessionKey(String.valueOf(Integer.parseInt(wedding_fav_count) - 1));
                 FavWeddingBizFragment.getAdapter(this.listener.host.fragment).notifyDataSetChanged();
-                // An emptied list is redrawn through refreshListView, which can switch to its
+                // An emptied list is redrawn through updateList, which can switch to its
                 // empty state.
                 if (FavWeddingBizFragment.getBizModels(this.listener.host.fragment).size() <= 0) {
-                    FavWeddingBizFragment.refreshListView(this.listener.host.fragment);
+                    FavWeddingBizFragment.callUpdateList(this.listener.host.fragment);
                     return;
                 }
                 return;

@@ -26,13 +26,13 @@ public class UploadImageCallback implements ImageUploader4.UploadCallback {
 		// A non-empty extra is the server image id; empty means failure and progress -1 marks the
 		// error.
 		if (!TextUtils.isEmpty(extra)) {
-			SubjectReplyActivity.getImageStrip(owner.owner.activity).updateProgress( filePath, 1.0f);
-			SubjectReplyActivity.getImageStrip(owner.owner.activity).addUploadImageId( filePath, extra );
+			SubjectReplyActivity.getImageStrip(owner.owner.subjectActivity).updateProgress( filePath, 1.0f);
+			SubjectReplyActivity.getImageStrip(owner.owner.subjectActivity).addUploadImageId( filePath, extra );
 		} else {
-			SubjectReplyActivity.getImageStrip(owner.owner.activity).updateProgress( filePath, -1.0f );
+			SubjectReplyActivity.getImageStrip(owner.owner.subjectActivity).updateProgress( filePath, -1.0f );
 		}
 		// The task is cancelled by the compress task's path, not the callback's filePath.
-		SubjectReplyActivity.getUploader(owner.owner.activity).cancelTask(owner.filePath);
+		SubjectReplyActivity.getUploader(owner.owner.subjectActivity).cancelTask(owner.imgPath);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class UploadImageCallback implements ImageUploader4.UploadCallback {
 		if (this.file != null) {
 			this.file.delete();
 		}
-		SubjectReplyActivity.getImageStrip(owner.owner.activity).updateProgress(filePath, -1.0f);
-		SubjectReplyActivity.getUploader(owner.owner.activity).cancelTask(owner.filePath);
-		owner.owner.activity.showToast("图片上传失败，请检查后重试");
+		SubjectReplyActivity.getImageStrip(owner.owner.subjectActivity).updateProgress(filePath, -1.0f);
+		SubjectReplyActivity.getUploader(owner.owner.subjectActivity).cancelTask(owner.imgPath);
+		owner.owner.subjectActivity.showToast("图片上传失败，请检查后重试");
 	}
 }

@@ -4,7 +4,8 @@ import com.torvara.android.widget.album.ImageUploadView;
 import com.torvara.android.widget.album.PhotoHorizontalNewView;
 
 /**
- * When an image is uploaded again, drops it from the failed tasks and tells the upload listener.
+ * When an image is uploaded again, drops it from the failed tasks and hands it to the upload
+ * listener as added, which starts its upload anew.
  */
 public class UploadListener implements ImageUploadView.ReuploadListener {
     public final PhotoHorizontalNewView view;
@@ -17,6 +18,6 @@ public class UploadListener implements ImageUploadView.ReuploadListener {
     public void onReupload(String id) {
         // Removed first, so the listener sees the task as no longer failed.
         view.failureTasks.remove(id);
-        if (view.onUploadListener != null) view.onUploadListener.onTaskRemoved(id);
+        if (view.onUploadListener != null) view.onUploadListener.onImageAdded(id);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.torvara.android.view.profile.UserInfoActivity;
 
 /**
- * Once the camera permission is granted the user picks the photo source from the names list; a
- * denial does nothing.
+ * On denial the user still gets a choice of photo source from the names list; a grant needs no
+ * action here.
  */
 public class UserInfoPermissionCallback
     implements PermissionRequester.PermissionCallback
@@ -12,12 +12,12 @@ public class UserInfoPermissionCallback
     @Override
     public void onDenied()
     {
+        ActionSheetDialog.showMenuDialog(activity, "", names, null, new PhotoSourceListener(this));
     }
 
     @Override
     public void onGranted()
     {
-        ActionSheetDialog.showMenuDialog(activity, "", names, null, new PhotoSourceListener(this));
     }
 
     public final UserInfoActivity activity;

@@ -22,21 +22,21 @@ public class VerifyCodeCountdown2 implements Runnable
         // The cooldown is 60 seconds counted from AppConfig.lastSyncTime.
         if (now - AppConfig.lastSyncTime < 60000L)
         {
-            Button resendButton = ForgetPswActivity.getResendButton(activity);
+            Button resendButton = activity.resendButton;
             // Integer division rounds down, so 12.5 seconds elapsed gives 60 - 12 = 48.
             int secondsLeft = 60 - (int)((now - AppConfig.lastSyncTime) / 1000L);
             resendButton.setText(secondsLeft + "秒后重新\n发送验证码");
-            ForgetPswActivity.getResendButton(activity).setEnabled(false);
+            activity.resendButton.setEnabled(false);
             // The runnable posts itself again each second until the window ends.
-            ForgetPswActivity.getMainHandler(activity).postDelayed(this, 1000L);
+            activity.handler.postDelayed(this, 1000L);
         } else
         {
             // Resetting to 0 ends the cooldown, so a later run goes straight to this branch.
             AppConfig.lastSyncTime = 0L;
-            Button button = ForgetPswActivity.getResendButton(activity);
+            Button button = activity.resendButton;
             String text;
             // The restored label depends on whether voice verification mode is active.
-            if (ForgetPswActivity.isVoiceMode(activity))
+            if (activity.isGetVoice)
             {
                 text = this.activity.getResources().getString(R.string.regist_get_voice_verify_code);
             } else
@@ -45,7 +45,7 @@ public class VerifyCodeCountdown2 implements Runnable
             }
 
             button.setText(text);
-            ForgetPswActivity.getResendButton(activity).setEnabled(true);
+            activity.resendButton.setEnabled(true);
         }
 
     }

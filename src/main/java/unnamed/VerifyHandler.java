@@ -35,7 +35,7 @@ public class VerifyHandler extends BusinessHandler {
 
             // Logged-out users and failed requests both fall through to the callback directly.
             if (callback != null) {
-                callback.onAction();
+                callback.setLoading(true);
             }
         }
     }
@@ -44,7 +44,7 @@ public class VerifyHandler extends BusinessHandler {
     public void onFailure(ResultCode resultCode) {
 
         if (callback != null) {
-            callback.onAction();
+            callback.setLoading(true);
         }
     }
 }

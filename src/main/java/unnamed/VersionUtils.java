@@ -13,7 +13,7 @@ public final class VersionUtils
 			// characters.
 			if(s.length() > 30)
 			{
-				Gk.j("ServiceHelper", "The versionName is not valid, Please check your AndroidManifest.xml");
+				Logger2.error("ServiceHelper", "The versionName is not valid, Please check your AndroidManifest.xml");
 				s = s.substring(0, 30);
 			}
 			return s;

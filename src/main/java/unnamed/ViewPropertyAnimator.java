@@ -159,11 +159,11 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 	 * lightweight; we just need to apply the delta values for the current
 	 * fraction, and force an invalidation.
 	 * 
-	 * This class implements ImageCacheCleaner.AnimatorUpdateListener and thus has
+	 * This class implements ValueAnimator2.AnimatorUpdateListener and thus has
 	 * an onAnimationUpdate() method.
 	 */
 	private class PropertyListener implements Animation2.AnimationCallback,
-			ImageCacheCleaner.AnimatorUpdateListener {
+			ValueAnimator2.AnimatorUpdateListener {
 		@Override
 		public void onAnimationStart(Animation2 animation) {
 			if (listener != null) {
@@ -198,7 +198,7 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 		}
 
 		@Override
-		public void onAnimationUpdate(ImageCacheCleaner animation) {
+		public void onAnimationUpdate(ValueAnimator2 animation) {
 			float fraction = animation.getAnimatedFraction();
 			PendingAnimation pendingAnimations = animatorMap.get(animation);
 			if ((pendingAnimations.propertyMask & 0x1ff) != 0) {
@@ -269,7 +269,7 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 	 * value accordingly.
 	 */
 	public final void startAnimations() {
-		ImageCacheCleaner animator = ImageCacheCleaner.ofFloat(1.0f);
+		ValueAnimator2 animator = ValueAnimator2.ofFloat(1.0f);
 		// The queue is copied and then cleared, so properties added after this point start a new
 		// batch instead of joining this animator.
 		ArrayList<PropertyDelta> propertyDeltas = (ArrayList<PropertyDelta>)pendingAnimations.clone();

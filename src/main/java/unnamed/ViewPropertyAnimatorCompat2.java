@@ -27,7 +27,7 @@ public abstract class ViewPropertyAnimatorCompat2 {
 			} else if (Integer.valueOf(android.os.Build.VERSION.SDK)>=11) {
 				animator = new ViewPropertyAnimatorHoneycomb(view);
 			} else {
-				animator = new ViewPropertyAnimatorPreHoneycomb(view);
+				animator = new ViewPropertyAnimator(view);
 			}
 			// Later calls for the same view return this same instance.
 			animatorMap.put(view,animator);
@@ -45,11 +45,11 @@ public abstract class ViewPropertyAnimatorCompat2 {
 	 */
 	public abstract ViewPropertyAnimatorCompat2 setAlpha(float value);
 	/**
-	 * See {@link android.view.ViewPropertyAnimator#rotation(float)}
+	 * Animates the view's y; see {@link android.view.ViewPropertyAnimator#y(float)}
 	 */
 	public abstract ViewPropertyAnimatorCompat2 setRotation(float value);
 	/**
-	 * See {@link android.view.ViewPropertyAnimator#start()}
+	 * Stops the running animations; see {@link android.view.ViewPropertyAnimator#cancel()}
 	 */
 	public abstract void start();
 
@@ -61,7 +61,7 @@ public abstract class ViewPropertyAnimatorCompat2 {
 
 
 	/**
-	 * See {@link android.view.ViewPropertyAnimator#cancel()}
+	 * Starts the queued animations; see {@link android.view.ViewPropertyAnimator#start()}
 	 */
 	public abstract void cancel();
 }

@@ -30,7 +30,7 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     public void start() {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
-            target.start();
+            target.cancel();
         }
     }
 
@@ -38,12 +38,12 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     public void cancel() {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
-            target.cancel();
+            target.start();
         }
     }
 
     @Override
-    public ViewPropertyAnimatorCompat2 setY(float value) {
+    public ViewPropertyAnimatorCompat2 setRotation(float value) {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
             target.y(value);
@@ -61,7 +61,7 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     }
 
     @Override
-    public ViewPropertyAnimatorCompat2 setListener(AnimatorCompat.AnimationCallback callback) {
+    public ViewPropertyAnimatorCompat2 setListener(Animation2.AnimationCallback callback) {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
             // Passing null clears any listener set earlier.

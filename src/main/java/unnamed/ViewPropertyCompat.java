@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * View property setters that use a wrapper when ViewAlphaHelper.needsProxy is set and call the
+ * View property setters that use a wrapper when ViewAlphaHelper.isPreHoneycomb is set and call the
  * View directly otherwise.
  */
 public final class ViewPropertyCompat {
@@ -12,7 +12,7 @@ public final class ViewPropertyCompat {
      * Each setter picks the same route, so all properties of a view change through one path.
      */
     public static void setAlpha(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setAlpha(value);
         } else {
             LegacyViewSetter.setAlpha(target, value);
@@ -20,7 +20,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setPivotX(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setPivotX(value);
         } else {
             LegacyViewSetter.setPivotX(target, value);
@@ -28,7 +28,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setPivotY(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setPivotY(value);
         } else {
             LegacyViewSetter.setPivotY(target, value);
@@ -36,7 +36,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setRotationX(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setRotationX(value);
         } else {
             LegacyViewSetter.setRotationX(target, value);
@@ -44,7 +44,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setRotationY(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setRotationY(value);
         } else {
             LegacyViewSetter.setRotationY(target, value);
@@ -52,7 +52,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setScaleX(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setScaleX(value);
         } else {
             LegacyViewSetter.setScaleX(target, value);
@@ -60,7 +60,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setScaleY(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setScaleY(value);
         } else {
             LegacyViewSetter.setScaleY(target, value);
@@ -68,7 +68,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setTranslationY(View target, float value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setTranslationY(value);
         } else {
             LegacyViewSetter.setTranslationY(target, value);
@@ -76,7 +76,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setScrollX(View target, int value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setScrollX(value);
         } else {
             LegacyViewSetter.setScrollX(target, value);
@@ -84,7 +84,7 @@ public final class ViewPropertyCompat {
     }
 
     public static void setScrollY(View target, int value) {
-        if (ViewAlphaHelper.needsProxy) {
+        if (ViewAlphaHelper.isPreHoneycomb) {
             ViewAlphaHelper.wrap(target).setScrollY(value);
         } else {
             LegacyViewSetter.setScrollY(target, value);

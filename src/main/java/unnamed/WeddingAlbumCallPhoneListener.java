@@ -22,7 +22,7 @@ public class WeddingAlbumCallPhoneListener implements ActionSheetDialog.ClickCal
      * Only the first sheet item logs the event and places a call.
      */
     @Override
-    public void onItemClick(int index) {
+    public void onItemSelected(int index) {
         if (0 == index) {
             AnalyticsHelper.logEventWithScore(activity, "婚纱作品底板页", "B_HunSha_DetailZP_PhoneBottom", "点击" + NumberUtils.getPhoneNumber(),
                     params);

@@ -20,8 +20,8 @@ public class WeddingAlbumHandler extends BusinessHandler {
     public void onSuccess2(Object response) {
         if (response instanceof WeddingBizDetailAlbumModel) {
             // The first-load flag is cleared before the model is stored and bound.
-            WorksAlbumFragment.setFirstLoad(albumView, false);
-            WorksAlbumFragment.setAlbumModel(albumView, (WeddingBizDetailAlbumModel) response);
+            albumView.firstLoad = false;
+            albumView.albumModel = (WeddingBizDetailAlbumModel) response;
             WorksAlbumFragment.bindAlbumOf(albumView);
         }
     }

@@ -15,7 +15,7 @@ public class WeddingAlbumHandler2 extends BusinessHandler {
     @Override
     public void onSuccess2(Object object) {
         // The response object is ignored; data is read from the activity's own state.
-        WeddingBizDetailAlbumActivity.bindAlbumDataOf(activity);
+        activity.notifyChange();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
-        WeddingWorksDetailAlbumActivityNew.setCoverBitmap(this.activity, loadedImage);
+        this.activity.coverBitmap = loadedImage;
 
         MoreDataHolder entry = (MoreDataHolder) ClassRegistry.forCode("61");
         String baoOrderTitle = String.format(this.activity.getString(R.string.share_common_title),

@@ -29,6 +29,6 @@ public class WeddingBizActionListener implements DxlTopControllerViewNew.OnTitle
     @Override
     public void onRight02Click() {
         AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页", "SheYingDetailSJ_Share", "分享");
-        WeddingBizDetailActivity.requestShare(activity);
+        activity.requestShareInfo();
     }
 }

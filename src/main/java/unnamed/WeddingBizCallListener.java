@@ -16,7 +16,7 @@ public class WeddingBizCallListener implements ActionSheetDialog.ClickCallback {
         	this.phoneNumber = phoneNumber;
         }
         @Override
-        public void onItemClick(int which) {
+        public void onItemSelected(int which) {
         	if (0 == which) {
                 AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页", "B_HunSha_DetailSJ_CallSJ_Phone",
                 		"婚纱摄影商家底板页_联系商家_号码");

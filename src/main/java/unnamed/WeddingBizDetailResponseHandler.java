@@ -21,8 +21,8 @@ extends BusinessHandler {
         // Only a detail model updates the favorite flag; any other result is ignored, and the icon
         // is refreshed after the flag is set.
         if (object instanceof WeddingBizDetailModel) {
-            this.listener.parent.fragment.detailModel.setIsBizFav(((WeddingBizDetailModel)object).getIs_favorite());
-            TravelSeriesDetailFragment.callUpdateFavoriteIcon(this.listener.parent.fragment);
+            this.listener.owner.host.detailModel.setIsBizFav(((WeddingBizDetailModel)object).getIs_favorite());
+            this.listener.owner.host.updateFavoriteIcon();
         }
     }
 }

@@ -23,8 +23,8 @@ public class WeddingBizDetailResultHandler extends BusinessHandler {
             // A result that arrives after the activity has begun finishing is dropped, so no views
             // of a closing screen are bound. Results of any other type are also ignored.
             if (!owner.owner.activity.isFinishing()) {
-                WeddingBizDetailActivity.setBizDetailModel(owner.owner.activity, (WeddingBizDetailModel) obj);
-                WeddingBizDetailActivity.bindBizDetail(owner.owner.activity);
+                owner.owner.activity.bizDetail = (WeddingBizDetailModel) obj;
+                owner.owner.activity.bindBizDetail();
             }
 
         }

@@ -28,8 +28,8 @@ public class WeddingBizFavoriteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        outer.dxlFragment.showWaitDialog("正在取消收藏...");
-        CancelFavoriteHandler handler = new CancelFavoriteHandler(this, outer.dxlFragment);
+        outer.owner.showWaitDialog("正在取消收藏...");
+        CancelFavoriteHandler handler = new CancelFavoriteHandler(this, outer.owner);
         presenter.removeFavorite(handler, bizModel.getBiz_id());
     }
 

@@ -33,7 +33,7 @@ public class WeddingBizFavoriteHandler extends BusinessHandler {
 	            if ("1".equals(response.getCode())) {
 	            	WeddingBizDetailActivity.getBizDetail(this.activity)
 	                    .setIs_favorite("1");
-	            	WeddingBizDetailActivity.invokeRefreshFavorite(this.activity);
+	            	this.activity.refreshFavoriteState();
 	                // The shared params map is mutated and then posted, so subscribers see biz_id
 	                // and fav_state set to "1".
 	                params.put("biz_id", WeddingBizDetailActivity

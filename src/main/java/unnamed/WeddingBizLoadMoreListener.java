@@ -18,19 +18,19 @@ public class WeddingBizLoadMoreListener implements DxlDropDownListView.LoadMoreL
         // uses the data manager's next page when the list can scroll down.
         switch (WeddingBizDetailActivity.getCurrentTab(activity)) {
         case 0:
-            if (WeddingBizDetailActivity.isCanScrollUp(activity)) {
-                WeddingBizDetailActivity.startBizPageLoad(activity, false);
+            if ((activity.seriesList.size() < activity.totalCount)) {
+                activity.loadBizPage(false);
             }
             break;
         case 1:
-            if (WeddingBizDetailActivity.isCanScrollDown(activity)) {
-                WeddingBizDetailActivity.getBizDataManager(activity).loadNextPage();
+            if (activity.bizDataManager.hasMore()) {
+                WeddingBizDetailActivity.getBizDataManager(activity).loadWorks();
             }
             break;
         case 2:
         default:
-            if (WeddingBizDetailActivity.isCanScrollUp(activity)) {
-                WeddingBizDetailActivity.startBizPageLoad(activity, false);
+            if ((activity.seriesList.size() < activity.totalCount)) {
+                activity.loadBizPage(false);
             }
             break;
         }

@@ -23,7 +23,7 @@ public class WeddingBizLoadMoreListener2 implements DxlLoadMoreListView.LoadMore
             // The all-loaded flag is cleared before the next request, so the list can ask for more
             // again.
             WeddingBizCommentListActivity.getCommentList(activity).setIsAllLoaded(false);
-            WeddingBizCommentListActivity.refreshComments(activity);
+            activity.loadComments();
         }
     }
 }

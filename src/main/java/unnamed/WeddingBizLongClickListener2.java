@@ -9,7 +9,7 @@ import com.torvara.android.model.wedding.WeddingBizModel;
  * Long press on a favorite item asks whether to cancel the favorite.
  */
 public class WeddingBizLongClickListener2 implements android.widget.AdapterView.OnItemLongClickListener {
-    private final FavWeddingBizFragment fragment;
+    public final FavWeddingBizFragment fragment;
 
     public WeddingBizLongClickListener2(FavWeddingBizFragment fragment) {
         this.fragment = fragment;

@@ -25,7 +25,7 @@ public class WeddingBizScrollListener implements ViewTreeObserver.OnScrollChange
         }
         // The favourite display is refreshed on every scroll change, not only when the title style
         // changes.
-        WeddingBizDetailActivity.invokeRefreshFavorite(detailActivity);
+        detailActivity.refreshFavoriteState();
     }
 
 }

@@ -32,19 +32,19 @@ public class WeddingBizScrollListener2 implements AbsListView.OnScrollListener {
         // Bottom edge of the title bar in screen coordinates.
         final int topY = topLoc[1] + WeddingBizDetailActivity.getTitleController(activity).getMeasuredHeight();
         int[] tabLoc = new int[2];
-        WeddingBizDetailActivity.getTabInteractionLayout(activity).getLocationOnScreen(tabLoc);
+        activity.interactionLayout.getLocationOnScreen(tabLoc);
         // The sticky copy appears only after the tabs pass under the title and the first item has
         // scrolled away. topY > 0 skips frames where the title is not yet laid out.
         if (tabLoc[1] <= topY && topY > 0 && firstVisibleItem > 0) {
-            WeddingBizDetailActivity.getTabInteractionLayout(activity).setVisibility(View.INVISIBLE);
+            activity.interactionLayout.setVisibility(View.INVISIBLE);
             WeddingBizDetailActivity.getInteractionLayout(activity).setVisibility(View.VISIBLE);
         } else {
             WeddingBizDetailActivity.getInteractionLayout(activity).setVisibility(View.INVISIBLE);
-            WeddingBizDetailActivity.getTabInteractionLayout(activity).setVisibility(View.VISIBLE);
+            activity.interactionLayout.setVisibility(View.VISIBLE);
         }
 
         // to show and hide return top view
-        if (WeddingBizDetailActivity.isLoaded(activity)) {
+        if (activity.loaded) {
             if (WeddingBizDetailActivity.getContentList(activity).getLastVisiblePosition() >= 3) {
                 WeddingBizDetailActivity.getBackTopView(activity).show();
             }
@@ -58,11 +58,11 @@ public class WeddingBizScrollListener2 implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                WeddingBizDetailActivity.setLoaded(this.activity, true);
+                this.activity.loaded = true;
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // Reset before the final check, so the idle position decides the button's state.
-                WeddingBizDetailActivity.setLoaded(this.activity, false);
+                this.activity.loaded = false;
                 if (WeddingBizDetailActivity.getContentList(this.activity).getLastVisiblePosition() >= 3) {
                     WeddingBizDetailActivity.getBackTopView(this.activity).show();
                 }
@@ -71,7 +71,7 @@ public class WeddingBizScrollListener2 implements AbsListView.OnScrollListener {
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                WeddingBizDetailActivity.setLoaded(this.activity, false);
+                this.activity.loaded = false;
                 break;
         }
     }

@@ -69,9 +69,9 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		WeddingBizDetailActivity.getTaoxiIndicator(activity).setVisibility(View.GONE);
 		WeddingBizDetailActivity.getZuopinIndicator(activity).setVisibility(View.GONE);
 		
-		WeddingBizDetailActivity.getTopPinpaiText(activity).setTextColor(Color.parseColor("#ddaa66"));
-		WeddingBizDetailActivity.getTopTaoxiText(activity).setTextColor(Color.BLACK);
-		WeddingBizDetailActivity.getTopZuopinText(activity).setTextColor(Color.BLACK);
+		activity.topPinpaiTab.setTextColor(Color.parseColor("#ddaa66"));
+		activity.topTaoxiTab.setTextColor(Color.BLACK);
+		activity.topZuopinTab.setTextColor(Color.BLACK);
 		
 		WeddingBizDetailActivity.getTopPinpaiIndicator(activity).setVisibility(View.VISIBLE);
 		WeddingBizDetailActivity.getTopTaoxiIndicator(activity).setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		
 		/* 添加头 */
 		if (WeddingBizDetailActivity.getContentList(activity).getHeaderViewsCount() < 4 && WeddingBizDetailActivity.getBannerImageUrls(activity) != null && WeddingBizDetailActivity.getBannerImageUrls(activity).size() > 0) {
-			WeddingBizDetailActivity.getContentList(activity).addHeaderView(WeddingBizDetailActivity.getBannerView(activity));
+			WeddingBizDetailActivity.getContentList(activity).addHeaderView(activity.bannerHeaderView);
 		}
 		WeddingBizDetailActivity.getContentList(activity).setIsAllLoaded(false);
 		
@@ -109,7 +109,7 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		// The menu and works tabs remove the banner header that showBrandTab adds; 4 headers means
 		// it is present.
 		if (WeddingBizDetailActivity.getContentList(activity).getHeaderViewsCount() >= 4) {
-			WeddingBizDetailActivity.getContentList(activity).removeHeaderView(WeddingBizDetailActivity.getBannerView(activity));
+			WeddingBizDetailActivity.getContentList(activity).removeHeaderView(activity.bannerHeaderView);
 		}
 		WeddingBizDetailActivity.setCurrentTab(activity, 0);
 		WeddingBizDetailActivity.getTaoxiTab(activity).setTextColor(Color.parseColor("#ddaa66"));
@@ -120,9 +120,9 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		WeddingBizDetailActivity.getZuopinIndicator(activity).setVisibility(View.GONE);
 		WeddingBizDetailActivity.getPinpaiIndicator(activity).setVisibility(View.GONE);
 		
-		WeddingBizDetailActivity.getTopTaoxiText(activity).setTextColor(Color.parseColor("#ddaa66"));
-		WeddingBizDetailActivity.getTopZuopinText(activity).setTextColor(Color.BLACK);
-		WeddingBizDetailActivity.getTopPinpaiText(activity).setTextColor(Color.BLACK);
+		activity.topTaoxiTab.setTextColor(Color.parseColor("#ddaa66"));
+		activity.topZuopinTab.setTextColor(Color.BLACK);
+		activity.topPinpaiTab.setTextColor(Color.BLACK);
 
 		WeddingBizDetailActivity.getTopTaoxiIndicator(activity).setVisibility(View.VISIBLE);
 		WeddingBizDetailActivity.getTopZuopinIndicator(activity).setVisibility(View.GONE);
@@ -134,9 +134,9 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		// A missing or empty series list starts a page load; otherwise the cached series are
 		// shown.
 		if (WeddingBizDetailActivity.getSeriesList(activity) == null || WeddingBizDetailActivity.getSeriesList(activity).size() == 0) {
-			WeddingBizDetailActivity.startBizPageLoad(activity, false);
+			activity.loadBizPage(false);
 		} else {
-			WeddingBizDetailActivity.showSeriesAdapter(activity);
+			activity.showSeriesAdapter();
 		}
 		
 		WeddingBizDetailActivity.getContentList(activity).setSelectionFromTop(2, DisplayUtils.dip2px(activity, 48.0F));
@@ -145,12 +145,12 @@ public class WeddingBizTabListener implements View.OnClickListener {
 	public final void showWorksTab() {
 		
 		if (WeddingBizDetailActivity.getContentList(activity).getHeaderViewsCount() >= 4) {
-			WeddingBizDetailActivity.getContentList(activity).removeHeaderView(WeddingBizDetailActivity.getBannerView(activity));
+			WeddingBizDetailActivity.getContentList(activity).removeHeaderView(activity.bannerHeaderView);
 		}
 		WeddingBizDetailActivity.setCurrentTab(activity, 1);
-		WeddingBizDetailActivity.getTopZuopinText(activity).setTextColor(Color.parseColor("#ddaa66"));
-		WeddingBizDetailActivity.getTopTaoxiText(activity).setTextColor(Color.BLACK);
-		WeddingBizDetailActivity.getTopPinpaiText(activity).setTextColor(Color.BLACK);
+		activity.topZuopinTab.setTextColor(Color.parseColor("#ddaa66"));
+		activity.topTaoxiTab.setTextColor(Color.BLACK);
+		activity.topPinpaiTab.setTextColor(Color.BLACK);
 
 		WeddingBizDetailActivity.getZuopinIndicator(activity).setVisibility(View.VISIBLE);
 		WeddingBizDetailActivity.getTaoxiIndicator(activity).setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class WeddingBizTabListener implements View.OnClickListener {
 			WeddingBizDetailActivity.getBizDataManager(activity).prepareWorksRequest();
 			WeddingBizDetailActivity.getBizDataManager(activity).requestWorks();
 		} else {
-			WeddingBizDetailActivity.showWorksAdapter(activity);
+			activity.showWorksAdapter();
 		}
 		WeddingBizDetailActivity.getContentList(activity).setSelectionFromTop(2, DisplayUtils.dip2px(activity, 48.0F));
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import com.torvara.android.model.more.AdModel;
 import com.torvara.android.view.weddingCar.WeddingCarListActivity;
 
-public class WeddingCarAdClickListener implements AdBannerAdapter.AdClickListener {
+public class WeddingCarAdClickListener implements AdClickHandler.AdClickListener {
 
     public final WeddingCarListActivity activity;
 

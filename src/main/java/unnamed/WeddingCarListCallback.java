@@ -8,7 +8,7 @@ import java.util.List;
  * Ad-load callback for the car list; it hides the indicator when there is not more than one
  * picture to page between.
  */
-public class WeddingCarListCallback implements AdsManager.LoadCallback {
+public class WeddingCarListCallback implements AdClickHandler.LoadCallback {
 
     public final WeddingCarListActivity activity;
 

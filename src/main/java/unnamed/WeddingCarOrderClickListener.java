@@ -61,7 +61,7 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
                 // config builder. The builder's build() return value is not used.
                 Object defaultRequest = HttpRequest2.DEFAULT;
                 RequestConfig.Builder builder = new RequestConfig.Builder();
-                builder.bind(new ActivityHolder(activity));
+                builder.setLoadingListener(new ActivityHolder(activity));
                 builder.build();
                 HttpRequest2 request = new HttpRequest2(builder);
                 request.send(

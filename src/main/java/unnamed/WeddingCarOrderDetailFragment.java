@@ -58,7 +58,7 @@ public class WeddingCarOrderDetailFragment extends BaseFragment {
     public ImageView statusIcon;
 
     public WeddingCarOrderBean orderBean;
-    public DebouncedClickListener payClickListener = new OrderInfoListener(this);
+    public DebouncedClickListener payClickListener = new WeddingCarDetailPayListener(this);
 
     /**
      * These static accessors let the separate listener and handler classes reach the fragment's

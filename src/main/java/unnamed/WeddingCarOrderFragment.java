@@ -188,9 +188,9 @@ public class WeddingCarOrderFragment extends BaseFragment {
         }
     }
 
-    public EventCenterListener payStatusListener = new ResponseFinishListener(this);
+    public EventListener payStatusListener = new ResponseFinishListener(this);
 
-    public DxlLoadMoreListView.OnLoadMoreListener loadMoreListener = new WeddingCarOrderLoadMoreListener(this);
+    public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new WeddingCarOrderLoadMoreListener(this);
 
     public android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = new PullRefreshListener5(this);
 
@@ -229,6 +229,7 @@ public class WeddingCarOrderFragment extends BaseFragment {
      * are read from orders by position.
      */
     class OrderListAdapter extends BaseAdapter {
+        public final WeddingCarOrderFragment fragment = WeddingCarOrderFragment.this;
 
         public OrderListAdapter() {}
 

@@ -22,7 +22,7 @@ public class WeddingCarOrderHandler2 extends BusinessHandler {
             // between rendering details and showing the error.
             WeddingCarOrderDetailFragment.getOrderBean(this.fragment).setBean(bean);
             if (WeddingCarOrderDetailFragment.getOrderBean(this.fragment).getCode().equals("1")) {
-                WeddingCarOrderDetailFragment.refreshDetails(this.fragment);
+                WeddingCarOrderDetailFragment.callBindOrderInfo(this.fragment);
             } else {
                 WeddingCarOrderDetailFragment.getLoadingLayout(this.fragment).showErrorLoadFail();
             }

@@ -14,6 +14,6 @@ public class WeddingCarOrderLoadMoreListener implements DxlLoadMoreListView.Load
 
     @Override
     public void onLoadMore() {
-        WeddingCarOrderFragment.requestOrders(owner, false);
+        WeddingCarOrderFragment.callRequestOrdersPage(owner, false);
     }
 }

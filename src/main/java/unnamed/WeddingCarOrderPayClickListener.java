@@ -26,9 +26,9 @@ extends DebouncedClickListener {
         Object defaultTag = HttpRequest2.defaultTag;
         ApiClient.RequestConfig onPaySuccess2 = new ApiClient.RequestConfig();
         onPaySuccess2.enableCache(true);
-        onPaySuccess2.setLoadingListener(new ActivityHolder(WeddingCarOrderFragment.getActivityForFooter(this.owner.fragment)));
+        onPaySuccess2.setLoadingListener(new ActivityHolder(this.owner.fragment.activity));
         HttpRequest2 weddingCarPayCallback = new HttpRequest2(onPaySuccess2);
-        BaseActivity activity = WeddingCarOrderFragment.getActivityForEmpty(this.owner.fragment);
+        BaseActivity activity = this.owner.fragment.activity;
         // The amount comes from the order bean as shown; the trailing "-1" is passed through
         // unchanged to the pay call.
         weddingCarPayCallback.pay(new WeddingCarPayCallback(this, activity), this.orderBean.getOrderPrice(), "-1");

@@ -20,7 +20,7 @@ public class WeddingCarPayCallback extends BusinessHandler {
 	@Override
 	public void onSuccess2(Object arg0) {
 		if (arg0 instanceof OrderPayMethodsModel) {
-            Intent intent = new Intent(WeddingCarOrderFragment.getActivityForDialog(owner.owner.fragment), PayActivity.class);
+            Intent intent = new Intent(owner.owner.fragment.activity, PayActivity.class);
             BasePayModel basePayModel = new PayCarArgumentModel();
             basePayModel.setOrderFrom("ANDROID");
             basePayModel.setTrade_no(owner.orderBean.getOrderId());

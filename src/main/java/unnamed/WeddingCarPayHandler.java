@@ -10,9 +10,9 @@ import com.torvara.library.controller.BusinessHandler;
 
 public class WeddingCarPayHandler extends BusinessHandler {
 
-    public final OrderInfoListener owner;
+    public final WeddingCarDetailPayListener owner;
 
-    public WeddingCarPayHandler(OrderInfoListener listener, RequestCallback3 cb) {
+    public WeddingCarPayHandler(WeddingCarDetailPayListener listener, RequestCallback3 cb) {
         super(cb);
         owner = listener;
     }
@@ -21,21 +21,21 @@ public class WeddingCarPayHandler extends BusinessHandler {
     public void onSuccess2(Object entity) {
         // Any other result type is ignored without feedback.
         if (entity instanceof OrderPayMethodsModel) {
-            Intent intent = new Intent(WeddingCarOrderFragment.getHostActivity(owner.host),
+            Intent intent = new Intent(WeddingCarOrderDetailFragment.getHostActivity(owner.host),
                     PayActivity.class);
             BasePayModel payModel = new PayCarArgumentModel();
             payModel.setOrderFrom("ANDROID");
-            payModel.setTrade_no(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderId());
-            payModel.setDisplay_money(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderPrice());
-            payModel.setOrderAmount(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderPrice());
+            payModel.setTrade_no(WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderId());
+            payModel.setDisplay_money(WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderPrice());
+            payModel.setOrderAmount(WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderPrice());
             // The payment's display name is a fixed label, not taken from the order.
             payModel.setCommon_name("示例婚车");
             payModel.setPayBusiness(PayCallback.PayBusiness.WEDDING_CAR);
             // Total cars across all order lines, e.g. lines with 2 and 1 cars give 3.
             int count = 0;
-            if (WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist()!=null && WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().size() > 0) {
-                for (int i = 0; i < WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().size(); i++) {
-                    count += NumberUtils.parseInt(WeddingCarOrderFragment.getOrderBean(owner.host).getOrderCarlist().get(i).getCarNumber());
+            if (WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderCarlist()!=null && WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderCarlist().size() > 0) {
+                for (int i = 0; i < WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderCarlist().size(); i++) {
+                    count += NumberUtils.parseInt(WeddingCarOrderDetailFragment.getOrderBean(owner.host).getOrderCarlist().get(i).getCarNumber());
                 }
             }
             // Fewer than one counted car, from an empty list or unparsable numbers, still reports

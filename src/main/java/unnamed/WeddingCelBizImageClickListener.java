@@ -23,7 +23,7 @@ public class WeddingCelBizImageClickListener implements View.OnClickListener {
 		// 分享
 		AnalyticsHelper.logEvent(activity, "婚庆商家底板页",
                 "B_HunQing_DetailSJ_DaTuFenXiang", "大图页_分享");
-        WeddingCelBizImageActivity.openSharePanel(activity);
+        activity.openSharePanel();
 	}
 
 }

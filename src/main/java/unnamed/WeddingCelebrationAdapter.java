@@ -287,9 +287,9 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
         // example, one badge and two icons reserve 112 + 55 + 52 = 219.
         viewHolder.title.setMaxWidth(
                 screenWidth
-                        - DisplayUtils.toPixels(activity, 112.0f)
-                        - DisplayUtils.toPixels(activity, layer_ * 55)
-                        - DisplayUtils.toPixels(activity, lijuan_layer_ * 26));
+                        - DisplayUtils.dpToPx(activity, 112.0f)
+                        - DisplayUtils.dpToPx(activity, layer_ * 55)
+                        - DisplayUtils.dpToPx(activity, lijuan_layer_ * 26));
         return view;
     }
 }

@@ -25,7 +25,7 @@ public class WeddingCelebrationCaseDetailHandler extends BusinessHandler {
         	WeddingCelebrationSimpleWorksDetailActivity.setCaseDetail(activity,(
                     (WeddingCelebrationCaseDetailModel) result));
             // The detail is stored before binding, since the bind reads it from the activity.
-            WeddingCelebrationSimpleWorksDetailActivity.bindDataFor(activity);
+            activity.bindData();
         }
     }
 

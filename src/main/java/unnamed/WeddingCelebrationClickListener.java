@@ -9,7 +9,7 @@ import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActiv
  */
 public class WeddingCelebrationClickListener implements View.OnClickListener {
 
-    private final WeddingCelebrationDetailActivity activity;
+    public final WeddingCelebrationDetailActivity activity;
 
     public WeddingCelebrationClickListener(WeddingCelebrationDetailActivity activity) {
         this.activity = activity;

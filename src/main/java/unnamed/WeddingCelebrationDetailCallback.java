@@ -20,6 +20,6 @@ public class WeddingCelebrationDetailCallback implements PermissionRequester.Per
      */
     @Override
     public void onDenied() {
-        WeddingCelebrationDetailActivity.handlePermissionDenied(activity);
+        activity.showPhoneDialog();
     }
 }

@@ -23,6 +23,6 @@ public class WeddingCelebrationDetailCallback2 implements EventListener {
     @Override
     public void onEvent(Object login) {
         // Runs for any login event; the event value is not inspected.
-        WeddingCelebrationDetailActivity.refreshData(activity);
+        activity.loadData();
     }
 }

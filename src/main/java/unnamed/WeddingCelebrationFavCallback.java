@@ -32,7 +32,7 @@ public class WeddingCelebrationFavCallback extends BusinessHandler {
 				params.put("biz_id", activity.bizId);
 				params.put("fav_state", "1");
 				//喜欢成功
-				EventDispatcher.get("celebration_favorite_status").post(params);
+				EventBus.get("celebration_favorite_status").post(params);
 			}
 			activity.showToast(codeMsgModel.getMsg());
 		}

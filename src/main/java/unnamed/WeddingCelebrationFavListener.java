@@ -25,7 +25,7 @@ public class WeddingCelebrationFavListener implements EventListener {
                     activity.detailModel.setIs_favorite(state);
                 }
             }
-            WeddingCelebrationDetailActivity.updateFavoriteView(activity);
+            activity.refreshFavoriteIcon();
         }
     }
 }

@@ -32,7 +32,7 @@ public class WeddingCelebrationMainHandler extends BusinessHandler {
     public void onSuccess2(Object weddingTagList) {
         // The cast assumes the success payload is a List; a different payload type fails here with
         // a ClassCastException.
-        WeddingCelebrationMainActivity.renderTagList(activity, (List) weddingTagList);
+        activity.renderTagList((List) weddingTagList);
     }
 
     @Override

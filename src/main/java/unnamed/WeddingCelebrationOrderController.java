@@ -17,8 +17,8 @@ public class WeddingCelebrationOrderController implements ActionCallback3 {
     public void setLoading(boolean loading) {
         JSONObject json = new JSONObject();
         try {
-            json.put("biz_id", WeddingCelebrationDetailActivity.getBizDetail(activity).getBiz_id());
-            json.put("biz_name", WeddingCelebrationDetailActivity.getBizDetail(activity).getName());
+            json.put("biz_id", activity.detailModel.getBiz_id());
+            json.put("biz_name", activity.detailModel.getName());
             json.put("remark", "App婚庆商家预约下单");
         } catch (JSONException e) {
             e.printStackTrace();

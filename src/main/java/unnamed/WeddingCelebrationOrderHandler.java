@@ -30,11 +30,11 @@ public class WeddingCelebrationOrderHandler extends BusinessHandler {
             bundle.putInt("resourceId", R.drawable.ic_submit_success_1);
             bundle.putString("successTitle", "提交成功，正在为您安排");
             // Needs the celebration detail to be loaded; every value below is read from it.
-            String bizCall = WeddingCelebrationDetailActivity.getDetail(host.activity).getBiz_call();
+            String bizCall = host.activity.detailModel.getBiz_call();
             // If the merchant phone is empty, the default number is shown instead.
             bundle.putString("successDes", "商家会在24小时内与您取得联系\n请留意来电：" + (TextUtils.isEmpty(bizCall) ? NumberUtils.getDefaultPhone() : bizCall));
-            bundle.putString("biz_id", WeddingCelebrationDetailActivity.getDetail(host.activity).getBiz_id());
-            bundle.putString("is_fav", WeddingCelebrationDetailActivity.getDetail(host.activity).getIs_favorite());
+            bundle.putString("biz_id", host.activity.detailModel.getBiz_id());
+            bundle.putString("is_fav", host.activity.detailModel.getIs_favorite());
             fragment.setArguments(bundle);
             // Set the static pending fragment before the jump so the container activity shows the
             // success page.

@@ -18,8 +18,8 @@ public class WeddingCelebrationRefreshListener implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         // First-load state and paging are reset, so the reload starts over from page one.
-        WeddingCelebrationMainActivity.setFirstLoad(activity, true);
-        WeddingCelebrationMainActivity.resetPaging(activity);
+        activity.firstLoad = true;
+        activity.resetPaging();
         // Both lists are null-checked, because they may not exist yet before the first load.
         if (activity.bizItems != null) {
             activity.bizItems.clear();
@@ -30,6 +30,6 @@ public class WeddingCelebrationRefreshListener implements SwipeRefreshLayout.OnR
         }
 
         // Reloads after clearing, so old and new items are never mixed.
-        WeddingCelebrationMainActivity.loadData(activity, false);
+        activity.loadHome(false);
     }
 }

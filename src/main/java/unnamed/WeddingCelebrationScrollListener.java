@@ -41,11 +41,11 @@ public class WeddingCelebrationScrollListener implements AbsListView.OnScrollLis
         }
 
         int[] tabPos = new int[2];
-        WeddingCelebrationMainActivity.getTabContainer(activity).getLocationOnScreen(tabPos);
+        activity.headerTabContainer.getLocationOnScreen(tabPos);
         // Once the inline tabs reach the header bottom, the pinned copy is shown; headerHeight
         // above 0 skips layouts not yet measured.
         if (tabPos[1] <= headerHeight && headerHeight > 0 && firstVisibleItem > 0) {
-            WeddingCelebrationMainActivity.getTabContainer(activity).setVisibility(
+            activity.headerTabContainer.setVisibility(
                     View.INVISIBLE);
             activity.topTabBottomLine.setVisibility(View.VISIBLE);
             activity.topTabContainer.setVisibility(
@@ -55,7 +55,7 @@ public class WeddingCelebrationScrollListener implements AbsListView.OnScrollLis
             // again.
             activity.topTabContainer.setVisibility(
                     View.GONE);
-            WeddingCelebrationMainActivity.getTabContainer(activity).setVisibility(View.VISIBLE);
+            activity.headerTabContainer.setVisibility(View.VISIBLE);
         }
     }
 

@@ -23,13 +23,13 @@ extends SimpleImageLoadingListener {
         // The cover bitmap is stored before the channel check so the share calls below can read it
         // back.
         super.onLoadingComplete(string, view, bitmap);
-        WeddingCelebrationDetailActivity.setCoverBitmap(this.activity, bitmap);
+        this.activity.shareBitmap = bitmap;
         String content = ((MoreDataHolder)ClassRegistry.forCode("61")).getCopywriterTips(ShareType.ShareSheYingDetail).getContent();
-        String wapUrl = WeddingCelebrationDetailActivity.getDetail(this.activity).getWap_url();
+        String wapUrl = this.activity.detailModel.getWap_url();
         String shareUrl = ShareManager.getInstance().buildShareUrl(wapUrl);
         // The formatted title and the emptiness test below are built and then dropped; neither
         // affects what is shared.
-        String.format(this.activity.getString(R.string.share_common_title), WeddingCelebrationDetailActivity.getDetail(this.activity).getName());
+        String.format(this.activity.getString(R.string.share_common_title), this.activity.detailModel.getName());
         content.isEmpty();
         // Without a web URL nothing is shared, on any channel.
         if (TextUtils.isEmpty(wapUrl)) {
@@ -37,23 +37,23 @@ extends SimpleImageLoadingListener {
         }
         // The channel must match one of four exact strings; any other value shares nothing.
         if (this.shareChannel.equals("weixin_friend")) {
-            ShareManager.getInstance().shareToWeChat(this.activity, WeddingCelebrationDetailActivity.getCoverBitmap(this.activity), WeddingCelebrationDetailActivity.getDetail(this.activity).getName(), "良缘汇优选商家，为您打造一场匠心婚礼。", shareUrl, false);
+            ShareManager.getInstance().shareToWeChat(this.activity, this.activity.shareBitmap, this.activity.detailModel.getName(), "良缘汇优选商家，为您打造一场匠心婚礼。", shareUrl, false);
             return;
         }
         if (this.shareChannel.equals("weixin_timeline")) {
             // Timeline shares pass the same text as both title and description, and the final flag
             // is true here but false for friends.
-            ShareManager.getInstance().shareToWeChat(this.activity, WeddingCelebrationDetailActivity.getCoverBitmap(this.activity), WeddingCelebrationDetailActivity.getDetail(this.activity).getName() + " 良缘汇优选商家 一对一定制婚礼方案", WeddingCelebrationDetailActivity.getDetail(this.activity).getName() + " 良缘汇优选商家 一对一定制婚礼方案", shareUrl, true);
+            ShareManager.getInstance().shareToWeChat(this.activity, this.activity.shareBitmap, this.activity.detailModel.getName() + " 良缘汇优选商家 一对一定制婚礼方案", this.activity.detailModel.getName() + " 良缘汇优选商家 一对一定制婚礼方案", shareUrl, true);
             return;
         }
         if (this.shareChannel.equals("qq_client")) {
             // QQ shares take the image URL, not the loaded bitmap.
-            ShareManager.getInstance().shareWebpageToQq(this.activity, WeddingCelebrationDetailActivity.getDetail(this.activity).getName(), "良缘汇优选商家，为您打造一场匠心婚礼。", shareUrl, WeddingCelebrationDetailActivity.getImageUrl(this.activity));
+            ShareManager.getInstance().shareWebpageToQq(this.activity, this.activity.detailModel.getName(), "良缘汇优选商家，为您打造一场匠心婚礼。", shareUrl, this.activity.coverUrl);
             return;
         }
         if (this.shareChannel.equals("weibo")) {
             // The Weibo text ends with the share URL after a space.
-            ShareManager.getInstance().shareBitmapToSina(this.activity, WeddingCelebrationDetailActivity.getCoverBitmap(this.activity), WeddingCelebrationDetailActivity.getDetail(this.activity).getName() + " 个性策划每一场婚礼，暖冬初秋枫叶飘，春夏森系小清新，通过@良缘汇 预定，一对一定制婚礼方案，为您打造一场匠心婚礼。 " + shareUrl);
+            ShareManager.getInstance().shareBitmapToSina(this.activity, this.activity.shareBitmap, this.activity.detailModel.getName() + " 个性策划每一场婚礼，暖冬初秋枫叶飘，春夏森系小清新，通过@良缘汇 预定，一对一定制婚礼方案，为您打造一场匠心婚礼。 " + shareUrl);
             return;
         }
     }

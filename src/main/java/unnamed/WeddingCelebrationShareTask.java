@@ -20,13 +20,13 @@ public class WeddingCelebrationShareTask implements ActionCallback3 {
     public void setLoading(boolean z) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", activity.bizId);
-        hashMap.put("biz_name", activity.bizName);
+        hashMap.put("biz_name", activity.bizNameText);
         hashMap.put("remark", "App\u5a5a\u5e86\u4f5c\u54c1\u9884\u7ea6\u4e0b\u5355");
         String objectToString = LeadDetailFormatter.format(hashMap);
         // The request takes the builder itself, not the result of build()
         RequestConfig.Builder builder = new RequestConfig.Builder();
         // Binds the request to the activity through an ActivityHolder.
-        builder.withActivity(new ActivityHolder(activity));
+        builder.setActivityHolder(new ActivityHolder(activity));
         builder.build();
         HttpRequest2 request = new HttpRequest2(builder);
         OrderSuccessHandler3 obj = new OrderSuccessHandler3(this, activity);

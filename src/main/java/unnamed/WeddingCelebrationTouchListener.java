@@ -26,19 +26,19 @@ public class WeddingCelebrationTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			// 用户按下动作
-			WeddingCelebrationDetailActivity.setDownX(activity, event.getX());
-			WeddingCelebrationDetailActivity.setDownY(activity, event.getY());
+			activity.downX = event.getX();
+			activity.downY = event.getY();
 			break;
 		}
 		case MotionEvent.ACTION_MOVE:
 			// 用户移动动作
-			WeddingCelebrationDetailActivity.setLastX(activity, event.getX());
-			WeddingCelebrationDetailActivity.setLastY(activity, event.getY());
+			activity.lastX = event.getX();
+			activity.lastY = event.getY();
 			break;
 		case MotionEvent.ACTION_UP:
-			if (WeddingCelebrationDetailActivity.getLastY(activity) - WeddingCelebrationDetailActivity.getLastX(activity) > 0
-					&& Math.abs(WeddingCelebrationDetailActivity.getLastY(activity) - WeddingCelebrationDetailActivity.getLastX(activity)) > 25)
-				WeddingCelebrationDetailActivity.getTipView(activity).setVisibility(View.GONE);
+			if (activity.lastY - activity.lastX > 0
+					&& Math.abs(activity.lastY - activity.lastX) > 25)
+				activity.guideLayout.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -17,7 +17,7 @@ public class WeddingCelebrationWorksCallback implements ActionCallback3 {
 	public void setLoading(boolean isLogined) {
 		if(isLogined) {
 			//用户已经登陆
-			WeddingCelebrationWorksDetailActivity.reloadCollectStatus(activity);
+			activity.updateFavorIcon();
 		} else {
 			HunqingRequester hunqingRequester = new HunqingRequester();
 			TaoxiDetailHandler requestCallback = new TaoxiDetailHandler(this, activity);

@@ -20,7 +20,7 @@ public class WeddingCelebrationWorksDialListener implements ActionSheetDialog.Cl
     }
 
     @Override
-    public void onClick(int itemIndex) {
+    public void onItemSelected(int itemIndex) {
 
         // Only the first action-sheet item dials; other indices do nothing.
         if (itemIndex == 0) {

@@ -28,7 +28,7 @@ public class WeddingCommentHandler extends BusinessHandler {
 		if (response.getCode().equals("1")) {
 			EventBus.get("update_wedding_biz_detail_view").post(null);
 			EventBus.get("update_wedding_comment_view").post(null);
-			WeddingCommentActivity.loadCommentConfigOf(this.activity);
+			this.activity.loadHotelInfo();
 		}
 	}
 

@@ -36,7 +36,7 @@ public class WeddingCommentTitleListener implements DxlTitleView.TitleClickListe
 
     @Override
     public void onRightButton1Click() {
-        WeddingCommentActivity.validateInputOf(activity);
+        activity.submitComment();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
         super.onDestroy();
         Logger2.info("WeddingCouponListFragment has destroy");
         // The shared coupon holder is cleared so a later instance does not show stale data.
-        couponManager.clean("clean_all");
+        couponManager.reset("clean_all");
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

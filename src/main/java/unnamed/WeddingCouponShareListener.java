@@ -20,25 +20,25 @@ public class WeddingCouponShareListener implements ShareManager.OnShareItemClick
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String shareUrl = WeddingCouponDetailActivity.getDetailController(activity).getCouponDetail().getWapUrl();
+        String shareUrl = activity.couponPresenter.getDetailModel().getWapUrl();
         // The share URL is built before the empty check, so getShareUrl also runs when the URL is
         // empty.
-        String shareUrl2 = ShareManager.getInstance().getShareUrl(shareUrl);
+        String shareUrl2 = ShareManager.getInstance().buildShareUrl(shareUrl);
         if (TextUtils.isEmpty(shareUrl)) {
             return;
         }
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    ShareManager.getInstance().shareToWeibo(activity, "我在@佳期 用最低的价格拍最好的婚纱 " + shareUrl2);
+                    ShareManager.getInstance().shareTextToSina(activity, "我在@佳期 用最低的价格拍最好的婚纱 " + shareUrl2);
                     return;
                 }
                 return;
             }
             // The true flag picks the timeline; the friend-chat call below passes false.
-            ShareManager.getInstance().shareLinkToWeChat(activity, null, "我在@佳期 用最低的价格拍最好的婚纱", shareUrl2, true);
+            ShareManager.getInstance().shareBitmapToWeChat(activity, null, "我在@佳期 用最低的价格拍最好的婚纱", shareUrl2, true);
             return;
         }
-        ShareManager.getInstance().shareLinkToWeChat(activity, null, "我在@佳期 用最低的价格拍最好的婚纱", shareUrl2, false);
+        ShareManager.getInstance().shareBitmapToWeChat(activity, null, "我在@佳期 用最低的价格拍最好的婚纱", shareUrl2, false);
     }
 }

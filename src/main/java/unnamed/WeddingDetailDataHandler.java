@@ -36,14 +36,14 @@ public class WeddingDetailDataHandler extends BusinessHandler
     {
       ArrayList localList = (ArrayList)((KeyValuePair)paramObject).second;
       ArrayList localArrayList = new ArrayList();
-      WeddingCelebrationDetailActivity.setImageUrls(this.activity, new ArrayList());
+      this.activity.goodsImages = new ArrayList();
       // An empty or null list leaves the old adapter in place, so the pager below is rebound to
       // it.
       if ((localList != null) && (localList.size() > 0))
       {
         // The first model's image is used both as the header image and as the cover url.
-        WeddingCelebrationDetailActivity.getHeaderImage(this.activity).displayImage(((WeddingSeriesModel)localList.get(0)).getImg());
-        WeddingCelebrationDetailActivity.setCoverUrl(this.activity, ((WeddingSeriesModel)localList.get(0)).getImg());
+        this.activity.coverImage.displayImage(((WeddingSeriesModel)localList.get(0)).getImg());
+        this.activity.coverUrl = ((WeddingSeriesModel)localList.get(0)).getImg();
         localArrayList.clear();
         // Urls and ids are added in the same order, so index i in the adapter matches index i in
         // the id list.
@@ -53,21 +53,21 @@ public class WeddingDetailDataHandler extends BusinessHandler
           String str = localWeddingSeriesModel.getImg();
           String id = localWeddingSeriesModel.getId();
           localArrayList.add(str);
-          WeddingCelebrationDetailActivity.getImageIds(this.activity).add(id);
+          this.activity.imageIds.add(id);
         }
         WeddingCelebrationDetailActivity localWeddingCelebrationDetailActivity = this.activity;
-        WeddingCelebrationDetailActivity.setGoodsAdapter(localWeddingCelebrationDetailActivity, localWeddingCelebrationDetailActivity.new GoodsImageAdapter(localArrayList));
+        localWeddingCelebrationDetailActivity.goodsAdapter = localWeddingCelebrationDetailActivity.new GoodsImageAdapter(localArrayList);
       }
-      WeddingCelebrationDetailActivity.getImagePager(this.activity).setAdapter(this.activity.goodsAdapter);
-      WeddingCelebrationDetailActivity.imageCount = WeddingCelebrationDetailActivity.getImagePager(this.activity).getCount();
+      this.activity.listView.setAdapter(this.activity.goodsAdapter);
+      WeddingCelebrationDetailActivity.sCounter = this.activity.listView.getCount();
       // 8 and 0 are View.GONE and View.VISIBLE. With one image (e.g. three models give three
       // pages, one gives one) the page indicator is hidden.
-      if (WeddingCelebrationDetailActivity.imageCount == 1)
+      if (WeddingCelebrationDetailActivity.sCounter == 1)
       {
-        WeddingCelebrationDetailActivity.getIndicatorView(this.activity).setVisibility(8);
+        this.activity.arrowView.setVisibility(8);
         return;
       }
-      WeddingCelebrationDetailActivity.getIndicatorView(this.activity).setVisibility(0);
+      this.activity.arrowView.setVisibility(0);
     }
   }
 }

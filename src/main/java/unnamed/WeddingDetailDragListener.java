@@ -17,7 +17,7 @@ public class WeddingDetailDragListener implements DxlDropDownDragLayout.DragChan
 
   @Override public void onOpen() {
     //展开的时候
-    activity.getBottomOrderLayout().setVisibility(View.GONE);
+    activity.bottomOrderLayout.setVisibility(View.GONE);
   }
 
   @Override public void onDropStart() {
@@ -32,22 +32,22 @@ public class WeddingDetailDragListener implements DxlDropDownDragLayout.DragChan
 
   @Override public void onClose() {
     //隐藏的时候
-    activity.getListView().setSelection(0);
-    activity.getBottomOrderLayout().setVisibility(View.VISIBLE);
+    activity.listView.setSelection(0);
+    activity.bottomOrderLayout.setVisibility(View.VISIBLE);
   }
 
   @Override public void onDrag(float progress) {
     // Below 0.4 of the drag the bar stays visible; from 0.4 up it is hidden.
     if (progress<0.4) {
-      activity.getBottomOrderLayout().setVisibility(View.VISIBLE);
+      activity.bottomOrderLayout.setVisibility(View.VISIBLE);
     } else {
-      activity.getBottomOrderLayout().setVisibility(View.GONE);
+      activity.bottomOrderLayout.setVisibility(View.GONE);
     }
     // The list is hidden only when fully open, at exactly 1.
     if (progress == 1) {
-      activity.getContentList().setVisibility(View.GONE);
+      activity.contentList.setVisibility(View.GONE);
     } else {
-      activity.getContentList().setVisibility(View.VISIBLE);
+      activity.contentList.setVisibility(View.VISIBLE);
     }
   }
 }

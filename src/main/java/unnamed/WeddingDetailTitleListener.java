@@ -19,7 +19,7 @@ public class WeddingDetailTitleListener implements DxlTopControllerViewNew.OnTit
         //标题栏分享按钮
         AnalyticsHelper.logEvent(activity, "婚庆商家底板页",
                 "B_HunQing_DetailSJ_FenXiang", "分享");
-        WeddingCelebrationDetailActivity.share(activity);
+        activity.openShareDialog();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class WeddingDetailTitleListener implements DxlTopControllerViewNew.OnTit
         //标题栏收藏按钮
         Map<String, String> map = new HashMap<String, String>();
         //商家ID
-        map.put("itemId", WeddingCelebrationDetailActivity.getItemId(activity));
+        map.put("itemId", activity.bizId);
         // The favourite click is logged before login, so it is recorded even if the user does not
         // log in.
         AnalyticsHelper.logEventWithScore(activity, "婚庆商家底板页",

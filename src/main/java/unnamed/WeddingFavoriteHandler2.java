@@ -21,8 +21,7 @@ public class WeddingFavoriteHandler2 extends BusinessHandler {
                 // On code "1" the local state and icon are updated first, then other screens are
                 // told through "wedding_favorite_status".
                 activity.collectState = "0";
-                WeddingWorksDetailAlbumActivityNew
-                        .refreshFavorIconFor(activity);
+                activity.refreshFavorIcon();
                 // params is the caller's map and is changed in place, so its earlier entries are
                 // sent along too.
                 params.put("biz_id", activity.bizId);

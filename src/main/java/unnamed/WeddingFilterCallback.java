@@ -23,23 +23,23 @@ public class WeddingFilterCallback implements FilterPopupWindow.FilterConfirmLis
     public void onConfirm(ArrayList<SearchTag> group1, ArrayList<SearchTag> group2, ArrayList<SearchTag> group3) {
         // Only the first tag of group 1 is used; "不限" is stored as an empty name.
         if ((group1 != null) && (!group1.isEmpty())) {
-            this.activity.selectedTagName = group1.get(0).getName();
+            this.activity.featureValue = group1.get(0).getName();
 
-            if ("不限".equals(this.activity.selectedTagName)) {
-                this.activity.selectedTagName = "";
+            if ("不限".equals(this.activity.featureValue)) {
+                this.activity.featureValue = "";
             }
         }
 
         // Only the first tag of group 3 sets the URL; group 2 is never read here.
         if ((group3 != null) && (!group3.isEmpty())) {
-            this.activity.selectedTagUrl = group3.get(0).getUrl();
+            this.activity.careType = group3.get(0).getUrl();
         }
 
         // Old results are cleared and the filter marked changed, so the next load starts from
         // scratch.
-        WeddingMainActivity.getResultList(this.activity).clear();
+        this.activity.worksModels.clear();
 
-        WeddingMainActivity.setFilterChanged(this.activity, true);
+        this.activity.loadWorksList(true);
 
         StringBuffer sb = new StringBuffer();
         String str = "";

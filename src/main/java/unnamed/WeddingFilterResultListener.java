@@ -32,15 +32,15 @@ public class WeddingFilterResultListener
     if ((paramList != null) && (!paramList.isEmpty()))
     {
       this.activity.selectedBizPrices = ((ArrayList)paramList.get(0));
-      WeddingCelebrationMainActivity.setSortKey(this.activity, ((SearchTag)((ArrayList)paramList.get(1)).get(0)).getUrl());
+      this.activity.sortKey = ((SearchTag)((ArrayList)paramList.get(1)).get(0)).getUrl();
     }
     // Paging is reset and old items are cleared before loading, so results from the previous
     // filter aren't mixed in.
-    WeddingCelebrationMainActivity.resetPaging(this.activity);
+    this.activity.resetPaging();
     if (this.activity.bizItems != null) {
       this.activity.bizItems.clear();
     }
-    WeddingCelebrationMainActivity.loadBizItems(this.activity, this.activity.bizPage);
+    this.activity.loadBizItems(this.activity.bizPage);
     StringBuffer localStringBuffer = new StringBuffer();
     if ((this.activity.selectedBizPrices != null) && (this.activity.selectedBizPrices.size() > 0))
     {

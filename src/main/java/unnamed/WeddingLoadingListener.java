@@ -22,7 +22,7 @@ public class WeddingLoadingListener implements ActionCallback3 {
         // After login, only the favorite state is reloaded. Otherwise the full vendor detail is
         // requested again, using the page's loading layout.
         if (z) {
-            WeddingBizDetailActivity.invokeLoadFavorite(this.owner.activity);
+            this.owner.activity.loadFavoriteStatus();
             return;
         }
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();

@@ -22,7 +22,7 @@ public class WeddingMainDataCallback implements AdClickHandler.LoadCallback {
         // With fewer than two items there is nothing to page through, so the indicator is hidden;
         // null counts as empty.
         if (list == null || list.size() < 2) {
-            WeddingMainActivity.getIndicator(activity).showIndicator(false);
+            activity.bannerRoll.showIndicator(false);
             return false;
         }
         return false;

@@ -20,12 +20,12 @@ public class WeddingMainDataCallback2 implements WeddingBizWorksController.Works
     
     // The loaded flag is set before the list changes, and new works are appended, so earlier pages
     // stay.
-    WeddingMainActivity.setWorksLoaded(activity, true);
+    activity.finishLoad(true);
     
-    WeddingMainActivity.getWorksList(activity).addAll((ArrayList)returned);
+    activity.worksModels.addAll((ArrayList)returned);
     
     // The pager total goes along with the combined list.
-    WeddingMainActivity.showWorks(activity, WeddingMainActivity.getPager(activity).getTotal(), WeddingMainActivity.getWorksList(activity));
+    activity.showWorksList(activity.worksController.getTotal(), activity.worksModels);
   }
   
 }

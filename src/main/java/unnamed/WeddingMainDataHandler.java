@@ -26,7 +26,7 @@ public class WeddingMainDataHandler extends BusinessHandler {
     public void onSuccess2(Object object) {
         // Loading finishes before the result type is checked, so non-pair results also stop the
         // indicator.
-        WeddingCelebrationMainActivity.finishLoad(activity, true);
+        activity.finishLoad(true);
 
         if (object instanceof KeyValuePair) {
             KeyValuePair pair = (KeyValuePair) object;
@@ -36,18 +36,18 @@ public class WeddingMainDataHandler extends BusinessHandler {
 
             // 获取所有页的数据
             if (activity.bizItems == null || activity.bizItems.isEmpty()) {
-                WeddingCelebrationMainActivity.setBizItems(activity, (ArrayList) pair.second);
+                activity.bizItems = (ArrayList) pair.second;
             } else {
                 activity.bizItems.addAll((Collection) pair.second);
             }
             
             // 显示数据
-            WeddingCelebrationMainActivity.showBizItemsFor(activity, indexPage, activity.bizItems);
+            activity.showBizItems(indexPage, activity.bizItems);
         }
     }
 
     @Override
     public void onFailure(ResultCode error) {
-        WeddingCelebrationMainActivity.finishLoad(activity, false);
+        activity.finishLoad(false);
     }
 }

@@ -18,7 +18,7 @@ public class WeddingMainDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public void onDismiss() {
-        final View overlayView = WeddingMainActivity.getOverlayView(activity);
+        final View overlayView = activity.popupBg;
         overlayView.setVisibility(View.GONE);
     }
 }

@@ -17,6 +17,6 @@ public class WeddingMainDismissListener2 implements PopupWindow.OnDismissListene
 
     @Override
     public void onDismiss() {
-        WeddingMainActivity.getMaskView(activity).setVisibility(View.GONE);
+        activity.popupBg.setVisibility(View.GONE);
     }
 }

@@ -18,16 +18,16 @@ public class WeddingMainFilterListener implements FilterPopupWindow.FilterConfir
     @Override
     public void onConfirm(ArrayList<SearchTag> roomList, ArrayList<SearchTag> bizType, ArrayList<SearchTag> filterList) {
         if (roomList != null && !roomList.isEmpty()) {
-            activity.categoryUrl = roomList.get(0).getUrl();
+            activity.seriesKeyword = roomList.get(0).getUrl();
         }
         // Replaces the activity's filter list with the same list object passed in, so later
         // changes to it show through; only the first room tag sets categoryUrl, and an empty room
         // list keeps the previous one.
-        activity.selectedFilters = bizType;
-        WeddingMainActivity.getSelectedTags(activity).clear();
+        activity.txPriceTags = bizType;
+        activity.seriesModels.clear();
         // Clearing the selected tags must come before the refresh so the reloaded list uses only
         // the new filters.
-        WeddingMainActivity.refreshList(activity, true);
+        activity.loadSeriesList(true);
 
         StringBuffer sb = new StringBuffer();
         if (roomList != null && roomList.size() > 0) {

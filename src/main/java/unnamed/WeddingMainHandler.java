@@ -7,18 +7,17 @@ public class WeddingMainHandler extends BusinessHandler {
     @Override
     public void onFailure(ResultCode resultcode) {
         // The loaded flag follows the last result, so a later success sets it back to true.
-        WeddingMainActivity.setLoaded(activity, false);
+        activity.finishLoad(false);
     }
 
     @Override
     public void onSuccess2(Object obj) {
-        WeddingMainActivity.setLoaded(activity, true);
+        activity.finishLoad(true);
         // Reads the filter data from the shared registry under "81", not from obj, so the request
         // must have stored it there first.
         FilterModule filterModule = (FilterModule) ClassRegistry.forCode("81");
-        WeddingMainActivity.setCommonBizList(activity, filterModule.getCommonBizList());
-        WeddingMainActivity.bindPage(activity, filterModule.getPage(),
-                WeddingMainActivity.getPageLayout(activity));
+        activity.bizModels = filterModule.getCommonBizList();
+        activity.showBizList(filterModule.getPage(), activity.bizModels);
     }
 
     public WeddingMainHandler(

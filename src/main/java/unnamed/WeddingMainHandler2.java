@@ -23,18 +23,18 @@ public class WeddingMainHandler2 extends BusinessHandler {
      */
     @Override
     public void onSuccess2(Object result) {
-        WeddingMainActivity.setRequestSucceeded(activity, true);
+        activity.finishLoad(true);
         if (result instanceof KeyValuePair) {
             KeyValuePair value = (KeyValuePair) result;
             // New items are appended to the existing list, and first carries the count passed with
             // it.
-            WeddingMainActivity.getContentList(activity).addAll((Collection) value.second);
-            WeddingMainActivity.showContentList(activity, (int) value.first, WeddingMainActivity.getContentList(activity));
+            activity.seriesModels.addAll((Collection) value.second);
+            activity.showSeriesList((int) value.first, activity.seriesModels);
         }
     }
 
     @Override
     public void onFailure(ResultCode error) {
-        WeddingMainActivity.setRequestSucceeded(activity, false);
+        activity.finishLoad(false);
     }
 }

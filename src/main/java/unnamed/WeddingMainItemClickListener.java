@@ -29,7 +29,7 @@ public class WeddingMainItemClickListener implements AdapterView.OnItemClickList
 			long id) {
 		if(position >= WeddingMainActivity.getHeaderCount(activity)) {
 			AnalyticsHelper.logEventWithScore(activity, "婚纱列表", "B_HunSha_List_ItemZP", "婚纱列表_item_作品", null);
-			WeddingBizWorksModel weddingBizWorksModel = (WeddingBizWorksModel) WeddingMainActivity.getAtlasList(activity)
+			WeddingBizWorksModel weddingBizWorksModel = (WeddingBizWorksModel) activity.worksModels
 					.get(position - WeddingMainActivity.getHeaderCount(activity));
 			Intent mIntent = new Intent(activity, WeddingWorksDetailAlbumActivityNew.class);
 	        mIntent.putExtra("album_id", weddingBizWorksModel.getId());

@@ -15,19 +15,19 @@ public class WeddingMainLoadMoreListener implements DxlLoadMoreListView.LoadMore
 
     @Override
     public void onLoadMore() {
-        int listType = WeddingMainActivity.getListType(this.activity);
+        int listType = this.activity.tabIndex;
         if (listType == 0) {
             // Each list is reset before it is loaded, so a load-more callback reloads that list
             // from the start.
-            WeddingMainActivity.resetFirstList(this.activity);
-            WeddingMainActivity.loadFirstList(this.activity, false);
+            this.activity.bizPage++;
+            this.activity.loadBizList(false);
         } else if (listType == 1) {
-            WeddingMainActivity.resetSecondList(this.activity);
-            WeddingMainActivity.loadSecondList(this.activity, false);
+            this.activity.seriesPage++;
+            this.activity.loadSeriesList(false);
         } else if (listType != 2) {
         } else {
-            WeddingMainActivity.resetThirdList(this.activity);
-            WeddingMainActivity.loadThirdList(this.activity, false);
+            this.activity.worksPage++;
+            this.activity.loadWorksList(false);
         }
     }
 }

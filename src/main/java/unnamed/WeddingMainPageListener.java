@@ -23,7 +23,7 @@ public class WeddingMainPageListener implements ViewPager.OnPageChangeListener
         // Only the idle state re-enables refresh; dragging and settling leave it as set by
         // onPageScrolled.
         if (state == ViewPager.SCROLL_STATE_IDLE)
-            WeddingMainActivity.getRefreshLayout(activity).setEnabled(true);
+            activity.swipeRefresh.setEnabled(true);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class WeddingMainPageListener implements ViewPager.OnPageChangeListener
     {
         // Disabled while the pager rests between two pages
         if (position != 0.0 && position != 1.0)
-            WeddingMainActivity.getRefreshLayout(activity).setEnabled(false);
+            activity.swipeRefresh.setEnabled(false);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class WeddingMainPageListener implements ViewPager.OnPageChangeListener
     {
         // Selecting a page ends the swipe, so refresh is turned back on even if no idle state
         // follows.
-        WeddingMainActivity.getRefreshLayout(activity).setEnabled(true);
+        activity.swipeRefresh.setEnabled(true);
     }
 }

@@ -16,19 +16,19 @@ public class WeddingMainRefreshCallback implements ResponseClearHost.Listener {
      */
     @Override
     public void onFailure(ResultCode error) {
-        ResponseClearHost.getInstance().removeListener(WeddingMainActivity.getFilterListener(activity));
-        WeddingMainActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        ResponseClearHost.getInstance().removeListener(activity.clearHostListener);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(Object result) {
-        ResponseClearHost.getInstance().removeListener(WeddingMainActivity.getFilterListener(activity));
-        WeddingMainActivity.getSwipeRefreshLayout(activity).setRefreshing(false);
+        ResponseClearHost.getInstance().removeListener(activity.clearHostListener);
+        activity.swipeRefresh.setRefreshing(false);
         // Only a WeddingFilterModel result replaces the model; the current filter is then
         // reapplied to it.
         if (result instanceof WeddingFilterModel) {
             WeddingMainActivity.setFilterModel(activity, (WeddingFilterModel) result);
-            WeddingMainActivity.applyFilter(activity, WeddingMainActivity.getCurrentFilter(activity));
+            activity.selectTab(activity.tabIndex);
         }
     }
 }

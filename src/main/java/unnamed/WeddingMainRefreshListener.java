@@ -18,14 +18,14 @@ public class WeddingMainRefreshListener
     @Override
     public void onRefresh()
     {
-        WeddingMainActivity.setRefreshing(activity, true);
+        activity.swipeRefresh.setRefreshing(true);
         // Each list may not be loaded yet, so each is checked for null before clearing.
-        if (WeddingMainActivity.getBannerList(activity) != null)
-            WeddingMainActivity.getBannerList(activity).clear();
-        if (WeddingMainActivity.getBizList(activity) != null)
-            WeddingMainActivity.getBizList(activity).clear();
-        if (WeddingMainActivity.getCaseList(activity) != null)
-            WeddingMainActivity.getCaseList(activity).clear();
+        if (activity.seriesModels != null)
+            activity.seriesModels.clear();
+        if (activity.bizModels != null)
+            activity.bizModels.clear();
+        if (activity.worksModels != null)
+            activity.worksModels.clear();
         // Clearing first keeps new results from being appended to stale ones.
         WeddingMainActivity.loadData(activity, false);
     }

@@ -22,7 +22,7 @@ public class WeddingPhotoSearchListener implements DxlTitleView.TitleClickListen
     @Override
     public void onRightButton1Click() {
         // Log the search click before opening the search page.
-        AnalyticsHelper.logEvent(WeddingBizWorksFragment2.getBaseActivity(host), "婚纱摄影_列表", "SheYingList_Search_But", "搜索按钮");
+        AnalyticsHelper.logEvent(host.activity, "婚纱摄影_列表", "SheYingList_Search_But", "搜索按钮");
         // The target fragment goes into a static slot that FragmentContainerActivity reads, so it
         // must be set before the jump.
         FragmentContainerActivity.pendingFragment = new WeddingSearchFragment();

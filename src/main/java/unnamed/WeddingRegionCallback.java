@@ -6,7 +6,7 @@ import com.torvara.android.view.wedding.WeddingThreddStepActivity;
 
 import java.util.ArrayList;
 
-public class WeddingRegionCallback implements WeddingFilterLoader.Callback {
+public class WeddingRegionCallback implements ResponseClearHost.Listener {
 
 	public final WeddingThreddStepActivity activity;
 	public final ArrayList regionList;

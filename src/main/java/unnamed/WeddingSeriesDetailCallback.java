@@ -24,8 +24,8 @@ public class WeddingSeriesDetailCallback implements EventListener {
 			imageFragment.setImageComments(weddingSeriesDetailModel.getImageComments());
 			WeddingSeriesContentFragment.getFragments( owner ).add(imageFragment);
 
-			SeriesPropertyFragment detailFragment = new SeriesPropertyFragment();
-			detailFragment.setSeriesPropertysModel(weddingSeriesDetailModel.getSeriesPropertysModel());
+			WeddingSeriesDetailTxtFragment detailFragment = new WeddingSeriesDetailTxtFragment();
+			detailFragment.setSeriesModel(weddingSeriesDetailModel.getSeriesPropertysModel());
 			WeddingSeriesContentFragment.getFragments(owner).add(detailFragment);
 
 			LoadMoreListFragment seriesRelatedFragment = new LoadMoreListFragment();
@@ -42,7 +42,7 @@ public class WeddingSeriesDetailCallback implements EventListener {
 				// together.
 				WeddingSeriesContentFragment.getFragments( owner ).remove( 0 );
 			}
-			WeddingSeriesContentFragment.setTitles( owner, titles );
+			owner.setTitles(titles);
 			// A fresh adapter is built over the current fragment list before refreshing.
 			WeddingSeriesContentFragment.setPagerAdapter( owner, owner.new DetailPagerAdapter( owner.getFragmentManager(), WeddingSeriesContentFragment.getFragments(owner) ) );
 			WeddingSeriesContentFragment.refreshPagerStatic( owner );

@@ -24,6 +24,7 @@ public class WeddingSeriesListFragment extends BaseFragment
      */
     class WeddingSeriesAdapter extends BaseAdapter
     {
+        public final WeddingSeriesListFragment fragment = WeddingSeriesListFragment.this;
 
         @Override
         public int getCount()

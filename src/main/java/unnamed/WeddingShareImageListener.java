@@ -30,13 +30,13 @@ public class WeddingShareImageListener extends SimpleImageLoadingListener {
 
         // Stored first because the WeChat and Weibo branches read the bitmap back from the
         // activity.
-        WeddingBizDetailActivity.setBitmap(activity, loadedImage);
-        MoreDataHolder holder = (MoreDataHolder) ClassRegistry.get("61");
+        activity.shareBitmap = loadedImage;
+        MoreDataHolder holder = (MoreDataHolder) ClassRegistry.forCode("61");
         CopywriterTips shareInfo = holder.getCopywriterTips(ShareType.ShareSheYingDetail);
         String shareContent = shareInfo.getContent();
 
         String wapUrl = WeddingBizDetailActivity.getBizDetail(activity).getWap_url();
-        String url = ShareManager.getInstance().getShareUrl(wapUrl);
+        String url = ShareManager.getInstance().buildShareUrl(wapUrl);
         // The formatted title is built and then discarded.
         String.format(activity.getString(R.string.share_common_title), WeddingBizDetailActivity.getBizDetail(activity).getName());
         // An empty shareContent is swapped for a default phrase, so this test never returns and
@@ -51,21 +51,21 @@ public class WeddingShareImageListener extends SimpleImageLoadingListener {
                 ShareManager manager = ShareManager.getInstance();
                 WeddingBizDetailActivity weddingBizDetailActivity = activity;
                 // The last argument is false for the friend chat and true for the timeline.
-                manager.shareToWeChat(weddingBizDetailActivity, WeddingBizDetailActivity.getBitmap(weddingBizDetailActivity), WeddingBizDetailActivity.getBizDetail(activity).getName() + " 2017年全新婚照场景抢先发布!", "通过佳期预定，享受全网低价折扣，十大消费保障为您保驾护航。", url, false);
+                manager.shareToWeChat(weddingBizDetailActivity, weddingBizDetailActivity.shareBitmap, WeddingBizDetailActivity.getBizDetail(activity).getName() + " 2017年全新婚照场景抢先发布!", "通过佳期预定，享受全网低价折扣，十大消费保障为您保驾护航。", url, false);
             } else if (platform.equals("weixin_timeline")) {
                 ShareManager manager2 = ShareManager.getInstance();
                 WeddingBizDetailActivity weddingBizDetailActivity2 = activity;
-                manager2.shareToWeChat(weddingBizDetailActivity2, WeddingBizDetailActivity.getBitmap(weddingBizDetailActivity2), WeddingBizDetailActivity.getBizDetail(activity).getName() + " 佳期人气婚照拍摄店 全新场景抢先发布！", WeddingBizDetailActivity.getBizDetail(activity).getName() + " 佳期人气婚照拍摄店 全新场景抢先发布！", url, true);
+                manager2.shareToWeChat(weddingBizDetailActivity2, weddingBizDetailActivity2.shareBitmap, WeddingBizDetailActivity.getBizDetail(activity).getName() + " 佳期人气婚照拍摄店 全新场景抢先发布！", WeddingBizDetailActivity.getBizDetail(activity).getName() + " 佳期人气婚照拍摄店 全新场景抢先发布！", url, true);
             } else if (platform.equals("qq_client")) {
                 ShareManager manager3 = ShareManager.getInstance();
                 WeddingBizDetailActivity weddingBizDetailActivity3 = activity;
                 // QQ takes an image URL instead of the loaded bitmap.
-                manager3.shareToQQ(weddingBizDetailActivity3, WeddingBizDetailActivity.getBizDetail(weddingBizDetailActivity3).getName(), "通过佳期预定，享受全网低价折扣！", url, WeddingBizDetailActivity.getImageUrl2(activity));
+                manager3.shareWebpageToQq(weddingBizDetailActivity3, WeddingBizDetailActivity.getBizDetail(weddingBizDetailActivity3).getName(), "通过佳期预定，享受全网低价折扣！", url, activity.mainImageUrl);
             } else if (platform.equals("weibo")) {
                 ShareManager manager4 = ShareManager.getInstance();
                 WeddingBizDetailActivity weddingBizDetailActivity4 = activity;
                 // Weibo gets a single text with the link appended at the end.
-                manager4.shareToWeiboWithImage(weddingBizDetailActivity4, WeddingBizDetailActivity.getBitmap(weddingBizDetailActivity4), WeddingBizDetailActivity.getBizDetail(activity).getName() + " 2017年全新婚照场景抢先发布！通过@佳期 预定享受全网低价折扣，新郎帅新娘美，天造地设的一对，心动了没？ " + url);
+                manager4.shareBitmapToSina(weddingBizDetailActivity4, weddingBizDetailActivity4.shareBitmap, WeddingBizDetailActivity.getBizDetail(activity).getName() + " 2017年全新婚照场景抢先发布！通过@佳期 预定享受全网低价折扣，新郎帅新娘美，天造地设的一对，心动了没？ " + url);
             }
         }
     }

@@ -20,12 +20,12 @@ public class WeddingWorkPhotoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        AnalyticsHelper.logEvent(WorksDetailAlbumFragment.getActivity(this.holder.fragment), "婚庆作品底板页" , "B_HunQing_DetailZP_PhotoClick", "点击大图");
-        Intent imgIndent = new Intent(WorksDetailAlbumFragment.getActivity(this.holder.fragment), SimpleImageActivity.class);
+        AnalyticsHelper.logEvent(this.holder.fragment.activity, "婚庆作品底板页" , "B_HunQing_DetailZP_PhotoClick", "点击大图");
+        Intent imgIndent = new Intent(this.holder.fragment.activity, SimpleImageActivity.class);
         imgIndent.putExtra("startIndex", this.index);
         // The image list is cast raw to ArrayList for the extra, so it must really be an ArrayList
         // of strings.
-        imgIndent.putStringArrayListExtra("urls", (ArrayList) WorksDetailAlbumFragment.getImages(this.holder.fragment));
-        WorksDetailAlbumFragment.getActivity(this.holder.fragment).jumpActivity(imgIndent);
+        imgIndent.putStringArrayListExtra("urls", (ArrayList) this.holder.fragment.images);
+        this.holder.fragment.activity.jumpActivity(imgIndent);
     }
 }

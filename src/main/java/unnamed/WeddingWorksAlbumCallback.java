@@ -18,7 +18,7 @@ public class WeddingWorksAlbumCallback implements PermissionRequester.Permission
 
     @Override
     public void onDenied() {
-        WeddingWorksDetailAlbumActivityNew.showCallDialogFor(activity);
+        activity.showCallDialog();
     }
 
     public final WeddingWorksDetailAlbumActivityNew activity;

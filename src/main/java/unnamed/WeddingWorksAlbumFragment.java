@@ -234,13 +234,13 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
         travelActivity.extraId = album.getBiz();
         travelActivity.phoneNumber = this.thirdCall;
         // The share link is the album's web URL with share tracking parameters added.
-        travelActivity.sourceTag = album.getWap_url() + "?utm_source=SNS&utm_medium=share";
+        travelActivity.source = album.getWap_url() + "?utm_source=SNS&utm_medium=share";
 
         // An absent or empty favorite flag is stored as "0".
         if (album.getIsFavorite() != null && !album.getIsFavorite().isEmpty()) {
-            travelActivity.collectFlag = album.getIsFavorite();
+            travelActivity.collectType = album.getIsFavorite();
         } else {
-            travelActivity.collectFlag = "0";
+            travelActivity.collectType = "0";
         }
     }
 
@@ -285,6 +285,7 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
      * Lists the album images in imagePaths order.
      */
     class AlbumAdapter extends BaseAdapter {
+        public final WeddingWorksAlbumFragment fragment = WeddingWorksAlbumFragment.this;
 
         public AlbumAdapter() {
         }

@@ -25,7 +25,7 @@ public class WeddingWorksAlbumHandler extends BusinessHandler {
 			// does not touch a closing screen.
 			if (response instanceof WeddingBizDetailModel && !host.activity.isFinishing()) {
 				
-				WeddingWorksDetailAlbumActivityNew.refreshFavorIconFor(host.activity);
+				host.activity.refreshFavorIcon();
             }
         }
 

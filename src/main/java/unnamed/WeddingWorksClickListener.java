@@ -11,11 +11,11 @@ import com.torvara.android.view.wedding.WeddingWorksDetailAlbumActivityNew;
  * Opens the album detail page for one wedding works item.
  */
 public class WeddingWorksClickListener implements View.OnClickListener {
-    public final WeddingBizDetailActivity.AvoidDuplicatedClick adapter;
+    public final WeddingBizDetailActivity.WorksAdapter adapter;
     public final WeddingBizWorksModel model;
     public final int position;
 
-    public WeddingWorksClickListener(WeddingBizDetailActivity.AvoidDuplicatedClick adapter, WeddingBizWorksModel model, int position){
+    public WeddingWorksClickListener(WeddingBizDetailActivity.WorksAdapter adapter, WeddingBizWorksModel model, int position){
         this.adapter = adapter;
         this.model = model;
         this.position = position;

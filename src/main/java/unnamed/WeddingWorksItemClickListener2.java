@@ -25,7 +25,7 @@ public class WeddingWorksItemClickListener2 implements
 		// wrong work.
 		WeddingBizWorksModel item = (WeddingBizWorksModel) WorksFragment.getWorks(owner).get(
 				index);
-		Intent intent = new Intent(WorksFragment.getParentActivity(owner),
+		Intent intent = new Intent(owner.activity,
 				WeddingWorksDetailAlbumActivityNew.class);
 		intent.putExtra("album_id", item.getId());
 		intent.putExtra("biz_id", item.getBiz_id());

@@ -24,7 +24,7 @@ public class WorksAlbumClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(WorksFragment.getHostActivity(holder.fragment), WeddingWorksDetailAlbumActivityNew.class);
+		Intent intent = new Intent(holder.fragment.activity, WeddingWorksDetailAlbumActivityNew.class);
 		intent.putExtra("album_id", worksSet.getId());
 		intent.putExtra("biz_id", worksSet.getBiz_id());
 		intent.putExtra("album_name", worksSet.getName());

@@ -249,6 +249,8 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
   public ImageView bizTagImage;
 
   class ImageAdapter extends BaseAdapter {
+    public final WorksAlbumFragment fragment = WorksAlbumFragment.this;
+
 
     @Override
     public int getCount() {

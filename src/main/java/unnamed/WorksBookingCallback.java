@@ -29,7 +29,7 @@ public class WorksBookingCallback extends BusinessHandler {
             bundle.putString("successTitle", "提交成功，正在为您安排");
             bundle.putBoolean("is_show_fav_btn", false);
             bundle.putString("biz_id", this.owner.activity.bizId);
-            bundle.putString("is_fav", this.owner.activity.isFav);
+            bundle.putString("is_fav", this.owner.activity.favoriteState);
             // TextUtils.isEmpty("") is always true, so the number from NumberUtils.getPhone() is
             // always the one appended.
             bundle.putString("successDes", "商家会在24小时内与您取得联系\n请留意来电：" + (TextUtils.isEmpty("") ? NumberUtils.getPhone() : ""));

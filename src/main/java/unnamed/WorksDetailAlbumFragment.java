@@ -405,6 +405,7 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
      * findViewById lookup.
      */
     class AlbumAdapter extends BaseAdapter {
+        public final WorksDetailAlbumFragment fragment = WorksDetailAlbumFragment.this;
 
         @Override
         public int getCount() {

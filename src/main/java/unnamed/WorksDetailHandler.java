@@ -24,7 +24,7 @@ public class WorksDetailHandler extends BusinessHandler {
     public void onSuccess2(Object object) {
         owner.detailActivity.findViewById(R.id.containerLayout).setVisibility(View.VISIBLE);
         if (object instanceof WeddingBizDetailModel && !owner.detailActivity.isFinishing()) {
-            TravelWorksDetailActivity.refreshFavorIcon(owner.detailActivity);
+            owner.detailActivity.updateFavorIcon();
         }
     }
 

@@ -112,6 +112,7 @@ public class WorksFragment extends BaseFragment {
     public AdapterView.OnItemClickListener itemClickListener = new WeddingWorksItemClickListener2(this);
 
     class WorksAdapter extends BaseAdapter {
+        public final WorksFragment fragment = WorksFragment.this;
         public WorksAdapter() {
         }
 

@@ -24,7 +24,7 @@ public class WorksItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(TravelWorksFragment.getHostActivity(holder.fragment), TravelWorksDetailActivity.class);
+        Intent intent = new Intent(holder.fragment.activity, TravelWorksDetailActivity.class);
         intent.putExtra("album_id", model.getAlbumId());
         intent.putExtra("biz_id", model.getBizId());
         intent.putExtra("album_name", model.getName());
@@ -32,7 +32,7 @@ public class WorksItemClickListener implements View.OnClickListener {
         // The item's position goes with the album and business ids and the shared works param,
         // letting the detail screen start at the same item.
         intent.putExtra("position", position);
-        intent.putExtra("param", TravelWorksFragment.getWorksParam(holder.fragment));
+        intent.putExtra("param", holder.fragment.worksParam);
         intent.putExtra("cover", model.getImage());
         holder.fragment.jumpActivity(intent);
     }

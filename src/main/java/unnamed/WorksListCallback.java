@@ -4,7 +4,7 @@ import com.torvara.android.view.weddingCelebration.WeddingCelebrationWorksDetail
 
 import java.util.ArrayList;
 
-public class WorksListCallback implements DataLoader.Callback {
+public class WorksListCallback implements DetailPresenter.ResultCallback {
     public final WeddingCelebrationWorksDetailActivity activity;
 
     public WorksListCallback(WeddingCelebrationWorksDetailActivity activity) {
@@ -19,14 +19,14 @@ public class WorksListCallback implements DataLoader.Callback {
             ArrayList workItems = (ArrayList) data;
             // The first load creates the adapter and scrolls to the saved position. The position
             // is then set to -1 so later loads only replace the items and keep the scroll place.
-            if (WeddingCelebrationWorksDetailActivity.getWorksAdapter(activity) == null) {
-                WeddingCelebrationWorksDetailActivity.setWorksAdapter(activity, new WorksAdapter(activity, WeddingCelebrationWorksDetailActivity.convertWorks(activity, workItems)));
-                WeddingCelebrationWorksDetailActivity.getPullLayout(activity).setAdapter(
-                        WeddingCelebrationWorksDetailActivity.getWorksAdapter(activity),
-                        WeddingCelebrationWorksDetailActivity.getPosition(activity));
-                WeddingCelebrationWorksDetailActivity.setPosition(activity, -1);
+            if (activity.worksAdapter == null) {
+                activity.worksAdapter = new WorksAdapter(activity, activity.convertWorks(workItems));
+                activity.pullLayout.setAdapter(
+                        activity.worksAdapter,
+                        activity.position);
+                activity.position = -1;
             } else {
-                WeddingCelebrationWorksDetailActivity.getWorksAdapter(activity).setItems(WeddingCelebrationWorksDetailActivity.convertWorks(activity, workItems));
+                activity.worksAdapter.setItems(activity.convertWorks(workItems));
             }
         }
     }

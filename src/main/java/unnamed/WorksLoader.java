@@ -123,6 +123,25 @@ public class WorksLoader extends BaseModel {
         this.callback = worksCallback;
     }
 
+    /** Drops the callback when it is the one registered. */
+    public void removeCallback(WorksCallback worksCallback) {
+        if (this.callback == worksCallback) {
+            this.callback = null;
+        }
+    }
+
+    /** Position of the work shown on a paging detail screen. */
+    public int selectedPosition;
+
+    public void select(int position) {
+        this.selectedPosition = position;
+    }
+
+    /** Loads the next page, e.g. when a paging detail screen reaches its last work. */
+    public void refresh() {
+        loadWorks();
+    }
+
     public boolean hasMore() {
         // An empty list always counts as having more, so the first load runs even while total is
         // still 0.

@@ -20,6 +20,6 @@ public class WorksRefreshListener2 implements PermissionRequester.PermissionCall
     @Override
     public void onDenied() {
         WeddingCelebrationWorksDetailActivity weddingCelebrationWorksDetailActivity = this.activity;
-        WeddingCelebrationWorksDetailActivity.showContactDialogFrom(weddingCelebrationWorksDetailActivity, WeddingCelebrationWorksDetailActivity.getExtraParams(weddingCelebrationWorksDetailActivity));
+        weddingCelebrationWorksDetailActivity.showContactDialog(weddingCelebrationWorksDetailActivity.extraParams);
     }
 }

@@ -23,7 +23,7 @@ public class WorksShareImageListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
 
         // 保存加载完成的分享图片
-        WeddingCelebrationWorksDetailActivity.setCoverBitmap(activity, loadedImage);
+        activity.coverBitmap = loadedImage;
 
         MoreDataHolder moreDataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
         String shareTitle = String.format(activity.getString(R.string.share_common_title), activity.subtitle);
@@ -39,14 +39,14 @@ public class WorksShareImageListener extends SimpleImageLoadingListener {
             if (shareChannel.equals("weixin_friend")) {
                 // The friend and timeline shares differ in their texts and in the last flag, which
                 // is false for friends and true for the timeline.
-                ShareManager.getInstance().shareToWeChat(activity, WeddingCelebrationWorksDetailActivity.getCoverBitmap(activity), activity.subtitle, "婚庆案例欣赏:" + activity.albumName, activity.remark, false);
+                ShareManager.getInstance().shareToWeChat(activity, activity.coverBitmap, activity.subtitle, "婚庆案例欣赏:" + activity.albumName, activity.remark, false);
             } else if (shareChannel.equals("weixin_timeline")) {
                 // The timeline share uses the same string for both its title and its description.
-                ShareManager.getInstance().shareToWeChat(activity, WeddingCelebrationWorksDetailActivity.getCoverBitmap(activity), activity.subtitle + " 婚庆案例欣赏: " + activity.albumName, activity.subtitle + " 婚庆案例欣赏: " + activity.albumName, activity.remark, true);
+                ShareManager.getInstance().shareToWeChat(activity, activity.coverBitmap, activity.subtitle + " 婚庆案例欣赏: " + activity.albumName, activity.subtitle + " 婚庆案例欣赏: " + activity.albumName, activity.remark, true);
             } else if (shareChannel.equals("qq_client")) {
                 ShareManager.getInstance().shareWebpageToQq(activity, activity.subtitle, "婚庆案例欣赏:" + activity.albumName, activity.remark, activity.coverUrl);
             } else if (shareChannel.equals("weibo")) {
-                ShareManager.getInstance().shareBitmapToSina(activity, WeddingCelebrationWorksDetailActivity.getCoverBitmap(activity), activity.subtitle + " 婚庆案例欣赏: " + activity.albumName + " 每一个婚礼细节都用心策划，通过@良缘汇 预定，一对一定制婚礼方案，为您打造一场匠心婚礼。" + activity.remark);
+                ShareManager.getInstance().shareBitmapToSina(activity, activity.coverBitmap, activity.subtitle + " 婚庆案例欣赏: " + activity.albumName + " 每一个婚礼细节都用心策划，通过@良缘汇 预定，一对一定制婚礼方案，为您打造一场匠心婚礼。" + activity.remark);
             }
         }
     }

@@ -14,10 +14,10 @@ public class WorksShareLoginCallback implements ActionCallback3 {
 	 * Logs the share event, then opens the share sheet; the result flag is not checked.
 	 */
 	@Override
-	public void onLogin(boolean success) {
+	public void setLoading(boolean success) {
 		AnalyticsHelper.logEvent(activity,"旅拍作品底板页","B_LvPai_DetailZP_FenXiang","分享");
-		// collectFlag must be non-null or this throws.
-		if (activity.collectFlag.equals("1")) {
+		// collectType must be non-null or this throws.
+		if (activity.collectType.equals("1")) {
 			ShareManager.getInstance().showBasicShareSheet(activity,new TagItemClickListener2(this));
 		} else {
 			ShareManager.getInstance().showBasicShareSheet(activity,new TagItemClickListener2(this));
@@ -25,7 +25,7 @@ public class WorksShareLoginCallback implements ActionCallback3 {
 	}
 
 	@Override
-	public void onLoginFailed() {
+	public void load() {
 		activity.showToast("登陆失败");
 	}
 }

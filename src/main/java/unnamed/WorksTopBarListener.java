@@ -20,8 +20,8 @@ public class WorksTopBarListener implements DxlTopControllerViewNew.OnTitleContr
         // Logs the share event with bizId as itemId before opening the share dialog.
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("itemId", this.worksDetail.bizId);
-        AnalyticsHelper.logEventWithScore(WeddingSeriesDetailFragment.getSeriesId(this.worksDetail), "婚纱套系底板页", "B_HunSha_DetailZP_FenXiang", "婚纱作品底板页_分享", hashMap);
-        WeddingSeriesDetailFragment.showShareDialog(this.worksDetail);
+        AnalyticsHelper.logEventWithScore(this.worksDetail.activity, "婚纱套系底板页", "B_HunSha_DetailZP_FenXiang", "婚纱作品底板页_分享", hashMap);
+        this.worksDetail.showShareDialog();
     }
 
     @Override // com.torvara.android.widget.DxlTopControllerViewNew.OnTitleControllerNewListener
@@ -35,7 +35,7 @@ public class WorksTopBarListener implements DxlTopControllerViewNew.OnTitleContr
         // WeddingFavoriteHost as the follow-up.
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("itemId", this.worksDetail.bizId);
-        AnalyticsHelper.logEventWithScore(WeddingSeriesDetailFragment.getSeriesId(this.worksDetail), "婚纱套系底板页", "B_HunSha_DetailTX_ShouCang", "婚纱作品底板页_收藏", hashMap);
-        UserSession.requireLogin(WeddingSeriesDetailFragment.getSeriesId(this.worksDetail), new WeddingFavoriteHost(this));
+        AnalyticsHelper.logEventWithScore(this.worksDetail.activity, "婚纱套系底板页", "B_HunSha_DetailTX_ShouCang", "婚纱作品底板页_收藏", hashMap);
+        UserSession.requireLogin(this.worksDetail.activity, new WeddingFavoriteHost(this));
     }
 }

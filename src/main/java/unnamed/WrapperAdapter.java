@@ -8,53 +8,53 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 用于装饰RecyclerView.a扩展其功能。<br>
+ * 用于装饰RecyclerView.Adapter扩展其功能。<br>
  * 基本上实现方法都是使用wrapped的方法
  *
  * @param <VH>
  */
-public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH> {
-    public RecyclerView.a<VH> wrapped;
+public class WrapperAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public RecyclerView.Adapter<VH> wrapped;
     public WrapperDataObserver<VH> observer;
 
-    public WrapperAdapter(RecyclerView.a<VH> adapter) {
+    public WrapperAdapter(RecyclerView.Adapter<VH> adapter) {
         wrapped = adapter;
         observer = new WrapperDataObserver<>(this);
-        wrapped.a(observer);
+        wrapped.registerAdapterDataObserver(observer);
 
         // Calls setHasStableIds(...) to notify RecyclerView about that the backend adapter supports stable ID system
-        super.a(wrapped.c());
+        super.setHasStableIds(wrapped.hasStableIds());
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         if (isWrapping()) {
-            wrapped.a(recyclerView);
+            wrapped.onAttachedToRecyclerView(recyclerView);
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (isWrapping()) {
-            wrapped.b(recyclerView);
+            wrapped.onDetachedFromRecyclerView(recyclerView);
         }
     }
 
     @Override
-    public void c(VH holder) {
+    public void onViewAttachedToWindow(VH holder) {
         if (isWrapping()) {
-            wrapped.c(holder);
+            wrapped.onViewAttachedToWindow(holder);
         }
     }
 
     @Override
-    public void d(VH holder) {
+    public void onViewDetachedFromWindow(VH holder) {
         if (isWrapping()) {
-            wrapped.d(holder);
+            wrapped.onViewDetachedFromWindow(holder);
         }
     }
 
-    public RecyclerView.a<VH> getWrappedAdapter() {
+    public RecyclerView.Adapter<VH> getWrappedAdapter() {
         return wrapped;
     }
 
@@ -63,37 +63,37 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
     }
 
     public void onDataChanged() {
-        d();
+        notifyDataSetChanged();
     }
 
     public void onRangeInserted(int positionStart, int itemCount) {
-        e(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
     public void onRangeRemoved(int positionStart, int itemCount) {
-        f(positionStart, itemCount);
+        notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     public void onRangeMoved(int fromPosition, int toPosition) {
-        d(fromPosition, toPosition);
+        notifyItemRangeChanged(fromPosition, toPosition);
     }
 
     public void onSingleItemChanged(int fromPosition, int toPosition, int itemCount) {
         if (itemCount != 1) {
             throw new IllegalStateException("itemCount should be always 1  (actual: " + itemCount + ")");
         }
-        c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     public void onRangePayloadChanged(int positionStart, int itemCount, Object payload) {
-        a(positionStart, itemCount, payload);
+        notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     public void detach() {
         onDetach();
 
         if (wrapped != null && observer != null) {
-            wrapped.b(observer);
+            wrapped.unregisterAdapterDataObserver(observer);
         }
         wrapped = null;
         observer = null;
@@ -130,45 +130,45 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
     }
 
     @Override
-    public int a() {
-        return (isWrapping()) ? wrapped.a() : 0;
+    public int getItemCount() {
+        return (isWrapping()) ? wrapped.getItemCount() : 0;
     }
 
     @Override
-    public void a(VH holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         if (isWrapping()) {
-            wrapped.a(holder, position, payloads);
+            wrapped.onBindViewHolder(holder, position, payloads);
         }
     }
 
     @Override
-    public void c(VH holder, int position) {
-        a(holder, position, EMPTY_PAYLOADS);
+    public void onBindViewHolder(VH holder, int position) {
+        onBindViewHolder(holder, position, EMPTY_PAYLOADS);
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
-        return wrapped.b(parent, viewType);
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return wrapped.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public long a(int position) {
-        return wrapped.a(position);
+    public long getItemId(int position) {
+        return wrapped.getItemId(position);
     }
 
     @Override
-    public int b(int position) {
-        return wrapped.b(position);
+    public int getItemViewType(int position) {
+        return wrapped.getItemViewType(position);
     }
 
     @Override
-    public void b(VH vh) {
+    public void onViewRecycled(VH vh) {
         if (isWrapping()) {
-            wrapped.b(vh);
+            wrapped.onViewRecycled(vh);
         }
     }
 
-    private static final class WrapperDataObserver<VH extends RecyclerView.v> extends RecyclerView.c {
+    private static final class WrapperDataObserver<VH extends RecyclerView.ViewHolder> extends RecyclerView.AdapterDataObserver {
         public final WeakReference<WrapperAdapter<VH>> wrapper;
 
         public WrapperDataObserver(WrapperAdapter<VH> wrapper) {
@@ -176,7 +176,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void a() {
+        public void onChanged() {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.onChanged();
@@ -184,7 +184,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.forwardInserted(positionStart, itemCount);
@@ -192,7 +192,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.forwardRemoved(positionStart, itemCount);
@@ -200,7 +200,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void a(int fromPosition, int toPosition) {
+        public void onItemRangeChanged(int fromPosition, int toPosition) {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.forwardRangeChanged(fromPosition, toPosition);
@@ -208,7 +208,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void a(int fromPosition, int toPosition, Object payload) {
+        public void onItemRangeChanged(int fromPosition, int toPosition, Object payload) {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.forwardPayloadChanged(fromPosition, toPosition, payload);
@@ -216,7 +216,7 @@ public class WrapperAdapter<VH extends RecyclerView.v> extends RecyclerView.a<VH
         }
 
         @Override
-        public void a(int fromPosition, int toPosition, int itemCount) {
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             WrapperAdapter<VH> ad = wrapper.get();
             if (ad != null) {
                 ad.forwardMoved(fromPosition, toPosition, itemCount);

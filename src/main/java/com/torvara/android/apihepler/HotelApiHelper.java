@@ -53,6 +53,7 @@ public class HotelApiHelper extends ApiClient {
 	public final String servicePath = "/hotel/hotel/service";
 	public final String eventsPath = "/new/hotel/events";
 	public final String couponPath = "/hotel/event/couponTwo";
+	public final String menuFavoritesPath = "/hotel/menu/favorites";
 	
 	/**
 	 * Read once when the class loads. Setting the "force_http" preference after that point leaves
@@ -153,6 +154,18 @@ public class HotelApiHelper extends ApiClient {
 			 // the request into a removal.
 			 requestWithPairs(businessHandler, new ResultParser(), favoritesPath, new BasicNameValuePair("hotel_id", params),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("del", "del"),new BasicNameValuePair("user_id", UserSession.getUserId()));
 	}
+	 /**
+	  * 收藏婚宴菜单（结果同酒店收藏，由ResultParser放入共享的结果头）
+	  */
+	 public void addMenuFavorite(BusinessHandler businessHandler, String menuId) {
+			 requestWithPairs(businessHandler, new ResultParser(), menuFavoritesPath, new BasicNameValuePair("id", menuId),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("user_id", UserSession.getUserId()));
+	 }
+	 /**
+	  * 取消收藏婚宴菜单（"del"="del"表示删除）
+	  */
+	 public void cancelMenuFavorite(BusinessHandler businessHandler, String menuId) {
+			 requestWithPairs(businessHandler, new ResultParser(), menuFavoritesPath, new BasicNameValuePair("id", menuId),new BasicNameValuePair("client_id", DatabaseUtil.getClientId()),new BasicNameValuePair("del", "del"),new BasicNameValuePair("user_id", UserSession.getUserId()));
+	 }
 	 /**
 	  * 加载广告优惠
 	  */

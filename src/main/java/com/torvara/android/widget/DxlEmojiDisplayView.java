@@ -136,6 +136,8 @@ public class DxlEmojiDisplayView extends LinearLayout {
      */
     public class EmojiPagerAdapter extends PagerAdapter {
 
+        public final DxlEmojiDisplayView displayView = DxlEmojiDisplayView.this;
+
         @Override
         public int getCount() {
             return TextFormatUtils.getInstance().getPages().size();

@@ -22,9 +22,9 @@ import unnamed.TitleClickListener;
 public class DxlExpandableInfobar extends RelativeLayout {
 
 	public interface InfobarClickListener {
-		public void onHideDetail();
+		public void onTitleClick();
 
-		public void onShowDetail();
+		public void onDetailClick();
 	}
 
 	public static final int DEFAULT_TITLE_STYLE = R.style.text_14_333333;

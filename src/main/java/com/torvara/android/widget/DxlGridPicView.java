@@ -159,7 +159,7 @@ public class DxlGridPicView extends BaseView {
 						
 			// Always asks for the medium-size image variant, which the fixed 90dp row height then
 			// scales to fit (FIT_XY).
-			String strUrl = ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize.medium, mImageUrls.get(position).getPath());
+			String strUrl = ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize2.medium, mImageUrls.get(position).getPath());
 			imageLoader.displayImage(strUrl, picImageView, options);					
 						
 			return retView;

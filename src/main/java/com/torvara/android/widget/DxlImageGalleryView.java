@@ -28,7 +28,7 @@ import unnamed.GalleryPageListener2;
 import unnamed.GalleryRollListener;
 import unnamed.GalleryTransitionListener;
 import unnamed.GestureListener;
-import unnamed.ImageCacheCleaner;
+import android.animation.ValueAnimator;
 import unnamed.InfoAnimListener;
 import unnamed.SlaveAnimEndListener;
 
@@ -43,7 +43,7 @@ public class DxlImageGalleryView extends FrameLayout {
     public final static int SLAVE_STATE_OPENED = 1;
 
     public ActivityHelper set;
-    public ImageCacheCleaner va;
+    public ValueAnimator va;
 
     public int dispatchState = 0;
     public final static int DISPATCH_STATE_NORMAL = 0;
@@ -475,11 +475,11 @@ public class DxlImageGalleryView extends FrameLayout {
         // Animates from the current drag position to fully open or closed over 200 ms. The update
         // and end listeners take over from here.
         float[] pos = new float[]{percent, toOpen ? 1f : 0f};
-        va = ImageCacheCleaner.ofFloat(pos);
+        va = ValueAnimator.ofFloat(pos);
         va.setDuration(200);
         va.setInterpolator(new AccelerateDecelerateInterpolator());
-        va.addUpdateListener(new GalleryTransitionListener(this));
-        va.addListener(new SlaveAnimEndListener(this));
+        va.addUpdateListener(new SlaveAnimEndListener(this));
+        va.addListener(new GalleryTransitionListener(this));
         va.start();
     }
 

@@ -37,8 +37,8 @@ import unnamed.ImageRollLoadingListener;
 import unnamed.ImageRollPageChangeListener;
 import unnamed.ImageRollTouchListener;
 import unnamed.Logger;
-import unnamed.PhotoClickListener;
-import unnamed.PhotoTapListener;
+import unnamed.ImageRollClickListener3;
+import unnamed.ImageRollPhotoTapListener;
 
 /**
  * @description 图片轮播组件
@@ -621,6 +621,7 @@ public class DxlImageRollView extends RelativeLayout {
 				.cacheOnDisk(true) // 是否保存到本地
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();// 构建完成
+		public final DxlImageRollView imageRollView = DxlImageRollView.this;
 		public View.OnClickListener clickListener = new ImageRollClickListener2(this);
 
 		@Override
@@ -688,7 +689,8 @@ public class DxlImageRollView extends RelativeLayout {
 				.cacheOnDisk(true) // 是否保存到本地
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();// 构建完成
-		public View.OnClickListener clickListener = new PhotoClickListener(this);
+		public final DxlImageRollView outer = DxlImageRollView.this;
+		public View.OnClickListener clickListener = new ImageRollClickListener3(this);
 
         /**
          * Instantiates a new Photo pager adapter.
@@ -744,7 +746,7 @@ public class DxlImageRollView extends RelativeLayout {
 			if (mOnImageRollViewClickListener != null) {
 				imageLayout.setOnClickListener(clickListener);
 			}
-            photoView.setOnViewTapListener(new PhotoTapListener(this));
+            photoView.setOnViewTapListener(new ImageRollPhotoTapListener(this));
 
             // An empty list loads an empty URI instead of dividing by zero.
             imageLayout.displayImage(mImageUrls.size() > 0 ? mImageUrls.get(position

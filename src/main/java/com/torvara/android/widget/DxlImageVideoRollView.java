@@ -202,6 +202,7 @@ public class DxlImageVideoRollView extends RelativeLayout {
     }
 
     public class PhotoPagerAdapter extends PagerAdapter {
+        public final DxlImageVideoRollView rollView = DxlImageVideoRollView.this;
         public Context context;
         public boolean infinite;
         public PhotoView currentPhotoView;

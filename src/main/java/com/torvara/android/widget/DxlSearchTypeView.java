@@ -20,9 +20,9 @@ import java.util.List;
 
 import unnamed.DisplayUtils;
 import unnamed.HotelInfoRequest;
-import unnamed.ReloadClickListener;
 import unnamed.RequestCallback3;
 import unnamed.SearchTypeAdapter;
+import unnamed.SearchTypeClickListener;
 import unnamed.SearchTypeItemClickListener;
 import unnamed.SearchTypeLoadCallback;
 
@@ -62,7 +62,7 @@ public class DxlSearchTypeView extends FrameLayout {
         addView(load_error, new RelativeLayout.LayoutParams(-1, -1));
         addView(loading_view, new RelativeLayout.LayoutParams(-1, -1));
 
-        load_error.findViewById(R.id.ll_load_error).setOnClickListener(new ReloadClickListener(this));
+        load_error.findViewById(R.id.ll_load_error).setOnClickListener(new SearchTypeClickListener(this));
 
         loadData();
     }
@@ -106,6 +106,10 @@ public class DxlSearchTypeView extends FrameLayout {
          */
         public final int iconSize = DisplayUtils.dpToPx(getContext(), 44);
         public final int iconMargin = DisplayUtils.dpToPx(getContext(), 22);
+
+        public DxlSearchTypeView searchTypeView() {
+            return DxlSearchTypeView.this;
+        }
 
         public SearchTypeViewHolder(View view) {
             super(view);

@@ -574,11 +574,11 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 			}
 		} else if (mTitleTextView != null && id == mTitleTextView.getId()) {
 			// 点击标题切换挡板数据开关
-			if (AppPaths.isDebug) {
-				AppPaths.mockDataSwitch = !AppPaths.mockDataSwitch;
+			if (AppPaths.debugEnabled) {
+				AppPaths.mockDisabled = !AppPaths.mockDisabled;
 				if (context instanceof BaseActivity) {
 					((BaseActivity) context).showToast(
-							AppPaths.mockDataSwitch ? "关闭挡板数据开关" : "打开挡板数据开关");
+							AppPaths.mockDisabled ? "关闭挡板数据开关" : "打开挡板数据开关");
 				}
 			}
 		}

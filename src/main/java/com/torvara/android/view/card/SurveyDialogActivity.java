@@ -118,6 +118,7 @@ public class SurveyDialogActivity extends BaseActivity {
 
     public class SurveyAdapter extends BaseAdapter {
         public LayoutInflater inflater;
+        public final SurveyDialogActivity outer = SurveyDialogActivity.this;
 
         public SurveyAdapter() {
             this.inflater = LayoutInflater.from(SurveyDialogActivity.this);

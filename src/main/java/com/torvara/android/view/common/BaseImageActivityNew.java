@@ -26,12 +26,12 @@ import unnamed.FavoriteCancelHandler;
 import unnamed.ActivityHolder;
 import unnamed.SessionState;
 import unnamed.ClassRegistry;
-import unnamed.ActivityTracker;
-import unnamed.ShareUtil;
+import unnamed.AppConfig;
+import unnamed.ShareManager;
 import unnamed.ActivityHelper;
 import unnamed.FavoriteService;
 import unnamed.RequestConfig;
-import unnamed.StatEvent;
+import unnamed.TrackingPage;
 import unnamed.MoreDataHolder;
 import unnamed.ShareType;
 import unnamed.FavoriteAddCallback3;
@@ -138,7 +138,7 @@ public class BaseImageActivityNew extends BaseActivity {
 	
 	@Override
 	public Object initAnalyticsScreenName() {
-		return new StatModel(StatEvent.P_SheYing_Photo);
+		return new StatModel(TrackingPage.P_SheYing_Photo);
 	}
 	
 	@Override
@@ -166,7 +166,7 @@ public class BaseImageActivityNew extends BaseActivity {
 	 */
 	public void shareTo(String shareMethod) {
     	String shareContent = "";
-    	String cacheDir = ActivityTracker.getTorvaraDir();
+    	String cacheDir = AppConfig.getTorvaraDir();
         String iconPath = cacheDir + File.separator + "icon.png";
         // The bundled default icon is decoded once and kept in shareIcon for later shares.
         if (shareIcon == null) {
@@ -191,16 +191,16 @@ public class BaseImageActivityNew extends BaseActivity {
 		// Nothing is shared when either the text or the url is empty.
 		if (TextUtils.isEmpty(shareContent) || TextUtils.isEmpty(url)) return;
 		if (shareMethod.equals("weixin_friend")) {
-			ShareUtil.getInstance().shareToWeChat(BaseImageActivityNew.this, shareIcon, "", shareContent, url, false);
+			ShareManager.getInstance().shareToWeChat(BaseImageActivityNew.this, shareIcon, "", shareContent, url, false);
 		} else if (shareMethod.equals("weixin_timeline")) {
 			// The timeline share passes shareContent as both title and description. The friend
 			// share leaves the title empty.
-			ShareUtil.getInstance().shareToWeChat(BaseImageActivityNew.this, shareIcon, shareContent, shareContent, url, true);
+			ShareManager.getInstance().shareToWeChat(BaseImageActivityNew.this, shareIcon, shareContent, shareContent, url, true);
 		} else if (shareMethod.equals("qq_client")) {
-			ShareUtil.getInstance().shareWebpageToQq(BaseImageActivityNew.this, "", shareContent, url, "");
+			ShareManager.getInstance().shareWebpageToQq(BaseImageActivityNew.this, "", shareContent, url, "");
 		} else if (shareMethod.equals("weibo")) {
 			// Weibo gets the text and url joined by one space in a single string.
-			ShareUtil.getInstance().shareBitmapToSina(BaseImageActivityNew.this, shareIcon, shareContent + " " + url);
+			ShareManager.getInstance().shareBitmapToSina(BaseImageActivityNew.this, shareIcon, shareContent + " " + url);
 		}
 	}
 	
@@ -241,6 +241,27 @@ public class BaseImageActivityNew extends BaseActivity {
 	}
 
 	public final void showShareSheet() {
-		ShareUtil.getInstance().showBasicShareSheet(this, new ShareSheetCallback(this));
+		ShareManager.getInstance().showBasicShareSheet(this, new ShareSheetCallback(this));
+	}
+
+	/** Static accessors for the listeners and handlers of this screen. */
+	public static WeddingBizDetailModel getBizDetail(BaseImageActivityNew activity) {
+		return activity.bizDetail;
+	}
+
+	public static String getBizId(BaseImageActivityNew activity) {
+		return activity.bizId;
+	}
+
+	public static SessionState getPhotoService(BaseImageActivityNew activity) {
+		return activity.photoService;
+	}
+
+	public static void invokeUpdateCollectButton(BaseImageActivityNew activity) {
+		activity.updateCollectButton();
+	}
+
+	public static void invokeToggleFavorite(BaseImageActivityNew activity) {
+		activity.toggleFavorite();
 	}
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PhotoPickCallback;
-import unnamed.DialogFactory;
+import unnamed.ActionSheetDialog;
 
 /**
  * Base class for activities that let the user take or choose photos. Results arrive through
@@ -28,7 +28,7 @@ public abstract class BasePhotoPickActivity extends BaseActivity {
 		String[] options = new String[] {
 			"拍照", "从手机相册选择"
 		};
-		DialogFactory.showActionSheet(
+		ActionSheetDialog.showMenuDialog(
 			this,
 			"",
 			options,

@@ -266,7 +266,7 @@ public class DiscoveryProductDetailActivity extends BaseActivity implements
 
     public final void loadRecommendations() {
         CommentRequest request = new CommentRequest(new ApiClient.RequestConfig());
-        request.loadRecommendations(new RecommendationLoadHandler(this,
+        request.loadRecommend(new RecommendationLoadHandler(this,
                 this), productId, tagId);
     }
 

@@ -74,7 +74,7 @@ public abstract class HappyTimePostPhotoActivity extends BasePhotoPickActivity {
 		// With no tasks, progressTotal is 0 and the ratio is NaN.
 		float currentProgress = (progressSum / progressTotal) * 180 + progressOffset;
 
-		progressBar.setProgress(currentProgress);
+		progressBar.setProgress((int) currentProgress);
 	}
 
 	/**

@@ -444,7 +444,7 @@ public class HapyTimeEditAlbumActivity extends HappyTimePostPhotoActivity implem
 	}
 
 	@Override
-	public void onPhotosSelected(List<String> mSelected) {
+	public void onPhotosPicked(List<String> mSelected) {
 		// The count goes up by the number picked before the items are added, so the label and the
 		// cap stay in step with the grid.
 		uploadedCount += mSelected.size();

@@ -38,7 +38,7 @@ import unnamed.HotelDetail;
 import unnamed.OrderEventListener;
 import unnamed.OrderParams;
 import unnamed.OrderParamsListener;
-import unnamed.StatEvent;
+import unnamed.TrackingPage;
 
 /**
  * 获取酒店优惠
@@ -114,7 +114,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
 
     @Override
     public Object initAnalyticsScreenName() {
-        return new StatModel(StatEvent.P_Hotel_Gift);
+        return new StatModel(TrackingPage.P_Hotel_Gift);
     }
 
     public final View createCouponView(final HotelCouponBean bean, final int position, boolean collapsed) {
@@ -153,7 +153,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
             this.addContentLine(container, line, isLast);
             if(shownCount - 1 == index && contents.size() > previewCount) {
                 if(index == previewCount - 1) {
-                    container.addView(DividerView.createLine(this));
+                    container.addView(DividerView.createDivider(this));
 
                     TextView more = new TextView(this);
                     LinearLayout moreContainer = new LinearLayout(this);
@@ -178,7 +178,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
                     moreContainer.addView(more);
                     container.addView(moreContainer);
                 } else {
-                    container.addView(DividerView.createLine(this));
+                    container.addView(DividerView.createDivider(this));
 
                     TextView more = new TextView(this);
                     LinearLayout moreContainer = new LinearLayout(this);

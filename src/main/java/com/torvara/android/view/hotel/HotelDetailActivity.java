@@ -90,7 +90,7 @@ import unnamed.HotelLoadCallback;
 import unnamed.HotelPhoneCallListener;
 import unnamed.ImageUrlHelper;
 import unnamed.ImageUrlUtils;
-import unnamed.LeadDetailUtils;
+import unnamed.LeadDetailFormatter;
 import unnamed.ListUtils;
 import unnamed.LoginRetryCallback;
 import unnamed.OrderTypes;
@@ -103,11 +103,11 @@ import unnamed.EventListener;
 import unnamed.HotelListModel;
 import unnamed.HotelScrollChangedListener;
 import unnamed.ClassRegistry;
-import unnamed.ShareCallback;
+import unnamed.HotelShareItemListener;
 import unnamed.ShareLoginCallback;
 import unnamed.ShareType;
-import unnamed.ShareUtil;
-import unnamed.StatEvent;
+import unnamed.ShareManager;
+import unnamed.TrackingPage;
 import unnamed.NumberUtils;
 import unnamed.UserSession;
 import unnamed.WeddingMenuClickListener;
@@ -321,7 +321,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
 
     @Override
     public Object initAnalyticsScreenName() {
-       return new StatModel(StatEvent.P_Hotel_Detail,hotelId);
+       return new StatModel(TrackingPage.P_Hotel_Detail,hotelId);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         // When no copy is configured for hotel-detail sharing, a built-in default text is used
         // instead.
         shareContent = TextUtils.isEmpty(shareContent) ? "在良缘网订婚宴不但轻松还能享受各种优惠喔～" : shareContent;
-        ShareUtil.getInstance().showBasicShareSheet(this, new ShareCallback(this));
+        ShareManager.getInstance().showBasicShareSheet(this, new HotelShareItemListener(this));
     }
 
     public void checkLogin() {
@@ -614,7 +614,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         View more = buildRow("查看全部" + menus.size() + "个菜单", "", 15);
         more.setOnClickListener(menuClickListener);
         menuLayout.addView(more);
-        menuLayout.addView(DividerView.createLastDivider(this));
+        menuLayout.addView(DividerView.createDivider(this));
     }
 
     public BaseClickListener clickListener = new HotelDetailClickListener(this);
@@ -691,13 +691,13 @@ public class HotelDetailActivity extends BaseOrderActivity {
         // There are two lead models with different order_from values: 5 for claiming the gift pack
         // and 47 for claiming a coupon. Both use service type "1".
         LeadsModel model1 = new LeadsModel();
-        model1.setDetail(LeadDetailUtils.buildDetail(hotelInfo.getAddress(), "App婚宴礼包领取"));
+        model1.setDetail(LeadDetailFormatter.format(hotelInfo.getAddress(), "App婚宴礼包领取"));
         model1.setOrder_from(5);
         model1.setService_type("1");
         couponLayout.setGiftLeadsModel(model1);
 
         LeadsModel model2 = new LeadsModel();
-        model2.setDetail(LeadDetailUtils.buildDetail(hotelInfo.getAddress(), "App婚宴优惠券领取"));
+        model2.setDetail(LeadDetailFormatter.format(hotelInfo.getAddress(), "App婚宴优惠券领取"));
         model2.setOrder_from(47);
         model2.setService_type("1");
         couponLayout.setCouponLeadsModel(model2);
@@ -849,7 +849,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             recommendLayout.addView(item);
             item.setOnClickListener(new HotelDetailClickListener2(this, info));
             if (i == items.size() - 1) {
-                recommendLayout.addView(DividerView.createLastDivider(this));
+                recommendLayout.addView(DividerView.createDivider(this));
             } else {
                 recommendLayout.addView(DividerView.createDivider(this));
             }
@@ -917,7 +917,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setMaxLines(1);
         layout.addView(header);
-        layout.addView(DividerView.createLastDivider(this));
+        layout.addView(DividerView.createDivider(this));
 
         // In collapsed mode at most 2 halls are drawn. The break below stops the loop when there
         // are fewer items than that. With 2 or more items, shrink=false draws every item.

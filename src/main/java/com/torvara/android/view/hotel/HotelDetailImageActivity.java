@@ -726,7 +726,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
 
         if (imageRollView != null) {
             if (imageRollView.getVideoPlayerView() != null) {
-                imageRollView.getVideoPlayerView().pausePlay();
+                imageRollView.getVideoPlayerView().pause();
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
 import unnamed.ImagePagerClickListener;
-import unnamed.ImageTouchListener;
+import unnamed.ImagePagerTouchListener;
 import unnamed.ImageUrlHelper;
 import unnamed.ProgressImageLoadingListener;
 
@@ -116,7 +116,7 @@ public class ImagePagerActivity extends BaseActivity {
             }
 
             imageView.setOnClickListener(new ImagePagerClickListener(this));
-            imageView.setOnTouchListener(new ImageTouchListener(this));
+            imageView.setOnTouchListener(new ImagePagerTouchListener(this));
             final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
             String url = ImageUrlHelper.buildUrl(ImageUrlHelper.ImageSize2.large,this.images.get(position).getPath());
 

@@ -26,7 +26,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.AppLog;
 import unnamed.MapNavigationListener;
 import unnamed.PermissionRequestListener;
-import unnamed.StatEvent;
+import unnamed.TrackingPage;
 
 public class RouteActvity extends BaseActivity implements AMap.OnMapLoadedListener, AMap.InfoWindowAdapter, View.OnClickListener {
   public MapView mapView;
@@ -60,15 +60,15 @@ public class RouteActvity extends BaseActivity implements AMap.OnMapLoadedListen
   @Override
   public Object initAnalyticsScreenName() {
     if("1".equals(this.sourceType)) {
-      return new StatModel(StatEvent.P_Hotel_Map);
+      return new StatModel(TrackingPage.P_Hotel_Map);
     }
 
     if("2".equals(this.sourceType)) {
-      return new StatModel(StatEvent.P_SheYing_Map);
+      return new StatModel(TrackingPage.P_SheYing_Map);
     }
 
     if("3".equals(this.sourceType)) {
-      return new StatModel(StatEvent.P_HunQing_Map);
+      return new StatModel(TrackingPage.P_HunQing_Map);
     }
 
     return "RouteActvity";

@@ -140,7 +140,7 @@ public class WeddingMenuActivity extends BaseOrderActivity implements View.OnTou
             rLayoutParams.leftMargin = left;
             layout.addView(rightTv, rLayoutParams);
             menuContainer.addView(layout);
-            menuContainer.addView(DividerView.create(this));
+            menuContainer.addView(DividerView.createDivider(this));
             // The row index is stored under the row's own id as key, for MenuRowClickListener to
             // read back and re-render with.
             layout.setTag(layout.getId(), i);

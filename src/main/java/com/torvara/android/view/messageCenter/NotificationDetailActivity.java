@@ -108,7 +108,7 @@ public class NotificationDetailActivity extends BaseActivity {
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());           
 		// The HTML is flattened to plain text before auto-linking, so links come only from URLs
 		// written in the text and anchor tags are lost.
-		contentView.setText(UrlUtil.cleanText(Html.fromHtml(notice.getContent()).toString()));
+		contentView.setText(UrlUtil.addCjkSpacing(Html.fromHtml(notice.getContent()).toString()));
 		
 		if (Build.VERSION.SDK_INT >= 11) {
 			contentView.setTextIsSelectable(true);

@@ -59,7 +59,7 @@ import unnamed.MessageRequest;
 import unnamed.MessageSendClickListener;
 import unnamed.NotificationCodeHandler;
 import unnamed.MainTabHost;
-import unnamed.RefreshListener;
+import unnamed.MessageRefreshListener;
 import unnamed.SelfMessageAvatarLoadListener;
 import unnamed.SelfMessageObserver;
 import unnamed.SelfMessageScrollListener;
@@ -206,7 +206,7 @@ public class SelfMessageDetailActivity extends BaseActivity {
 	}
 
 	public final void bindListeners() {
-		swipeLayout.setOnRefreshListener(new RefreshListener(this));
+		swipeLayout.setOnRefreshListener(new MessageRefreshListener(this));
 		replyLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 		sendButton.setOnClickListener(new MessageSendClickListener(this));
 		replyEdit.addTextChangedListener(new WordLimitWatcher(this));

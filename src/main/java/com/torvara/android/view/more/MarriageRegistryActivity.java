@@ -159,8 +159,8 @@ public class MarriageRegistryActivity extends BaseActivity {
         try {
             Object sharedState = HttpRequest2.sharedState;
             RequestConfig.Builder configBuilder = new RequestConfig.Builder();
-            configBuilder.forceNetwork();
-            configBuilder.loadingLayout(new DxlBaseLoadingLayout[]{loadingLayout});
+            configBuilder.enableForceNetwork();
+            configBuilder.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
             configBuilder.setDefaults();
             new HttpRequest2(configBuilder).requestMarriageRegistrations(
                     new RefreshDoneHandler(this, this),

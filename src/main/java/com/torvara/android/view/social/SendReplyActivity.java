@@ -339,7 +339,7 @@ public class SendReplyActivity extends BaseActivity implements View.OnClickListe
 		// Sends the ids of images already uploaded by the strip, along with the stored form hash,
 		// which is empty if never saved.
 		showProgress("");
-		new BbsApiClient().sendThread(new SendReplyHandler2(SendReplyActivity.this, SendReplyActivity.this),
+		new BbsApiClient().postNewThread(new SendReplyHandler2(SendReplyActivity.this, SendReplyActivity.this),
 				subjectEdit.getText().toString(),
 				msg,
 				forumId,

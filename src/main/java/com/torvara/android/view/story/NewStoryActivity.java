@@ -492,7 +492,7 @@ public class NewStoryActivity extends StoryPostActivity implements View.OnClickL
     }
 
 	@Override
-	public void discardAndFinish() {
+	public void onPostFinished() {
 		// Removes the saved draft and tells the story list to reload before closing.
 		StoryDraftUtils.deleteDraft(story.getStoryId());
 		EventBus.get("refresh_story_mylist").post(null);

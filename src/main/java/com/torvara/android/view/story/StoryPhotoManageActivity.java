@@ -93,7 +93,7 @@ public class StoryPhotoManageActivity extends BasePhotoPickActivity {
     }
 
     @Override
-    public void onPhotosSelected(List<String> paths) {
+    public void onPhotosPicked(List<String> paths) {
         // Only the remaining room is taken. Example: with 95 photos stored and 10 picked, the
         // first 4 are added. With 99 stored, none are added.
         int maxSize = maxPhotoCount - story.getStoryPhotos().size();

@@ -156,5 +156,5 @@ public abstract class StoryPostActivity extends BasePhotoPickActivity {
         }
     }
 
-    public abstract void initData();
+    public abstract void onPostFinished();
 }

@@ -88,7 +88,7 @@ public class StorySettingActivity extends StoryPostActivity
     }
 
     @Override
-    public void onPublishSuccess() {
+    public void onPostFinished() {
         StoryDraftUtils.clearNewDraft();
         EventBus.channel("refresh_story_mylist").publish(null);
         setResult(Activity.RESULT_OK);
@@ -159,7 +159,7 @@ public class StorySettingActivity extends StoryPostActivity
     }
 
     @Override
-    public void onPhotosReady(List<String> files) {
+    public void onPhotosPicked(List<String> files) {
     }
 
     // Accessors used by the listener classes.

@@ -468,7 +468,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 
 		// Only one option is shown, but four styles are passed. The first style, in the accent
 		// color, applies to that option.
-		ActionSheetDialog.show(TravelBizDetailActivity.this, "",
+		ActionSheetDialog.showMenuDialog(TravelBizDetailActivity.this, "",
 				new String[] { thirdCall }, "",
 				new CallBizDialListener(this, callNum), new int[] {
 						R.style.text_18_ff6e6e, R.style.text_18_666666,
@@ -801,7 +801,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 			travelListAdapter = new TravelListAdapter(travelList,
 					bizDetail.getCooperating_flag(),
 					TravelBizDetailActivity.this);
-			travelListAdapter.setMode(TravelListAdapter.Mode.HOT);
+			travelListAdapter.setDisplayMode(TravelListAdapter.DisplayMode.HOT);
 		}
 		dropDownListView.setAdapter(travelListAdapter);
 	}
@@ -902,6 +902,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 	 * destination hidden when empty.
 	 */
 	public class TravelWorksAdapter extends BaseAdapter {
+	    public final TravelBizDetailActivity activity = TravelBizDetailActivity.this;
 		public ArrayList<TravelWorksModel> mList = null;
 
 		public TravelWorksAdapter(ArrayList<TravelWorksModel> list) {
@@ -1251,6 +1252,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 	 * images.
 	 */
 	public class GoodsImageAdapter extends BaseAdapter {
+		public final TravelBizDetailActivity activity = TravelBizDetailActivity.this;
 		public ArrayList<String> items = new ArrayList<String>();
 
 		public GoodsImageAdapter(ArrayList<String> data) {

@@ -138,7 +138,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
             call_phone = "4001234567";
         }
 
-        ActionSheetDialog.show(this,
+        ActionSheetDialog.showMenuDialog(this,
                 "",
                 new String[]{NumberUtils.formatPhone(reserve_phone)},
                 "",

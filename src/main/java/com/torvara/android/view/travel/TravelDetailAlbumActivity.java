@@ -203,6 +203,7 @@ public class TravelDetailAlbumActivity extends BaseActivity
     }
 
     public class AlbumAdapter extends BaseAdapter {
+        public final TravelDetailAlbumActivity activity = TravelDetailAlbumActivity.this;
 
         @Override
         public Object getItem(int position) {

@@ -161,6 +161,9 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
     // 筛选数据模型
     public TravelFilterModel filterModel;
 
+    /** Set when a filter changed the works or series selection, so the list is loaded again. */
+    public boolean needRefresh;
+
     // 当前选择Tab
     public Tab currentTab;
 
@@ -349,7 +352,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
         // The manager is shared, so this screen registers its listener on it and it uses this
         // screen's loading layout.
         filterManager.addListener(filterListener);
-        filterManager.loadFilterList(first, this);
+        filterManager.refreshFilter(first, this);
     }
 
     /**
@@ -897,7 +900,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                 bizAdapter = new WeddingBizListAdapter(list, this);
             } else {
                 // The adapter is given the new list before it is notified, so it shows these rows.
-                bizAdapter.setData(list);
+                bizAdapter.setBizModels(list);
                 bizAdapter.notifyDataSetChanged();
             }
 
@@ -938,6 +941,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
      * 作品列表适配器
      */
     public class WorksAdapter extends BaseAdapter {
+        public final TravelMainActivity mainActivity = TravelMainActivity.this;
         public WorksAdapter() {
         }
 

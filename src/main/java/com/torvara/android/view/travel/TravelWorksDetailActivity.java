@@ -29,7 +29,7 @@ import unnamed.ConsultCallback;
 import unnamed.DialPhoneCallback;
 import unnamed.ApiClient;
 import unnamed.PullPromptEntity;
-import unnamed.PullToNextCallback;
+import unnamed.ItemCallback;
 import unnamed.TravelOrderSubmitTask;
 import unnamed.TravelWorksDetailCallback;
 import unnamed.TravelWorksDetailListener;
@@ -62,7 +62,7 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 	public WorksParamModel paramModel;
 	public WorksAdapter albumAdapter;
 	public WorksLoader.WorksCallback loadListener;
-	public PullToNextCallback pullActionListener;
+	public ItemCallback pullActionListener;
 
 	// 底部功能区
 	public ImageView favorButton;
@@ -357,7 +357,7 @@ public class TravelWorksDetailActivity extends BaseActivity implements View.OnCl
 		String[] item = new String[] { phone };
 		// Four styles are supplied though only one item is shown; the first style applies to that
 		// item.
-		ActionSheetDialog.show(this, "", item, "", new DialPhoneCallback(
+		ActionSheetDialog.showMenuDialog(this, "", item, "", new DialPhoneCallback(
 				this, phone_num),
 				new int[] { R.style.text_18_ff6e6e, R.style.text_18_666666,
 						R.style.text_18_666666, R.style.text_18_666666 });

@@ -46,6 +46,7 @@ public class WeddingBizCommentImgActivity extends BaseActivity {
 	}
 
 	public class ImageAdapter extends BaseAdapter {
+		public final WeddingBizCommentImgActivity activity = WeddingBizCommentImgActivity.this;
 
 		public ArrayList<String> imageUrls;
 		public ImageViewHolder holder;

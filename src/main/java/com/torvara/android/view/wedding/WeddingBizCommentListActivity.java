@@ -296,7 +296,9 @@ public class WeddingBizCommentListActivity extends BaseActivity {
 			this);
 
 	public class CommentAdapter extends BaseAdapter {
+	    public final WeddingBizCommentListActivity activity = WeddingBizCommentListActivity.this;
 
+		public final WeddingBizCommentListActivity activity = WeddingBizCommentListActivity.this;
 		public CommentViewHolder commentHolder;
 		public CommentViewHolder buttonHolder;
 

@@ -57,13 +57,13 @@ import java.util.Map;
 
 import unnamed.ActionSheetDialog;
 import unnamed.ActivityHolder;
-import unnamed.AllSeriesFragment;
+import unnamed.LoadMoreOwner;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
 import unnamed.AppointmentCallback2;
 import unnamed.RefundTipManager;
 import unnamed.BackToTopClickListener;
-import unnamed.BannerClickListener;
+import unnamed.CelebrationBannerClickListener;
 import unnamed.BizCommentImageClickListener2;
 import unnamed.BizCommentImageClickListener3;
 import unnamed.BizDetailRequest;
@@ -163,7 +163,11 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     public TextView payMoneyView;
     public DxlBackTopView backTopView;
     public TextView lijianView;
+    /** 1 while the page may be dragged down to the cover (the drag layout asks before dragging). */
+    public static int dragState = 1;
     public boolean isDataLoaded;
+    /** True while the finger scrolls the list; the back-to-top button follows the list then. */
+    public boolean loaded;
     public TextView priceView;
     public WeddingBizWorksController bizDataManager;
     public SessionState contentService;
@@ -661,7 +665,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         // The works listener is attached after loading has started. Results are delivered through
         // it and land in updateWorksTab.
         this.dataListener = new WorksDataListener(this);
-        bizDataManager.addWorksLoadedListener(this.dataListener);
+        bizDataManager.addListener(this.dataListener);
     }
 
     @Override
@@ -677,12 +681,12 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                 mDynamicPermissionsHelp.requestPhonePermission(new CallPermissionCallback(this));
                 break;
             case R.id.infoBar_see_all_series: {
-                AllSeriesFragment fragment = new AllSeriesFragment();
+                LoadMoreOwner fragment = new LoadMoreOwner();
                 fragment.setBizId(bizId);
                 fragment.setCooperatingFlag(bizDetail.getCooperating_flag());
                 // The fragment is handed to the container activity through a static field before
                 // launching it.
-                FragmentContainerActivity.fragment = fragment;
+                FragmentContainerActivity.pendingFragment = fragment;
                 jumpActivity(FragmentContainerActivity.class);
                 break;
             }
@@ -753,7 +757,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         // The listener is removed and the shared controller cleared only if the listener was
         // created.
         if (listener != null) {
-            bizDataManager.removeWorksLoadedListener(listener);
+            bizDataManager.removeListener(listener);
             bizDataManager.reset();
         }
         super.onDestroy();
@@ -789,7 +793,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
         String dialNumber = !TextUtils.isEmpty(bizDetail.getThird_call())
                 ? bizDetail.getThird_call().replaceAll("#", Uri.encode("#"))
                 : "4001234567";
-        ActionSheetDialog.show(this, "", new String[]{NumberUtils.toDisplayText(displayText)}, "",
+        ActionSheetDialog.showMenuDialog(this, "", new String[]{NumberUtils.toDisplayText(displayText)}, "",
                 new WeddingBizCallListener(this, dialNumber),
                 new int[]{R.style.text_18_ff6e6e,
                         R.style.text_18_666666,
@@ -973,6 +977,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
 
     public class WorksAdapter extends BaseAdapter {
         public ArrayList<WeddingBizWorksModel> works;
+        public final WeddingBizDetailActivity owner = WeddingBizDetailActivity.this;
 
         /**
          * A null list is replaced with an empty one, so getCount never sees null.
@@ -1102,7 +1107,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                 bannerLinkUrls.add(linkUrl);
             }
             bannerRollView.initImageRollView(bannerImageUrls, true);
-            bannerRollView.setOnImageRollViewClickListener(new BannerClickListener(this));
+            bannerRollView.setOnImageRollViewClickListener(new CelebrationBannerClickListener(this, bannerLinkUrls));
         }
         // Cleared first so rebinding does not duplicate the selling points.
         sellingPointsLayout.removeAllViews();
@@ -1379,6 +1384,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
     }
 
     public class GoodsImageAdapter extends BaseAdapter {
+        public final WeddingBizDetailActivity activity = WeddingBizDetailActivity.this;
 
         public ArrayList<String> imageUrls = new ArrayList<>();
 

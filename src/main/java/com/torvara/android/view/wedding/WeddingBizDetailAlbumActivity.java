@@ -30,7 +30,7 @@ import unnamed.AlbumImageClickListener;
 import unnamed.AlbumTitleListener;
 import unnamed.ClassRegistry;
 import unnamed.DisplayUtils;
-import unnamed.LoadMoreListFragment;
+import unnamed.LoadMoreOwner;
 import unnamed.RequestConfig;
 import unnamed.ShareItemClickListener4;
 import unnamed.ShareManager;
@@ -183,6 +183,7 @@ public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.
      * setAdapter without a fresh adapter.
      */
     public class AlbumAdapter extends BaseAdapter{
+        public final WeddingBizDetailAlbumActivity outerActivity = WeddingBizDetailAlbumActivity.this;
 
         @Override
         public int getCount() {
@@ -240,7 +241,7 @@ public class WeddingBizDetailAlbumActivity extends BaseActivity implements View.
                 jumpActivity(intent);
                 break;
             case R.id.series:
-                LoadMoreListFragment listFragment = new LoadMoreListFragment();
+                LoadMoreOwner listFragment = new LoadMoreOwner();
                 listFragment.setBizId(bizId);
                 listFragment.setCooperatingFlag(detailModel.getData().getCooperating_flag());
                 // The fragment is passed through a static field rather than the intent; it must be

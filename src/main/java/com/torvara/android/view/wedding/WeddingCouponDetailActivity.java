@@ -248,7 +248,7 @@ public class WeddingCouponDetailActivity extends BaseActivity implements View.On
         endTimeView.stopRun();
         // The holder comes from a shared registry, so its cached coupon detail is cleared here to
         // keep the next detail screen from reading stale data.
-        couponPresenter.clearCache("clean_coupon_detail");
+        couponPresenter.reset("clean_coupon_detail");
     }
 
     /**

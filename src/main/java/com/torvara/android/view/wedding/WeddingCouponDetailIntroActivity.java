@@ -97,7 +97,7 @@ public class WeddingCouponDetailIntroActivity extends BaseActivity implements
         super.onDestroy();
         // Clears the holder's cached intro after the base teardown, so a later page starts from a
         // fresh request rather than stale data.
-        holder.clearCache("clean_series_intro");
+        holder.reset("clean_series_intro");
     }
 
     /**

@@ -512,7 +512,7 @@ public class WeddingMainActivity extends BaseActivity implements View.OnClickLis
         worksController.setActivity(this);
         // The callback is registered on every call to this method.
         worksController.addListener(worksCallback);
-        worksController.load();
+        worksController.loadWorks();
         if (hasFilter) {
             showProgress("", false, null);
         }
@@ -786,7 +786,7 @@ public class WeddingMainActivity extends BaseActivity implements View.OnClickLis
             if (bizAdapter == null) {
                 bizAdapter = new WeddingBizListAdapter(bizModels2, this);
             } else {
-                bizAdapter.setData(bizModels2);
+                bizAdapter.setBizModels(bizModels2);
                 bizAdapter.notifyDataSetChanged();
             }
             // Only on a swap are the adapter and click listener set and the list scrolled, so
@@ -868,6 +868,7 @@ public class WeddingMainActivity extends BaseActivity implements View.OnClickLis
      * List adapter for the works tab. It reads from the activity's worksModels on every call.
      */
     public class WorksAdapter extends BaseAdapter {
+        public final WeddingMainActivity mainActivity = WeddingMainActivity.this;
 
         public WorksAdapter() {
         }

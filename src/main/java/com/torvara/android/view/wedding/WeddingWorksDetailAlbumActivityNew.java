@@ -317,7 +317,7 @@ public class WeddingWorksDetailAlbumActivityNew extends BaseActivity implements 
         String dialNumber = !TextUtils.isEmpty(phoneNumber)
                 ? phoneNumber.replaceAll("#", Uri.encode("#")) : "4000000000";
         // The single option line is followed by four style entries.
-        ActionSheetDialog.show(this, "", new String[]{displayText}, "", new CallDialogListener(this, map, dialNumber),
+        ActionSheetDialog.showMenuDialog(this, "", new String[]{displayText}, "", new CallDialogListener(this, map, dialNumber),
                 new int[]{R.style.text_18_ff6e6e, R.style.text_18_666666, R.style.text_18_666666,
                 R.style.text_18_666666});
     }

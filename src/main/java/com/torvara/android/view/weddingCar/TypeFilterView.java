@@ -202,6 +202,7 @@ public class TypeFilterView extends LinearLayout implements AdapterView.OnItemCl
 
     public class TagAdapter extends BaseAdapter {
 
+        public final TypeFilterView typeFilterView = TypeFilterView.this;
         public int itemWidth;
 
         public TagAdapter() {

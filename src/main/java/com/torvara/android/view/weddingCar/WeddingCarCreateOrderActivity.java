@@ -211,7 +211,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		overtimeOptions.add("10小时");
 		// overtimePicker must already exist, which initView guarantees because it builds the
 		// pickers before loadOrderItems.
-		overtimePicker.setOptions(overtimeOptions);
+		overtimePicker.setItems(overtimeOptions);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		pickerList.add(AppConfig.getCity().getNameCn());
 		// The first level is only the current city. The second level is whatever setAddressOptions
 		// last stored in the static pickerData.
-		addrPicker.setLinkedOptions(pickerList, pickerData);
+		addrPicker.setItems(pickerList, pickerData);
 		double baseSubtotal = 0;
 		// 统计商品总价、出外环费总价、超里程费总价、超时费总价
 		for (ShopcartItem item : shopcartItems) {

@@ -186,6 +186,7 @@ public class WeddingCelebrationCaseDetailInfoActivity extends BaseActivity imple
 	}
 
 	public class ImageAdapter extends BaseAdapter {
+	    public final WeddingCelebrationCaseDetailInfoActivity outer = WeddingCelebrationCaseDetailInfoActivity.this;
 
 		@Override
 		public int getCount() {

@@ -62,14 +62,14 @@ import unnamed.ActionSheetDialog;
 import unnamed.ActivityHolder;
 import unnamed.AllCommentsClickListener;
 import unnamed.AnalyticsHelper;
-import unnamed.BannerClickListener;
+import unnamed.CelebrationBannerClickListener;
 import unnamed.BizDetailRequest;
 import unnamed.CaseListAdapter;
 import unnamed.CelebrationDetailNavigator;
 import unnamed.CelebrationImageClickListener;
 import unnamed.CelebrationTabClickListener;
 import unnamed.ClassRegistry;
-import unnamed.CommentImageClickListener;
+import unnamed.PreviewImageClickListener;
 import unnamed.CommentImageClickListener2;
 import unnamed.CommentMoreImageListener;
 import unnamed.CommentsHandler2;
@@ -80,17 +80,17 @@ import unnamed.DisplayUtils;
 import unnamed.DropDownDragListener;
 import unnamed.EventBus;
 import unnamed.EventListener;
-import unnamed.FavoriteAddCallback;
+import unnamed.CelebrationFavoriteHandler3;
 import unnamed.FavoriteRemoveCallback;
 import unnamed.HunqingRequester;
 import unnamed.LeadDetailFormatter;
-import unnamed.LoadMoreListener;
+import unnamed.CelebrationDetailLoadMoreListener;
 import unnamed.LoadMoreOwner;
 import unnamed.MerchantPhoneDialer;
 import unnamed.NoCommentClickListener;
 import unnamed.NumberUtils;
 import unnamed.OnlineConsultListener;
-import unnamed.OrderType;
+import unnamed.OrderTypes;
 import unnamed.PrefsStore;
 import unnamed.RelatedListAdapter;
 import unnamed.RequestConfig;
@@ -121,6 +121,16 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         AdapterView.OnItemClickListener {
 
     public static int sCounter;
+
+    /** 1 while the page may be dragged down to the cover (the drag layout asks before dragging). */
+    public static int dragState = 1;
+
+    // Touch state of the list scroll and of the first-open guide.
+    public boolean touchScrolling;
+    public float downX, downY, lastX, lastY;
+
+    /** Ids of the head images, in the order of goodsImages. */
+    public ArrayList<String> imageIds = new ArrayList<>();
 
     public RoundedImageView shopIconView;
 
@@ -297,7 +307,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
 
     public Bitmap shareBitmap = null;
 
-    public DxlDropDownListView.LoadMoreListener loadMoreListener = new LoadMoreListener(this);
+    public DxlDropDownListView.LoadMoreListener loadMoreListener = new CelebrationDetailLoadMoreListener(this);
 
     @Override
     public Object initAnalyticsScreenName() {
@@ -608,7 +618,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                 : "4001234567";
         // The style array has four entries for a single option string; the first style goes to the
         // number row.
-        ActionSheetDialog.show(this, "", new String[]{NumberUtils.format(phone)}, "",
+        ActionSheetDialog.showMenuDialog(this, "", new String[]{NumberUtils.format(phone)}, "",
                 new MerchantPhoneDialer(this, dialNumber),
                 new int[]{R.style.text_18_ff6e6e,
                         R.style.text_18_666666,
@@ -669,7 +679,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         cardModel.setBizId(detailModel.getBiz_id());
         cardModel.setCoupons(detailModel.getCouponList());
         cardModel.setGifts(detailModel.getActivityses());
-        cardModel.setOrderType(OrderType.Category.CELEBRATION);
+        cardModel.setOrderType(OrderTypes.OrderType.CELEBRATION);
         couponLayout.loadCoupon(this, cardModel);
         // The gift and coupon leads differ only in their detail text and order_from code (20 for
         // gifts, 18 for coupons); both use service type "7".
@@ -787,7 +797,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                 bannerUrls.add(url);
             }
             bannerRollView.initImageRollView(bannerImages, true);
-            bannerRollView.setOnImageRollViewClickListener(new BannerClickListener(this));
+            bannerRollView.setOnImageRollViewClickListener(new CelebrationBannerClickListener(this, bannerUrls));
         }
         // Clear the old views first so showing details again does not duplicate the selling
         // points.
@@ -852,7 +862,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         if ("1".equals(detailModel.getIs_favorite())) {
             requester.requestDeleteFavorite(new FavoriteRemoveCallback(this, this, map), bizId);
         } else {
-            requester.requestAddFavorite(new FavoriteAddCallback(this, this, map), bizId);
+            requester.requestAddFavorite(new CelebrationFavoriteHandler3(this, this, map), bizId);
         }
     }
 
@@ -1034,7 +1044,8 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
                                 (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
-                        imageView.setOnClickListener(new CommentImageClickListener(this, i, comments));
+                        imageView.setTag(i);
+                        imageView.setOnClickListener(new PreviewImageClickListener(this, i, comments));
                     }
                     FrameLayout moreLayout = new FrameLayout(this);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -1073,6 +1084,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
                                 (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                        imageView.setTag(i);
                         imageView.setOnClickListener(new CommentImageClickListener2(this, i, comments));
                     }
                 }
@@ -1149,6 +1161,8 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
     }
 
     public class GoodsImageAdapter extends BaseAdapter {
+
+        public final WeddingCelebrationDetailActivity activity = WeddingCelebrationDetailActivity.this;
 
         public ArrayList<String> images = new ArrayList<>();
 

@@ -54,7 +54,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
 import unnamed.BackTopClickListener;
 import unnamed.CaseListAdapter;
-import unnamed.CasePageLoader;
+import unnamed.DataLoader;
 import unnamed.CelebrationSeriesTopControllerListener;
 import unnamed.ClassRegistry;
 import unnamed.CoverImageLoadCallback;
@@ -151,7 +151,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
     // case list
     public ArrayList<WeddingCelebrationCaseListModel> caseList = new ArrayList<>();
     public CaseListAdapter caseListAdapter;
-    public CasePageLoader pageLoader;
+    public DataLoader pageLoader;
     public WeddingCelebrationWorksParamModel worksParam;
     public int pageIndex = 0;
 
@@ -227,7 +227,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         return activity.worksHasMore;
     }
 
-    public static CasePageLoader getPageLoader(WeddingCelebrationSeriesDetailActivity activity) {
+    public static DataLoader getPageLoader(WeddingCelebrationSeriesDetailActivity activity) {
         return activity.pageLoader;
     }
 
@@ -338,9 +338,9 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         backTopView = (DxlBackTopView) findViewById(R.id.ib_wedding_detail_icon_top);
 
         // init service
-        pageLoader = new CasePageLoader(this);
+        pageLoader = new DataLoader(this);
         // Must run before initWorksParam, which configures this loader.
-        pageLoader.initialize();
+        pageLoader.clear();
 
         // Inflates and binds the header views. It must run before bindListeners, which sets
         // listeners on views looked up here.
@@ -527,8 +527,8 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         worksParam = new WeddingCelebrationWorksParamModel();
         worksParam.setBizId(bizId);
         pageLoader.setLoadMoreEnabled(true);
-        pageLoader.setParam(worksParam);
-        pageLoader.setLoadListener(new WeddingCelebrationSeriesLoadListener(this));
+        pageLoader.setParamModel(worksParam);
+        pageLoader.setLoadCallback(new WeddingCelebrationSeriesLoadListener(this));
     }
 
     public final void showSellingPoints() {
@@ -635,7 +635,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         String encode = TextUtils.isEmpty(seriesDetail.getThird_call()) ? "4000000000" : seriesDetail.getThird_call().replaceAll("#", Uri.encode("#"));
         // One entry is shown, but four text styles are passed; the first style applies to that
         // entry.
-        ActionSheetDialog.show(this, "",
+        ActionSheetDialog.showMenuDialog(this, "",
                 new String[]{call}, "", new PhoneCallCallback(this, encode), new int[]{
                         R.style.text_18_ff6e6e,
                         R.style.text_18_666666,

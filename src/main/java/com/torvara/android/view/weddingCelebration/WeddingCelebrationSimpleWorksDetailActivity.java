@@ -554,7 +554,7 @@ public class WeddingCelebrationSimpleWorksDetailActivity extends BaseActivity im
 
         // Four text styles are passed for a single item; the first style belongs to the only
         // entry.
-        ActionSheetDialog.show(this, "", new String[]{content}, "",
+        ActionSheetDialog.showMenuDialog(this, "", new String[]{content}, "",
                 new PhoneDialCallback(WeddingCelebrationSimpleWorksDetailActivity.this, params, call), new int[]{
                         R.style.text_18_ff6e6e, R.style.text_18_666666, R.style.text_18_666666, R.style.text_18_666666
                 });

@@ -24,7 +24,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.FilterStyleAdapter;
 import unnamed.HttpRequest2;
 import unnamed.PriceComparator;
-import unnamed.PriceRangeListener;
+import unnamed.CelebrationPriceSliderListener;
 import unnamed.ResponseClearHost;
 import unnamed.SearchTagAdapter;
 import unnamed.ThreddStepHandler;
@@ -101,7 +101,7 @@ public class WeddingCelebrationThreddStepActivity extends BaseActivity implement
 		priceStr.add(priceStr.get(priceStr.size() - 1) + "+");
 		priceStr.remove(priceStr.size() - 2);
 		priceSlider.setLabels(priceStr.toArray(new String[priceStr.size()]));
-		priceSlider.setOnSliderRangeBarChangeListener(new PriceRangeListener(this));
+		priceSlider.setOnSliderRangeBarChangeListener(new CelebrationPriceSliderListener(this));
 		
 		ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
 		addServiceTags(regionTags);

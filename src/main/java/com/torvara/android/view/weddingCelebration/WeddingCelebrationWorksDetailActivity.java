@@ -243,8 +243,8 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
 		pullLayout.setAdapter(worksAdapter, position);
 		PullPromptEntity pullEntity = new PullPromptEntity();
 		pullEntity.setPullDownPrompt("下拉，看上一个作品");
-		pullEntity.setReleasePrompt("释放，看上一个作品");
-		pullEntity.setDragPrompt("继续拖动，看下一个作品");
+		pullEntity.setReleasePreviousPrompt("释放，看上一个作品");
+		pullEntity.setPullUpPrompt("继续拖动，看下一个作品");
 		pullEntity.setReleaseNextPrompt("释放，看下一个作品");
 		pullLayout.setPrompEntity(pullEntity);
 		
@@ -333,7 +333,7 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
 			}
 		}
 		
-		ActionSheetDialog.show(this, "", contactNumber, "", 
+		ActionSheetDialog.showMenuDialog(this, "", contactNumber, "", 
 				new WeddingCelebrationWorksDialListener(this, itemId, finalNumber), 
 				new int[]{R.style.text_18_ff6e6e, R.style.text_18_666666
 				, R.style.text_18_666666, R.style.text_18_666666});

@@ -34,7 +34,6 @@ import unnamed.AlbumClickListener;
 import unnamed.AttrStyleables;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoadListener;
-import unnamed.NewViewReuploadListener;
 import unnamed.PhotoPickClickListener;
 import unnamed.PhotoRemovalListener;
 import unnamed.ScrollToNewImageTask;
@@ -77,7 +76,7 @@ public class PhotoHorizontalNewView extends HorizontalScrollView {
     public OnClickListener onClickListener = new AlbumClickListener(this);
     public OnClickListener onPickClickListener = new PhotoPickClickListener(this);
 
-    public ImageUploadView.ReuploadListener mOnReuploadListener = new NewViewReuploadListener(this);
+    public ImageUploadView.ReuploadListener mOnReuploadListener = new unnamed.UploadListener(this);
     public int layoutHeight;
 
     private void initAttrs(Context context, AttributeSet attrs) {

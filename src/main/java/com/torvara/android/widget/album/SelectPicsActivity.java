@@ -26,8 +26,8 @@ import java.util.TreeSet;
 
 import unnamed.FolderAdapter;
 import unnamed.FolderItemClickListener;
-import unnamed.ListItemClickListener;
-import unnamed.PermissionCallback;
+import unnamed.AlbumItemClickListener;
+import unnamed.SelectPicsCallback;
 
 /**
  * 相册图片选择
@@ -117,7 +117,7 @@ public class SelectPicsActivity extends BaseActivity {
         if (listMode) {
             adapter = new FolderAdapter(this, mapList);
             picListView.setAdapter(adapter);
-            picListView.setOnItemClickListener(new ListItemClickListener(this));
+            picListView.setOnItemClickListener(new AlbumItemClickListener(this));
             return;
         }
         adapter = new FolderAdapter(this, mapList);
@@ -127,7 +127,7 @@ public class SelectPicsActivity extends BaseActivity {
 
 
     public final void checkPermissions() {
-        mDynamicPermissionsHelp.requestStoragePermission(new PermissionCallback(this));
+        mDynamicPermissionsHelp.requestStoragePermission(new SelectPicsCallback(this));
     }
 
 

@@ -9,7 +9,7 @@ import unnamed.AppPaths;
  */
 public final class Logr {
  public static void d(String debugStr) {
-    if (AppPaths.loggingEnabled) {
+    if (AppPaths.debugEnabled) {
         Log.d("TimesSquare", debugStr);
     }
   }
@@ -18,7 +18,7 @@ public final class Logr {
   * Formatting is skipped entirely when logging is off, so the arguments cost nothing then.
   */
  public static void d(String debugStr, Object... args) {
-    if (AppPaths.loggingEnabled) {
+    if (AppPaths.debugEnabled) {
         d(String.format(debugStr, args));
     }
   }

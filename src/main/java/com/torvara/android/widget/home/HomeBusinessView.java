@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BusinessCallback;
+import unnamed.RequestCallback3;
 import unnamed.BaseClickListener;
-import unnamed.Router;
+import unnamed.DeepLinkRouter;
 import unnamed.BusinessType;
 import unnamed.AnalyticsHelper;
 import unnamed.ImageUrlUtils;
@@ -160,9 +160,9 @@ public class HomeBusinessView extends LinearLayout {
         }
         AnalyticsHelper.onEvent(mContext, page, event, eventname, null);
 
-        // mContext must implement BusinessCallback or this cast throws ClassCastException.
+        // mContext must implement RequestCallback3 or this cast throws ClassCastException.
         if (!TextUtils.isEmpty(uri))
-            Router.openUri((BusinessCallback) mContext, mContext, Uri.parse(uri));
+            DeepLinkRouter.openUri((RequestCallback3) mContext, mContext, Uri.parse(uri));
     }
 
     private void handleItemClickListener(HomeIndexModel.HomeModule item) {
@@ -381,7 +381,7 @@ public class HomeBusinessView extends LinearLayout {
                     }else if (pageType.equals(BusinessType.HUNQING.getValue())){
                         AnalyticsHelper.onEvent(mContext, "首页", "B_index_HunQing_business1",
                                 "婚礼策划楼层_商户", null);
-                        Router.openUri((BusinessCallback) mContext, mContext, Uri.parse("torvara://hq/Style?id=全部"));
+                        DeepLinkRouter.openUri((RequestCallback3) mContext, mContext, Uri.parse("torvara://hq/Style?id=全部"));
                         return;
                     }  else if (pageType.equals(BusinessType.HUNCHE.getValue())) {
                         eventId = "B_index_Huncu_business1";

@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.DisplayUtils;
 import unnamed.TabClickListener6;
-import unnamed.TabClickListener2;
 import unnamed.TabsDisplayRunnable2;
 
 /**
@@ -309,7 +308,7 @@ public class TitleIndicatorNew extends LinearLayout {
             itemNameTextView.measure(0, 0);
             mUnderLineWidth = itemNameTextView.getMeasuredWidth();
             mCheckedList.add(itemNameTextView);
-            titleView.setOnClickListener(new TabClickListener2(this, i));
+            titleView.setOnClickListener(new TabClickListener6(this, i));
             if (i == 0) {
                 itemNameTextView.setChecked(true);
                 itemNameTextView.setTextColor(Color
@@ -391,7 +390,7 @@ public class TitleIndicatorNew extends LinearLayout {
             mUnderLineWidth = itemNameTextView.getMeasuredWidth();
             itemNameTextView.getLeft();
             mCheckedList.add(itemNameTextView);
-            titleView.setOnClickListener(new TabClickListener2(this, i));
+            titleView.setOnClickListener(new TabClickListener6(this, i));
             if (i == 0) {
                 itemNameTextView.setChecked(true);
                 if (mSelectTvColor != null && mSelectTvColor.size() > 0) {

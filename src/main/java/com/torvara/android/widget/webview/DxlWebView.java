@@ -54,7 +54,7 @@ public class DxlWebView extends BaseWebView implements DxlJsInterface {
      */
     public final void shareDialog(final BaseActivity hotelPreorderActivity, final Bitmap view,
                                   String shareTitle, String shareContent, String imageUrl) {
-        ShareManager.getInstance().showShareDialog(hotelPreorderActivity,
+        ShareManager.getInstance().showBasicShareSheet(hotelPreorderActivity,
                                      new ShareTargetClickListener(this, hotelPreorderActivity,
                                                                   shareTitle, shareContent,
                                                                   imageUrl));

@@ -10,7 +10,7 @@ import com.torvara.android.view.travel.TravelMainActivity;
 /**
  * Opens the banner target as a URI, skipping null items and empty targets. Always returns false.
  */
-public class BannerClickListener2 implements AdBannerView.AdClickListener {
+public class BannerClickListener2 implements AdClickHandler.AdClickListener {
 
 	public final TravelMainActivity activity;
 

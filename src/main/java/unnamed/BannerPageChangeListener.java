@@ -20,7 +20,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            WeddingCelebrationMainActivity.getRefreshLayout(activity).setEnabled(true);
+            activity.refreshLayout.setEnabled(true);
         }
 
     }
@@ -31,14 +31,14 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
         // disabled so it does not compete with the horizontal drag; idle or selection re-enables
         // it.
         if (positionOffset != 0d && positionOffset != 1d) {
-            WeddingCelebrationMainActivity.getRefreshLayout(activity).setEnabled(false);
+            activity.refreshLayout.setEnabled(false);
         }
 
     }
 
     @Override
     public void onPageSelected(int position) {
-        WeddingCelebrationMainActivity.getRefreshLayout(activity).setEnabled(true);
+        activity.refreshLayout.setEnabled(true);
     }
 
 }

@@ -12,6 +12,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    /**
+     * Drag state set by TouchHandler: STATE_FLAG_IS_UPDATED (0x80000000) once a drag has touched
+     * the row, STATE_FLAG_IS_ACTIVE (2) while this row is the one dragged.
+     */
+    public int dragStateFlags;
+
+    public int getDragStateFlags() {
+        return dragStateFlags;
+    }
+
+    public void setDragStateFlags(int flags) {
+        dragStateFlags = flags;
+    }
+
     /** Looks up a child view of the row. */
     @SuppressWarnings("unchecked")
     public <V extends View> V findView(int id) {

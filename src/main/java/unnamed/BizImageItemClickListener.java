@@ -9,7 +9,7 @@ import com.torvara.android.view.weddingCelebration.WeddingCelBizImageActivity;
  * Shares the image to the platform whose identifier is stored as the tag of the clicked share
  * item.
  */
-public class BizImageItemClickListener implements ShareDialog.OnShareItemClickListener
+public class BizImageItemClickListener implements ShareManager.OnShareItemClickListener
 {
     public final WeddingCelBizImageActivity activity;
 

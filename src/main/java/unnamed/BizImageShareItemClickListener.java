@@ -8,7 +8,7 @@ import com.torvara.android.view.travel.TravelBizImageActivity;
 /**
  * The share target is read from the tapped item's tag.
  */
-public class BizImageShareItemClickListener implements SharePanel.OnShareItemClickListener {
+public class BizImageShareItemClickListener implements ShareManager.OnShareItemClickListener {
 
     public final TravelBizImageActivity activity;
 

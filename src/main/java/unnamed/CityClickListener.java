@@ -15,11 +15,11 @@ public class CityClickListener extends DebouncedClickListener {
 	@Override
 	public void onViewClick(View v) {
 		AnalyticsHelper.logEvent(
-				fragment.getStatContext(),
+				fragment.activity,
 				"\u9996\u9875",
 				"B_Home_City",
 				"\u5207\u6362\u57ce\u5e02");
-		Intent intent = new Intent(fragment.getLaunchContext(), CityListActivity.class);
+		Intent intent = new Intent(fragment.activity, CityListActivity.class);
 		// The "flag" extra is read by CityListActivity.
 		intent.putExtra("flag", true);
 		fragment.jumpActivity(intent);

@@ -27,7 +27,7 @@ public class CollectWorksCallback extends BusinessHandler {
             // Only code "1" marks the item uncollected ("0") and broadcasts the change. The
             // server's message is shown as a toast in every case.
             if ("1".equals(msgModel.getCode())) {
-                activity.collectFlag = "0";
+                activity.collectType = "0";
                 activity.updateFavorIcon();
                 // The caller's params map is changed in place and posted as the event payload.
                 params.put("biz_id", activity.bizId);

@@ -29,7 +29,7 @@ public class CommunityLoginCallback implements ActionCallback3 {
                     new AvatarLoadListener(this));
         } else {
             this.presenter.loadPlateData();
-            TopicPlateFragment.getUserPopup(this.presenter).showAsDropDown(this.anchorView, 0, 0);
+            this.presenter.userPopup.showAsDropDown(this.anchorView, 0, 0);
         }
     }
 

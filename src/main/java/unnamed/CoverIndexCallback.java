@@ -12,6 +12,6 @@ public class CoverIndexCallback implements EventListener {
     @Override
     public void onEvent(Object data) {
         // The event data must be an Integer; anything else throws, and null throws on unboxing.
-        activity.storySetHelper.setCoverIndex((Integer) data);
+        activity.story.setCoverIndex((Integer) data);
     }
 }

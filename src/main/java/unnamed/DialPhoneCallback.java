@@ -17,7 +17,7 @@ public class DialPhoneCallback implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onItemClick(int which) {
+    public void onItemSelected(int which) {
         // Only item 0 dials; the other items do nothing.
         switch (which) {
             case 0:

@@ -29,12 +29,12 @@ public class DiscountChangeListener implements DiscountLayout.DiscountCallback {
 
         // This subtracts from the current amount; if the callback fires again, the discount is
         // taken off a second time.
-        OrderStartPayFragment.setCurrentAmount(owner, OrderStartPayFragment.getCurrentAmount(owner) - discountInt);
+        owner.currentAmount = OrderStartPayFragment.getCurrentAmount(owner) - discountInt;
         StringBuilder sb_1 = (new StringBuilder()).append("¥");
-        String s = OrderStartPayFragment.getDisplayMoney(owner);
+        String s = String.valueOf(OrderStartPayFragment.getDisplayMoney(owner));
         OrderStartPayFragment.getActualPayView(owner).setText(sb_1.append(s).toString());
         StringBuilder sb_2 = (new StringBuilder()).append("<font color='#333333'>实付金额:</font><font color='#ff3366'>¥");
-        String s_1 = OrderStartPayFragment.getDisplayMoney(owner);
+        String s_1 = String.valueOf(OrderStartPayFragment.getDisplayMoney(owner));
         OrderStartPayFragment.getActualMoneyView(owner).setText(Html.fromHtml(sb_2.append(s_1).append("</font>").toString()));
         // The progress indicator closes only after both labels show the new amount.
         OrderStartPayFragment.getLoadingLayout(owner).cancleProgress();

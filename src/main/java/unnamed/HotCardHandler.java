@@ -22,7 +22,7 @@ public class HotCardHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object data) {
-        SubmitSuccessFragment.getRecContainer(owner).removeAllViews();
+        owner.recContainer.removeAllViews();
 
         int count = 0;
         // Reads the list cache registered under code "42".
@@ -37,7 +37,7 @@ public class HotCardHandler extends BusinessHandler {
                 // four items exist.
                 if (count >= 4) break;
 
-                View itemView = SubmitSuccessFragment.buildRecItem(owner, entry.getKey(), item);
+                View itemView = owner.createRecItemView(entry.getKey(), item);
                 // Items the builder returns as null are skipped and do not count toward the limit.
                 if (itemView != null) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -46,7 +46,7 @@ public class HotCardHandler extends BusinessHandler {
                     if (count > 0) {
                         params.leftMargin = DisplayUtils.dipToPx(owner.activity, 10.0f);
                     }
-                    SubmitSuccessFragment.getRecContainer(owner).addView(itemView, params);
+                    owner.recContainer.addView(itemView, params);
                     count++;
                 }
             }
@@ -55,13 +55,13 @@ public class HotCardHandler extends BusinessHandler {
         // The layout is made visible only when something was added; with zero items its visibility
         // is left as it was.
         if (count > 0) {
-            SubmitSuccessFragment.getRecLayout(owner).setVisibility(View.VISIBLE);
+            owner.recLayout.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
         // INVISIBLE keeps the row's space in the layout, unlike GONE.
-        SubmitSuccessFragment.getRecLayout(owner).setVisibility(View.INVISIBLE);
+        owner.recLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -534,9 +534,9 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
             // Characters 9 to 18 are the second line after the newline; they are drawn in the
             // smaller grey style.
             str.setSpan(new TextAppearanceSpan(activity, R.style.text_12_999999), 9, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            loadingLayout.showSearchNoDataView(str, R.drawable.icon_hotel_list_search_empty, new View.OnClickListener() {
+            loadingLayout.showSearchNoDataView(str, R.drawable.icon_hotel_list_search_empty, new DebouncedClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onViewClick(View v) {
                     jumpActivity(InspirationSearchActivity.class);
                 }
             });

@@ -15,9 +15,9 @@ public class ImageErrorRunnable implements Runnable {
     @Override
     public void run() {
         // A progress value of -1 is used for the failed state.
-        SubjectReplyActivity.getImageStrip(holder.owner.activity).updateProgress(holder.filePath, -1.0f);
-        SubjectReplyActivity.getUploader(holder.owner.activity).remove(holder.filePath);
-        holder.owner.activity.showToast("图片错误，请重新选择");
+        SubjectReplyActivity.getImageStrip(holder.owner.subjectActivity).updateProgress(holder.imgPath, -1.0f);
+        SubjectReplyActivity.getUploader(holder.owner.subjectActivity).remove(holder.imgPath);
+        holder.owner.subjectActivity.showToast("图片错误，请重新选择");
     }
 
     public final ImageCompressTask2 holder;

@@ -24,9 +24,9 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int index) {
         // Pages beyond the description list keep the previous text instead of failing on the
         // index.
-        if (InformativeImageActivity.getDescriptions(activity).size() > index) {
-            String text = (String) InformativeImageActivity.getDescriptions(activity).get(index);
-            InformativeImageActivity.getCustomInfoText(activity).setText(text);
+        if (activity.descriptions.size() > index) {
+            String text = (String) activity.descriptions.get(index);
+            activity.customInfoText.setText(text);
 
         }
     }

@@ -3,17 +3,17 @@ package unnamed;
 import com.torvara.android.view.invitations.EditInvitationInfoActivity;
 
 /**
- * Opens the render page editor from the activity reached through the holder's task.
+ * Opens the render page editor of the invitation info screen (posted once the info is saved).
  */
 public class InvitationInfoRefresher implements Runnable {
-    public final InvitationInfoHolder holder;
+    public final EditInvitationInfoActivity activity;
 
-    public InvitationInfoRefresher(InvitationInfoHolder holder) {
-        this.holder = holder;
+    public InvitationInfoRefresher(EditInvitationInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        EditInvitationInfoActivity.openRenderPageEditorFrom(this.holder.task.activity);
+        activity.openRenderPageEditor();
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class ListLoadCallback implements DetailPresenter.ResultCallback {
+public class ListLoadCallback implements DataLoader.Callback {
 
-    public final DragListHolder listFragment;
+    public final WeddingCelebrationListFragment listFragment;
 
-    public ListLoadCallback(DragListHolder listFragment) {
+    public ListLoadCallback(WeddingCelebrationListFragment listFragment) {
         this.listFragment = listFragment;
     }
 
@@ -14,15 +14,15 @@ public class ListLoadCallback implements DetailPresenter.ResultCallback {
     public void onSuccess(Object data) {
         // The refresh spinner is cleared even when the result is not a list, so a failed or empty
         // load never leaves it spinning.
-        DragListHolder.getRefreshLayout(listFragment).setRefreshing(false);
+        WeddingCelebrationListFragment.getSwipeRefreshLayout(listFragment).setRefreshing(false);
         if (data instanceof ArrayList) {
 
             ArrayList loadModels = (ArrayList) data;
 
-            DragListHolder.getListView(listFragment).onLoadMoreComplete();
+            WeddingCelebrationListFragment.getListView(listFragment).onLoadMoreComplete();
             // Results are appended, not replacing existing models, so each page extends the list.
-            DragListHolder.getModels(listFragment).addAll(loadModels);
-            DragListHolder.notifyDataChanged(listFragment);
+            WeddingCelebrationListFragment.getCaseList(listFragment).addAll(loadModels);
+            WeddingCelebrationListFragment.displayCases(listFragment);
         }
     }
 

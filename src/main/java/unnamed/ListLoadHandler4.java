@@ -22,30 +22,30 @@ public class ListLoadHandler4 extends BusinessHandler {
         // A null result is treated as a load failure and shows the error view.
         if (obj != null) {
             List list = (List) obj;
-            FinishableActivity.getListView(this.activity).onLoadMoreComplete();
+            this.activity.listView.onLoadMoreComplete();
             if (this.refresh) {
                 // On refresh the adapter is set again and the data cleared before the new page is
                 // added.
-                FinishableActivity.getListView(this.activity).setAdapter(FinishableActivity.getAdapter(this.activity));
-                FinishableActivity.getTopicPlates(this.activity).clear();
+                this.activity.listView.setAdapter(this.activity.adapter);
+                this.activity.topicPlates.clear();
                 if (list.size() == 0) {
                     // An empty refresh shows the no-data view and returns before the adapter is
                     // notified.
-                    FinishableActivity.getLoadingLayout(this.activity).showNoDataView4();
+                    this.activity.loadingLayout.showNoDataView4();
                     return;
                 }
             }
-            FinishableActivity.getTopicPlates(this.activity).addAll(list);
+            this.activity.topicPlates.addAll(list);
             // Pages are assumed to hold 10 items; a shorter page means the end was reached and
             // load-more stops.
             if (list.size() < 10) {
-                FinishableActivity.getListView(this.activity).onAllLoaded();
+                this.activity.listView.onAllLoaded();
             }
-            FinishableActivity.getAdapter(this.activity).notifyDataSetChanged();
-            FinishableActivity.getLoadingLayout(this.activity).cancleProgress();
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.loadingLayout.cancleProgress();
             return;
         }
-        FinishableActivity.getLoadingLayout(this.activity).showErrorLoadFail();
+        this.activity.loadingLayout.showErrorLoadFail();
     }
 
     @Override

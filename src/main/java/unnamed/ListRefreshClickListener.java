@@ -16,7 +16,7 @@ public class ListRefreshClickListener
     @Override
     public void onClick(View view)
     {
-        owner.activity.reload();
+        owner.activity.adapter.notifyDataSetChanged();
     }
 
     public final StoryPhotoDeleteClickListener owner;

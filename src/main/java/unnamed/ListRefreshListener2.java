@@ -16,8 +16,8 @@ public class ListRefreshListener2 implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // The all-loaded flag is cleared first; otherwise load-more would stay blocked after a
         // refresh.
-        TopicPlateFragment.getTopicListView(this.owner).setIsAllLoaded(false);
-        TopicPlateFragment.setPage(this.owner, 1);
+        this.owner.topicListView.setIsAllLoaded(false);
+        this.owner.page = 1;
         this.owner.reloadPage(true, false);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
 import java.io.IOException;
 
 /**
- * Callback for HttpRequest4 results; onResult may itself throw IOException.
+ * Callback for OkHttp request results; onResult may itself throw IOException.
  */
 public interface RequestCallback4 {
-	public void onResult(AuthContext response) throws IOException;
-	public void onFailure(HttpRequest4 request, IOException e);
+	public void onResult(Response response) throws IOException;
+	public void onFailure(Request request, IOException e);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+
 import java.net.Proxy;
 import java.net.URL;
 
@@ -8,7 +11,7 @@ public final class RequestLine
 	/**
 	 * Builds the first line of an HTTP request, e.g. "GET /a?b=1 HTTP/1.1".
 	 */
-	public static String buildRequestLine(HttpRequest4 request, Proxy.Type type, HttpVersion version)
+	public static String buildRequestLine(Request request, Proxy.Type type, Protocol version)
 	{
 		StringBuilder builder = new StringBuilder();
 		builder.append(request.method()).append(' ');
@@ -20,7 +23,7 @@ public final class RequestLine
 	}
 
 	// the absolute URL is only written for non-HTTPS requests through an HTTP proxy
-	public static boolean shouldUseFullUrl(HttpRequest4 request, Proxy.Type type)
+	public static boolean shouldUseFullUrl(Request request, Proxy.Type type)
 	{
 		return !request.isHttps() && type == Proxy.Type.HTTP;
 	}
@@ -36,10 +39,10 @@ public final class RequestLine
 		return file;
 	}
 
-	public static String versionString(HttpVersion version)
+	public static String versionString(Protocol version)
 	{
 		// Any version other than 1.0 is written as 1.1.
-		if (version == HttpVersion.HTTP_1_0)
+		if (version == Protocol.HTTP_1_0)
 			return "HTTP/1.0";
 		return "HTTP/1.1";
 	}

@@ -11,16 +11,16 @@ public class SelectPicsCallback implements PermissionRequester.PermissionCallbac
     }
     
     /**
-     * Only a grant does anything here: the folders are read and shown. A denial leaves the
-     * activity unchanged.
+     * Only a denial does anything here: the folders are refreshed. A grant leaves the activity
+     * unchanged.
      */
     @Override
     public void onDenied() {
+        SelectPicsActivity.refreshFolders(activity);
     }
     
     @Override
     public void onGranted() {
-        SelectPicsActivity.refreshFolders(activity);
     }
 
 }

@@ -250,4 +250,24 @@ public class SessionState implements ItemView {
     public HashMap<String, ArrayList<AdModel>> getAdMap() {
         return adMap;
     }
+
+    /** The user's favourite and followed-business counts, kept as text ("12"); bumped on favourite. */
+    public String favoriteCount = "";
+    public String focusCount = "";
+
+    public String getFavoriteCount() {
+        return favoriteCount;
+    }
+
+    public void setFavoriteCount(String favoriteCount) {
+        this.favoriteCount = favoriteCount;
+    }
+
+    public String getFocusCount() {
+        return focusCount;
+    }
+
+    public void setFocusCount(String focusCount) {
+        this.focusCount = focusCount;
+    }
 }

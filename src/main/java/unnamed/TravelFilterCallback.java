@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * TravelMainActivity 作品筛选确定后的回调
  */
-public class TravelFilterCallback implements TagFilter.FilterListener {
+public class TravelFilterCallback implements FilterPopupWindow2.FilterListener {
     public final TravelMainActivity activity;
 
     public TravelFilterCallback(TravelMainActivity activity) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TravelFilterResultHandler implements SearchTagFilter.FilterListener {
+public class TravelFilterResultHandler implements FilterPopupWindow2.FilterListener {
   public final TravelMainActivity activity;
 
   public TravelFilterResultHandler(TravelMainActivity activity) {

@@ -27,7 +27,7 @@ public class TravelMainResultCallback implements AdClickHandler.LoadCallback {
     }
 
     @Override
-    public boolean onError(ResultCode error) {
+    public boolean onFailure(ResultCode error) {
         return false;
     }
 }

@@ -4,8 +4,7 @@ import com.torvara.android.widget.album.ImageUploadView;
 import com.torvara.android.widget.album.PhotoHorizontalNewView;
 
 /**
- * When an image is uploaded again, drops it from the failed tasks and hands it to the upload
- * listener as added, which starts its upload anew.
+ * When an image is uploaded again, drops it from the failed tasks and tells the upload listener.
  */
 public class UploadListener implements ImageUploadView.ReuploadListener {
     public final PhotoHorizontalNewView view;
@@ -18,6 +17,6 @@ public class UploadListener implements ImageUploadView.ReuploadListener {
     public void onReupload(String id) {
         // Removed first, so the listener sees the task as no longer failed.
         view.failureTasks.remove(id);
-        if (view.onUploadListener != null) view.onUploadListener.onImageAdded(id);
+        if (view.onUploadListener != null) view.onUploadListener.onImageRemoved(id);
     }
 }

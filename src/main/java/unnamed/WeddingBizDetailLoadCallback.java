@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvara.android.view.wedding.WeddingBizDetailActivity;
 
-public class WeddingBizDetailLoadCallback implements ListLoader.LoadCallback {
+public class WeddingBizDetailLoadCallback implements WeddingBizWorksController.WorksLoadedListener {
     public final WeddingBizDetailActivity activity;
 
     public WeddingBizDetailLoadCallback(WeddingBizDetailActivity activity) {

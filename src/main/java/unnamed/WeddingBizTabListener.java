@@ -168,14 +168,13 @@ public class WeddingBizTabListener implements View.OnClickListener {
 		
 		/* 如果已经加载完毕，则不再加载*/
 		if (WeddingBizDetailActivity.getWorksList(activity) != null && !WeddingBizDetailActivity.getWorksList(activity).isEmpty()
-				&& WeddingBizDetailActivity.getCurrentTab(activity) == 1 && Integer.parseInt(WeddingBizDetailActivity.getWorksService(activity).getTotalCount()) <= WeddingBizDetailActivity.getWorksList(activity).size()) {
+				&& WeddingBizDetailActivity.getCurrentTab(activity) == 1 && WeddingBizDetailActivity.getBizDataManager(activity).getTotal() <= WeddingBizDetailActivity.getWorksList(activity).size()) {
 			WeddingBizDetailActivity.getContentList(activity).onAllLoaded();
 		}
 		
 		// Works are requested only the first time; after that the cached list is shown again.
 		if (WeddingBizDetailActivity.getWorksList(activity) == null || WeddingBizDetailActivity.getWorksList(activity).size() == 0) {
-			WeddingBizDetailActivity.getBizDataManager(activity).prepareWorksRequest();
-			WeddingBizDetailActivity.getBizDataManager(activity).requestWorks();
+			WeddingBizDetailActivity.getBizDataManager(activity).loadWorks();
 		} else {
 			activity.showWorksAdapter();
 		}

@@ -156,7 +156,7 @@ public class WeddingCelebrationListFragment extends BaseFragment {
         paramModel.setBizId(bizId);
         caseLoader.setParamModel(paramModel);
         caseLoader.load();
-        swipeRefreshLayout.setOnRefreshListener(new PullRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new CelebrationCaseRefreshListener(this));
 
         return view;
     }

@@ -24,20 +24,20 @@ public class WeddingFavoriteHandler3 extends BusinessHandler {
 	@Override
 	public void onSuccess2(Object obj) {
 		if ((obj instanceof CodeMsgModel) && ("1".equals(((CodeMsgModel) obj).getCode()))) {
-			owner.owner.setFavoriteState(true);
+			owner.fragment.setFavoriteState(true);
 			bizDetail.setIs_favorite("1");
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("biz_id", OrderSuccessFragment.getBizId(owner.owner));
+			params.put("biz_id", OrderSuccessFragment.getBizId(owner.fragment));
 			params.put("fav_state", "1");
-			String tmpAdMap = owner.owner.sessionState.getAdMap();
+			String tmpAdMap = owner.fragment.sessionState.getFavoriteCount();
 			// Both stored values are parsed as numbers, incremented by one and written back as
 			// strings; non-numeric text goes through NumberUtils.toInt.
-			owner.owner.sessionState.setMobile((NumberUtils.toInt(tmpAdMap) + 1) + "");
+			owner.fragment.sessionState.setFavoriteCount((NumberUtils.toInt(tmpAdMap) + 1) + "");
 			// Listeners are told that this business is now a favorite.
 			EventBus.of("wedding_favorite_status").post(params);
-			SessionState sessionState = owner.owner.sessionState;
-			String tmpSessionKey = sessionState.getSessionKey();
-			sessionState.setSessionKey((NumberUtils.toInt(tmpSessionKey) + 1)+"");
+			SessionState sessionState = owner.fragment.sessionState;
+			String tmpSessionKey = sessionState.getFocusCount();
+			sessionState.setFocusCount((NumberUtils.toInt(tmpSessionKey) + 1)+"");
 			EventBus.of("wedding_favorite_num").post(null);
 		}
 	}
@@ -45,6 +45,6 @@ public class WeddingFavoriteHandler3 extends BusinessHandler {
 	@Override
 	public void onFailure(ResultCode code) {
 		// Any failure shows the item as not favorited.
-		owner.owner.setFavoriteState(false);
+		owner.fragment.setFavoriteState(false);
 	}
 }

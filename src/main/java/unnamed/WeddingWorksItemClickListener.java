@@ -32,7 +32,7 @@ public class WeddingWorksItemClickListener implements View.OnClickListener {
       // The adapter position is passed on so the detail screen knows which item was tapped.
       goWorkAlbum.putExtra("position", this.position);
       // The page type comes from the activity at click time, not when the listener was created.
-      goWorkAlbum.putExtra("page_type", this.adapter.mainActivity.pageType);
+      goWorkAlbum.putExtra("page_type", this.adapter.mainActivity.careType);
       goWorkAlbum.putExtra("cover", this.model.getCover());
       this.adapter.mainActivity.jumpActivity(goWorkAlbum);
    }

@@ -107,7 +107,7 @@ public class WorksFragment extends BaseFragment {
     }
 
 
-    public DxlLoadMoreListView.OnLoadMoreListener loadMoreListener = new LoadMoreListener6(this);
+    public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new LoadMoreListener6(this);
 
     public AdapterView.OnItemClickListener itemClickListener = new WeddingWorksItemClickListener2(this);
 

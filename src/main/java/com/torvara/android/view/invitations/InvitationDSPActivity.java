@@ -31,9 +31,9 @@ import unnamed.CardSaver;
 import unnamed.DeletePageClickListener;
 import unnamed.DiscardClickListener;
 import unnamed.DisplayUtils;
+import unnamed.DraggableRange;
 import unnamed.EventBus;
 import unnamed.EventListener;
-import unnamed.IndexRange;
 import unnamed.InvitationSaveEventListener;
 import unnamed.ItemActionCallback;
 import unnamed.NoChangeItemAnimator;
@@ -238,7 +238,7 @@ public class InvitationDSPActivity extends BaseActivity {
             StethoLogger.error("cardPageModel: " + pageModel.toString() + " position: " + position);
             // Holders are never recycled, because each bind adds another RenderView to
             // renderContainer and nothing removes the old ones.
-            holder.setRecyclable(false);
+            holder.setIsRecyclable(false);
 
             holder.renderContainer.addView(new RenderView(InvitationDSPActivity.this, pageModel, RenderView.RenderMode.PREVIEW),
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -309,10 +309,10 @@ public class InvitationDSPActivity extends BaseActivity {
         }
 
         @Override
-        public IndexRange bindItemState(PageViewHolder holder, int position) {
+        public DraggableRange bindItemState(PageViewHolder holder, int position) {
             // Drop targets are kept between 1 and count-2; with 5 pages that is 1..3, so nothing
             // can land on the cover or the feedback page.
-            return new IndexRange(1, getItemCount() - 2);
+            return new DraggableRange(1, getItemCount() - 2);
         }
 
         @Override

@@ -112,7 +112,7 @@ import unnamed.TravelBizLoadMoreListener;
 import unnamed.TravelBizScrollListener;
 import unnamed.TravelBizTopListener;
 import unnamed.TravelListAdapter;
-import unnamed.TravelWorksClickListener;
+import unnamed.TravelWorksClickListener2;
 import unnamed.UserSession;
 import unnamed.WeddingApi;
 import unnamed.WorksLoader;
@@ -968,7 +968,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 						.setText(model.getVisitCount());
 				holder.destText.setText(model.getTravelDest());
 
-				v.setOnClickListener(new TravelWorksClickListener(this, model, position));
+				v.setOnClickListener(new TravelWorksClickListener2(this, model, position));
 			}
 
 			return v;

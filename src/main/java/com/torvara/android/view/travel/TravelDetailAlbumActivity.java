@@ -36,7 +36,7 @@ import unnamed.BizDetailRequest;
 import unnamed.ClassRegistry;
 import unnamed.DisplayUtils;
 import unnamed.ShareManager;
-import unnamed.TitleClickListener;
+import unnamed.TravelAlbumTitleListener;
 import unnamed.TravelAlbumImageClickListener;
 import unnamed.TravelSeriesListFragment;
 
@@ -117,7 +117,7 @@ public class TravelDetailAlbumActivity extends BaseActivity
     public final void bindClickListeners() {
         goBizText.setOnClickListener(this);
         seriesText.setOnClickListener(this);
-        titleView.setOnTitleClickListener(new TitleClickListener(this));
+        titleView.setOnTitleClickListener(new TravelAlbumTitleListener(this));
     }
 
     public final void showSharePanel() {

@@ -298,7 +298,6 @@ public class WeddingBizCommentListActivity extends BaseActivity {
 	public class CommentAdapter extends BaseAdapter {
 	    public final WeddingBizCommentListActivity activity = WeddingBizCommentListActivity.this;
 
-		public final WeddingBizCommentListActivity activity = WeddingBizCommentListActivity.this;
 		public CommentViewHolder commentHolder;
 		public CommentViewHolder buttonHolder;
 

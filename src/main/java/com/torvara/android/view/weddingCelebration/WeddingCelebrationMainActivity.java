@@ -41,7 +41,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-import unnamed.AdsLoader;
+import unnamed.AdClickHandler;
 import unnamed.BannerPageChangeListener;
 import unnamed.BizItemClickListener;
 import unnamed.CaseFilterConfirmListener;
@@ -232,8 +232,8 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
 	}
 
     public final void loadBannerImages() {
-    	AdsLoader.AdsOptionsBuilder optionsBuilder = new AdsLoader.AdsOptionsBuilder();
-    	optionsBuilder.setOptionsListener(new ImageOptionsListener(this));
+    	AdClickHandler.AdsOptionsBuilder optionsBuilder = new AdClickHandler.AdsOptionsBuilder();
+    	optionsBuilder.setAdClickListener(new ImageOptionsListener(this));
     	optionsBuilder.setCacheEnabled(false);
     	optionsBuilder.setDefaultImage(R.drawable.image_load_default);
     	optionsBuilder.setLoadCallback(new ImageLoadCallback(this));

@@ -19,13 +19,13 @@ public class AdLoadCallback implements AdClickHandler.LoadCallback {
                 .getAdMap().get("11");
         if (list != null)
             if (list.isEmpty()) {
-                StoryListFragment.getStoryListView(owner)
+                StoryListFragment.getListView(owner)
                         .removeHeaderView(
                                 StoryListFragment
                                         .getHeaderRollView(owner));
-            } else if (StoryListFragment.getStoryListView(owner)
+            } else if (StoryListFragment.getListView(owner)
                     .getHeaderViewsCount() < 1) {
-                StoryListFragment.getStoryListView(owner)
+                StoryListFragment.getListView(owner)
                         .addHeaderView(
                                 StoryListFragment
                                         .getHeaderRollView(owner));

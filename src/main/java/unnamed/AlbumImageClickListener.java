@@ -23,10 +23,10 @@ public class AlbumImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(host.activity, SimpleImageActivity.class);
+        Intent intent = new Intent(host.outerActivity, SimpleImageActivity.class);
         intent.putExtra("startIndex", index);
         // The viewer receives the whole path list, so index must be within its bounds.
-        intent.putStringArrayListExtra("urls", (ArrayList) WeddingBizDetailAlbumActivity.getImagePaths(host.activity));
-        host.activity.jumpActivity(intent);
+        intent.putStringArrayListExtra("urls", (ArrayList) WeddingBizDetailAlbumActivity.getImagePaths(host.outerActivity));
+        host.outerActivity.jumpActivity(intent);
     }
 }

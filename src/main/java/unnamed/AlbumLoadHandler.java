@@ -18,7 +18,7 @@ public class AlbumLoadHandler extends BusinessHandler {
 			// The flag is cleared before the album is set and the view refreshed.
 			owner.loaded = false;
 			owner.album = (WeddingBizDetailAlbumModel) result;
-			WeddingWorksAlbumFragment.refreshData(owner);
+			owner.bindAlbumData();
 		}
 	}
 	public AlbumLoadHandler(WeddingWorksAlbumFragment fragment, RequestCallback3 callback) {

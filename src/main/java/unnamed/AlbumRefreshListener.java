@@ -12,6 +12,6 @@ public class AlbumRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onRefresh() {
         // A pull-to-refresh reloads the favorite business list through the fragment.
-        FavWeddingBizFragment.refreshData(host);
+        FavWeddingBizFragment.callLoadFavoriteList(host);
     }
 }

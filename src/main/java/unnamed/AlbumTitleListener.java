@@ -27,7 +27,7 @@ public class AlbumTitleListener implements DxlTitleView.TitleClickListener{
 
 	@Override
 	public void onRightButton1Click() {
-		WeddingBizDetailAlbumActivity.showPopupOf(activity);
+		WeddingBizDetailAlbumActivity.invokeShowShare(activity);
 	}
 
 }

@@ -18,6 +18,6 @@ public class BackTopClickListener implements View.OnClickListener {
         if (WeddingSeriesContentFragment.getCurrentFragment(holder) instanceof LoadMoreListFragment) {
             ((LoadMoreListFragment) WeddingSeriesContentFragment.getCurrentFragment(holder)).listView.smoothScrollToPosition(0);
         }
-        holder.activity3.scrollToTop();
+        holder.detailActivity.showDetailPage();
     }
 }

@@ -24,7 +24,7 @@ public class BannerClickListener2 implements AdClickHandler.AdClickListener {
 		if (item != null) {
 			String target = item.getTarget();
 			if (!TextUtils.isEmpty(target)) {
-				UriNavigator.openUri(activity, activity, Uri.parse(target), item.getTitle());
+				DeepLinkRouter.openUri(activity, activity, Uri.parse(target), item.getTitle());
 			}
 		}
 		return false;

@@ -374,7 +374,7 @@ public class BbsApiClient extends ApiClient {
         List<NameValuePair> vals = new ArrayList<NameValuePair>();
         vals.add(new BasicNameValuePair("module", "firstdisplay"));
         vals.add(new BasicNameValuePair("version", "4"));
-        sendWithList(handler, new FirstDisplayRequest(), mobileApiUrl + "", vals);
+        sendWithList(handler, new ForumHomeParser(), mobileApiUrl + "", vals);
     }
 
     public void loadIndex(BusinessHandler handler, int page) {

@@ -19,9 +19,9 @@ public class BizFavoriteCallback implements EventListener {
     if (result != null) {
       Map<String, String> map = (Map<String, String>) result;
       BizFavoritePresenter.setBizId(owner, map.get("biz_id"));
-      BizFavoritePresenter.setFavoriteState(owner, map.get("fav_state"));
+      owner.favState = map.get("fav_state");
       // Both values are stored before the refresh, so it reads the new state.
-      BizFavoritePresenter.refreshFavorite(owner);
+      owner.removeFavorite();
     }
   }
 

@@ -24,7 +24,7 @@ public class BizLoadHandler extends BusinessHandler {
       // Ends the load-more spinner before the list is rebuilt.
       owner.listView.onLoadMoreComplete();
       if (append) {
-        owner.clearItems();
+        owner.models.clear();
       }
       KeyValuePair data = (KeyValuePair) result;
       // The cast assumes the second value is a Collection of the list's model type.

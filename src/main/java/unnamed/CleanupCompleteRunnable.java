@@ -14,8 +14,8 @@ public class CleanupCompleteRunnable implements Runnable {
     @Override
     public void run() {
         // Dismisses the progress first so the toast is not shown beneath it.
-        host.host.activity.dismissProgress();
-        host.host.activity.showToast("清理完成");
+        SettingsFragment.getHostActivity(host.host.fragment).dismissProgress();
+        SettingsFragment.getHostActivity(host.host.fragment).showToast("清理完成");
 
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class CloseClickListener2 implements View.OnClickListener {
 
-    public final CommunityPopupPresenter activity;
+    public final RequestCallback3 activity;
 
-    public CloseClickListener2(CommunityPopupPresenter activity) {
+    public CloseClickListener2(RequestCallback3 activity) {
         this.activity = activity;
     }
 

@@ -17,9 +17,9 @@ public class CouponDetailHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object obj) {
-        // The detail is read from the activity's parser rather than from obj, so the parser must
-        // already hold the response.
-        WeddingCouponDetailIntroActivity.setDetail(activity, WeddingCouponDetailIntroActivity.getParser(activity).getDetail());
+        // The intro is read from the coupon holder (registry code "89") rather than from obj, so
+        // the request's parser must already have stored the response there.
+        activity.bindSeriesIntro(activity.holder.getSeriesIntroModel());
     }
 
     /**

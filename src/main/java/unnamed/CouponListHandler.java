@@ -25,7 +25,7 @@ public class CouponListHandler extends BusinessHandler {
     // Progress and refresh are stopped first, so they end on every success path.
     WeddingCouponListFragment.getLoadingLayout(owner).cancleProgress();
     WeddingCouponListFragment.getSwipeRefresh(owner).setRefreshing(false);
-    WeddingCouponListModel model = WeddingCouponListFragment.getCouponManager(owner).getModel();
+    WeddingCouponListModel model = WeddingCouponListFragment.getCouponManager(owner).getListModel();
     if (model != null) {
       String head = model.getHeadImageUrl();
       if (!TextUtils.isEmpty(head)) {
@@ -43,7 +43,7 @@ public class CouponListHandler extends BusinessHandler {
         WeddingCouponListFragment.getAdapter(owner).notifyDataSetChanged();
         WeddingCouponListFragment.getListView(owner).setAdapter(WeddingCouponListFragment.getAdapter(owner));
         // The timer is started on every success, so each refresh starts it again.
-        WeddingCouponListFragment.getCountDownTimer(owner).setData(couponList);
+        WeddingCouponListFragment.getCountDownTimer(owner).setCoupons(couponList);
         WeddingCouponListFragment.getCountDownTimer(owner).start();
       } else {
         // A missing list and a missing model show the same empty-state text.

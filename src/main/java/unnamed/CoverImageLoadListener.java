@@ -27,20 +27,20 @@ public class CoverImageLoadListener extends DxlImageLayout.SimpleLoadingListener
         if (loadedImage == null) {
             return;
         }
-        WeddingSeriesDetailFragment.setShareBitmap(host, loadedImage);
-        WeddingSeriesDetailFragment.setCoverDrawable(host, new BitmapDrawable(loadedImage));
+        host.shareBitmap = loadedImage;
+        host.coverDrawable = new BitmapDrawable(loadedImage);
         float imageWidth = loadedImage.getWidth();
-        Context context = WeddingSeriesDetailFragment.getHostContext(host);
+        Context context = host.activity;
         Resources resources = context.getResources();
         int defHeight = resources.getDimensionPixelSize(R.dimen.header_cover_image_height_default);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeddingSeriesDetailFragment.getCoverImageLayout(host).getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.coverImageLayout.getLayoutParams();
         // Layout width over image width. For example, layout 1080 and image 540 wide give 2.0. A
         // layout not yet measured has width 0, so the height becomes 0.
-        float ratio = WeddingSeriesDetailFragment.getCoverImageLayout(host).getWidth() / imageWidth;
+        float ratio = host.coverImageLayout.getWidth() / imageWidth;
         // Scaled height, capped at the default. A 540x400 image at ratio 2.0 gives 800, which a
         // default of 600 cuts to 600.
         params.height = Math.min((int) (loadedImage.getHeight() * ratio), defHeight);
-        params.width = WeddingSeriesDetailFragment.getCoverImageLayout(host).getWidth();
-        WeddingSeriesDetailFragment.layoutCover(host, params.width, params.height);
+        params.width = host.coverImageLayout.getWidth();
+        host.layoutCover(params.width, params.height);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.ListView;
 
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final String title;
-    public final ListDialogHelper.DialogChoiceListener callback;
+    public final ActionSheetDialog.ClickCallback callback;
     public final ListView listView;
     public final Dialog dialog;
 
-    public DialogItemClickListener(String title, ListDialogHelper.DialogChoiceListener callback, final ListView listView, Dialog dialog) {
+    public DialogItemClickListener(String title, ActionSheetDialog.ClickCallback callback, final ListView listView, Dialog dialog) {
         this.title = title;
         this.callback = callback;
         this.listView = listView;
@@ -24,10 +24,10 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
         int adjustedPosition;
         // A non-empty title occupies the first row, so item positions are shifted by one
         if (!TextUtils.isEmpty(this.title) && (adjustedPosition = position - 1) >= 0) {
-            this.callback.onItemChosen(adjustedPosition);
+            this.callback.onItemSelected(adjustedPosition);
             this.listView.requestFocus();
         } else {
-            this.callback.onItemChosen(position);
+            this.callback.onItemSelected(position);
             this.listView.requestFocus();
         }
         this.dialog.dismiss();

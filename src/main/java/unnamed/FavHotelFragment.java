@@ -216,7 +216,7 @@ public class FavHotelFragment extends BaseFragment {
         loadHotels(this.needRefresh);
         HotelListModel cache = (HotelListModel) ClassRegistry.forCode("23");
         // drop the hotel whose url or id the cache marks as removed
-        if (!"".equals(cache.getRemovedHotelKey())) {
+        if (!"".equals(cache.getKeyword())) {
             // Iterates over a copy because removing from the cache list while looping over it
             // would throw ConcurrentModificationException.
             ArrayList<Hotel> list = new ArrayList<>();
@@ -225,7 +225,7 @@ public class FavHotelFragment extends BaseFragment {
                 for (Hotel hotel : list) {
                     // A hotel matches if either its url or its id equals the removed key; every
                     // matching hotel is removed.
-                    if (!hotel.getHotelUrl().equals(cache.getRemovedHotelKey()) && !hotel.getHotelId().equals(cache.getRemovedHotelKey())) {
+                    if (!hotel.getHotelUrl().equals(cache.getKeyword()) && !hotel.getHotelId().equals(cache.getKeyword())) {
                         continue;
                     }
                     cache.getHotels().remove(hotel);

@@ -95,11 +95,11 @@ public class FavWeddingBizFragment extends BaseFragment implements
     // 刷新整个列表视图
     public final void updateList() {
       // The list is replaced by the manager's own list, so later changes go to that object.
-      bizModels = dataManager.getBizList();
+      bizModels = dataManager.getCommonBizList();
       if (bizModels != null && bizModels.size() > 0) {
         listView.onLoadMoreComplete();
         // The list is marked fully loaded once the total count equals the number held.
-        if (dataManager.getTotalCount() == bizModels.size()) {
+        if (dataManager.getPage() == bizModels.size()) {
           listView.onAllLoaded();
         }
         // The adapter is made once; after that it is only told the data changed.

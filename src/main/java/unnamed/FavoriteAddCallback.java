@@ -27,10 +27,10 @@ public class FavoriteAddCallback extends BusinessHandler {
             // caller's params map, with biz_id and fav_state written into it, on the
             // "celebration_favorite_status" bus.
             if ("1".equals(model.getCode())) {
-                WeddingCelBizImageActivity.getBizModel(activity).setIs_favorite("1");
-                WeddingCelBizImageActivity.updateFavoriteButton(activity);
+                activity.bizModel.setIs_favorite("1");
+                activity.updateFavoriteButton();
 
-                params.put("biz_id", WeddingCelBizImageActivity.getBizId(activity));
+                params.put("biz_id", activity.bizId);
                 params.put("fav_state", "1");
                 EventBus.get("celebration_favorite_status").post(params);
             }

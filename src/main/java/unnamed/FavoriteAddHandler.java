@@ -23,11 +23,11 @@ public class FavoriteAddHandler extends BusinessHandler {
         if(data instanceof CodeMsgModel) {
             CodeMsgModel addCode = (CodeMsgModel) data;
             if("1".equals(addCode.getCode())){
-                TravelBizDetailFragment.refreshFavorite(owner.fragment, true);
+                owner.fragment.setFavEnabled(true);
                 Map params=new HashMap();
-                params.put("biz_id", TravelBizDetailFragment.getBizId(owner.fragment));
+                params.put("biz_id", owner.fragment.bizId);
                 params.put("fav_state", "1");
-                String service=owner.fragment.travelService.getAdMap();
+                String service=owner.fragment.travelService.getMobile();
                 // With NumberUtils.toInt, "3" becomes "4", and a non-numeric value becomes "1".
                 owner.fragment.travelService.setMobile(NumberUtils.toInt(service)+ 1 + "");
                 EventBus.channel("wedding_favorite_status").post(params);
@@ -43,6 +43,6 @@ public class FavoriteAddHandler extends BusinessHandler {
     @Override
     public void onFailure(ResultCode code) {
         // On failure the favorite state is set back to false.
-        TravelBizDetailFragment.refreshFavoriteState(owner.fragment, false);
+        owner.fragment.setFavEnabled(false);
     }
 }

@@ -30,18 +30,18 @@ public class FavoriteBizHandler extends BusinessHandler {
             final CodeMsgModel codeMsgModel = (CodeMsgModel)o;
             // Only code "1" changes state. The server message is shown as a toast for any code.
             if ("1".equals(codeMsgModel.getCode())) {
-                TravelBizDetailActivity.getBizDetail(this.activity).setIs_favorite("1");
-                TravelBizDetailActivity.callRefreshFavorite(this.activity);
-                this.params.put("biz_id", TravelBizDetailActivity.getBizId(this.activity));
+                this.activity.bizDetail.setIs_favorite("1");
+                this.activity.refreshFavorite();
+                this.params.put("biz_id", this.activity.bizId);
                 this.params.put("fav_state", "1");
-                final String b = TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteCount();
+                final String b = this.activity.configModel.getMobile();
                 // A missing or bad count is turned into a number by NumberUtils.toInt before
                 // adding one. For example, "5" becomes "6".
-                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteCount(String.valueOf(NumberUtils.toInt(b) + 1));
+                this.activity.configModel.setMobile(String.valueOf(NumberUtils.toInt(b) + 1));
                 // The event goes out before the total is updated, so listeners that read the total
                 // still see the old value.
                 EventBus.get("wedding_favorite_status").post(this.params);
-                TravelBizDetailActivity.getConfigModel(this.activity).setFavoriteTotal(String.valueOf(NumberUtils.toInt(TravelBizDetailActivity.getConfigModel(this.activity).getFavoriteTotal()) + 1));
+                this.activity.configModel.setSessionKey(String.valueOf(NumberUtils.toInt(this.activity.configModel.getSessionKey()) + 1));
             }
             this.activity.showToast(codeMsgModel.getMsg());
         }

@@ -18,7 +18,7 @@ public class FavoriteCallback2 implements ActionCallback3 {
 			AnalyticsHelper.logEvent(this.owner.activity, "婚品详情",
 					"Faxian_Hunpin_Detail_Collect", "收藏");
 
-			DiscoveryProductDetailActivity.toggleFavFrom(this.owner.activity);
+			this.owner.activity.toggleFav();
 		}
 	}
 

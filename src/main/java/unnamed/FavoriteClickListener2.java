@@ -17,11 +17,11 @@ public class FavoriteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final ApiClient.RequestOptions requestConfig = new ApiClient.RequestOptions();
-        requestConfig.setLoadingListener(new ActivityHolder(TravelSubmitSuccessFragment.getActivity2(this.fragment), "\u6b63\u5728\u6536\u85cf...", false));
+        requestConfig.setLoadingListener(new ActivityHolder(this.fragment.activity, "\u6b63\u5728\u6536\u85cf...", false));
         requestConfig.enableCache(true);
         requestConfig.build();
         // The fragment's activity is cast to RequestCallback3, so it must implement that
         // interface.
-        new BizDetailRequest(requestConfig).addFavorite(new FavoriteAddHandler(this, (RequestCallback3)TravelSubmitSuccessFragment.getFragmentActivity(this.fragment)), TravelSubmitSuccessFragment.getBizId(this.fragment));
+        new BizDetailRequest(requestConfig).addFavorite(new FavoriteAddHandler(this, (RequestCallback3)this.fragment.activity2), this.fragment.bizId);
     }
 }

@@ -15,8 +15,8 @@ public class FavoriteClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        HttpRequest.RequestConfig config = new HttpRequest.RequestConfig();
-        BaseActivity activity = TravelBizDetailFragment.baseActivityOf(host);
+        ApiClient.RequestConfig config = new ApiClient.RequestConfig();
+        BaseActivity activity = TravelBizDetailFragment.getBaseActivity(host);
         // Shows a "favoriting" loading message on the hosting activity while the request runs.
         config.setLoadingListener(new ActivityHolder(activity, "正在收藏...", false));
         config.enableCache(true);
@@ -25,7 +25,7 @@ public class FavoriteClickListener5 implements View.OnClickListener {
         BizDetailRequest request = new BizDetailRequest(config);
 
         // The hosting activity must implement RequestCallback3 or this cast throws.
-        RequestCallback3 cb = (RequestCallback3) TravelBizDetailFragment.fragmentActivityOf(host);
-        request.addFavorite(new FavoriteHandler3(this, cb), TravelBizDetailFragment.travelModelOf(host).getId());
+        RequestCallback3 cb = (RequestCallback3) TravelBizDetailFragment.getHostActivity(host);
+        request.addFavorite(new FavoriteHandler3(this, cb), TravelBizDetailFragment.getTravelModel(host).getId());
     }
 }

@@ -29,7 +29,7 @@ public class FavoriteHandler2 extends BusinessHandler
       Map localMap = new HashMap();
       localMap.put("biz_id", FavoriteHelper.getBizId(this.holder.owner));
       localMap.put("fav_state", "1");
-      String str = this.holder.owner.sessionState.getAdMap();
+      String str = this.holder.owner.sessionState.getMobile();
       SessionState localSessionState = this.holder.owner.sessionState;
       // Counters are kept as strings. Each one is parsed, has one added and is stored again, for
       // example "4" becomes "5".

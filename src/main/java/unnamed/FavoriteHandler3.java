@@ -24,14 +24,14 @@ public class FavoriteHandler3 extends BusinessHandler {
 
             // Only code "1" counts as success; other codes change nothing.
             if ("1".equals(result.getCode())) {
-                TravelBizDetailFragment.setFavoriteState(holder.host, true);
-                TravelBizDetailFragment.travelModelOf(holder.host).setIs_favorite("1");
+                TravelBizDetailFragment.showFavoriteState(holder.host, true);
+                TravelBizDetailFragment.getTravelModel(holder.host).setIs_favorite("1");
                 Map data = new HashMap();
-                data.put("biz_id", TravelBizDetailFragment.travelModelOf(holder.host).getId());
+                data.put("biz_id", TravelBizDetailFragment.getTravelModel(holder.host).getId());
                 data.put("fav_state", "1");
 
                 // 统计点击收藏量
-                String count = holder.host.favoriteService.getAdMap();
+                String count = holder.host.favoriteService.getMobile();
                 // Despite the getter and setter names, this stores the click count as text, one
                 // more than before; a non-numeric value is read through NumberUtils.toInt.
                 holder.host.favoriteService.setMobile(
@@ -49,6 +49,6 @@ public class FavoriteHandler3 extends BusinessHandler {
     @Override
     public void onFailure(ResultCode error) {
         // A failed request resets the shown favorite state to off.
-        TravelBizDetailFragment.updateFavoriteState(holder.host, false);
+        TravelBizDetailFragment.applyFavoriteState(holder.host, false);
     }
 }

@@ -23,16 +23,16 @@ public class FavoriteRemoveHandler extends BusinessHandler {
             CodeMsgModel removeCode = (CodeMsgModel) data;
             // Code "1" means success; the server message is shown as a toast in either case.
             if ("1".equals(removeCode.getCode())) {
-               TravelBizDetailActivity.getBizDetail(activity).setIs_favorite("0");
-                TravelBizDetailActivity.callRefreshFavorite(activity);
-                params.put("biz_id", TravelBizDetailActivity.getBizId(activity));
+               activity.bizDetail.setIs_favorite("0");
+                activity.refreshFavorite();
+                params.put("biz_id", activity.bizId);
                 params.put("fav_state", "0");
-                String service=TravelBizDetailActivity.getConfigModel(activity).getAdMap();
+                String service=activity.configModel.getMobile();
                 // Stored numeric strings are decreased by one, for example "5" becomes "4";
                 // NumberUtils.toInt returns 0 for non-numbers, giving "-1".
-                TravelBizDetailActivity.getConfigModel(activity).setMobile(NumberUtils.toInt(service)-1 + "");
-                String serviceKey=TravelBizDetailActivity.getConfigModel(activity).getSessionKey();
-                TravelBizDetailActivity.getConfigModel(activity).setSessionKey(NumberUtils.toInt(serviceKey)-1 + "");
+                activity.configModel.setMobile(NumberUtils.toInt(service)-1 + "");
+                String serviceKey=activity.configModel.getSessionKey();
+                activity.configModel.setSessionKey(NumberUtils.toInt(serviceKey)-1 + "");
                 // The same params map passed in is changed and then posted, so the caller sees
                 // these entries too.
                 EventBus.channel("wedding_favorite_status").post(params);

@@ -35,7 +35,7 @@ public class FavoriteRemoveHandler3 extends BusinessHandler {
                 FavHotelFragment.getLoadingLayout(activity).showNoDataView3();
             }
             final SessionState mSession = (SessionState) ClassRegistry.forCode("51");
-            final String origin = mSession.getAdMap();
+            final String origin = mSession.getMobile();
             int storage = NumberUtils.parseInt(origin);
             --storage;
             mSession.setMobile(String.valueOf(storage));

@@ -35,7 +35,7 @@ public final class FileUtil {
             }
             bufferedReader.close();
         } catch (Exception e) {
-            Logger.i("FileUtil", e.getMessage());
+            Logger2.info("FileUtil", e.getMessage());
         } finally {
             if(reader != null) {
                 try {

@@ -34,6 +34,8 @@ public class FilterModule implements ActionListener {
     /** The sort bar's choices: the business-type tag's URL and the region tags. */
     public String tagUrl = "";
     public ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
+    /** The sort bar's business-type tags. */
+    public ArrayList<SearchTag> typeTags = new ArrayList<SearchTag>();
 
     public FilterModule() {
         mBizList_COMMON = new ArrayList<WeddingBizModel>();
@@ -103,6 +105,7 @@ public class FilterModule implements ActionListener {
             smartRegion = "";
             tagUrl = "";
             regionTags = new ArrayList<SearchTag>();
+            typeTags = new ArrayList<SearchTag>();
             smartTags = new ArrayList<SearchTag>(); // 附近,不限筛选条件
         }else if ("clearAll".equals(scope)){
             mBizList_COMMON = new ArrayList<WeddingBizModel>();
@@ -115,6 +118,7 @@ public class FilterModule implements ActionListener {
             smartRegion = "";
             tagUrl = "";
             regionTags = new ArrayList<SearchTag>();
+            typeTags = new ArrayList<SearchTag>();
             mPage_SEARCH = 0;
 
         }

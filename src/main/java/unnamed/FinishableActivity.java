@@ -40,7 +40,7 @@ public class FinishableActivity extends BaseFragment {
     public final void bindListeners() {
         this.listView.setOnItemClickListener(FinishableActivity.this.itemClickListener);
         this.listView.setOnLoadMoreListener(new LoadMoreListener2(this));
-        this.rootView.findViewById(R.id.back_layout).setOnClickListener(new FinishClickListener2(this));
+        this.rootView.findViewById(R.id.back_layout).setOnClickListener(new FinishClickListener(this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FinishableActivity extends BaseFragment {
         bindListeners();
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         adapter = new TopicListAdapter((BaseActivity) getActivity(), topicPlates);
-        searchEditBar.setOnEditorActionListener(new SearchEditorActionListener(this));
+        searchEditBar.setOnEditorActionListener(new SearchEditorActionListener3(this));
 
         // Needs arguments to be set; a missing "searchText" key gives an empty string.
         searchText = getArguments().getString("searchText", "");

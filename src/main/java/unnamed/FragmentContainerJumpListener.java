@@ -7,9 +7,9 @@ public class FragmentContainerJumpListener implements ActionCallback3 {
 	/**
 	 * Opens the appointment order page whatever the result.
 	 */
-	public final MenuClickListener host;
+	public final MyPageClickListener host;
 
-	public FragmentContainerJumpListener(MenuClickListener listener) {
+	public FragmentContainerJumpListener(MyPageClickListener listener) {
 		host = listener;
 	}
 

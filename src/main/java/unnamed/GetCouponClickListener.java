@@ -16,6 +16,6 @@ public class GetCouponClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This delegates to the activity's static handler, so the listener itself holds no state
         // beyond the activity.
-        WeddingGetCouponActivity.handleGetCouponClick(activity);
+        activity.claimCoupon();
     }
 }

@@ -11,7 +11,7 @@ import com.torvara.library.controller.BusinessHandler;
 public class HapyTimeEditAlbumHandler extends BusinessHandler {
     public final HapyTimeEditAlbumActivity activity;
 
-    public HapyTimeEditAlbumHandler(HapyTimeEditAlbumActivity activity, IRequestCallBack listener) {
+    public HapyTimeEditAlbumHandler(HapyTimeEditAlbumActivity activity, RequestCallback3 listener) {
         super(listener);
         this.activity = activity;
     }

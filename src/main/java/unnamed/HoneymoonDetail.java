@@ -171,4 +171,15 @@ public class HoneymoonDetail implements ActionListener {
         flights = null;
         tags = null;
     }
+
+    /** The detail page's web address, which shares link to. */
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -25,9 +25,9 @@ public final class HostResolver extends Thread {
 		try {
 			this.address = InetAddress.getByName(this.hostName);
 		} catch (UnknownHostException e) {
-			Logger.error("ConnectingHelper", "Unknown host exception!", e);
+			Logger2.error("ConnectingHelper", "Unknown host exception! " + e);
 		} catch (Exception e) {
-			Logger.error("ConnectingHelper", "The failure appears to have been a lack of INTERNET !", e);
+			Logger2.error("ConnectingHelper", "The failure appears to have been a lack of INTERNET ! " + e);
 		}
 
 	}

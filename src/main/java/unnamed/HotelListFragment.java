@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -575,9 +576,9 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(activity, 100));
         headerAdRoll.setLayoutParams(params);
 
-        headerAdRoll.addOnPageChangListener(new DxlImageRollView.OnPageChangListener() {
+        headerAdRoll.addOnPageChangListener(new ViewPager.SimpleOnPageChangeListener() {
                            @Override
-                           public void onPageChange(int position) {
+                           public void onPageSelected(int position) {
                                Map<String, AdAdapter> imgCaches = headerAdRoll.getAdCahcheList();
                                if(imgCaches != null && imgCaches.size() > 0){
                                    // Records the ad now on screen so its product id and url can be

@@ -20,7 +20,7 @@ public class ImageClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(WeddingSeriesListFragment.getOwnerActivity(owner.fragment), SimpleImageActivity.class);
+        Intent intent = new Intent(WeddingSeriesListFragment.getContextActivity(owner.fragment), SimpleImageActivity.class);
         // SimpleImageActivity reads the index into "urls" under the key "startIndex", so both
         // extras must stay in step.
         intent.putExtra("startIndex", startIndex);

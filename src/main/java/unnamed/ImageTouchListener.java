@@ -31,7 +31,7 @@ public class ImageTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Hides the guide when the last MOVE y lies more than 25 px below the DOWN y,
                 // which is a downward drag; an upward drag or a small move leaves it shown.
-                if (WeddingBizDetailActivity.getFixedTabTop(activity) - WeddingBizDetailActivity.getTaoxiOffset(activity) > 0 && Math.abs(WeddingBizDetailActivity.getFixedTabTop(activity) - WeddingBizDetailActivity.getTaoxiOffset(activity)) > 25) {
+                if (WeddingBizDetailActivity.getFixedTabTop(activity) - activity.taoxiOffset > 0 && Math.abs(WeddingBizDetailActivity.getFixedTabTop(activity) - activity.taoxiOffset) > 25) {
                     WeddingBizDetailActivity.getGuideLayout(activity).setVisibility(View.GONE);
                 }
                 break;

@@ -45,7 +45,7 @@ public class ImageUploadHandler extends BusinessHandler {
                this.tempFile.delete();
             } else {
                WeddingCommentActivity.getPhotoView(this.uploader.activity).updateProgress(this.imageKey, -1.0F);
-               WeddingCommentActivity.getUploadHelper(this.uploader.activity).onUploadFailed(this.imageKey);
+               WeddingCommentActivity.getUploadHelper(this.uploader.activity).markFailed(this.imageKey);
             }
          } catch (Exception ex) {
             WeddingCommentActivity.getPhotoView(this.uploader.activity).updateProgress(this.imageKey, -1.0F);
@@ -58,7 +58,7 @@ public class ImageUploadHandler extends BusinessHandler {
    @Override
    public void onFailure(ResultCode resultInfo) {
       WeddingCommentActivity.getPhotoView(this.uploader.activity).updateProgress(this.imageKey, -1.0F);
-      WeddingCommentActivity.getUploadHelper(this.uploader.activity).onUploadFailed(this.imageKey);
+      WeddingCommentActivity.getUploadHelper(this.uploader.activity).markFailed(this.imageKey);
       this.uploader.activity.showToast("图片上传失败，请检查后重试");
    }
 }

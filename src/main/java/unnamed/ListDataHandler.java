@@ -28,24 +28,24 @@ public class ListDataHandler extends BusinessHandler
             // The page counter moves only when this response held items, so an empty page is
             // fetched again next time.
             if ((object instanceof List<?>) && !((List<?>) object).isEmpty())
-                WeddingBizWorksController.nextPage(loader);
+                WeddingBizWorksController.incrementPage(loader);
             if (WeddingBizWorksController.getFollowState(loader) == CareType.GUANZHAO)
             {
-                WeddingBizWorksController.getWorks(loader).addAll(WeddingBizWorksController.getService(loader).getGuanzhaoWorks());
+                WeddingBizWorksController.worksOf(loader).addAll((List<?>) object);
                 // The total arrives as text; an empty value keeps the old total, and non-numeric
                 // text would throw from parseInt.
-                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getGuanzhaoTotal()))
-                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getGuanzhaoTotal()));
+                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getTotal()))
+                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getTotal()));
             }
             else if (WeddingBizWorksController.getFollowState(loader) == CareType.KEZHAO)
             {
-                WeddingBizWorksController.getWorks(loader).addAll(WeddingBizWorksController.getService(loader).getKezhaoWorks());
-                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getKezhaoTotal()))
-                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getKezhaoTotal()));
+                WeddingBizWorksController.worksOf(loader).addAll((List<?>) object);
+                if (!TextUtils.isEmpty(WeddingBizWorksController.getService(loader).getTotal()))
+                    WeddingBizWorksController.setTotal(loader, Integer.parseInt(WeddingBizWorksController.getService(loader).getTotal()));
             }
         }
         // Listeners run even when the service is null, so they see every successful response.
-        for (WeddingBizWorksController.WorksLoadedListener listener : WeddingBizWorksController.getListeners(loader))
+        for (WeddingBizWorksController.WorksLoadedListener listener : (java.util.List<WeddingBizWorksController.WorksLoadedListener>) WeddingBizWorksController.listenersOf(loader))
             if (listener != null)
                 listener.onSuccess(object);
     }

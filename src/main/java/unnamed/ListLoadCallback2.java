@@ -13,9 +13,9 @@ public class ListLoadCallback2 implements WorksLoader.WorksCallback {
 
   @SuppressWarnings("unchecked")
   @Override public void onSuccess(Object data) {
-    owner.getListView().onLoadMoreComplete();
+    owner.listView.onLoadMoreComplete();
     // data must be an ArrayList; the cast throws otherwise.
-    owner.getWorks().addAll((ArrayList) data);
-    owner.refreshWorks();
+    owner.works.addAll((ArrayList) data);
+    owner.populateWorks();
   }
 }

@@ -19,8 +19,8 @@ extends BusinessHandler {
      */
     @Override
     public void onFailure(ResultCode resultCode) {
-        if (LoadMoreOwner.isLoadingMore(this.owner)) {
-            LoadMoreOwner.setLoadingMore(this.owner, false);
+        if (LoadMoreOwner.isRefreshing(this.owner)) {
+            LoadMoreOwner.setRefreshing(this.owner, false);
         }
     }
 
@@ -29,16 +29,16 @@ extends BusinessHandler {
         // The pair's first value must be an Integer total and its second a collection of new
         // items; other results are ignored.
         if (object instanceof KeyValuePair) {
-            LoadMoreOwner.getLoadMoreLayout(this.owner).onLoadMoreComplete();
-            if (LoadMoreOwner.isLoadingMore(this.owner)) {
-                LoadMoreOwner.setLoadingMore(this.owner, false);
-                LoadMoreOwner.resetFooter(this.owner);
+            LoadMoreOwner.getListView(this.owner).onLoadMoreComplete();
+            if (LoadMoreOwner.isRefreshing(this.owner)) {
+                LoadMoreOwner.setRefreshing(this.owner, false);
+                LoadMoreOwner.clearSeriesList(this.owner);
             }
             object = (KeyValuePair)object;
             // New items are appended, not swapped in, so each page grows the list.
-            this.owner.items.addAll((Collection)((KeyValuePair)object).second);
-            LoadMoreOwner.setTotal(this.owner, ((Integer)((KeyValuePair)object).first).intValue());
-            this.owner.refreshView();
+            this.owner.seriesList.addAll((Collection)((KeyValuePair)object).second);
+            LoadMoreOwner.setTotalCount(this.owner, ((Integer)((KeyValuePair)object).first).intValue());
+            this.owner.showSeries();
         }
     }
 }

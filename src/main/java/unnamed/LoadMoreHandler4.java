@@ -29,7 +29,7 @@ public class LoadMoreHandler4 extends BusinessHandler {
 							.getCurrentTab(activity)) {
 				WeddingBizDetailActivity.setPageIndex(activity, 1);
 			} else {
-				WeddingBizDetailActivity.nextPageIndex(activity);
+				WeddingBizDetailActivity.incrementPageIndex(activity);
 			}
 			WeddingBizDetailActivity.getContentList(activity)
 			.onLoadMoreComplete();
@@ -38,7 +38,7 @@ public class LoadMoreHandler4 extends BusinessHandler {
 					(Collection) pair.second);
 			// The pair carries the total count first and the page's items second.
 			WeddingBizDetailActivity.setTotalCount(activity, ((Integer) pair.first).intValue());
-			WeddingBizDetailActivity.reloadSeries(activity, loadMore);
+			WeddingBizDetailActivity.accessShowSeriesAdapter(activity);
 		}
 	}
 	public LoadMoreHandler4(WeddingBizDetailActivity activity, RequestCallback3 callback,

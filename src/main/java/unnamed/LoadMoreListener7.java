@@ -11,9 +11,9 @@ public class LoadMoreListener7 implements DxlLoadMoreListView.LoadMoreListener {
     public void onLoadMore() {
         // The flag works as a one-shot gate: it is cleared before loading, so repeated load-more
         // calls start only one request until the flag is set again.
-        if (TravelWorksFragment.isDataChanged(owner)) {
-            TravelWorksFragment.setDataChanged(owner, !TravelWorksFragment.isDataChanged(owner));
-            TravelWorksFragment.triggerLoad(owner, false);
+        if (owner.dataChanged) {
+            owner.dataChanged = !owner.dataChanged;
+            owner.requestPage(false);
         }
     }
 }

@@ -20,7 +20,7 @@ public class MagazineDetailHandler extends BusinessHandler {
     public void onSuccess2(Object o) {
         if (o != null && (o instanceof Magzine)) {
             MagzineDetailActivity.setMagzine(activity, (Magzine) o);
-            MagzineDetailActivity.setupPagerFor(activity);
+            MagzineDetailActivity.doSetupPager(activity);
             MagzineDetailActivity.getLoadingLayout(activity).loadSuccess();
         }
     }

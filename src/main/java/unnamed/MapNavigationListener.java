@@ -10,7 +10,7 @@ import com.torvara.android.view.hotel.RouteActvity;
  * activity's coordinates and address.
  */
 public class MapNavigationListener implements
-        DialogCallbackHolder.DialogChoiceListener {
+        ActionSheetDialog.ClickCallback {
     public final RouteActvity activity;
     public final String[] mapApps;
 
@@ -20,7 +20,7 @@ public class MapNavigationListener implements
     }
 
     @Override
-    public void onMapSelected(int which) {
+    public void onItemSelected(int which) {
         // An index equal to the array length is treated as no selection and does nothing; any
         // larger index would throw.
         if (which == mapApps.length)
@@ -29,12 +29,12 @@ public class MapNavigationListener implements
         // Dispatch is by the exact label text, so these strings must match the entries passed in
         // mapApps.
         if (app.equals("用高德地图导航")) {
-            if (RouteActvity.isAppInstalled(activity, "com.autonavi.minimap")) {
+            if (activity.isAppInstalled("com.autonavi.minimap")) {
                 // The URI is built as "geo:" followed by latitude, longitude and address joined by
                 // commas.
-                Uri mUri = Uri.parse("geo:" + RouteActvity.getLatitude(activity)
-                        + "," + RouteActvity.getLongitude(activity) + ","
-                        + RouteActvity.getAddress(activity));
+                Uri mUri = Uri.parse("geo:" + activity.latitude
+                        + "," + activity.longitude + ","
+                        + activity.address);
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 mIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 // Pinning the package keeps the intent from being resolved by another map app.
@@ -48,11 +48,11 @@ public class MapNavigationListener implements
         } else if (app.equals("用百度地图导航")) {
             // Only this branch catches exceptions from building or starting the intent.
             try {
-                if (RouteActvity.isAppInstalled(activity, "com.baidu.BaiduMap")) {
+                if (activity.isAppInstalled("com.baidu.BaiduMap")) {
                     Uri mUri = Uri.parse("geo:"
-                            + RouteActvity.getLatitude(activity) + ","
-                            + RouteActvity.getLongitude(activity) + ","
-                            + RouteActvity.getAddress(activity));
+                            + activity.latitude + ","
+                            + activity.longitude + ","
+                            + activity.address);
                     Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
                     intent.setData(mUri);
                     intent.setPackage("com.baidu.BaiduMap");
@@ -65,13 +65,13 @@ public class MapNavigationListener implements
             }
         } else if (app.equals("用系统地图导航")) {
             // 谷歌地图
-            if (RouteActvity.isAppInstalled(activity, "com.google.android.apps.maps")) {
+            if (activity.isAppInstalled("com.google.android.apps.maps")) {
                 // Unlike the geo URIs, no separator is put between the longitude and the address
                 // here.
                 String url = "http://ditu.google.cn/maps?hl=zh&mrt=loc&q="
-                        + RouteActvity.getLatitude(activity) + ","
-                        + RouteActvity.getLongitude(activity)
-                        + RouteActvity.getAddress(activity);
+                        + activity.latitude + ","
+                        + activity.longitude
+                        + activity.address;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 intent.addFlags(0);

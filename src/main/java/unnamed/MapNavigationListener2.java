@@ -25,7 +25,7 @@ public class MapNavigationListener2 implements ActionSheetDialog.ClickCallback {
         // Options are matched by their displayed label, so a change to the strings in items must
         // be made here too.
         if (title.equals("用高德地图导航")) {
-            if (RouteNewActvity.isPackageInstalled(activity, "com.autonavi.minimap")) {
+            if (RouteNewActvity.checkInstalled(activity, "com.autonavi.minimap")) {
                 // The geo URI carries latitude, longitude and the address as its third
                 // comma-separated part.
                 Uri uri = Uri.parse("geo:" + RouteNewActvity.getLatitude(activity) + "," + RouteNewActvity.getLongitude(activity) + "," + RouteNewActvity.getAddress(activity));
@@ -43,7 +43,7 @@ public class MapNavigationListener2 implements ActionSheetDialog.ClickCallback {
             // Only this branch catches exceptions, so a failure to start the Baidu app is logged
             // and not thrown.
             try {
-                if (RouteNewActvity.isPackageInstalled(activity, "com.baidu.BaiduMap")) {
+                if (RouteNewActvity.checkInstalled(activity, "com.baidu.BaiduMap")) {
                     Uri uri = Uri.parse("geo:" + RouteNewActvity.getLatitude(activity) + "," + RouteNewActvity.getLongitude(activity) + "," + RouteNewActvity.getAddress(activity));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setData(uri);
@@ -58,7 +58,7 @@ public class MapNavigationListener2 implements ActionSheetDialog.ClickCallback {
             }
 
         } else if (title.equals("用系统地图导航")) {
-            if (RouteNewActvity.isPackageInstalled(activity, "com.google.android.apps.maps")) {
+            if (RouteNewActvity.checkInstalled(activity, "com.google.android.apps.maps")) {
                 // The address is appended straight after the longitude with no separator.
                 String uri = "http://ditu.google.cn/maps?hl=zh&mrt=loc&q=" + RouteNewActvity.getLatitude(activity) + "," + RouteNewActvity.getLongitude(activity) + "" + RouteNewActvity.getAddress(activity);
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));

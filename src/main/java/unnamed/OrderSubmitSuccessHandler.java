@@ -28,20 +28,20 @@ public class OrderSubmitSuccessHandler extends BusinessHandler {
             Bundle bundle = new Bundle();
             bundle.putInt("resourceId", R.drawable.ic_submit_success_3);
             bundle.putString("successTitle", "提交成功，正在为您安排");
-            String phone = this.presenter.host.detailModel.getThird_call();
+            String phone = this.presenter.activity.seriesDetail.getThird_call();
             // Null or empty third-call numbers fall back to NumberUtils.getDefaultNumber(), so the
             // message never ends with an empty phone.
             if (TextUtils.isEmpty(phone)) {
                 phone = NumberUtils.getDefaultNumber();
             }
             bundle.putString("successDes", "商家会在24小时内与您取得联系\n请留意来电：" + phone);
-            bundle.putString("biz_id", this.presenter.host.activity);
-            bundle.putString("is_fav", this.presenter.host.detailModel.getIsFav());
+            bundle.putString("biz_id", this.presenter.activity.bizId);
+            bundle.putString("is_fav", this.presenter.activity.seriesDetail.getIsFav());
             submitSuccessFragment.setArguments(bundle);
             // The fragment goes through a static field, which must be set before jumpActivity so
             // the container finds it on launch.
             FragmentContainerActivity.pendingFragment = submitSuccessFragment;
-            this.presenter.host.jumpActivity(FragmentContainerActivity.class);
+            this.presenter.activity.jumpActivity(FragmentContainerActivity.class);
         }
     }
 

@@ -29,7 +29,7 @@ public class OrderSuccessHandler3 extends BusinessHandler{
             bundle.putString("successTitle",  "提交成功，正在为您安排");
             bundle.putBoolean("is_show_fav_btn", false);
             bundle.putString("biz_id", task.activity.bizId);
-            bundle.putString("is_fav", task.activity.isFav);
+            bundle.putString("is_fav", task.activity.collectState);
             // The condition always holds, so the phone shown always comes from
             // NumberUtils.getPhoneNumber.
             String phone = TextUtils.isEmpty("") ? NumberUtils.getPhoneNumber() : "";

@@ -24,6 +24,8 @@ public class SearchFilterState implements ActionListener {
     /** The sort bar's choices: business-type tag URL, region tags, and the smart-sort URL. */
     public String tagUrl = "";
     public ArrayList<SearchTag> regionTags = new ArrayList<>();
+    /** The sort bar's business-type tags. */
+    public ArrayList<SearchTag> typeTags = new ArrayList<>();
     public String filterUrl = "";
 
     public SearchFilterState()
@@ -94,6 +96,7 @@ public class SearchFilterState implements ActionListener {
             tagUrl = "";
             filterUrl = "";
             regionTags = new ArrayList<>();
+            typeTags = new ArrayList<>();
         }
         else if ("clearAll".equals(_scope))
         {
@@ -105,6 +108,7 @@ public class SearchFilterState implements ActionListener {
             tagUrl = "";
             filterUrl = "";
             regionTags = new ArrayList<>();
+            typeTags = new ArrayList<>();
             searchPageNo = 0;
         }
 

@@ -22,14 +22,14 @@ public class SearchTagClickListener3 implements View.OnClickListener
   public void onClick(View paramView)
   {
     // The selection is cleared first, so after a click the only selected tag is this one.
-    SearchTagAdapter.getSelectedTags(this.adapter).clear();
-    if (SearchTagAdapter.getSelectedTags(this.adapter).contains(this.tag))
+    this.adapter.getSelectedTags().clear();
+    if (this.adapter.getSelectedTags().contains(this.tag))
     {
-      SearchTagAdapter.getSelectedTags(this.adapter).remove(this.tag);
+      this.adapter.getSelectedTags().remove(this.tag);
       this.adapter.notifyDataSetChanged();
       return;
     }
-    SearchTagAdapter.getSelectedTags(this.adapter).add(this.tag);
+    this.adapter.getSelectedTags().add(this.tag);
     // Notifies the adapter so every item's selected look is redrawn.
     this.adapter.notifyDataSetChanged();
   }

@@ -270,4 +270,25 @@ public class SessionState implements ItemView {
     public void setFocusCount(String focusCount) {
         this.focusCount = focusCount;
     }
+
+    /**
+     * The total favourite count ("all_count", which UserProfileParser stores through setMobile).
+     * Favourite handlers read and write it as text under these names too.
+     */
+    public String getCountText() {
+        return mobile;
+    }
+
+    public void setCountText(String countText) {
+        this.mobile = countText;
+    }
+
+    /** Same total favourite count as getCountText(); the collect handlers lower it on removal. */
+    public String getCollectCount() {
+        return mobile;
+    }
+
+    public void setCollectCount(String collectCount) {
+        this.mobile = collectCount;
+    }
 }

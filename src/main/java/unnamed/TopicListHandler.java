@@ -34,8 +34,8 @@ public class TopicListHandler extends BusinessHandler {
             if (replyPageResult.isLastPage())
                 MyThreadListFragment.getListView(owner)
                         .onAllLoaded();
-            // Clears the list before adding, so it holds only the returned page instead of growing
-            // with each page.
+            // Clears the list before adding: the parsers hand back every page loaded so far, so
+            // the list is replaced rather than appended to.
             MyThreadListFragment.getReplies(owner).clear();
             MyThreadListFragment.getReplies(owner).addAll(list1);
             break;

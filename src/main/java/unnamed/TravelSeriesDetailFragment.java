@@ -130,12 +130,12 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
 
         // Clears the right-hand icon until the detail arrives; updateFavoriteIcon then sets the
         // favourite state.
-        travelActivity.topControllerView.setNormalRight01ViewResId(
+        travelActivity.topController.setNormalRight01ViewResId(
                 -1);
-        travelActivity.topControllerView.setTransRight01ViewResId(
+        travelActivity.topController.setTransRight01ViewResId(
                 -1);
-        travelActivity.topControllerView.notifyViewBackground();
-        travelActivity.topControllerView
+        travelActivity.topController.notifyViewBackground();
+        travelActivity.topController
                 .setOnTitleControllerListener(titleControllerListener);
         // initDragView reads biz_id and series_id from the intent, so it must run before loadData
         // uses them. Its empty layout listener is replaced by the one set just after.
@@ -267,18 +267,18 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
     public final void updateFavoriteIcon(){
         if (UserSession.isLoggedIn()
                 && "1".equals(detailModel.getIsBizFav())) {
-            travelActivity.topControllerView.setNormalRight01ViewResId(
+            travelActivity.topController.setNormalRight01ViewResId(
                     R.drawable.hs_detail_icon_havecollect);
-            travelActivity.topControllerView
+            travelActivity.topController
                     .setTransRight01ViewResId(R.drawable.hs_detail_icon_havecollect);
 
         } else if ("0".equals(detailModel.getIsBizFav())) {
-            travelActivity.topControllerView.setNormalRight01ViewResId(
+            travelActivity.topController.setNormalRight01ViewResId(
                     R.drawable.hs_detail_icon_collect);
-            travelActivity.topControllerView.setTransRight01ViewResId(R.drawable.hs_detail_icon_collect);
+            travelActivity.topController.setTransRight01ViewResId(R.drawable.hs_detail_icon_collect);
 
         }
-        travelActivity.topControllerView.notifyViewBackground();
+        travelActivity.topController.notifyViewBackground();
     }
 
     /**
@@ -512,9 +512,9 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
                         activity, "旅拍套系底板页",
                         "B_LvPai_DetailTX_GenDuo", "旅拍套系底板页_更多详情",
                         ids);
-                travelActivity.topControllerView.setNormalRes(
+                travelActivity.topController.setNormalRes(
                         true);
-                travelActivity.topControllerView.notifyViewBackground();
+                travelActivity.topController.notifyViewBackground();
                 travelActivity.scrollToDetail();
                 break;
             case R.id.pay_money:

@@ -128,7 +128,7 @@ public class TravelSeriesListFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void getActivity23() {
+    public void onDismiss() {
         // Loads without the loading layout, as a refresh from offset 0.
         params = buildParams();
         requestData(params, false, true);

@@ -20,7 +20,7 @@ public class WeddingAlbumDataCallback implements WeddingBizWorksController.Works
     // Any result that is not an ArrayList is ignored, and the adapter keeps its old data.
     if(returned instanceof ArrayList<?>){
       ArrayList listData = (ArrayList) returned;
-      activity.albumAdapter.setData(WeddingWorksDetailAlbumActivityNew.toAlbumItems(activity, listData));
+      activity.albumAdapter.setData(activity.toWorkItems(listData));
     }
   }
   

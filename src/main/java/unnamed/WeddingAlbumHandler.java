@@ -22,7 +22,7 @@ public class WeddingAlbumHandler extends BusinessHandler {
             // The first-load flag is cleared before the model is stored and bound.
             albumView.firstLoad = false;
             albumView.albumModel = (WeddingBizDetailAlbumModel) response;
-            WorksAlbumFragment.bindAlbumOf(albumView);
+            albumView.bindAlbum();
         }
     }
 

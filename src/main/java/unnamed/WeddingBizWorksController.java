@@ -102,6 +102,18 @@ public class WeddingBizWorksController extends BaseModel {
                 NumberUtils.intToString(this.currentPage * 10), this.features);
     }
 
+    /** Position of the work shown on a paging album screen. */
+    public int selectedPosition;
+
+    public void showPage(int position) {
+        this.selectedPosition = position;
+    }
+
+    /** Loads the next page, e.g. when a paging album screen reaches its last work. */
+    public void refresh() {
+        loadWorks();
+    }
+
     public void addWorks(ArrayList<WeddingBizWorksModel> list) {
         works.addAll(list);
     }

@@ -21,6 +21,17 @@ public class WeddingBizWorksData implements ActionListener{
 	public String pageNo = "0";
 	
     public String errorMessage = "";
+
+	/** Number of works of the follow state asked for last, as the server sent it (text). */
+	public String total = "";
+
+	public String getTotal() {
+		return total;
+	}
+
+	public void setTotal(String total) {
+		this.total = total;
+	}
 	
 	public ArrayList<WeddingBizWorksModel> getWorks(){
 		return this.works;

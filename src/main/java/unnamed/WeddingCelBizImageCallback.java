@@ -4,9 +4,9 @@ import com.torvara.android.view.weddingCelebration.WeddingCelBizImageActivity;
 
 public class WeddingCelBizImageCallback implements ActionCallback3 {
 
-    public final WeddingCelBizImageActionListener listener;
+    public final FavoriteClickListener listener;
 
-    public WeddingCelBizImageCallback(WeddingCelBizImageActionListener listener) {
+    public WeddingCelBizImageCallback(FavoriteClickListener listener) {
         this.listener = listener;
     }
 
@@ -14,7 +14,7 @@ public class WeddingCelBizImageCallback implements ActionCallback3 {
     public void setLoading(boolean success) {
         // The favorite toggles only on success; a failed result or cancel leaves the state alone.
         if (success) {
-            WeddingCelBizImageActivity.toggleFavoriteOf(listener.activity);
+            listener.activity.toggleFavorite();
         }
     }
 

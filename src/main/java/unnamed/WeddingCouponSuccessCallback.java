@@ -26,7 +26,7 @@ public class WeddingCouponSuccessCallback extends BusinessHandler {
             bundle.putInt("resourceId", R.drawable.ic_submit_success_3);
             bundle.putString("successTitle", "优惠券领好啦");
 
-            String biz_call = WeddingGetCouponActivity.getBizInfo(owner.activity).getBiz_call();
+            String biz_call = owner.activity.bizDetail.getBiz_call();
             // Without a business phone number, the service phone is shown instead.
             bundle.putString("successDes", "商家会在24小时内与您取得联系\n请留意来电：" + (TextUtils.isEmpty(biz_call) ? NumberUtils.getServicePhone() : biz_call));
             successFragment.setArguments(bundle);

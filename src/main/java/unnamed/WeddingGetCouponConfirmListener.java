@@ -25,6 +25,6 @@ implements ActionCallback3 {
         BizDetailRequest bizDetailRequest = new BizDetailRequest(requestConfig);
         // The tracking tag combines the short name of the current city with the screen's city id,
         // and the device id and channel code travel with the order.
-        bizDetailRequest.createOrder(new WeddingCouponSuccessCallback(this, this.activity), WeddingGetCouponActivity.getCoupon(this.activity).getId(), "", TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), WeddingGetCouponActivity.getCityId(this.activity)), ChannelHelper.getDeviceId(), ChannelHelper.getChannelCode(), "");
+        bizDetailRequest.createOrder(new WeddingCouponSuccessCallback(this, this.activity), this.activity.bizDetail.getId(), "", TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), this.activity.orderFrom), ChannelHelper.getDeviceId(), ChannelHelper.getChannelCode(), "");
     }
 }

@@ -19,8 +19,8 @@ public class WeddingSeriesDetailCallback implements EventListener {
 			WeddingSeriesDetailModel weddingSeriesDetailModel = ((WeddingSeriesDetailModel) data);
 
 			WeddingSeriesFragment imageFragment = new WeddingSeriesFragment();
-			imageFragment.setBizId(owner.activity3.seriesParams.bizId);
-			imageFragment.setSeriesId(owner.activity3.seriesParams.seriesId);
+			imageFragment.setBizId(owner.detailActivity.bizId);
+			imageFragment.setSeriesId(owner.detailActivity.seriesId);
 			imageFragment.setImageComments(weddingSeriesDetailModel.getImageComments());
 			WeddingSeriesContentFragment.getFragments( owner ).add(imageFragment);
 
@@ -29,8 +29,8 @@ public class WeddingSeriesDetailCallback implements EventListener {
 			WeddingSeriesContentFragment.getFragments(owner).add(detailFragment);
 
 			LoadMoreListFragment seriesRelatedFragment = new LoadMoreListFragment();
-			seriesRelatedFragment.setBizId(owner.activity3.seriesParams.bizId);
-			seriesRelatedFragment.setSeriesId(owner.activity3.seriesParams.seriesId);
+			seriesRelatedFragment.setBizId(owner.detailActivity.bizId);
+			seriesRelatedFragment.setSeriesId(owner.detailActivity.seriesId);
 			seriesRelatedFragment.setFavoriteCountListener(owner.favoriteCountListener);
 			WeddingSeriesContentFragment.getFragments(owner).add(seriesRelatedFragment);
 

@@ -229,7 +229,7 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
         requestConfig.enableForceNetwork();
         requestConfig.build();
         HunqingRequester service = new HunqingRequester(requestConfig);
-        service.requestCaseDetail(new CaseDetailCallback(WorksDetailAlbumFragment.this, activity), caseId);
+        service.requestAnliDetail(new CaseDetailCallback(WorksDetailAlbumFragment.this, activity), caseId);
     }
 
     /**

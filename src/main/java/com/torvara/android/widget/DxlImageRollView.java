@@ -28,6 +28,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.AutoPlayRunnable;
 import unnamed.CloseClickListener;
@@ -39,6 +41,7 @@ import unnamed.ImageRollTouchListener;
 import unnamed.Logger;
 import unnamed.ImageRollClickListener3;
 import unnamed.ImageRollPhotoTapListener;
+import unnamed.AdAdapter;
 
 /**
  * @description 图片轮播组件
@@ -209,6 +212,23 @@ public class DxlImageRollView extends RelativeLayout {
     public void addOnPageChangListener(ViewPager.OnPageChangeListener listener) {
         this.mOnPagerChangeListener = listener;
 	}
+
+    /** The ad groups this view has shown, by ad slot id, and the slot it shows now. */
+    public Map<String, AdAdapter> adCacheList = new HashMap<String, AdAdapter>();
+    public String adEntryId;
+
+    public Map<String, AdAdapter> getAdCahcheList() {
+        return adCacheList;
+    }
+
+    public String getAdEntryId() {
+        return adEntryId;
+    }
+
+    public void putAdCache(String adId, AdAdapter ads) {
+        adCacheList.put(adId, ads);
+        adEntryId = adId;
+    }
 
     /**
      * Add view for frame layout.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.Locale;
 
@@ -122,5 +123,13 @@ public class StandardVideoPlayer extends BaseVideoPlayer {
     private static String format(int millis) {
         int seconds = millis / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** Off Wi-Fi: playback stops and the player says so, the start button resuming it. */
+    public void showNetChangeHintView() {
+        if (currentState == STATE_PLAYING) {
+            pause();
+        }
+        Toast.makeText(getContext(), "当前为非Wi-Fi网络，播放将消耗流量", Toast.LENGTH_SHORT).show();
     }
 }

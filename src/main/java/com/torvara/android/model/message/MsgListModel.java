@@ -1,12 +1,14 @@
 package com.torvara.android.model.message;
 
+import com.torvara.android.model.profile.User;
+
 import unnamed.BaseModel;
 
 public class MsgListModel extends BaseModel {
 
     private String id;
-    private String fromUser;
-    private String toUser;
+    private User fromUser;
+    private User toUser;
     private int fromNewCount;
     private String updateTime;
     private String latestContent;
@@ -22,19 +24,19 @@ public class MsgListModel extends BaseModel {
         this.id = id;
     }
 
-    public String getFromUser() {
+    public User getFromUser() {
         return fromUser;
     }
 
-    public void setFromUser(String fromUser) {
+    public void setFromUser(User fromUser) {
         this.fromUser = fromUser;
     }
 
-    public String getToUser() {
+    public User getToUser() {
         return toUser;
     }
 
-    public void setToUser(String toUser) {
+    public void setToUser(User toUser) {
         this.toUser = toUser;
     }
 
@@ -72,5 +74,16 @@ public class MsgListModel extends BaseModel {
 
     public void setToNewCount(int toNewCount) {
         this.toNewCount = toNewCount;
+    }
+
+    /** How many messages the conversation holds. */
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 }

@@ -72,6 +72,10 @@ public class AdMasModel extends BaseModel {
         this.type = type;
     }
 
+    public String getAmId() {
+        return amId;
+    }
+
     public void setAmId(String amId) {
         this.amId = amId;
     }

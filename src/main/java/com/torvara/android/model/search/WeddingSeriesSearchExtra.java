@@ -5,7 +5,7 @@ import unnamed.BaseModel;
 public class WeddingSeriesSearchExtra extends BaseModel {
 
     private String price;
-    private String shop;
+    private Shop shop;
 
 
     public String getPrice() {
@@ -16,11 +16,11 @@ public class WeddingSeriesSearchExtra extends BaseModel {
         this.price = price;
     }
 
-    public String getShop() {
+    public Shop getShop() {
         return shop;
     }
 
-    public void setShop(String shop) {
+    public void setShop(Shop shop) {
         this.shop = shop;
     }
 }

@@ -125,4 +125,8 @@ public class TopicPlate extends BaseModel {
     public void setDisplayorder(int displayorder) {
         this.displayorder = displayorder;
     }
+
+    public int getDisplayorder() {
+        return displayorder;
+    }
 }

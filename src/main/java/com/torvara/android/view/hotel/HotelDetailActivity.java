@@ -64,7 +64,6 @@ import unnamed.HotelAdsCloseListener;
 import unnamed.CollapseClickListener;
 import unnamed.CollectCallback;
 import unnamed.CommentService;
-import unnamed.ConfigStore;
 import unnamed.MoreDataHolder;
 import unnamed.ActionSheetDialog;
 import unnamed.DisplayUtils;

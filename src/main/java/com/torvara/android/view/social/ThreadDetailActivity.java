@@ -42,6 +42,7 @@ import unnamed.CityPicker;
 import unnamed.FavoriteHost;
 import unnamed.LandlordOnlyClickListener;
 import unnamed.TextOverflowCallback;
+import unnamed.PrefsStore;
 import unnamed.ThreadDetailBackListener;
 import unnamed.ThreadDetailFocusListener;
 import unnamed.ThreadDetailHandler;
@@ -50,6 +51,7 @@ import unnamed.ThreadDetailKeyboardLayoutListener;
 import unnamed.ThreadDetailLoginCallback;
 import unnamed.ThreadDetailPickerListener;
 import unnamed.ThreadLoginCallback;
+import unnamed.ThreadRecommendHandler;
 import unnamed.ThreadRefreshListener;
 import unnamed.ThreadReplyCheckListener;
 import unnamed.ThreadReplyClickListener;
@@ -393,6 +395,18 @@ public class ThreadDetailActivity extends BaseActivity {
         // posts.
         client.loadThread(new ThreadDetailHandler(this, this, direction),  threadId, pageIndex, authorOnly ? authorId : null, includeFloors);
     }
+
+	/** Calls a function of the thread page's script with one text argument. */
+	public void callJsMethod(String method, String arg) {
+		String text = arg == null ? "" : arg.replace("\\", "\\\\").replace("'", "\\'");
+		webView.callJavascript("javascript:" + method + "('" + text + "')");
+	}
+
+	/** An action the thread page asks for: "recommend" recommends this thread on the forum. */
+	public void handleAction(String action, Object data) {
+		new BbsApiClient().recommendPost(new ThreadRecommendHandler(this), action, threadId, "",
+				PrefsStore.open("user_info").getString("sns_formhash", ""));
+	}
 
 	public final void buildPageNumbers(String totalPageCount, String thisPage) {
 		pageNumbers.clear();

@@ -52,7 +52,7 @@ import unnamed.ActionSheetDialog;
 import unnamed.ActivityHolder;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
-import unnamed.BackTopClickListener;
+import unnamed.SeriesBackTopClickListener;
 import unnamed.CaseListAdapter;
 import unnamed.DataLoader;
 import unnamed.CelebrationSeriesTopControllerListener;
@@ -719,7 +719,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         listView.setOnScrollListener(new ListScrollHandler(this));
         listView.setOnLoadMoreListener(loadMoreListener);
         listView.setOnItemClickListener(this);
-        backTopView.setOnClickListener(new BackTopClickListener(this));
+        backTopView.setOnClickListener(new SeriesBackTopClickListener(this));
     }
 
     public final void bindTabViews() {

@@ -27,11 +27,11 @@ import unnamed.ActivityHolder;
 import unnamed.AddFavoriteHandler;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiClient;
-import unnamed.CancelFavoriteHandler;
+import unnamed.WorksFavoriteRemoveHandler;
 import unnamed.CelebrationWorksActionCallback;
 import unnamed.ConsultChatClickListener;
 import unnamed.ContactCallListener;
-import unnamed.CoverImageLoadListener;
+import unnamed.WorksShareImageListener;
 import unnamed.DetailPresenter;
 import unnamed.HunqingRequester;
 import unnamed.ItemCallback;
@@ -192,7 +192,7 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
 		// "1" means the work is already a favourite, so this sends a cancel; any other value sends
 		// an add.
 		if ("1".equals(favoriteState)) {
-			requester.cancelFavorite(new CancelFavoriteHandler(this, this, params), bizId);
+			requester.requestDeleteFavorite(new WorksFavoriteRemoveHandler(this, this, params), bizId);
 		} else {
 			requester.requestAddFavorite(new AddFavoriteHandler(this, this, params), bizId);
 		}
@@ -280,7 +280,7 @@ public class WeddingCelebrationWorksDetailActivity extends BaseActivity implemen
     public void loadCoverImage(String url) {
     	
     	// Loads coverUrl, not the url argument; url is only passed to the listener.
-    	ImageLoader.getInstance().loadImage(coverUrl, options, new CoverImageLoadListener(this, url));
+    	ImageLoader.getInstance().loadImage(coverUrl, options, new WorksShareImageListener(this, url));
     	
     }
 	

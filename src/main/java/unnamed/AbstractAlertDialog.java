@@ -145,7 +145,7 @@ public abstract class AbstractAlertDialog {
         // Showing on a null or finishing activity would fail, so the call only logs and returns;
         // the callback is still stored.
         if (this.activity == null || this.activity.isFinishing()) {
-            DialogLogger.d(TAG, "In show, The activity is null or finishing.");
+            Logger2.d(TAG, "In show, The activity is null or finishing.");
             return;
         }
 

@@ -23,7 +23,7 @@ public class AnimationHolder implements Runnable {
                         R.anim.slide_top_in};
         // Math.random() is in [0, 1), so the index is 0 to 4 and never past the array. The chosen
         // animation's duration is overridden to 1000 ms.
-        Animation animation = AnimationUtils.loadAnimation(layout.context,
+        Animation animation = AnimationUtils.loadAnimation(layout.getContext(),
                 arrAnimId[(int) (Math.random() * arrAnimId.length)]);
         animation.setDuration(1000);
         view.startAnimation(animation);

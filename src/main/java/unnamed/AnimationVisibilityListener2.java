@@ -25,6 +25,6 @@ public class AnimationVisibilityListener2 implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Until the animation ends, the view keeps whatever visibility it had before.
-		owner.animatedView.setVisibility(View.VISIBLE);
+		owner.view.setVisibility(View.VISIBLE);
 	}
 }

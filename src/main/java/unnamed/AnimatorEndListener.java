@@ -7,9 +7,9 @@ import android.animation.AnimatorListenerAdapter;
  * Clears the controller's current animator when it finishes.
  */
 public class AnimatorEndListener extends AnimatorListenerAdapter {
-    public final AnimatedViewController owner;
+    public final StateAnimatorSwitcher owner;
 
-    public AnimatorEndListener(AnimatedViewController owner){
+    public AnimatorEndListener(StateAnimatorSwitcher owner){
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ public class AnimatorEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The identity check keeps a newer animator that was started in the meantime from being
         // cleared.
-        if (owner.currentAnimator == animation) {
-            owner.currentAnimator = null;
+        if (owner.runningAnimator == animation) {
+            owner.runningAnimator = null;
         }
     }
 }

@@ -93,6 +93,21 @@ public class BizDetailRequest extends ApiClient {
         sendWithList(handler, new CouponListParser2(offset == 0), "/new/wedding/list", parms);
     }
 
+    public final String couponDetailUrl = "/new/wedding/coupondetail";
+
+    /** One coupon (特惠) series by id; the parser keeps it in the coupon holder "89". */
+    public void requestCouponDetail(BusinessHandler handler, String seriesId) {
+        send(handler, new WeddingCouponDetailParser(), couponDetailUrl, new BasicNameValuePair("id", seriesId),
+                new BasicNameValuePair("city", AppConfig.getCity().getNameCn()));
+    }
+
+    public final String seriesIntroUrl = "/new/wedding/seriesintro";
+
+    /** The series intro of a coupon; read back from the coupon holder "89". */
+    public void requestSeriesIntro(BusinessHandler handler, String seriesId) {
+        send(handler, new CouponSeriesIntroParser(), seriesIntroUrl, new BasicNameValuePair("id", seriesId));
+    }
+
     public final String goodsListUrl = "/new/wedding/goodslist";
 
     /**

@@ -19,7 +19,7 @@ public class BizListRequestHandler extends BusinessHandler {
         // On success the progress view is closed first, then the list is filled, then the
         // pull-to-refresh spinner stops.
         StoryListFragment.getLoadingLayout(this.fragment).cancleProgress();
-        StoryListFragment.populateStories(this.fragment);
+        StoryListFragment.populateListOf(this.fragment);
         StoryListFragment.getSwipeRefreshLayout(this.fragment).setRefreshing(false);
     }
 

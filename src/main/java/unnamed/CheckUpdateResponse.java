@@ -58,7 +58,7 @@ public class CheckUpdateResponse {
 			}
 
 		} catch (JSONException e) {
-			DialogLogger.d("CheckResponse", "In parseResponse, Failed to parse json for check-update response." + e.getMessage());
+			Logger2.d("CheckResponse", "In parseResponse, Failed to parse json for check-update response." + e.getMessage());
 			return new CheckUpdateResponse(jsonText);
 		}
 		return ret;

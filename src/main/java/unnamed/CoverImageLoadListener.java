@@ -13,9 +13,9 @@ import com.torvara.android.widget.DxlImageLayout;
  * Sizes the cover header from the loaded bitmap and passes the bitmap on for sharing.
  */
 public class CoverImageLoadListener extends DxlImageLayout.SimpleLoadingListener {
-    public final WeddingSeriesDetailFragment host;
+    public final TravelSeriesDetailFragment host;
 
-    public CoverImageLoadListener(WeddingSeriesDetailFragment host) {
+    public CoverImageLoadListener(TravelSeriesDetailFragment host) {
         this.host = host;
     }
 
@@ -41,6 +41,6 @@ public class CoverImageLoadListener extends DxlImageLayout.SimpleLoadingListener
         // default of 600 cuts to 600.
         params.height = Math.min((int) (loadedImage.getHeight() * ratio), defHeight);
         params.width = host.coverImageLayout.getWidth();
-        host.layoutCover(params.width, params.height);
+        host.adjustCoverSize(params.width, params.height);
     }
 }

@@ -23,15 +23,15 @@ public class CoverItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.coverAdapter.hideSelectedMarks();
-        StoryCoverSettingActivity.getStory(this.coverAdapter.activity).setCoverIndex(this.position);
+        this.coverAdapter.activity.story.setCoverIndex(this.position);
         this.markView.setVisibility(0);
         // The draft is saved before the events go out, so listeners that read the draft see the
         // new index.
-        StoryDraftUtils.saveDraft(StoryCoverSettingActivity.getStory(this.coverAdapter.activity));
+        StoryDraftUtils.saveDraft(this.coverAdapter.activity.story);
         EventBus.get("story_change_cover").post(Integer.valueOf(this.position));
         EventBus.get("story_edit").post(null);
         // Sets the same index again after posting, so it holds even if a listener changed it.
-        StoryCoverSettingActivity.getStory(this.coverAdapter.activity).setCoverIndex(this.position);
+        this.coverAdapter.activity.story.setCoverIndex(this.position);
         this.coverAdapter.activity.handler.obtainMessage(0).sendToTarget();
     }
 }

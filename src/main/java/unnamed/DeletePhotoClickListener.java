@@ -15,7 +15,7 @@ public class DeletePhotoClickListener extends DebouncedClickListener {
 		// Deleting the last remaining photo needs confirmation. Any other photo is removed at
 		// once.
 		if (1 == HappyTimeGridAdapter.getItems(this.adapter).size()) {
-		        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(
+		        AlertDialogCompat.AlertBuilder builder = new AlertDialogCompat.AlertBuilder(
 		                HappyTimeGridAdapter.getActivity(this.adapter));
 		        builder.setTitle("\n");
 		        builder.setMessage("确认删除封面照片吗?");

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torvara.android.widget.draglayout.DxlDragScrollView;
 
-public class DragScrollListener implements DxlDragScrollView.OnDragScrollListener {
+public class DragScrollListener implements DxlDragScrollView.OnLayoutChangedListener {
     public final WeddingSeriesDetailFragment host;
 
     public DragScrollListener(WeddingSeriesDetailFragment host) {
@@ -10,9 +10,8 @@ public class DragScrollListener implements DxlDragScrollView.OnDragScrollListene
     }
 
     @Override
-    public void onDragScroll(int index, int offset) {
-        // Passes the dragged page index and scroll offset to the fragment so it can position its
-        // cover.
-        WeddingSeriesDetailFragment.layoutCover(host, index, offset);
+    public void onLayoutChanged(int width, int height) {
+        // Passes the new size of the drag view to the fragment so it can fit its cover.
+        host.layoutCover(width, height);
     }
 }

@@ -6,7 +6,7 @@ import com.torvara.android.widget.draglayout.DxlDragScrollView;
  * Forwards size changes of the drag scroll view, so the cover is resized whenever the layout
  * changes.
  */
-public class DragScrollListener2 implements DxlDragScrollView.OnSizeChangeListener {
+public class DragScrollListener2 implements DxlDragScrollView.OnLayoutChangedListener {
     private final TravelSeriesDetailFragment holder;
 
     public DragScrollListener2(TravelSeriesDetailFragment holder) {
@@ -14,7 +14,7 @@ public class DragScrollListener2 implements DxlDragScrollView.OnSizeChangeListen
     }
 
     @Override
-    public void onSizeChange(int width, int height) {
-        TravelSeriesDetailFragment.adjustCoverSize(holder, width, height);
+    public void onLayoutChanged(int width, int height) {
+        holder.adjustCoverSize(width, height);
     }
 }

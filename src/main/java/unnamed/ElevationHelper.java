@@ -48,7 +48,7 @@ public class ElevationHelper {
 
         // 可折叠且未折叠时 elevation 置 0
         stateListAnimator.addState(new int[]{
-                android.R.attr.enabled, AttrIds.state_collapsible, -AttrIds.state_collapsed},
+                android.R.attr.enabled, android.support.design.R.attr.state_collapsible, -android.support.design.R.attr.state_collapsed},
                 ObjectAnimator.ofFloat(view, "elevation", 0f)
                         .setDuration(duration));
 

@@ -28,6 +28,25 @@ public class HoneymoonDetail implements ActionListener {
     private List<CouponModel> coupons;
     private List<List<FlightModel>> flights;
     private String[] tags;
+    /** Answer code and message of the last detail request ("1" = found). */
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
     public List<HoneyMoonIndexModel> getFeatured() {
         return featured;
@@ -170,6 +189,8 @@ public class HoneymoonDetail implements ActionListener {
         coupons = null;
         flights = null;
         tags = null;
+        code = null;
+        message = null;
     }
 
     /** The detail page's web address, which shares link to. */

@@ -149,7 +149,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
         config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
         config.build();
         DetailLoader loader = new DetailLoader(config);
-        loader.load(new DetailLoadCallback(this, activity), pageId);
+        loader.loadDetail(new DetailLoadCallback(this, activity), pageId);
     }
 
     /**

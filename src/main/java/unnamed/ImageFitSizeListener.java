@@ -9,7 +9,7 @@ import com.torvara.android.widget.draglayout.DxlDragScrollView;
 /**
  * Sizes the cover to the new dimensions and scales the image by matrix to fill it.
  */
-public class ImageFitSizeListener implements DxlDragScrollView.OnSizeChangeListener {
+public class ImageFitSizeListener implements DxlDragScrollView.OnLayoutChangedListener {
     private final WeddingSeriesDetailFragment fragment;
 
     public ImageFitSizeListener(WeddingSeriesDetailFragment fragment) {
@@ -17,20 +17,20 @@ public class ImageFitSizeListener implements DxlDragScrollView.OnSizeChangeListe
     }
 
     @Override
-    public void onSizeChange(int width, int height) {
-        if (WeddingSeriesDetailFragment.getCoverDrawable(fragment) != null) {
-            WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getImageView().setScaleType(ImageView.ScaleType.MATRIX);
+    public void onLayoutChanged(int width, int height) {
+        if (fragment.coverDrawable != null) {
+            fragment.coverImageLayout.getImageView().setScaleType(ImageView.ScaleType.MATRIX);
             // The drawable's own size and the view's size less padding are compared to pick a
             // scale.
-            int dwidth = WeddingSeriesDetailFragment.getCoverDrawable(fragment).getIntrinsicWidth();
-            int dheight = WeddingSeriesDetailFragment.getCoverDrawable(fragment).getIntrinsicHeight();
+            int dwidth = fragment.coverDrawable.getIntrinsicWidth();
+            int dheight = fragment.coverDrawable.getIntrinsicHeight();
 
-            int vwidth = WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getWidth()
-                    - WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getPaddingLeft()
-                    - WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getPaddingRight();
-            int vheight = WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getHeight()
-                    - WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getPaddingTop()
-                    - WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getPaddingBottom();
+            int vwidth = fragment.coverImageLayout.getWidth()
+                    - fragment.coverImageLayout.getPaddingLeft()
+                    - fragment.coverImageLayout.getPaddingRight();
+            int vheight = fragment.coverImageLayout.getHeight()
+                    - fragment.coverImageLayout.getPaddingTop()
+                    - fragment.coverImageLayout.getPaddingBottom();
 
             float scale;
             float dx = 0;
@@ -52,16 +52,16 @@ public class ImageFitSizeListener implements DxlDragScrollView.OnSizeChangeListe
             // The offset is cast to int, so the shift lands on whole pixels.
             matrix.postTranslate((int) dx, 0);
 
-            WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getImageView().setImageMatrix(matrix);
+            fragment.coverImageLayout.getImageView().setImageMatrix(matrix);
             // The matrix is set before the drawable, so the drawable is shown with this scaling.
-            WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getImageView().setImageDrawable(WeddingSeriesDetailFragment.getCoverDrawable(fragment));
+            fragment.coverImageLayout.getImageView().setImageDrawable(fragment.coverDrawable);
         }
 
         // Params are read from the image layout but set on the container, so both need
         // RelativeLayout params.
-        RelativeLayout.LayoutParams parms = (android.widget.RelativeLayout.LayoutParams) WeddingSeriesDetailFragment.getCoverImageLayout(fragment).getLayoutParams();
+        RelativeLayout.LayoutParams parms = (android.widget.RelativeLayout.LayoutParams) fragment.coverImageLayout.getLayoutParams();
         parms.height = height;
         parms.width = width;
-        WeddingSeriesDetailFragment.getCoverImageContainer(fragment).setLayoutParams(parms);
+        fragment.coverImageContainer.setLayoutParams(parms);
     }
 }

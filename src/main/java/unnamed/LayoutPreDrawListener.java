@@ -14,7 +14,7 @@ public class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override
     public boolean onPreDraw() {
-        host.onLayout();
+        host.onPreDraw();
         // Returning true lets the pending draw go ahead.
         return true;
     }

@@ -6,19 +6,22 @@ package unnamed;
 public abstract class LifecycleAdapter implements Animation2.AnimationCallback
 {
   @Override
-  public void onStart(Animation2 animation)
+  public void onAnimationStart(Animation2 animation)
   {
   }
 
   @Override
-  public void onStop(Animation2 animation)
+  public void onAnimationEnd(Animation2 animation)
   {
-
   }
 
   @Override
-  public void onDestroy(Animation2 animation)
+  public void onAnimationCancel(Animation2 animation)
   {
+  }
 
+  @Override
+  public void onAnimationRepeat(Animation2 animation)
+  {
   }
 }

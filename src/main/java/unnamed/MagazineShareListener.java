@@ -1,14 +1,14 @@
 package unnamed;
 
-public class MagazineShareListener implements ShareCallback {
-    public final MagazineTitleListener owner;
+public class MagazineShareListener implements ActionCallback3 {
+    public final TitleViewListener2 owner;
 
-    public MagazineShareListener(MagazineTitleListener owner) {
+    public MagazineShareListener(TitleViewListener2 owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onShareResult(boolean result) {
+    public void setLoading(boolean result) {
         // Only a successful share is logged and then passed on to the activity. A failure does
         // nothing.
         if (result) {
@@ -18,6 +18,6 @@ public class MagazineShareListener implements ShareCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void load() {
     }
 }

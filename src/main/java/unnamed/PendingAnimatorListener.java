@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * When the animation ends, resets each pending item's target and adds it back to the owner's
- * targets, unless onStart ran first.
+ * targets, unless the animation was cancelled first.
  */
 public class PendingAnimatorListener extends LifecycleAdapter {
     public final ArrayList pendingItems;
@@ -17,8 +17,8 @@ public class PendingAnimatorListener extends LifecycleAdapter {
     }
 
     @Override
-    public void onStart(Animation2 animation) {
-        // Any onStart before the end suppresses that hand-back. This class only ever sets the flag
+    public void onAnimationCancel(Animation2 animation) {
+        // A cancel before the end suppresses that hand-back. This class only ever sets the flag
         // to true.
         cancelled = true;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the back-to-top control only when the series has content.
  */
-public class ProgressCallback implements SeriesLoader.SeriesCallback {
+public class ProgressCallback implements TravelRelevantSeriesFragment.SeriesCallback {
     public final TravelSeriesFragment owner;
 
     public ProgressCallback(TravelSeriesFragment owner) {

@@ -119,6 +119,7 @@ public class SearchIndexFragment extends BaseFragment {
     }
 
     class SearchKeyAdapter extends BaseAdapter {
+        public final SearchIndexFragment owner = SearchIndexFragment.this;
         public SearchKeyAdapter() {
         }
 

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 
 import com.torvara.android.model.travel.TravelDetailModel;
 
-public class TravelDetailCallback implements ResultListener {
+public class TravelDetailCallback implements EventListener {
     public final TravelSeriesFragment host;
 
     public TravelDetailCallback(TravelSeriesFragment host) {
@@ -12,16 +12,16 @@ public class TravelDetailCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object entity) {
+    public void onEvent(Object entity) {
         if (entity instanceof TravelDetailModel) {
             // Rebuilds the tabs from scratch so a repeated result does not append duplicate pages.
             TravelSeriesFragment.fragmentsOf(host).clear();
 
             TravelDetailModel m = (TravelDetailModel) entity;
             WeddingSeriesListFragment f0 = new WeddingSeriesListFragment();
-            f0.setBizId(host.travelActivity.seriesInfo
+            f0.setBizId(host.travelActivity.detailFragment
                     .bizId);
-            f0.setSeriesId(host.travelActivity.seriesInfo
+            f0.setSeriesId(host.travelActivity.detailFragment
                     .seriesId);
             f0.setImageUrls(m.getComment());
             TravelSeriesFragment.fragmentsOf(host).add(f0);
@@ -31,9 +31,9 @@ public class TravelDetailCallback implements ResultListener {
             TravelSeriesFragment.fragmentsOf(host).add(f1);
 
             TravelRelevantSeriesFragment f2 = new TravelRelevantSeriesFragment();
-            f2.setBizId(host.travelActivity.seriesInfo
+            f2.setBizId(host.travelActivity.detailFragment
                     .bizId);
-            f2.setSortOrder(host.travelActivity.seriesInfo
+            f2.setSortOrder(host.travelActivity.detailFragment
                     .seriesId);
             f2.setCallback(host.pageChangeListener);
             TravelSeriesFragment.fragmentsOf(host).add(f2);
@@ -47,7 +47,7 @@ public class TravelDetailCallback implements ResultListener {
                 TravelSeriesFragment.fragmentsOf(host).remove(0);
             }
 
-            TravelSeriesFragment.setTitles(host, titles);
+            TravelSeriesFragment.initIndicator(host, titles);
             // A new adapter is created each time, and the current page index is restored
             // afterwards.
             PagerAdapter adapter = host.new SeriesPagerAdapter(host.getFragmentManager(), TravelSeriesFragment.fragmentsOf(host));

@@ -30,7 +30,7 @@ public class TravelOrderSubmitTask implements ActionCallback3 {
         builder.setActivityHolder(new ActivityHolder(activity));
         builder.build();
         HttpRequest2 request = new HttpRequest2(builder);
-        TravelOrderResultHandler obj = new TravelOrderResultHandler(this, activity);
+        TravelOrderSubmitCallback obj = new TravelOrderSubmitCallback(this, activity);
         // The numbers 57 and "5" are fixed arguments of this order type.
         request.submitOrder(obj, 57, "5", objectToString);
     }

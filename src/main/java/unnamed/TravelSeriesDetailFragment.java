@@ -144,11 +144,11 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         dragScrollView.setDampView(view.findViewById(R.id.maskView));
         dragScrollView.setOnLayoutChangedListener(new DxlDragScrollView.OnLayoutChangedListener() {
             @Override
-            public void onLayoutChanged(View v) {
+            public void onLayoutChanged(int width, int height) {
                 // Layout changes before the cover image has loaded are ignored; adjustCoverSize is
                 // called only once a drawable is held.
                 if(coverDrawable!=null){
-                    adjustCoverSize(v.getWidth(),dragScrollView.getCurrentTopHeight());
+                    adjustCoverSize(width, height);
                 }
             }
         });
@@ -235,7 +235,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
                 .setOnLayoutChangedListener(new DxlDragScrollView.OnLayoutChangedListener() {
 
                     @Override
-                    public void onLayoutChanged(View v) {
+                    public void onLayoutChanged(int width, int height) {
                     }
 
                 });
@@ -515,7 +515,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
                 travelActivity.topController.setNormalRes(
                         true);
                 travelActivity.topController.notifyViewBackground();
-                travelActivity.scrollToDetail();
+                travelActivity.showAlbumPage();
                 break;
             case R.id.pay_money:
                 AnalyticsHelper.logEventWithScore(

@@ -42,7 +42,7 @@ public class TravelSeriesFragment extends BaseFragment implements TitleIndicator
 	public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
 	public int currentIndex = 0;
-	public SeriesLoader.Callback pageChangeListener = new SeriesCallback(this);
+	public TravelRelevantSeriesFragment.SeriesCallback pageChangeListener = new ProgressCallback(this);
 	public TravelDetailActivity travelActivity;
 	
 	public EventListener travelLoadedListener = new TravelDetailCallback(this);
@@ -100,7 +100,7 @@ public class TravelSeriesFragment extends BaseFragment implements TitleIndicator
 		// The drag hint starts hidden and the footer text is only set here.
 		this.dragHintLayout.setVisibility(View.GONE);
 		this.rootView = rootView;
-		this.backTopView.setOnClickListener(new ScrollToTopClickListener(this));
+		this.backTopView.setOnClickListener(new ScrollToTopClickListener2(this));
 		this.initViews(rootView);
 
 		// Registered while the view is created and unregistered in onDestroy, so the listener

@@ -63,7 +63,7 @@ public class TravelWorksFragment extends BaseFragment {
 	public DxlLoadMoreListView.LoadMoreListener loadMoreListener = new DxlLoadMoreListView.LoadMoreListener() {
 
 		@Override
-		public void onLoadMore(int totalItemCount) {
+		public void onLoadMore() {
 			requestPage(false);
 		}
 
@@ -196,34 +196,7 @@ public class TravelWorksFragment extends BaseFragment {
 		worksParam.setWorksType(CareType.GUANZHAO.getLabel());
 		worksParam.setWorksFeature(worksFeature);
 		pageLoader.setParamModel(worksParam);
-		pageLoader.setCallback(new ListLoadCallback() {
-			
-			@Override
-			public void onLoadSuccess(Object result) {
-				if (result instanceof WorksParamModel) {
-					worksParam = (WorksParamModel) result;
-					// The returned model replaces worksParam, and its data is appended, so each
-					// response must hold only the new page.
-					works.addAll(worksParam.getDatas());
-					populateWorks();
-				}
-			}
-			
-			@Override
-			public void onLoadFailure(ResultCode error) {
-				loadingLayout.setVisibility(View.GONE);
-				listView.onAllLoaded("网络不给力，点击重新加载");
-				// After a failure, tapping the footer retries with the full loading layout. This
-				// listener stays in place after the retry succeeds.
-				listView.setOnLoadMoreListener(new DxlLoadMoreListView.LoadMoreListener() {
-
-					@Override
-					public void onLoadMore(int totalItemCount) {
-						requestPage(true);
-					}
-				});
-			}
-		});
+		pageLoader.setCallback(new ListLoadCallback2(this));
 	}
 	
 	public void setWorksFeature(String worksFeature){

@@ -25,14 +25,14 @@ extends BusinessHandler {
         if (object instanceof ArrayList) {
             WeddingSearchFragment.setBizModels(this.owner, (ArrayList)object);
             if (WeddingSearchFragment.getBizModels(this.owner) != null) {
-                WeddingSearchFragment.getHeaderLayout(this.owner).removeAllViews();
-                WeddingSearchFragment.getFooterLayout(this.owner).removeAllViews();
+                WeddingSearchFragment.getHotLayout(this.owner).removeAllViews();
+                WeddingSearchFragment.getHistoryLayout(this.owner).removeAllViews();
                 // Loads at most as many entries as the page counter allows: with a counter of 5
                 // and 3 models, 3 loads. Null entries are skipped.
-                for (int i = 0; i < Math.min(WeddingSearchFragment.getPageCounter(this.owner), WeddingSearchFragment.getBizModels(this.owner).size()); ++i) {
+                for (int i = 0; i < Math.min(WeddingSearchFragment.getListType(this.owner), WeddingSearchFragment.getBizModels(this.owner).size()); ++i) {
                     object = WeddingSearchFragment.getBizModels(this.owner).get(i);
                     if (object == null) continue;
-                    WeddingSearchFragment.loadWithParams(this.owner, ((WeddingBizModel)object).getName(), ((WeddingBizModel)object).getBiz_id(), 16);
+                    WeddingSearchFragment.callShowThinkItem(this.owner, ((WeddingBizModel)object).getName(), ((WeddingBizModel)object).getBiz_id(), 16);
                 }
             }
         }

@@ -179,7 +179,7 @@ public class WeddingCelebrationIndexFragment extends BaseFragment {
       tv_top_nav.setTag(i);
       tabViews.add(tv_top_nav);
       ll_top_nav.addView(tv_top_nav, params_item);
-      tv_top_nav.setOnClickListener(new TabClickListener(this, i));
+      tv_top_nav.setOnClickListener(new IndexTabClickListener(this, i));
     }
     titleView.addTabTitleLayout(ll_top_nav);
   }

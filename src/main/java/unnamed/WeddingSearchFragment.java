@@ -32,7 +32,7 @@ public class WeddingSearchFragment extends SearchFragment {
 	}
 
 	public static LinearLayout getHotLayout(WeddingSearchFragment fragment) {
-		return fragment.hotLayout;
+		return fragment.hotSearchLayout;
 	}
 
 	public static LinearLayout getHistoryLayout(WeddingSearchFragment fragment) {
@@ -40,7 +40,7 @@ public class WeddingSearchFragment extends SearchFragment {
 	}
 
 	public static int getListType(WeddingSearchFragment fragment) {
-		return fragment.listType;
+		return fragment.maxHistoryCount;
 	}
 
 	public static ArrayList setBizModels(WeddingSearchFragment fragment,
@@ -51,7 +51,7 @@ public class WeddingSearchFragment extends SearchFragment {
 
 	public static void callShowThinkItem(WeddingSearchFragment fragment,
 			String name, String value, int type) {
-		fragment.showThinkItem(name, value, type);
+		fragment.addHistoryItem(name, value, type);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class WeddingSearchFragment extends SearchFragment {
 	}
 
 	@Override
-	public void onThinkItemClick(String text) {
+	public void onKeywordInput(String text) {
 		// 根据关键字获取列表..
 		SortBarFragment fragment = new SortBarFragment();
 		// Always requests page 1 using the parameters from buildParams; the SortBarFragment

@@ -61,7 +61,9 @@ public class WeddingSeriesContentFragment extends BaseFragment implements TitleI
 		viewPager.setCurrentItem(pageNum);
 	}
 
-	public WeddingFavoriteCountSchedule.FavoriteCountCallback favoriteCountListener = new FavoriteCountListener(this);
+	// Handed on to the related-series tab, which only keeps it (LoadMoreListFragment.favoriteCountListener);
+	// no favourite-count callback type exists in the app, so none is set.
+	public Object favoriteCountListener;
 
 	public EventListener detailLoadedListener = new WeddingSeriesDetailCallback(this);
 

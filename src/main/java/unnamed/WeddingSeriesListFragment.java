@@ -145,6 +145,11 @@ public class WeddingSeriesListFragment extends BaseFragment
         seriesId = s;
     }
 
+    public void setBizId(String s)
+    {
+        bizId = s;
+    }
+
     public void setSeriesTitle(String s)
     {
         seriesTitle = s;
@@ -153,6 +158,7 @@ public class WeddingSeriesListFragment extends BaseFragment
     public WeddingSeriesAdapter adapter;
     public ArrayList<String> imageUrls;
     public DxlDragBottomListView listView;
+    public String bizId;
     public String seriesId;
     public String seriesTitle;
 

@@ -215,7 +215,7 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
 
             // Only the visible page pushes its album into the activity; hidden pages wait for
             // onPageShown.
-            if (isPageVisible()) {
+            if (isSelected()) {
                 applyAlbumToActivity();
             }
         }

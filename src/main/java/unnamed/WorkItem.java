@@ -12,6 +12,16 @@ import com.torvara.android.widget.pulltonextlayout.PullToNextView;
 public abstract class WorkItem {
 
     public Context context;
+    /** Whether this page is the one on screen; set by the pager around onSelected/onUnbindView. */
+    public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
     public abstract int getLayoutId();
 

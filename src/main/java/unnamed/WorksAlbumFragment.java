@@ -198,7 +198,7 @@ public class WorksAlbumFragment extends WorkItem implements View.OnClickListener
 
       // Only the page on screen pushes its info into the shared activity fields, so pages off
       // screen don't overwrite them.
-      if (isSelectedPage()) {
+      if (isSelected()) {
         refreshShareInfo();
       }
     }

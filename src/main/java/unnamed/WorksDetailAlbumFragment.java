@@ -338,7 +338,7 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
         }
         // The activity's share state is written only when this page is visible; otherwise
         // onSelected does it later.
-        if (isCurrentItem()) {
+        if (isSelected()) {
             updateShareData();
         }
     }

@@ -251,6 +251,20 @@ public class DxlTopControllerViewNew extends RelativeLayout implements View.OnCl
 		this.transRight02ViewResId = transRight02ViewResId;
 	}
 
+	/**
+	 * Fades the bar from transparent (0) to white (1), e.g. while a cover is dragged; the icon set
+	 * switches to the normal one once the bar is fully shown.
+	 */
+	public void setTransformProgress(float progress) {
+		progress = Math.max(0f, Math.min(1f, progress));
+		boolean normal = progress >= 1f;
+		if (normal != bIsNormalRes) {
+			bIsNormalRes = normal;
+			notifyViewBackground();
+		}
+		setBackgroundColor(Color.argb((int) (progress * 255), 255, 255, 255));
+	}
+
 	public static interface OnTitleControllerNewListener{
 		void onBackClick();
 		void onRight01Click();

@@ -95,15 +95,17 @@ public final class AppHost {
 
     /**
      * Follows the screens the app opens from {@code from}, letting time pass on the main looper,
-     * until an activity of class {@code target} is up; each screen passed is reported to
-     * {@code seen}.
+     * until an activity of one of the {@code stops} classes is up or {@code millis} pass; each
+     * screen passed is added to {@code seen}.
      */
-    public static Activity follow(Activity from, Class<? extends Activity> target, long millis,
-                                  List<Activity> seen) {
+    public static Activity follow(Activity from, long millis, List<Activity> seen,
+                                  Class<?>... stops) {
         Activity current = from;
-        seen.add(current);
+        if (seen.isEmpty() || seen.get(seen.size() - 1) != current) {
+            seen.add(current);
+        }
         long end = System.currentTimeMillis() + millis;
-        while (!target.isInstance(current) && System.currentTimeMillis() < end) {
+        while (!isAny(current, stops) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             run(30);
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -113,6 +115,15 @@ public final class AppHost {
             }
         }
         return current;
+    }
+
+    private static boolean isAny(Activity activity, Class<?>[] classes) {
+        for (Class<?> cls : classes) {
+            if (cls.isInstance(activity)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of every shown TextView under {@code root}, in layout order. */

@@ -78,6 +78,7 @@ public class StoryCoverSettingActivity extends BaseActivity {
     }
 
     public class CoverAdapter extends BaseAdapter {
+        public final StoryCoverSettingActivity activity = StoryCoverSettingActivity.this;
         public Context context;
         public List<StoryPhoto> photos;
 

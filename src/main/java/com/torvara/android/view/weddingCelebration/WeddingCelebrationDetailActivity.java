@@ -674,7 +674,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
         cardModel.setEventIdQuan("B_HunQing_DetailSJ_LinQuan");
         cardModel.setLableHui("\u4f18\u60e0\u6761\u76ee");
         cardModel.setCouponText(detailModel.getGetCouponText());
-        cardModel.setServiceType(DiscountLayout.ServiceType.CEREMONY.getValue());
+        cardModel.setServiceType(DiscountLayout.ProductCategory.CEREMONY.getKey());
         cardModel.setBizCall(detailModel.getThird_call());
         cardModel.setBizId(detailModel.getBiz_id());
         cardModel.setCoupons(detailModel.getCouponList());

@@ -85,6 +85,7 @@ public class PullToNextLayout extends FrameLayout implements PullToNextView.OnPu
         }
         WorkItem old = mAdapter.getItem(currentPosition);
         if (old != null && currentContent != null) {
+            old.setSelected(false);
             old.onUnbindView(currentPosition, currentContent, pullToNextView);
         }
         int previous = currentPosition;
@@ -97,6 +98,7 @@ public class PullToNextLayout extends FrameLayout implements PullToNextView.OnPu
         pullToNextView.isListViewTop = true;
         pullToNextView.isListviewBottom = true;
         item.onBindView(position, content, pullToNextView);
+        item.setSelected(true);
         item.onSelected(position, content, pullToNextView);
         updateEnds();
         if (previous >= 0) {

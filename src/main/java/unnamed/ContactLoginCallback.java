@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.torvara.android.model.more.StatModel;
+import com.torvara.android.view.BaseWebViewActivity;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationSimpleWorksDetailActivity;
+
+/**
+ * Online consultation from a celebration work: after login the live chat page opens.
+ */
+public class ContactLoginCallback implements ActionCallback3 {
+    public final WeddingCelebrationSimpleWorksDetailActivity activity;
+
+    public ContactLoginCallback(WeddingCelebrationSimpleWorksDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void setLoading(boolean wasLoggedIn) {
+        Intent intent = new Intent(activity, BaseWebViewActivity.class);
+        intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
+        intent.putExtra("title", "");
+        intent.putExtra("statModel", new StatModel(TrackingPage.P_Consult_Single));
+        intent.putExtra("titleRightIconShow", false);
+        activity.jumpActivity(intent);
+    }
+
+    @Override
+    public void load() {
+    }
+}

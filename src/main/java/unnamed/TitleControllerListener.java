@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.torvara.android.widget.DxlTopControllerView;
+
+/**
+ * Title bar of the honeymoon and overseas wedding detail pages: back closes the page, the first
+ * right icon opens the share sheet.
+ */
+public class TitleControllerListener implements DxlTopControllerView.OnTitleControllerListener {
+    public final HoneymoonDetailFragment honeymoon;
+    public final OverseasWeddingDetailFragment overseas;
+
+    public TitleControllerListener(HoneymoonDetailFragment fragment) {
+        this.honeymoon = fragment;
+        this.overseas = null;
+    }
+
+    public TitleControllerListener(OverseasWeddingDetailFragment fragment) {
+        this.honeymoon = null;
+        this.overseas = fragment;
+    }
+
+    @Override
+    public void onBackClick() {
+        if (honeymoon != null) {
+            honeymoon.finishActivity();
+        } else {
+            overseas.finishActivity();
+        }
+    }
+
+    @Override
+    public void onRight01Click() {
+        if (honeymoon != null) {
+            honeymoon.checkLogin();
+        } else {
+            overseas.requestLocation();
+        }
+    }
+
+    @Override
+    public void onRight02Click() {
+    }
+}

@@ -23,7 +23,7 @@ done
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay \
-  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.v4:android.support.transition:android.support.v7.cardview:com.viewpagerindicator \
+  --extra-packages android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.compat:android.support.v4:android.support.transition:android.support.v7.cardview:android.support.coreui:android.support.coreutils:android.support.fragment:android.support.mediacompat:android.support.graphics.drawable:android.support.graphics.drawable.animated:android.arch.lifecycle:com.etsy.android.grid:com.tencent.bugly.crashreport:com.viewpagerindicator \
   -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework" "${assets[@]}" -F "$target/resources.ap_"
 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ForwardingSuccessListener implements RewardCouponsFragment2.OnSuccessListener
+public class ForwardingSuccessListener implements RewardCouponsListFragment.OnSuccessListener
 {
     public final RewardCouponsFragment handler;
 

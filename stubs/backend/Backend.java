@@ -44,7 +44,6 @@ import java.util.concurrent.ExecutorService;
 public class Backend {
 
     public static final Charset UTF8 = Charset.forName("UTF-8");
-    public static final String SEED_FILE = "stubs/backend/seed.json";
 
     public final JSONObject seed;
     private HttpServer server;
@@ -62,15 +61,29 @@ public class Backend {
 
     public Backend(JSONObject seed) {
         this.seed = seed;
+        parts.add(new HotelRoutes());
+        parts.add(new VendorRoutes());
+        parts.add(new ToolRoutes());
+        parts.add(new SocialRoutes());
+        parts.add(new CommerceRoutes());
+        parts.add(new AccountRoutes());
     }
+
+    /** The features' own paths, asked before the start path's below. */
+    public final List<Routes> parts = new ArrayList<Routes>();
 
     /** The seed from the class path (backend/seed.json) or from stubs/backend/seed.json. */
     public static JSONObject loadSeed() throws IOException {
-        InputStream in = Backend.class.getResourceAsStream("/backend/seed.json");
+        return loadSeed("seed.json");
+    }
+
+    /** A seed file of stubs/backend, from the class path or the working directory. */
+    public static JSONObject loadSeed(String name) throws IOException {
+        InputStream in = Backend.class.getResourceAsStream("/backend/" + name);
         if (in == null) {
-            File file = new File(SEED_FILE);
+            File file = new File("stubs/backend/" + name);
             if (!file.isFile()) {
-                file = new File(System.getProperty("user.dir"), SEED_FILE);
+                file = new File(System.getProperty("user.dir"), "stubs/backend/" + name);
             }
             in = new FileInputStream(file);
         }
@@ -201,6 +214,12 @@ public class Backend {
     /** Answers one request; public so tests can call it without a socket. */
     public Reply handle(String method, String host, String path, Map<String, String> p) {
         requests.add(host + " " + path);
+        for (Routes part : parts) {
+            Reply reply = part.handle(this, method, host, path, p);
+            if (reply != null) {
+                return reply;
+            }
+        }
         String city = param(p, "city", "sh");
         if ("/new/app/activate".equals(path)) {
             if (empty(p.get("device_id")) && empty(p.get("channel"))) {

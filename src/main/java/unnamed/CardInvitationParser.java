@@ -48,6 +48,7 @@ public class CardInvitationParser extends JsonParser<CardModel> {
                             baseDataModel.setLongitude(base_data.optString("longitude"));
                             baseDataModel.setWeddingTime(base_data.optString("wedding_time"));
                             baseDataModel.setHotelAddress(base_data.optString("address_detail"));
+                            baseDataModel.setPoiID(base_data.optString("poiId"));
                             listModel.setBaseDataModel(baseDataModel);
                         }
 

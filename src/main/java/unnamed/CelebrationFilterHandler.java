@@ -22,7 +22,7 @@ public class CelebrationFilterHandler extends BusinessHandler {
          // The model is stored before notifying, so listeners that read the cache see the new
          // data.
          WeddingCelebrationFilterCache.setFilterModel(this.loader, (WeddingCelebrationFilterModel)resultData);
-         Iterator iterator = WeddingCelebrationFilterCache.getListeners(this.loader).iterator();
+         Iterator iterator = new java.util.ArrayList(WeddingCelebrationFilterCache.getListeners(this.loader)).iterator();
 
          while(iterator.hasNext()) {
             WeddingCelebrationFilterCache.LoadCallback listener = (WeddingCelebrationFilterCache.LoadCallback)iterator.next();
@@ -40,7 +40,7 @@ public class CelebrationFilterHandler extends BusinessHandler {
 
    @Override
    public void onFailure(ResultCode resultInfo) {
-      Iterator iterator = WeddingCelebrationFilterCache.getListeners(this.loader).iterator();
+      Iterator iterator = new java.util.ArrayList(WeddingCelebrationFilterCache.getListeners(this.loader)).iterator();
 
       while(iterator.hasNext()) {
          WeddingCelebrationFilterCache.LoadCallback listener = (WeddingCelebrationFilterCache.LoadCallback)iterator.next();

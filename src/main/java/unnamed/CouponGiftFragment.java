@@ -166,10 +166,6 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
             this();
         }
 
-        public static void resetTextColors(CouponAdapter adapter, CouponViewHolder holder) {
-            adapter.resetTextColors(holder);
-        }
-
         @Override
         public int getCount() {
             return coupons.size();

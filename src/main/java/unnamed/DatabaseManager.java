@@ -726,9 +726,9 @@ public class DatabaseManager extends BaseManager {
 					for (LuckyDay luckyDay : luckyDays) {
 						item.clear();
 						item.put("date", luckyDay.getDate());
-						// Strips dashes to get a compact date key, e.g. "2015-05-01" becomes
-						// "20150501", which the range query compares as text.
-						item.put("cur_date", luckyDay.getDate().replaceAll("-", ""));
+						// The month key the month and range queries compare, e.g. "2015-05-01"
+						// becomes "201505".
+						item.put("cur_date", luckyDay.getDate().replaceAll("-", "").substring(0, 6));
 						item.put("nongli", luckyDay.getNongli());
 						item.put("yi", luckyDay.getYi());
 						item.put("ji", luckyDay.getJi());
@@ -778,7 +778,8 @@ public class DatabaseManager extends BaseManager {
 			cal.setTime(date);
 			String sDate = DateParser.format(cal, 6);
 
-			Cursor cursor = db.rawQuery("select * from tb_wedding where date = ?", new String[] { String.valueOf(sDate) });
+			// The stored date may carry dashes ("2015-05-01"); sDate is "20150501".
+			Cursor cursor = db.rawQuery("select * from tb_wedding where replace(date, '-', '') = ?", new String[] { String.valueOf(sDate) });
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					String day = cursor.getString(cursor.getColumnIndex("date"));
@@ -801,8 +802,8 @@ public class DatabaseManager extends BaseManager {
 	}
 
 	/**
-	 * Matches one compact date exactly and keeps only days whose yi text contains 嫁娶; null when
-	 * the query fails.
+	 * Matches one month key (yyyyMM) exactly and keeps only days whose yi text contains 嫁娶; null
+	 * when the query fails.
 	 */
 	public ArrayList<LuckyDay> getLuckyDays(String yue) {
 		ArrayList<LuckyDay> luckyDays = null;
@@ -834,8 +835,7 @@ public class DatabaseManager extends BaseManager {
 	}
 
 	/**
-	 * Inclusive range on the compact date text; it orders correctly only while both bounds use the
-	 * same eight-digit form.
+	 * Inclusive range of month keys (yyyyMM, compared as text).
 	 */
 	public ArrayList<LuckyDay> getLuckyDaysInRange(String startday, String endday) {
 		ArrayList<LuckyDay> luckyDays = null;

@@ -50,7 +50,7 @@ public class GiftGrabHandler extends BusinessHandler {
 
         // The holder is rebound first, then the grab button is greyed out and made unclickable so
         // the coupon cannot be grabbed again from this row.
-        CouponGiftFragment.CouponAdapter.resetTextColors(owner.viewHolder, owner.couponItem);
+        owner.viewHolder.resetTextColors(owner.couponItem);
         CouponGiftFragment.CouponViewHolder.getGrabView(owner.couponItem).setText("已领取");
         CouponGiftFragment.CouponViewHolder.getGrabView(owner.couponItem).setTextColor(Color.parseColor("#cccccc"));
         CouponGiftFragment.CouponViewHolder.getGrabView(owner.couponItem).setBackgroundResource(R.drawable.sns_thread_show_author_dash_ccc);

@@ -141,8 +141,9 @@ public class HttpRequest2 extends ApiClient {
         }, PATH_ADS, pair("adids", adId), pair("city", currentCity()));
     }
 
+    /** The celebration page's image tag strip; its handler reads a TagModel list. */
     public void requestHomeBanners(BusinessHandler handler, String adId) {
-        requestData(handler, adId);
+        requestTagList(handler, adId);
     }
 
     /** Home index: top icons, business entries and flags. */

@@ -30,7 +30,7 @@ public class MessageRequest extends ApiClient {
 
     /** A page of the user's messages: count items from offset. */
     public void fetch(BusinessHandler handler, int offset, int count, int page) {
-        send(handler, new CodeMsgParser(), PATH_LIST, pair("user_id", UserSession.getUserId()), pair("offset", offset),
+        send(handler, new MsgListParser(offset == 0), PATH_LIST, pair("user_id", UserSession.getUserId()), pair("offset", offset),
                 pair("pagesize", count), pair("page", page));
     }
 

@@ -139,8 +139,7 @@ public class MyFragment extends BaseFragment {
      * new group.
      */
     public final void buildMenu() {
-        // Counts are filled before the bars exist; updateCounts only touches cashBackBar when
-        // logged in, which is a point to watch if the order changes.
+        // Counts are filled before the bars exist; updateCounts skips cashBackBar until it is built.
         updateCounts();
         refreshMessageIcon();
 
@@ -342,7 +341,7 @@ public class MyFragment extends BaseFragment {
         }
 
         // The new label is only added, never removed, while the fragment is alive.
-        if (stats != null && stats.isLoggedIn()) {
+        if (stats != null && stats.isLoggedIn() && cashBackBar != null) {
             cashBackBar.setNewLabelBg(R.drawable.icon_new);
         }
 

@@ -18,7 +18,7 @@ public class ProductListHandler extends BusinessHandler {
         // A null or non-List result is dropped without touching the activity; only list payloads
         // become tags.
         if (data != null && data instanceof List<?>) {
-            activity.tags = (List) data;
+            activity.updateTabs((List) data);
         }
     }
 

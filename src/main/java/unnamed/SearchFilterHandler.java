@@ -29,6 +29,7 @@ public class SearchFilterHandler extends BusinessHandler {
             presenter.filterParams.setSelectedValue(TextUtils
                     .isEmpty(presenter.filterParams.getSelectedValue()) ? "0" : presenter.filterParams.getSelectedValue());
             presenter.hotelTagMap = presenter.filterParams.getHotelTagMap();
+            presenter.weddingTagMap = presenter.filterParams.getFeatureMap();
             presenter.secondarySelectedTags = presenter.filterParams.getSecondaryTags();
             presenter.primaryTags = presenter.filterParams.getPrimaryTags();
             presenter.bizTypeTags = new ArrayList<SearchTag>();

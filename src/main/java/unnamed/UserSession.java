@@ -257,6 +257,7 @@ public class UserSession {
         }
         PrefsStore.getInstance().remove("login_cookie");
         sessionState().reset("");
+        sessionState().loggedIn = false;
         pendingCallbacks.clear();
     }
 

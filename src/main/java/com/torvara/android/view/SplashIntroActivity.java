@@ -317,6 +317,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
         registView.findViewById(R.id.to_login).setOnClickListener(this);
         registMobileView = registView.findViewById(R.id.login_mobile_number_view);
         verifyCodeButton = (Button) registView.findViewById(R.id.login_get_verify_code);
+        verifyCodeButton.setOnClickListener(this);
         registerMobileInput = (DxlEditTextBar) registView.findViewById(R.id.login_mobile_number_registerView);
         verifyCodeButton.setEnabled(false);
         verifyCodeInput = (DxlEditTextBar) registView.findViewById(R.id.login_psd_verify);

@@ -98,6 +98,14 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		setupView();
 	}
 
+	// The bar keeps title_view_height: a layout's wrap_content replaces the params set in
+	// setupView, and the bottom-aligned divider would then stretch the bar over the whole screen.
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+				getResources().getDimensionPixelSize(R.dimen.title_view_height), MeasureSpec.EXACTLY));
+	}
+
 	/**
 	 * 初始化布局
 	 */

@@ -341,7 +341,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void loadHeaderData() {
-        new HttpRequest2().requestData(new TravelMainHandler(this, this), "13");
+        new HttpRequest2().requestTagList(new TravelMainHandler(this, this), "13");
     }
 
     public TravelFilterManager.FilterListener filterListener = new TravelListCallback(this);

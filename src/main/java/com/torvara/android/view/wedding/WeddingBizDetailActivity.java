@@ -1399,7 +1399,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
             this.imageUrls = imageUrls;
         }
 
-        public static ArrayList getImageUrls(GoodsImageAdapter adapter) {
+        public ArrayList getImageUrls(GoodsImageAdapter adapter) {
             return adapter.imageUrls;
         }
 

@@ -1,0 +1,228 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The stand-in's paths for sign-in, profile, password, messages, favourites and settings (seed: seed-account.json). */
+public class AccountRoutes extends Routes {
+
+    private final SecureRandom random = new SecureRandom();
+
+    public AccountRoutes() {
+        super("account");
+    }
+
+    @Override
+    public Backend.Reply handle(Backend backend, String method, String host, String path,
+                                Map<String, String> p) {
+        // SMS codes: the sign-in code (orders host and jsonp service) and the password-reset code.
+        if ("/verification/appSend".equals(path)
+                || ("/jsonpnew/".equals(path) && "sendSmsEvo".equals(p.get("act")))
+                || "/user/request-code".equals(path)) {
+            return sendCode(backend, p.get("mobile"), "login", false);
+        }
+        if ("/user/edit-password-sms".equals(path)) {
+            return sendCode(backend, p.get("mobile"), "password", true);
+        }
+        if (("/jsonpnew/".equals(path) && "verifySmsCode".equals(p.get("act")))
+                || "/user/check-code".equals(path)) {
+            return codeMatches(backend, p.get("mobile"), p.get("code"))
+                    ? new Backend.Reply(200, Backend.envelope("1", "验证成功", null))
+                    : Backend.fail("验证码错误或已过期");
+        }
+        // Password sign-in (old jsonp account service): user fields at the top level.
+        if ("/jsonp".equals(path) && "ucenterLogin".equals(p.get("act"))) {
+            JSONObject user = findUser(backend, p.get("account"));
+            if (user == null || !user.getString("password").equals(p.get("password"))) {
+                return flat("0", "账号或密码错误", null);
+            }
+            backend.record("logins", p);
+            JSONObject o = new JSONObject(true);
+            o.put("id", user.getString("user_line"));
+            o.put("name", user.getString("name"));
+            o.put("realname", user.getString("realname"));
+            o.put("sex", user.getString("sex"));
+            o.put("city", user.getString("city"));
+            o.put("address", user.getString("address"));
+            o.put("zipcode", user.getString("zipcode"));
+            o.put("avatar", user.getString("avatar"));
+            o.put("synlogin", "");
+            o.put("verified", "1");
+            return flat("1", "登录成功", o);
+        }
+        // SMS-code sign-in, which also signs up an unknown number.
+        if ("/my/api/login".equals(path)) {
+            String mobile = p.get("account");
+            if (!isMobile(mobile)) {
+                return flat("0", "请输入11位正确的手机号码", null);
+            }
+            if (!codeMatches(backend, mobile, p.get("verifyCode"))) {
+                return flat("0", "验证码错误或已过期", null);
+            }
+            JSONObject user = findUser(backend, mobile);
+            if (user == null) {
+                List<Map<String, String>> regs = backend.record("registrations", p);
+                user = newUser(mobile, regs.size());
+            }
+            backend.record("logins", p);
+            JSONObject o = new JSONObject(true);
+            o.put("user_id", user.getString("user_id"));
+            o.put("user_line_encrypt", user.getString("user_line"));
+            o.put("user_name", user.getString("name"));
+            o.put("user_realName", user.getString("realname"));
+            return flat("1", "登录成功", o);
+        }
+        if ("/my/api/loginCheck".equals(path)) {
+            List<Map<String, String>> logins = backend.written.get("logins");
+            return Backend.ok(Backend.obj("login", logins == null || logins.isEmpty() ? "0" : "1"));
+        }
+        if ("/new/user/editPassword".equals(path)) {
+            JSONObject user = findUser(backend, p.get("mobile"));
+            if (user == null) {
+                return Backend.fail("该手机号未注册");
+            }
+            String password = p.get("password");
+            if (password == null || password.length() < 6) {
+                return Backend.fail("密码至少6位");
+            }
+            backend.record("passwords", p);
+            return new Backend.Reply(200, Backend.envelope("1", "密码修改成功", null));
+        }
+        // The user's conversations, newest first as seeded, paged by offset/pagesize.
+        if ("/new/message/list".equals(path)) {
+            JSONObject user = userByLine(backend, p.get("user_id"));
+            if (user == null) {
+                return Backend.fail("用户未登录");
+            }
+            List<JSONObject> mine = new ArrayList<JSONObject>();
+            JSONArray all = seed.getJSONArray("messages");
+            for (int i = 0; i < all.size(); i++) {
+                if (user.getString("user_id").equals(all.getJSONObject(i).getString("to"))) {
+                    mine.add(all.getJSONObject(i));
+                }
+            }
+            JSONObject d = Backend.obj("total", mine.size());
+            d.put("items", Backend.page(mine, p));
+            return Backend.ok(d);
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    private Backend.Reply sendCode(Backend backend, String mobile, String purpose, boolean mustExist) {
+        if (!isMobile(mobile)) {
+            return Backend.fail("请输入11位正确的手机号码");
+        }
+        if (mustExist && findUser(backend, mobile) == null) {
+            return Backend.fail("该手机号未注册");
+        }
+        java.util.LinkedHashMap<String, String> sms = new java.util.LinkedHashMap<String, String>();
+        sms.put("mobile", mobile);
+        sms.put("purpose", purpose);
+        sms.put("code", String.format("%06d", random.nextInt(1000000)));
+        backend.record("sms", sms);
+        return new Backend.Reply(200, Backend.envelope("1", "验证码已发送", null));
+    }
+
+    /** The code matches the last one sent to the number. */
+    private static boolean codeMatches(Backend backend, String mobile, String code) {
+        List<Map<String, String>> sent = backend.written.get("sms");
+        if (sent == null || Backend.empty(code)) {
+            return false;
+        }
+        synchronized (sent) {
+            for (int i = sent.size() - 1; i >= 0; i--) {
+                if (sent.get(i).get("mobile").equals(mobile)) {
+                    return sent.get(i).get("code").equals(code);
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A user by number: the seed's or a signed-up one, with the latest password set. */
+    private JSONObject findUser(Backend backend, String mobile) {
+        if (Backend.empty(mobile)) {
+            return null;
+        }
+        JSONObject user = null;
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
+                user = (JSONObject) users.getJSONObject(i).clone();
+            }
+        }
+        List<Map<String, String>> regs = backend.written.get("registrations");
+        if (user == null && regs != null) {
+            synchronized (regs) {
+                for (int i = 0; i < regs.size(); i++) {
+                    if (mobile.equals(regs.get(i).get("account"))) {
+                        user = newUser(mobile, i + 1);
+                    }
+                }
+            }
+        }
+        List<Map<String, String>> passwords = backend.written.get("passwords");
+        if (user != null && passwords != null) {
+            synchronized (passwords) {
+                for (Map<String, String> change : passwords) {
+                    if (mobile.equals(change.get("mobile"))) {
+                        user.put("password", change.get("password"));
+                    }
+                }
+            }
+        }
+        return user;
+    }
+
+    private JSONObject userByLine(Backend backend, String line) {
+        if (Backend.empty(line)) {
+            return null;
+        }
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (line.equals(users.getJSONObject(i).getString("user_line"))) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The n-th signed-up user (1-based), named after the number's last digits. */
+    private static JSONObject newUser(String mobile, int n) {
+        JSONObject u = new JSONObject(true);
+        u.put("user_id", String.valueOf(90000 + n));
+        u.put("user_line", "U" + (90000 + n) + "NEW");
+        u.put("mobile", mobile);
+        u.put("password", "");
+        u.put("name", "新人" + mobile.substring(mobile.length() - 4));
+        u.put("realname", "");
+        u.put("sex", "");
+        u.put("avatar", "");
+        u.put("city", "");
+        u.put("address", "");
+        u.put("zipcode", "");
+        return u;
+    }
+
+    private static boolean isMobile(String s) {
+        return s != null && s.matches("1\\d{10}");
+    }
+
+    /** A reply with the fields next to code and msg (the login parsers read them there). */
+    private static Backend.Reply flat(String code, String msg, JSONObject fields) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", code);
+        o.put("msg", msg);
+        if (fields != null) {
+            o.putAll(fields);
+        }
+        return new Backend.Reply(200, o.toJSONString());
+    }
+}

@@ -24,7 +24,7 @@ public class TravelFilterHandler extends BusinessHandler {
         // unchanged.
         if (object instanceof TravelFilterModel) {
             TravelFilterManager.setFilterModel(owner, (TravelFilterModel) object);
-            for (TravelFilterManager.FilterListener callback : (ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner)) {
+            for (TravelFilterManager.FilterListener callback : new ArrayList<TravelFilterManager.FilterListener>((ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner))) {
                 if (callback != null) {
                     // Each callback receives the model read back from the owner, not the raw
                     // result.

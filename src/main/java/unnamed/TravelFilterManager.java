@@ -95,7 +95,7 @@ public class TravelFilterManager extends BaseModel {
 
         } else if ((now - this.lastLoadTime) < 12 * 60 * 60 * 1000) {
             // Cached filter is reused for up to 12 hours
-            for (FilterListener filterListener : listeners) {
+            for (FilterListener filterListener : new ArrayList<FilterListener>(listeners)) {
                 if (filterListener != null) {
                     filterListener.onSuccess(filterModel);
                 }

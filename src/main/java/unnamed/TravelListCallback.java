@@ -12,19 +12,19 @@ public class TravelListCallback implements TravelFilterManager.FilterListener {
     public final TravelMainActivity activity;
 
     /**
-     * Both error and success refresh the filter and stop the refresh spinner, so the spinner never
-     * stays stuck.
+     * Both error and success unregister this listener from the filter cache (as the celebration
+     * page's does) and stop the refresh spinner, so the spinner never stays stuck.
      */
     @Override
     public void onError(ResultCode errorCode) {
-        TravelFilterManager.getInstance().refreshFilter(activity);
+        TravelFilterManager.getInstance().removeListener(this);
         activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onSuccess(Object data) {
 
-        TravelFilterManager.getInstance().refreshFilter(activity);
+        TravelFilterManager.getInstance().removeListener(this);
         activity.refreshLayout.setRefreshing(false);
         // The model is stored only when the data really is a TravelFilterModel. The page filter is
         // then set again to its own current value.

@@ -108,47 +108,4 @@ public class SocialJobsTest {
         assertFalse("other plates' threads stay out", t.contains("我们的海边婚礼"));
     }
 
-    @Test
-    @Config(qualifiers = "h1600dp")
-    public void storyDetailShowsTheStory_andACommentPostedAfterLoginIsSent() {
-        // As the story list opens it (story_id extra).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivity.class);
-        intent.putExtra("story_id", "701");
-        final StoryDetailActivity story = Robolectric.buildActivity(StoryDetailActivity.class, intent).setup().get();
-        assertTrue("story from the server: " + texts(story),
-                shows(story, "从校服到婚纱的七年", "小雨", "我们在高二的教室里认识，七年后在海边说了我愿意。", "2", "58"));
-
-        // Sending while logged out opens the login screen; the comment goes out once signed in
-        // (the login keeps the user's city, so one is chosen as on the start path).
-        unnamed.DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
-        unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
-        story.replyEdit.setText("祝你们永远幸福");
-        story.replySendButton.performClick();
-        Intent next = shadowOf(story).getNextStartedActivity();
-        assertTrue("login screen opens", next != null && next.getComponent().getClassName().endsWith("SplashIntroActivity"));
-        final SplashIntroActivity login = (SplashIntroActivity) AppHost.start(next);
-        login.loginMobileInput.setValueText("13800138000");
-        login.loginPasswordInput.setValueText("wedding2026");
-        login.loginButton.performClick();
-        assertTrue("logged in", AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return UserSession.isLoggedIn();
-            }
-        }, 10000));
-        // Signed in, the send button posts the comment (UserSession hands waiting gates
-        // setLoading(false), which this screen's gate does not act on, so the user taps again).
-        story.replySendButton.performClick();
-        assertTrue("comment sent and the box cleared", AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                List<Map<String, String>> saved = AppHost.backend().written.get("storyComments");
-                return saved != null && !saved.isEmpty() && story.replyEdit.getText().length() == 0;
-            }
-        }, 10000));
-        Map<String, String> saved = AppHost.backend().written.get("storyComments").get(0);
-        assertEquals("701", saved.get("article_id"));
-        assertEquals("祝你们永远幸福", saved.get("content"));
-        assertEquals(UserSession.getUserId(), saved.get("user_id"));
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
-import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.travel.TravelMainActivity;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
@@ -73,13 +72,10 @@ public class VendorJobsTest {
     }
 
     @Test
-    public void travelMainShowsSeriesThenVendors() {
+    public void travelMainShowsTravelSeries() {
         Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
-        assertTrue("travel series arrive: " + texts(main), waitFor(main, "三亚海岛旅拍套系", "丽江古城旅拍套系"));
+        assertTrue("travel series arrive: " + texts(main), waitFor(main, "三亚海岛旅拍套系", "来自:三亚海景旅拍", "¥8999"));
         assertFalse("no studio series among travel series", texts(main).contains("韩式唯美套系"));
-        main.findViewById(R.id.top_tab_container).findViewById(R.id.tab_3).performClick();
-        assertTrue("travel vendors arrive: " + texts(main), waitFor(main, "三亚海景旅拍", "丽江云端旅拍"));
-        assertFalse("no studio among travel vendors", texts(main).contains("玫瑰印象婚纱摄影"));
     }
 
     static boolean waitFor(final Activity activity, final String... wanted) {

@@ -126,6 +126,67 @@ public final class AppHost {
         return false;
     }
 
+    /**
+     * Starts the app as the launcher does (start permissions granted, the intro skipped, Shanghai
+     * as the city) and follows it to the home tabs.
+     */
+    public static Activity home() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        runUntil(new Condition() {
+            public boolean holds() { return com.torvara.android.BaseApplication.initDone; }
+        }, 10000);
+        unnamed.PrefsStore.getInstance().putBoolean("skip_login", true);
+        unnamed.DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
+        unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
+        List<Activity> seen = new ArrayList<Activity>();
+        Activity splash = Robolectric.buildActivity(com.torvara.android.view.SplashActivity.class).setup().get();
+        Activity home = follow(splash, 20000, seen, com.torvara.android.view.HomeTabsActivity.class);
+        if (!(home instanceof com.torvara.android.view.HomeTabsActivity)) {
+            throw new IllegalStateException("the app did not reach its home screen: " + seen);
+        }
+        return home;
+    }
+
+    /**
+     * Clicks {@code view} of {@code from}, lets the looper run until the app opens another
+     * screen (at most {@code millis}), and starts that screen as the system would; null when
+     * nothing opens.
+     */
+    public static Activity open(Activity from, View view, long millis) {
+        view.performClick();
+        return next(from, millis);
+    }
+
+    /** The screen {@code from} opens within {@code millis}, started as the system would; or null. */
+    public static Activity next(Activity from, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return start(next);
+            }
+            run(30);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** The texts {@code activity} shows. */
+    public static List<String> texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Runs the looper until {@code activity} shows every one of {@code wanted}, at most 15 s. */
+    public static boolean waitForTexts(final Activity activity, final String... wanted) {
+        return runUntil(new Condition() {
+            public boolean holds() { return texts(activity).containsAll(java.util.Arrays.asList(wanted)); }
+        }, 15000);
+    }
+
     /** The texts of every shown TextView under {@code root}, in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<String>();

@@ -130,10 +130,19 @@ public class Backend {
     public static class Reply {
         public final int status;
         public final String body;
+        /** A binary answer (a picture) and its content type; null for the JSON or text ones. */
+        public final byte[] bytes;
+        public final String contentType;
 
         public Reply(int status, String body) {
+            this(status, body, null, null);
+        }
+
+        public Reply(int status, String body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
     }
 
@@ -161,8 +170,9 @@ public class Backend {
         } catch (Exception e) {
             reply = new Reply(500, envelope("0", String.valueOf(e), null));
         }
-        byte[] out = reply.body.getBytes(UTF8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(UTF8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);

@@ -1,12 +1,13 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 
 /**
- * The app's confirm dialog: a platform AlertDialog built through {@link AlertBuilder} (also named
+ * The app's confirm dialog: the support library's AlertDialog (whose title view is R.id.alertTitle,
+ * which callers restyle after show()) built through {@link AlertBuilder} (also named
  * {@link Builder}) with a title, a message and up to two buttons.
  */
 public class AlertDialogCompat extends AlertDialog {

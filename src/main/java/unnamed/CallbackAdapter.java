@@ -8,11 +8,11 @@ public class CallbackAdapter implements PermissionRequester.PermissionCallback {
     }
 
     @Override
-    public void onGranted() {}
+    public void onDenied() {}
 
     @Override
-    public void onDenied() {
-        // Only a denied permission dispatches the call; a grant does nothing here.
+    public void onGranted() {
+        // A granted permission dispatches the call; a denial does nothing here.
         HoneymoonDetailFragment.dispatchCallCustomerService(this.owner.fragment);
     }
 }

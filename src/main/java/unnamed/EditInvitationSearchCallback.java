@@ -16,9 +16,8 @@ public class EditInvitationSearchCallback implements PermissionRequester.Permiss
     }
 
     @Override
-    public void onDenied() {
-        // The trimmed address text must be non-empty, otherwise denial does nothing and no search
-        // page opens.
+    public void onGranted() {
+        // The trimmed address text must be non-empty, otherwise no search page opens.
         if (!TextUtils.isEmpty(param.hotelAddressEdit.getText().toString().trim())) {
             Intent intent = new Intent(param, SearchHotelActivity.class);
             // The keyword is trimmed before being passed, so leading or trailing spaces never
@@ -30,7 +29,7 @@ public class EditInvitationSearchCallback implements PermissionRequester.Permiss
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
 
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.happytime.HapyTimeEditAlbumActivity;
 
 /**
- * Only a denial acts, by running the album limit check on the host's activity.
+ * Once the permission is granted, runs the album limit check on the host's activity.
  */
 public class HapyTimeAlbumCallback implements PermissionRequester.PermissionCallback {
     public final AlbumPermissionCallback host;
@@ -13,11 +13,11 @@ public class HapyTimeAlbumCallback implements PermissionRequester.PermissionCall
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         this.host.activity.addPhotoWithLimit();
     }
 }

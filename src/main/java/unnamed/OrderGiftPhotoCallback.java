@@ -21,7 +21,7 @@ public class OrderGiftPhotoCallback implements PermissionRequester.PermissionCal
   }
 
   @Override
-  public void onDenied() {
+  public void onGranted() {
     // An empty ID card path means nothing is picked yet, so the pick type is set before the dialog
     // opens; otherwise the picked file is shown full size.
     if (TextUtils.isEmpty(OrderGiftSubmitActivity.getIdCardPath(presenter.activity))) { // empty
@@ -37,10 +37,10 @@ public class OrderGiftPhotoCallback implements PermissionRequester.PermissionCal
   }
 
   /**
-   * Nothing happens on grant; all of the behaviour sits in onDenied.
+   * Nothing happens on denial; all of the behaviour sits in onGranted.
    */
   @Override
-  public void onGranted() {
+  public void onDenied() {
 
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Permission result handler: granting does nothing, and a denial shows the call dialog.
+ * Permission result handler: granting shows the call dialog, and a denial does nothing.
  */
 public class PhotoUploadCallback implements PermissionRequester.PermissionCallback {
 
@@ -12,11 +12,11 @@ public class PhotoUploadCallback implements PermissionRequester.PermissionCallba
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
 
         // page.page is the fragment held by the click listener that created this callback.
         OverseasWeddingDetailFragment.runShowCallDialog(page.page);

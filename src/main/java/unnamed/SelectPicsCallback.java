@@ -11,16 +11,16 @@ public class SelectPicsCallback implements PermissionRequester.PermissionCallbac
     }
     
     /**
-     * Only a denial does anything here: the folders are refreshed. A grant leaves the activity
+     * Once the permission is granted the folders are refreshed. A denial leaves the activity
      * unchanged.
      */
     @Override
-    public void onDenied() {
+    public void onGranted() {
         SelectPicsActivity.refreshFolders(activity);
     }
     
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.wedding.WeddingSeriesDetailActivity;
 
 /**
- * On a denied permission it still opens the contact dialog; on grant it does nothing.
+ * On a granted permission it opens the contact dialog; on denial it does nothing.
  */
 public class SeriesDetailCallback2 implements PermissionRequester.PermissionCallback {
 
@@ -14,11 +14,11 @@ public class SeriesDetailCallback2 implements PermissionRequester.PermissionCall
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         WeddingSeriesDetailActivity.openContactDialog(this.activity);
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 }

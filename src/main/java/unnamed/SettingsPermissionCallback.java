@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Clearing the cache runs only when the permission is denied; a grant does nothing here.
+ * Clearing the cache runs only when the permission is granted; a denial does nothing here.
  */
 public class SettingsPermissionCallback implements PermissionRequester.PermissionCallback {
     public final SettingsFragment owner;
@@ -11,12 +11,12 @@ public class SettingsPermissionCallback implements PermissionRequester.Permissio
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
         /* do nothing */        
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         SettingsFragment.runClearCache(owner);
     }
     

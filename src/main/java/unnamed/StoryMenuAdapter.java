@@ -10,8 +10,8 @@ public class StoryMenuAdapter implements PermissionRequester.PermissionCallback 
 	}
 
 	@Override
-	public void onDenied() {
-		// Shows the story menu (write story / my story) when the permission is denied; granting
+	public void onGranted() {
+		// Shows the story menu (write story / my story) when the permission is granted; a denial
 		// does nothing here.
 		ActionSheetDialog.show(SnsTabFragment.getActivityForTitle(host.host), "",
 				new String[] { host.host.getString(R.string.write_story), host.host.getString(R.string.my_story) }, null,
@@ -19,6 +19,6 @@ public class StoryMenuAdapter implements PermissionRequester.PermissionCallback 
 	}
 
 	@Override
-	public void onGranted() {
+	public void onDenied() {
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * When the permission is refused, the activity falls back to tab 1; granting does nothing here.
+ * When the permission is granted, the pick dialog opens on tab 1; a refusal does nothing here.
  */
 public class TabSwitchListener implements PermissionRequester.PermissionCallback {
     public final OrderGiftClickListener2 owner;
@@ -11,11 +11,11 @@ public class TabSwitchListener implements PermissionRequester.PermissionCallback
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         owner.activity.showPickDialog(1);
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 }

@@ -11,14 +11,14 @@ public class TravelBizCallback implements PermissionRequester.PermissionCallback
 	}
 
 	@Override
-	public void onGranted() {
+	public void onDenied() {
 	}
 
 	/**
-	 * When the permission is denied, the call dialog is shown; granting does nothing here.
+	 * When the permission is granted, the call dialog is shown; a denial does nothing here.
 	 */
 	@Override
-	public void onDenied() {
+	public void onGranted() {
 		activity.showCallDialog();
 	}
 

@@ -13,14 +13,14 @@ public class TravelBizListener implements PermissionRequester.PermissionCallback
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
     /**
-     * The call dialog is shown only on denial. A grant does nothing here.
+     * The call dialog is shown only on grant. A denial does nothing here.
      */
     @Override
-    public void onDenied() {
+    public void onGranted() {
         this.activity.showCallDialog();
     }
 }

@@ -13,11 +13,11 @@ public class TravelDetailCallback2 implements PermissionRequester.PermissionCall
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         activity.callBizPhone();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.travel.TravelWorksDetailActivity;
 
 /**
- * Permission callback. A denial falls back to the phone dialog, and a grant does nothing here.
+ * Permission callback. A grant opens the phone dialog; a denial does nothing here.
  */
 public class TravelWorksDetailListener implements PermissionRequester.PermissionCallback {
     	 public final TravelWorksDetailActivity activity;
@@ -11,11 +11,11 @@ public class TravelWorksDetailListener implements PermissionRequester.Permission
  			this.activity = activity;
  		}
 		@Override
-		public void onDenied() {
+		public void onGranted() {
 			activity.showPhoneDialog();
 		}
 
 		@Override
-		public void onGranted() {
+		public void onDenied() {
 		}
     }

@@ -3,20 +3,20 @@ package unnamed;
 import com.torvara.android.view.profile.UserInfoActivity;
 
 /**
- * On denial the user still gets a choice of photo source from the names list; a grant needs no
+ * On grant the user gets a choice of photo source from the names list; a denial needs no
  * action here.
  */
 public class UserInfoPermissionCallback
     implements PermissionRequester.PermissionCallback
 {
     @Override
-    public void onDenied()
+    public void onGranted()
     {
         ActionSheetDialog.showMenuDialog(activity, "", names, null, new PhotoSourceListener(this));
     }
 
     @Override
-    public void onGranted()
+    public void onDenied()
     {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.wedding.WeddingBizDetailActivity;
 
 /**
- * The call dialog is shown only when the permission is denied; granting does nothing here.
+ * The call dialog is shown only when the permission is granted; a denial does nothing here.
  */
 public class WeddingBizCallback implements PermissionRequester.PermissionCallback {
     public final WeddingBizDetailActivity activity;
@@ -13,11 +13,11 @@ public class WeddingBizCallback implements PermissionRequester.PermissionCallbac
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         this.activity.showCallDialog();
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 }

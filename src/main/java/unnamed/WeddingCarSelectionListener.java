@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
 
 /**
- * When call permission is denied, a call dialog opens with the phone bar's value and title.
+ * When call permission is granted, a call dialog opens with the phone bar's value and title.
  */
 public class WeddingCarSelectionListener implements PermissionRequester.PermissionCallback {
     	public final WeddingCarDetailActivity activity;
@@ -12,11 +12,11 @@ public class WeddingCarSelectionListener implements PermissionRequester.Permissi
 		}
 
 		@Override
-        public void onGranted() {
+        public void onDenied() {
         }
 
         @Override
-        public void onDenied() {
+        public void onGranted() {
         	activity.showCallDialog(activity.phoneNumBar.getValueName().toString(), activity.phoneNumBar.getTitleName().toString());
         }
     }

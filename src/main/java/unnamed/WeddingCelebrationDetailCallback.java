@@ -11,15 +11,15 @@ public class WeddingCelebrationDetailCallback implements PermissionRequester.Per
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
 
     }
 
     /**
-     * Only denial needs handling; a grant needs nothing further here.
+     * Only a grant needs handling: it opens the phone dialog.
      */
     @Override
-    public void onDenied() {
+    public void onGranted() {
         activity.showPhoneDialog();
     }
 }

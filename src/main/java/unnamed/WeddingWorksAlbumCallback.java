@@ -3,7 +3,7 @@ package unnamed;
 import com.torvara.android.view.wedding.WeddingWorksDetailAlbumActivityNew;
 
 /**
- * On denial a call dialog is shown instead; a grant needs no action here.
+ * On grant a call dialog is shown; a denial needs no action here.
  */
 public class WeddingWorksAlbumCallback implements PermissionRequester.PermissionCallback {
 
@@ -12,12 +12,12 @@ public class WeddingWorksAlbumCallback implements PermissionRequester.Permission
     }
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
 
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         activity.showCallDialog();
     }
 

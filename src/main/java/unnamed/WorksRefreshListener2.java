@@ -3,14 +3,14 @@ package unnamed;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationWorksDetailActivity;
 
 /**
- * Permission result for the works detail screen. Denial opens the contact dialog with the screen's
+ * Permission result for the works detail screen. A grant opens the contact dialog with the screen's
  * extra params.
  */
 public class WorksRefreshListener2 implements PermissionRequester.PermissionCallback {
     public final WeddingCelebrationWorksDetailActivity activity;
 
     @Override
-    public void onGranted() {
+    public void onDenied() {
     }
 
     public WorksRefreshListener2(WeddingCelebrationWorksDetailActivity weddingCelebrationWorksDetailActivity) {
@@ -18,7 +18,7 @@ public class WorksRefreshListener2 implements PermissionRequester.PermissionCall
     }
 
     @Override
-    public void onDenied() {
+    public void onGranted() {
         WeddingCelebrationWorksDetailActivity weddingCelebrationWorksDetailActivity = this.activity;
         weddingCelebrationWorksDetailActivity.showContactDialog(weddingCelebrationWorksDetailActivity.extraParams);
     }

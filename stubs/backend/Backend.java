@@ -63,6 +63,7 @@ public class Backend {
         this.seed = seed;
         parts.add(new HotelRoutes());
         parts.add(new VendorRoutes());
+        parts.add(new CarRoutes());
         parts.add(new ToolRoutes());
         parts.add(new SocialRoutes());
         parts.add(new CommerceRoutes());

@@ -303,9 +303,9 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 			switchFragment(homeFragment);
 			pendingTab = -1;
 			break;
-		// This tab logs and updates selection only; no fragment is switched.
 		case R.id.homebtn_tab_guwen:
 			AnalyticsHelper.logEvent(this, "首页", "Home_XinRenShuo", "新人说");
+			switchFragment(newcomerFragment);
 			pendingTab = -1;
 			break;
 		case R.id.homebtn_tab_discovery:
@@ -331,8 +331,7 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 			break;
 		}
 
-		// Runs for every click, including the tab that does not switch fragments, so the highlight
-		// always follows the button pressed.
+		// Runs for every click, so the highlight always follows the button pressed.
 		selectTab(v.getId());
 	}
 
@@ -418,8 +417,8 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 	}
 
 	public final void switchTabByUri(String targetTab) {
-		// Matched by prefix, so anything after the two-letter tab code is ignored; the xr prefix
-		// and unknown values change nothing.
+		// Matched by prefix, so anything after the two-letter tab code is ignored; unknown values
+		// change nothing.
 		if (targetTab.startsWith("torvara://tab/sy")) {
 			switchFragment(homeFragment);
 			selectTab(R.id.homebtn_tab_home);
@@ -427,6 +426,8 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 			switchFragment(discoveryFragment);
 			selectTab(R.id.homebtn_tab_discovery);
 		} else if (targetTab.startsWith("torvara://tab/xr")) {
+			switchFragment(newcomerFragment);
+			selectTab(R.id.homebtn_tab_guwen);
 		} else if (targetTab.startsWith("torvara://tab/zs")) {
 			switchFragment(toolsFragment);
 			selectTab(R.id.homebtn_tab_zhushou);

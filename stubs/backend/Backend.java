@@ -64,6 +64,7 @@ public class Backend {
         parts.add(new HotelRoutes());
         parts.add(new VendorRoutes());
         parts.add(new ToolRoutes());
+        parts.add(new StoryRoutes());
         parts.add(new SocialRoutes());
         parts.add(new CommerceRoutes());
         parts.add(new AccountRoutes());

@@ -19,9 +19,9 @@ import java.util.UUID;
  * Login gates: {@link #checkLogin} and its other names run the action at once when a user is
  * signed in (the callback's {@code setLoading(true)}); otherwise they keep the callback and open
  * the login screen (SplashIntroActivity in its in-app login state). When a login succeeds
- * ({@link #onLoginSuccess}, called by AccountPresenter) each waiting callback gets
- * {@code setLoading(false)} (false: the user was not signed in before); a failed or abandoned login
- * gives {@code load()}.
+ * ({@link #onLoginSuccess}, called by AccountPresenter) each waiting callback gets what it gets
+ * when the user was signed in already, {@code setLoading(true)}; a login screen closed without a
+ * login ({@link #onLoginFailed}, from the screen's onDestroy) gives {@code load()}.
  */
 public class UserSession {
 
@@ -172,8 +172,11 @@ public class UserSession {
         checkLogin(context, callback, false);
     }
 
+    /** The push receiver: the stored session is read and the callback runs, signed in or not. */
     public static void load(Context context, ActionCallback3 callback) {
-        checkLogin(context, callback, false);
+        if (callback != null) {
+            callback.setLoading(isLoggedIn());
+        }
     }
 
     /** The web bridge asks for the user (and city); it gets them after a login if needed. */
@@ -235,7 +238,7 @@ public class UserSession {
         ArrayList<ActionCallback3> callbacks = new ArrayList<ActionCallback3>(pendingCallbacks);
         pendingCallbacks.clear();
         for (ActionCallback3 callback : callbacks) {
-            callback.setLoading(false);
+            callback.setLoading(true);
         }
     }
 

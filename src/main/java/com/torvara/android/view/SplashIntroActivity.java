@@ -634,6 +634,8 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
         // The static handle is cleared before super.onDestroy() so later callers see null instead
         // of a destroyed activity.
         SplashIntroActivity.activeInstance = null;
+        // Login gates still waiting were not answered by a login here: they give up.
+        UserSession.onLoginFailed();
         super.onDestroy();
     }
 

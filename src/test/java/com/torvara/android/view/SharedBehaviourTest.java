@@ -1,0 +1,130 @@
+package com.torvara.android.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.torvara.android.broadcast.DxlPushReceiver;
+import com.torvara.android.host.AppHost;
+import com.torvara.android.host.HostApplication;
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.hotel.HotelDetailActivity;
+import com.torvara.android.view.story.StoryDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.SnsTabFragment;
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Behaviour many jobs share: sign-in gates, permission callbacks, pictures and uploads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SharedBehaviourTest {
+
+    private HomeTabsActivity home;
+
+    @Before
+    public void signedOutAtHome() {
+        home = (HomeTabsActivity) AppHost.home();
+        UserSession.logout(RuntimeEnvironment.getApplication());
+    }
+
+    /** The first story of the 新人说 tab's story page, opened by a tap on its row. */
+    private StoryDetailActivity firstStory() {
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        AppHost.run(300);
+        SnsTabFragment sns = home.newcomerFragment;
+        sns.tabViews.get(1).performClick();
+        assertTrue(AppHost.waitForTexts(home, "一场只有十个人的婚礼"));
+        AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        list.performItemClick(adapter.getView(1, null, list), 1, adapter.getItemId(1));
+        StoryDetailActivity detail = (StoryDetailActivity) AppHost.next(home, 3000);
+        assertTrue(AppHost.waitForTexts(detail, "一场只有十个人的婚礼"));
+        return detail;
+    }
+
+    /** How often the app has asked the stand-in to like a story. */
+    private static int likeRequests() {
+        int n = 0;
+        synchronized (AppHost.backend().requests) {
+            for (String r : AppHost.backend().requests) {
+                if (r.endsWith("/app/story/articlelike")) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Signs in with a password on the login screen the app opened. */
+    private static void signIn(final SplashIntroActivity login) {
+        login.loginMobileInput.setValueText("13800138000");
+        login.loginPasswordInput.setValueText("wedding2026");
+        login.loginButton.performClick();
+        assertTrue("signed in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+    }
+
+    @Test
+    public void likeTappedSignedOutIsSentOnceSignedIn() {
+        StoryDetailActivity story = firstStory();
+        final int before = likeRequests();
+        Activity login = AppHost.open(story, story.interactionLayout.findViewById(R.id.part_story_like_count), 3000);
+        assertTrue("the like asks for a sign-in: " + login, login instanceof SplashIntroActivity);
+        assertEquals(before, likeRequests());
+        signIn((SplashIntroActivity) login);
+        assertTrue("the like is sent once signed in", AppHost.runUntil(() -> likeRequests() == before + 1, 10000));
+        List<Map<String, String>> likes = AppHost.backend().written.get("storyLikes");
+        assertEquals(UserSession.getUserId(), likes.get(likes.size() - 1).get("user_id"));
+    }
+
+    @Test
+    public void loginScreenLeftWithoutSigningInGivesTheGateUp() {
+        StoryDetailActivity story = firstStory();
+        final int before = likeRequests();
+        story.interactionLayout.findViewById(R.id.part_story_like_count).performClick();
+        AppHost.run(300);
+        ActivityController<SplashIntroActivity> left = Robolectric.buildActivity(SplashIntroActivity.class,
+                shadowOf(story).getNextStartedActivity()).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        // A later sign-in (the My tab's) does not send the like that was given up.
+        home.findViewById(R.id.homebtn_tab_more).performClick();
+        AppHost.run(300);
+        signIn((SplashIntroActivity) AppHost.open(home, home.findViewById(R.id.nickname), 3000));
+        AppHost.run(1500);
+        assertEquals(before, likeRequests());
+    }
+
+    /** A push opened while signed out opens the hotel it names (not the sign-in screen). */
+    @Test
+    public void pushOpenedSignedOutOpensTheHotelItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setClass(app, DxlPushReceiver.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"PushToHotelDeatil\":\"101\"}"));
+        AppHost.run(300);
+        Activity opened = AppHost.start(shadowOf(app).getNextStartedActivity());
+        Activity hotel = AppHost.follow(opened, 15000, new ArrayList<Activity>(), HotelDetailActivity.class);
+        assertTrue("opened " + hotel, hotel instanceof HotelDetailActivity);
+        assertTrue(AppHost.waitForTexts(hotel, "外滩花园酒店"));
+    }
+}

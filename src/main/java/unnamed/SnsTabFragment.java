@@ -82,6 +82,8 @@ public class SnsTabFragment extends BaseFragment {
         // The adapter constructor registers itself on viewPager, so viewPager must be assigned
         // before this line.
         pagerAdapter = new SnsTabAdapter(getChildFragmentManager());
+        // The story title button asks for storage access through this helper (TitleBarCallback).
+        initPermissionHelper();
     }
 
     @Override

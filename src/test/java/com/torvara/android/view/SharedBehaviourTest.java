@@ -127,4 +127,76 @@ public class SharedBehaviourTest {
         assertTrue("opened " + hotel, hotel instanceof HotelDetailActivity);
         assertTrue(AppHost.waitForTexts(hotel, "外滩花园酒店"));
     }
+
+    /** The device's picture library as MediaStore answers it: the paths of two folders' photos. */
+    public static class Pictures extends android.content.ContentProvider {
+        static final List<String> paths = new ArrayList<String>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                                         String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (String path : paths) cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static void photo(String folder, String name, int colour) throws Exception {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Pictures.paths.add(file.getAbsolutePath());
+    }
+
+    /** Taps the row of the shown action sheet that reads {@code text}. */
+    private static void pick(String text) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = (android.widget.ListView) sheet.findViewById(R.id.content_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (AppHost.visibleTexts(row).contains(text)) {
+                rows.performItemClick(row, i, rows.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the sheet");
+    }
+
+    /**
+     * With the storage and camera permissions granted, the story tab's menu shows (StoryMenuAdapter)
+     * and the photo picker of a new story lists the phone's picture folders (SelectPicsCallback).
+     */
+    @Test
+    public void permissionGrantedActionsRun_storyMenuAndPhotoFolders() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Pictures.paths.clear();
+        photo("DCIM/Camera", "a.jpg", 0xffe04060);
+        photo("DCIM/Camera", "b.jpg", 0xff40a0e0);
+        photo("Pictures/Wedding", "c.jpg", 0xff60c060);
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        AppHost.run(300);
+        SnsTabFragment sns = home.newcomerFragment;
+        sns.tabViews.get(1).performClick();
+        AppHost.run(300);
+        sns.titleView.mRightBtn1.performClick();
+        pick("写故事");
+        signIn((SplashIntroActivity) AppHost.next(home, 3000));
+        Activity story = AppHost.next(home, 3000);
+        assertTrue("a new story: " + story, story instanceof com.torvara.android.view.story.NewStoryActivity);
+        story.findViewById(R.id.add_photo).performClick();
+        pick("从手机相册选择");
+        Activity picker = AppHost.next(story, 3000);
+        assertTrue(picker instanceof com.torvara.android.widget.album.SelectPicsActivity);
+        assertTrue("folders: " + AppHost.texts(picker), AppHost.waitForTexts(picker, "Camera", "2张", "Wedding", "1张"));
+    }
 }

@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in's paths for sign-in, profile, password, messages, favourites and settings (seed: seed-account.json). */
+/**
+ * The stand-in's paths for sign-in, profile, password, messages and notices (seed:
+ * seed-account.json).
+ */
 public class AccountRoutes extends Routes {
 
     private final SecureRandom random = new SecureRandom();
@@ -52,7 +55,8 @@ public class AccountRoutes extends Routes {
             o.put("zipcode", user.getString("zipcode"));
             o.put("avatar", user.getString("avatar"));
             o.put("synlogin", "");
-            o.put("verified", "1");
+            // "0": the number is not verified yet, so the app asks for an SMS code before signing in.
+            o.put("verified", user.containsKey("verified") ? user.getString("verified") : "1");
             return flat("1", "登录成功", o);
         }
         // SMS-code sign-in, which also signs up an unknown number.
@@ -102,13 +106,104 @@ public class AccountRoutes extends Routes {
             List<JSONObject> mine = new ArrayList<JSONObject>();
             JSONArray all = seed.getJSONArray("messages");
             for (int i = 0; i < all.size(); i++) {
-                if (user.getString("user_id").equals(all.getJSONObject(i).getString("to"))) {
+                if (user.getString("user_id").equals(all.getJSONObject(i).getJSONObject("toUser").getString("id"))) {
                     mine.add(all.getJSONObject(i));
                 }
             }
             JSONObject d = Backend.obj("total", mine.size());
             d.put("items", Backend.page(mine, p));
             return Backend.ok(d);
+        }
+        // One conversation of the user: the seeded lines, then what the user sent, oldest first.
+        if ("/new/message/dialog".equals(path)) {
+            JSONObject message = messageOf(backend, p.get("user_id"), p.get("message_id"));
+            if (message == null) {
+                return Backend.fail("会话不存在");
+            }
+            List<JSONObject> lines = new ArrayList<JSONObject>();
+            JSONArray seeded = message.getJSONArray("lines");
+            for (int i = 0; seeded != null && i < seeded.size(); i++) {
+                lines.add(seeded.getJSONObject(i));
+            }
+            List<Map<String, String>> sent = backend.written.get("messages");
+            if (sent != null) {
+                synchronized (sent) {
+                    for (Map<String, String> m : sent) {
+                        if (message.getString("id").equals(m.get("message_id"))) {
+                            JSONObject line = new JSONObject(true);
+                            line.put("id", 1000 + lines.size());
+                            line.put("fromUid", Integer.parseInt(message.getJSONObject("toUser").getString("id")));
+                            line.put("toUid", Integer.parseInt(message.getJSONObject("fromUser").getString("id")));
+                            line.put("content", m.get("content"));
+                            line.put("createTime", Integer.parseInt(m.get("_time")));
+                            lines.add(line);
+                        }
+                    }
+                }
+            }
+            return Backend.ok(Backend.page(lines, p));
+        }
+        if ("/new/message/send".equals(path)) {
+            if (messageOf(backend, p.get("user_id"), p.get("message_id")) == null) {
+                return Backend.fail("会话不存在");
+            }
+            if (Backend.empty(p.get("content"))) {
+                return Backend.fail("请输入内容");
+            }
+            java.util.LinkedHashMap<String, String> m = new java.util.LinkedHashMap<String, String>(p);
+            m.put("_time", String.valueOf(System.currentTimeMillis() / 1000));
+            backend.record("messages", m);
+            return Backend.ok(null);
+        }
+        // Notices: those sent to everyone and those sent to the user, newest first, paged by
+        // offset/pagesize; one notice by id.
+        if ("/new/message/noticeList".equals(path) || "/new/message/notice".equals(path)) {
+            JSONObject user = userByLine(backend, p.get("user_id"));
+            List<JSONObject> mine = new ArrayList<JSONObject>();
+            JSONArray all = seed.getJSONArray("notices");
+            for (int i = 0; i < all.size(); i++) {
+                String to = all.getJSONObject(i).getString("to");
+                if ("*".equals(to) || (user != null && user.getString("user_id").equals(to))) {
+                    mine.add(all.getJSONObject(i));
+                }
+            }
+            if ("/new/message/notice".equals(path)) {
+                for (JSONObject notice : mine) {
+                    if (notice.getString("id").equals(p.get("id"))) {
+                        backend.record("noticesRead", p);
+                        return Backend.ok(notice);
+                    }
+                }
+                return Backend.fail("通知不存在");
+            }
+            JSONObject d = Backend.obj("total", mine.size());
+            d.put("items", Backend.page(mine, p));
+            return Backend.ok(d);
+        }
+        // Profile edit (multipart): nickname, real name, sex and an optional picture ("attachment").
+        if ("/user/edit/v/3".equals(path)) {
+            JSONObject user = userByLine(backend, p.get("user_id"));
+            if (user == null) {
+                return Backend.fail("用户未登录");
+            }
+            List<Map<String, String>> edits = backend.record("profiles", p);
+            JSONObject d = Backend.obj("name", p.get("name"));
+            d.put("avatar", Backend.empty(p.get("attachment")) ? user.getString("avatar")
+                    : "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + edits.size() + ".jpg");
+            return new Backend.Reply(200, Backend.envelope("1", "修改成功", d));
+        }
+        return null;
+    }
+
+    /** The user's conversation with that id (by the user's line id), or null. */
+    private JSONObject messageOf(Backend backend, String line, String id) {
+        JSONObject user = userByLine(backend, line);
+        JSONArray all = seed.getJSONArray("messages");
+        for (int i = 0; user != null && i < all.size(); i++) {
+            JSONObject m = all.getJSONObject(i);
+            if (m.getString("id").equals(id) && user.getString("user_id").equals(m.getJSONObject("toUser").getString("id"))) {
+                return m;
+            }
         }
         return null;
     }

@@ -67,6 +67,7 @@ public class Backend {
         parts.add(new SocialRoutes());
         parts.add(new CommerceRoutes());
         parts.add(new AccountRoutes());
+        parts.add(new SearchRoutes());
     }
 
     /** The features' own paths, asked before the start path's below. */
@@ -165,6 +166,7 @@ public class Backend {
                 parseForm(new String(body, UTF8), params);
             } else if (contentType != null && contentType.startsWith("multipart/")) {
                 params.put("_upload_bytes", String.valueOf(body.length));
+                parseMultipart(contentType, body, params);
             }
             reply = handle(exchange.getRequestMethod(), host, uri.getPath(), params);
         } catch (Exception e) {
@@ -189,6 +191,48 @@ public class Backend {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
+    }
+
+    /**
+     * The fields of a multipart/form-data body: a text part under its name, a file part as its
+     * file name under its name and its size under name + "_bytes".
+     */
+    static void parseMultipart(String contentType, byte[] body, Map<String, String> into) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = "--" + contentType.substring(at + 9).replace("\"", "").trim();
+        // ISO-8859-1 keeps one char per byte, so offsets found here are byte offsets.
+        String raw = new String(body, Charset.forName("ISO-8859-1"));
+        int from = raw.indexOf(boundary);
+        while (from >= 0) {
+            int start = from + boundary.length();
+            int next = raw.indexOf(boundary, start);
+            if (next < 0 || raw.startsWith("--", start)) {
+                break;
+            }
+            String part = raw.substring(start, next);
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd > 0) {
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+                String name = headerParam(head, "name");
+                String file = headerParam(head, "filename");
+                if (name != null && file != null) {
+                    into.put(name, file);
+                    into.put(name + "_bytes", String.valueOf(content.length()));
+                } else if (name != null) {
+                    into.put(name, new String(content.getBytes(Charset.forName("ISO-8859-1")), UTF8));
+                }
+            }
+            from = next;
+        }
+    }
+
+    private static String headerParam(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     static byte[] readAll(InputStream in) throws IOException {
@@ -245,8 +289,10 @@ public class Backend {
             record("bindings", p);
             return ok(obj("bound", p.get("user_id")));
         }
-        if ("/new/app/cloudConfig".equals(path)) {
-            return ok(seed.getJSONObject("cloudConfig"));
+        if ("/new/app/cloudConfig".equals(path) || "/new/app/copywriter".equals(path)) {
+            // The copy texts (copywriter tips) the splash and home load; their reader takes "0" as
+            // its success code.
+            return new Reply(200, envelope("0", "ok", seed.getJSONArray("copywriter")));
         }
         if ("/new/app/tabConfig".equals(path)) {
             return ok(seed.getJSONObject("tabConfig"));
@@ -325,9 +371,6 @@ public class Backend {
             }
             List<Map<String, String>> list = record("appointments", p);
             return ok(obj("id", String.valueOf(list.size())));
-        }
-        if ("/new/app/copywriter".equals(path)) {
-            return ok(seed.getJSONArray("copywriter"));
         }
         if ("/new/hunpin/index_2".equals(path)) {
             return hunpinIndex();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
 import com.torvara.android.model.more.CodeMsgModel;
 import com.torvara.android.model.profile.User;
+import com.torvara.android.view.profile.LoginVerifiedActivity;
 import com.torvara.library.controller.BusinessHandler;
 
 /**
@@ -49,7 +51,9 @@ public class AccountPresenter {
 
     /** Password login. */
     public void login(final String mobile, String password, String scene, final ActionCallback3 callback) {
-        new LoginRequest().loginWithPassword(new LoginResultHandler(mobile, callback), mobile, password);
+        LoginResultHandler handler = new LoginResultHandler(mobile, callback);
+        handler.scene = scene;
+        new LoginRequest().loginWithPassword(handler, mobile, password);
     }
 
     /** Sign-up (or login) with the SMS code sent to mobile. */
@@ -116,6 +120,8 @@ public class AccountPresenter {
     public class LoginResultHandler extends BusinessHandler {
         public final String mobile;
         public final ActionCallback3 callback;
+        /** The registration source the login screen was opened with (password login only). */
+        public String scene;
 
         public LoginResultHandler(String mobile, ActionCallback3 callback) {
             super(host);
@@ -128,6 +134,15 @@ public class AccountPresenter {
             SessionState result = response instanceof SessionState ? (SessionState) response : account;
             if (result.isReady() && result.getUser() != null && !TextUtils.isEmpty(result.getUser().getId())) {
                 User user = result.getUser();
+                // A number the server has not verified ("verified" 0) signs in with an SMS code on
+                // the verification screen instead.
+                if ("0".equals(user.getVerified()) && ActionController.getActivity(host) != null) {
+                    Intent intent = new Intent(ActionController.getActivity(host), LoginVerifiedActivity.class);
+                    intent.putExtra("mMobile", mobile);
+                    intent.putExtra(UserSession.EXTRA_REG_SCENE, scene);
+                    host.jumpActivity(intent);
+                    return;
+                }
                 if (!TextUtils.isEmpty(user.getAvatar())) {
                     DatabaseManager.getInstance().saveSetting("avatar", user.getAvatar());
                 }

@@ -573,12 +573,29 @@ public class HomeFragment extends BaseFragment {
 
         arrivalGiftBar.setOnClickListener(itemClickListener);
 
-        fastQueryView.setOnClickListener(itemClickListener);
         letterIcon.setOnClickListener(itemClickListener);
+        // The fixed entries carry the module HomeClickHandler routes them by.
+        tagEntry(fastQueryView, "9", "torvara://tool/yj", "快速查询婚宴酒店");
+        tagEntry(weddingLuckyView, "9", "torvara://tool/jr", "结婚吉日");
+        tagEntry(weddingPhotoView, "2", "", "婚纱摄影");
+        tagEntry(weddingCalcView, "9", "torvara://tool/ys", "结婚预算");
 
         setupBanner();
         adjustToolsHeight();
 
+    }
+
+    /** Tags a fixed home entry with its module (type, link, name) and lets it route clicks. */
+    public final void tagEntry(View view, String type, String url, String text) {
+        HomeIndexModel.HomeModule module = new HomeIndexModel().new HomeModule();
+        module.setType(type);
+        module.setUrl(url);
+        module.setText(text);
+        view.setTag(view.getId(), module);
+        view.setOnClickListener(itemClickListener);
+        if (view instanceof DxlHomeImgTxt) {
+            ((DxlHomeImgTxt) view).setTxtValue(text);
+        }
     }
 
     /**

@@ -103,8 +103,9 @@ public class HttpRequest2 extends ApiClient {
                 pair("channel", ChannelHelper.getChannel()));
     }
 
+    /** The copy texts (copywriter tips) the intro reads; their parser stores them. */
     public void requestCloudConfig(BusinessHandler handler) {
-        send(handler, new CodeMsgParser(), PATH_CLOUD_CONFIG, pair("version", ChannelHelper.getVersionName()),
+        send(handler, new CopywriterTipsParser(), PATH_CLOUD_CONFIG, pair("version", ChannelHelper.getVersionName()),
                 pair("platform", ChannelHelper.getPlatform()));
     }
 

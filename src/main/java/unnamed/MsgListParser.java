@@ -46,6 +46,14 @@ public class MsgListParser extends JsonParser<ActionListener> {
 				user.setAvatar(from.optString("avatar"));
 			}
 			msg.setFromUser(user);
+			JSONObject to = o.optJSONObject("toUser");
+			User toUser = new User();
+			if (to != null) {
+				toUser.setId(to.optString("id"));
+				toUser.setName(to.optString("name"));
+				toUser.setAvatar(to.optString("avatar"));
+			}
+			msg.setToUser(toUser);
 			msg.setFromNewCount(o.optInt("fromNewCount"));
 			msg.setToNewCount(o.optInt("toNewCount"));
 			msg.setUpdateTime(o.optString("updateTime"));

@@ -46,9 +46,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	/**
-	 * Builds the rows. Only the clear-cache row and, when logged in, the logout block are added to
-	 * the container; the other rows are created so listeners can be bound but are not attached
-	 * here.
+	 * Builds the rows: notifications, clear cache, change password and about, then, when logged
+	 * in, the logout block.
 	 */
 	public final void addSettingItems() {
 		// Row height is 44dp turned into pixels for the current screen density.
@@ -66,6 +65,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		this.messageBar.showDivider();
 		this.messageBar.setLayoutParams(params);
 		this.messageBar.hideLabelIcon();
+		this.container.addView(this.messageBar);
 		
 		this.clearCacheBar = new DxlInfoBar(this.activity);
 		this.clearCacheBar.setTitleName("清理缓存");
@@ -84,6 +84,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		this.changePasswordBar.showBottomLine();
 		this.changePasswordBar.setLayoutParams(lp);
 		this.changePasswordBar.hideLabelIcon();
+		this.container.addView(this.changePasswordBar);
 		
 		this.aboutBar = new DxlInfoBar(this.activity);
 		this.aboutBar.setTitleName("关于到喜啦");
@@ -93,6 +94,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		this.aboutBar.showBottomLine();
 		this.aboutBar.hideLabelIcon();
 		this.aboutBar.setLayoutParams(params);
+		this.container.addView(this.aboutBar);
 
 		// A one-pixel line with a 15dp gap above it, placed before the logout text.
 		LinearLayout.LayoutParams divideLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);

@@ -35,7 +35,8 @@ public class StatsRequest extends ApiClient {
         requestWithPairs(handler, new CodeMsgParser(), PATH_CHECK_CODE, pair("mobile", phone), pair("code", code));
     }
 
+    /** Sets a new password; the reply's code and msg land in the session's result (code "51"). */
     public void submit(BusinessHandler handler, String mobile, String password) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_EDIT_PASSWORD, pair("mobile", mobile), pair("password", password));
+        requestWithPairs(handler, new ResultParser2((SessionState) ClassRegistry.forCode("51")), PATH_EDIT_PASSWORD, pair("mobile", mobile), pair("password", password));
     }
 }

@@ -202,16 +202,20 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
         finish();
     }
 
+    /**
+     * A box with a left and a right button, as the callers pass them: (leftText, rightText,
+     * leftListener, rightListener); the right one is the dialog's positive button.
+     */
     @Override
-    public void showExcutePopbox(String title, String message, String confirmText, String cancelText,
-                                 final View.OnClickListener confirmListener,
-                                 final View.OnClickListener cancelListener) {
+    public void showExcutePopbox(String title, String message, String leftText, String rightText,
+                                 final View.OnClickListener leftListener,
+                                 final View.OnClickListener rightListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title).setMessage(message);
-        if (!TextUtils.isEmpty(confirmText)) {
-            builder.setPositiveButton(confirmText, new PopboxButtonListener(confirmListener));
+        if (!TextUtils.isEmpty(leftText)) {
+            builder.setNegativeButton(leftText, new PopboxButtonListener(leftListener));
         }
-        if (!TextUtils.isEmpty(cancelText)) {
-            builder.setNegativeButton(cancelText, new PopboxButtonListener(cancelListener));
+        if (!TextUtils.isEmpty(rightText)) {
+            builder.setPositiveButton(rightText, new PopboxButtonListener(rightListener));
         }
         builder.show();
     }
@@ -220,15 +224,15 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
      * As above, with the message's gravity (e.g. Gravity.CENTER) and whether the back key and a
      * touch outside the box close it.
      */
-    public void showExcutePopbox(String title, String message, int messageGravity, String confirmText, String cancelText,
-                                 View.OnClickListener confirmListener, View.OnClickListener cancelListener,
+    public void showExcutePopbox(String title, String message, int messageGravity, String leftText, String rightText,
+                                 View.OnClickListener leftListener, View.OnClickListener rightListener,
                                  boolean cancelable, boolean canceledOnTouchOutside) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(cancelable);
-        if (!TextUtils.isEmpty(confirmText)) {
-            builder.setPositiveButton(confirmText, new PopboxButtonListener(confirmListener));
+        if (!TextUtils.isEmpty(leftText)) {
+            builder.setNegativeButton(leftText, new PopboxButtonListener(leftListener));
         }
-        if (!TextUtils.isEmpty(cancelText)) {
-            builder.setNegativeButton(cancelText, new PopboxButtonListener(cancelListener));
+        if (!TextUtils.isEmpty(rightText)) {
+            builder.setPositiveButton(rightText, new PopboxButtonListener(rightListener));
         }
         AlertDialog dialog = builder.show();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

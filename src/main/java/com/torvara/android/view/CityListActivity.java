@@ -330,6 +330,8 @@ public class CityListActivity extends BaseActivity {
 
         DatabaseManager.getInstance().saveSetting("selected_city_id", city.getId());
         DatabaseManager.getInstance().saveSetting("is_city_selected", "T");
+        // The home keeps the selected city on the app's first open (BaseHomeActivity.initCity).
+        locator.setSelectedCity(city);
         AppConfig.setCity(city);
         Intent mIntent = new Intent(CityListActivity.this, GotoHomeActivity.class);
         mIntent.putExtra("is_from_citylist", "1");

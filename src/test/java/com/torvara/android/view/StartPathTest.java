@@ -2,20 +2,18 @@ package com.torvara.android.view;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
-import com.torvara.android.model.more.City;
+import com.torvara.android.view.more.LuckyDaysActivity;
+import com.torvara.android.view.wedding.WeddingMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,79 +25,88 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.CitySelectionState;
-import unnamed.ClassRegistry;
+import unnamed.BudgetFragment;
 import unnamed.DatabaseManager;
-import unnamed.PrefsStore;
+import unnamed.HotelFilterFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: from the launcher to the home screen, and the first choice of a city. */
+/** The app's start: the launcher, the intro's skip, the first city, the home entries, the city list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class StartPathTest {
 
-    @Before
-    public void grantStartPermissions() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+    @Test
+    public void firstStartSkipsTheIntroAndTakesTheCityTappedInTheLetterList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertTrue("start-up task finished", AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return BaseApplication.initDone;
-            }
-        }, 10000));
-    }
-
-    @Test
-    public void splashLeadsToHomeShowingTheServersHomeItems() {
-        PrefsStore.getInstance().putBoolean("skip_login", true);
-        DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
+        assertTrue(AppHost.runUntil(() -> BaseApplication.initDone, 10000));
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final Activity home = AppHost.follow(splash, 20000, seen, HomeTabsActivity.class);
-        assertTrue("reached the home screen, passed " + seen, home instanceof HomeTabsActivity);
-        // The home feed's business entries come from the stand-in's seed data (index.bizs).
-        boolean shown = AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                List<String> texts = AppHost.visibleTexts(home.getWindow().getDecorView());
-                return texts.contains("婚宴") && texts.contains("婚车") && texts.contains("蜜月");
-            }
-        }, 15000);
-        assertTrue("home shows the served items: "
-                + AppHost.visibleTexts(home.getWindow().getDecorView()), shown);
+        Activity intro = AppHost.follow(splash, 20000, seen, SplashIntroActivity.class);
+        // The skip button shows as the copy texts the splash loaded say (login skip "1").
+        View skip = intro.findViewById(R.id.button_skip);
+        assertEquals("skip shown, passed " + seen, View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        Activity cities = AppHost.follow(intro, 20000, seen, CityListActivity.class);
+        rowOf((ExpandableListView) cities.findViewById(R.id.city_listview), "成都").performClick();
+        Activity home = AppHost.follow(cities, 20000, seen, HomeTabsActivity.class);
+        assertEquals("7", DatabaseManager.getInstance().getSetting("selected_city_id"));
+        assertEquals("成都", AppConfig.getCity().getNameCn());
+        assertEquals("成都", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test
-    public void cityChosenOnTheCityListBecomesTheAppsCity() {
-        // No city chosen yet (the tests share the app's in-memory state).
-        AppConfig.setCity(new City());
-        ((CitySelectionState) ClassRegistry.forCode("31")).setLoaded(false);
-        Activity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertNotNull("home without a city opens the city list", next);
-        assertEquals(CityListActivity.class.getName(), next.getComponent().getClassName());
-        Activity list = AppHost.start(next);
+    public void homeEntriesOpenWhatTheyName() {
+        Activity home = AppHost.home();
+        // The one-key query (torvara://tool/yj), lucky days, wedding photo vendors, the budget.
+        assertTrue(shown(AppHost.open(home, home.findViewById(R.id.dl_fast_query), 5000)) instanceof HotelFilterFragment);
+        AppHost.run(600);
+        assertTrue(AppHost.open(home, home.findViewById(R.id.di_wedding_lucky), 5000) instanceof LuckyDaysActivity);
+        AppHost.run(600);
+        assertTrue(AppHost.open(home, home.findViewById(R.id.di_wedding_photo), 5000) instanceof WeddingMainActivity);
+        AppHost.run(600);
+        assertTrue(shown(AppHost.open(home, home.findViewById(R.id.di_wedding_calc), 5000)) instanceof BudgetFragment);
+    }
+
+    /** The page a fragment container shows. */
+    static Object shown(Activity container) {
+        return ((FragmentContainerActivity) container).getSupportFragmentManager()
+                .findFragmentById(R.id.framelayout_container);
+    }
+
+    @Test
+    public void hotCityChosenFromTheHomeShowsItsHome() {
+        Activity home = AppHost.home();
+        Activity list = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
         final GridView hot = (GridView) list.findViewById(R.id.city_header_view_gridview);
-        assertTrue("hot cities arrive", AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return hot.getAdapter() != null && hot.getAdapter().getCount() > 1;
+        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 1, 10000));
+        hot.performItemClick(hot.getAdapter().getView(1, null, hot), 1, 1);
+        Activity beijing = AppHost.follow(list, 20000, new ArrayList<Activity>(), HomeTabsActivity.class);
+        // Beijing's home: the served entries and its hotel (seed: 长安宴会厅).
+        assertTrue(AppHost.texts(beijing).toString(), AppHost.waitForTexts(beijing, "北京", "婚宴", "蜜月", "长安宴会厅"));
+    }
+
+    /** The list's row showing {@code name}, scrolled into view. */
+    private static View rowOf(ExpandableListView list, String name) {
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(g); c++) {
+                View probe = list.getExpandableListAdapter().getChildView(g, c, false, null, list);
+                if (!AppHost.visibleTexts(probe).contains(name)) {
+                    continue;
+                }
+                list.setSelectedChild(g, c, true);
+                AppHost.run(300);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (AppHost.visibleTexts(list.getChildAt(i)).contains(name)) {
+                        return list.getChildAt(i);
+                    }
+                }
             }
-        }, 10000));
-        ListAdapter adapter = hot.getAdapter();
-        View item = adapter.getView(1, null, hot);
-        String name = ((TextView) item.findViewById(R.id.hot_city_item_text)).getText().toString();
-        hot.performItemClick(item, 1, adapter.getItemId(1));
-        assertEquals(name, AppConfig.getCity().getNameCn());
-        assertEquals(AppConfig.getCity().getId(),
-                DatabaseManager.getInstance().getSetting("selected_city_id"));
+        }
+        throw new AssertionError(name + " not in the list");
     }
 }

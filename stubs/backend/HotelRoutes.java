@@ -12,7 +12,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The stand-in's paths for hotels, halls, menus, hotel coupons and visit bookings (seed: seed-hotel.json). */
+/**
+ * The stand-in's paths for hotels, halls, menus, pictures, hotel gifts and coupons, favourites,
+ * visit bookings and the appointment list (seed: seed-hotel.json). Bookings sent as orders
+ * (n.orders.example /order) and as appointments (/new/order/appointment) are kept under "orders"
+ * and "appointments" and listed together by /new/order/appointments.
+ */
 public class HotelRoutes extends Routes {
 
     static final String FAVOURITES = "/hotel/app/favorites";
@@ -35,7 +40,31 @@ public class HotelRoutes extends Routes {
             return new Backend.Reply(200, JSON.toJSONString(hallsOf(Backend.param(p, "hotel_id", ""), false)));
         }
         if ("/new/hotel/tags".equals(path) || "/new/hotel/priceTags".equals(path)) {
-            return Backend.ok(seed.getJSONObject("tags"));
+            return tags(Backend.param(p, "city", ""));
+        }
+        if ("/hotel/image/images".equals(path)) {
+            return images(p.get("hotel_id"), Backend.param(p, "hall_id", ""));
+        }
+        if ("/new/hotel/events".equals(path)) {
+            JSONArray items = new JSONArray();
+            for (JSONObject e : list("events")) {
+                if (e.getString("hotel_id").equals(p.get("hotel_id"))) {
+                    items.add(e);
+                }
+            }
+            return Backend.ok(Backend.obj("items", items));
+        }
+        if ("/hotel/event/couponTwo".equals(path)) {
+            return claimCoupon(backend, p);
+        }
+        if ("/new/hotel/favorite".equals(path) && Backend.empty(p.get("hotel_id"))) {
+            return favourites(backend, p.get("user_id"));
+        }
+        if ("/new/order/appointment".equals(path)) {
+            return appointment(backend, p);
+        }
+        if ("/new/order/appointments".equals(path)) {
+            return appointments(backend, p);
         }
         if ("/new/hotel/favorite".equals(path) && !Backend.empty(p.get("hotel_id"))) {
             // Favourite state of one hotel for the user: non-empty data means "favourite".
@@ -70,13 +99,18 @@ public class HotelRoutes extends Routes {
         return null;
     }
 
-    /** Hotels of the city, filtered by keyword, class, region and the gift/coupon flag, sorted, paged by page/pageSize. */
+    /**
+     * Hotels of the city, filtered by keyword, class, region, table count, price and the gift/coupon
+     * flag, sorted, paged by page/pageSize.
+     */
     Backend.Reply hotelList(Map<String, String> p) {
         String city = Backend.param(p, "city", "1");
         String keyword = Backend.param(p, "keyword", "");
         List<String> classes = split(p.get("type"));
         List<String> regions = split(p.get("region"));
         boolean offersOnly = "1".equals(p.get("gift")) || "1".equals(p.get("coupon"));
+        String desk = Backend.param(p, "desk", "");
+        List<String> prices = split(p.get("price"));
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject h : list("hotels")) {
             if (!city.equals(h.getString("cityId")) && !city.equals(h.getString("city"))) {
@@ -92,6 +126,12 @@ public class HotelRoutes extends Routes {
                 continue;
             }
             if (offersOnly && h.getJSONArray("couponIcon").isEmpty()) {
+                continue;
+            }
+            if (!desk.isEmpty() && !seatsTables(h, desk)) {
+                continue;
+            }
+            if (!prices.isEmpty() && !withinPrice(h, prices)) {
                 continue;
             }
             found.add(h);
@@ -120,6 +160,51 @@ public class HotelRoutes extends Routes {
         o.put("msg", "ok");
         o.put("hotelList", hotelList);
         return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** The filter tags; the regions are those of the city's hotels (id or short name) when one is named. */
+    Backend.Reply tags(String city) {
+        JSONObject tags = (JSONObject) seed.getJSONObject("tags").clone();
+        JSONObject hotel = (JSONObject) tags.getJSONObject("hotel").clone();
+        JSONArray regions = new JSONArray();
+        List<String> seen = new ArrayList<String>();
+        for (JSONObject h : list("hotels")) {
+            if ((city.equals(h.getString("cityId")) || city.equals(h.getString("city")))
+                    && !seen.contains(h.getString("region"))) {
+                seen.add(h.getString("region"));
+                regions.add(Backend.obj("name", h.getString("region")));
+            }
+        }
+        if (!city.isEmpty()) {
+            hotel.put("regions", regions);
+        }
+        tags.put("hotel", hotel);
+        return Backend.ok(tags);
+    }
+
+    /** "10桌以下", "10-20桌", "30桌以上": the hotel's table range reaches into the chosen one. */
+    static boolean seatsTables(JSONObject h, String desk) {
+        int min = Backend.toInt(h.getString("deskMin"));
+        int max = Backend.toInt(h.getString("deskMax"));
+        String digits = desk.replaceAll("[^0-9-]", "");
+        if (desk.endsWith("以下")) {
+            return min < Backend.toInt(digits);
+        }
+        if (desk.endsWith("以上")) {
+            return max > Backend.toInt(digits);
+        }
+        String[] range = digits.split("-");
+        return range.length == 2 && min <= Backend.toInt(range[1]) && max >= Backend.toInt(range[0]);
+    }
+
+    /** A price tag is a budget per table: the hotel's lowest price is within one of them. */
+    static boolean withinPrice(JSONObject h, List<String> prices) {
+        for (String price : prices) {
+            if (Backend.toInt(h.getString("priceMin")) <= Backend.toInt(price)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     JSONObject entity(JSONObject h) {
@@ -159,6 +244,17 @@ public class HotelRoutes extends Routes {
         info.put("mainReviewScore", h.getString("score"));
         info.put("bizphone", h.getString("bizphone"));
         info.put("is_favorite", isFavourite(backend, h.getString("id"), p.get("user_id")) ? "1" : "0");
+        info.put("longitude", h.getString("longitude"));
+        info.put("latitude", h.getString("latitude"));
+        info.put("hotelImages", h.getJSONArray("images"));
+        if (h.containsKey("deposit")) {
+            info.put("pay", Backend.obj("text", h.getString("deposit")));
+        }
+        if (h.containsKey("gifts")) {
+            info.put("coupon_status", h.getBooleanValue("coupon_status"));
+            info.put("couponText", h.getString("couponText"));
+            info.put("activitys", h.getJSONArray("gifts"));
+        }
         JSONArray halls = hallsOf(h.getString("id"), true);
         JSONArray menus = new JSONArray();
         for (JSONObject m : list("menus")) {
@@ -201,15 +297,21 @@ public class HotelRoutes extends Routes {
             d.put("hallArea", hall.getString("area"));
             d.put("shapComment", hall.getString("shape"));
             d.put("payMin", hall.getString("min_pay"));
+            d.put("hallImages", hall.getJSONArray("images"));
+            d.put("hasVR", Backend.empty(hall.getString("vr")) ? "false" : "true");
+            d.put("hallVR", hall.getString("vr"));
             out.add(d);
         }
         return out;
     }
 
-    /** A visit booking or order: kept under "orders"; a repeat for the same mobile and hotel is not a new order. */
+    /**
+     * A visit booking (service_type "1", a hotel) or another order (its order_from names the page):
+     * kept under "orders"; a repeat for the same mobile and hotel is not a new order.
+     */
     Backend.Reply createOrder(Backend backend, Map<String, String> p) {
-        if (Backend.empty(p.get("service_type"))) {
-            return Backend.fail("缺少服务类型");
+        if (Backend.empty(p.get("service_type")) && Backend.empty(p.get("order_from"))) {
+            return Backend.fail("缺少订单来源");
         }
         if (Backend.empty(p.get("mobile"))) {
             return Backend.fail("请填写手机号码");
@@ -243,9 +345,157 @@ public class HotelRoutes extends Routes {
         return new Backend.Reply(200, o.toJSONString());
     }
 
+    /** The hotel's pictures (hall_id empty) or one hall's; the hotel is named by id or by its url. */
+    Backend.Reply images(String hotelKey, String hallId) {
+        JSONArray items = new JSONArray();
+        for (JSONObject h : list("hotels")) {
+            if (!h.getString("id").equals(hotelKey) && !h.getString("url").equals(hotelKey)) {
+                continue;
+            }
+            JSONArray paths = h.getJSONArray("images");
+            for (JSONObject hall : list("halls")) {
+                if (hall.getString("id").equals(hallId) && hall.getString("hotel_id").equals(h.getString("id"))) {
+                    paths = hall.getJSONArray("images");
+                }
+            }
+            if (!hallId.isEmpty() && paths == h.getJSONArray("images")) {
+                paths = new JSONArray();
+            }
+            for (Object path : paths) {
+                items.add(Backend.obj("path", path));
+            }
+        }
+        return Backend.ok(Backend.obj("items", items));
+    }
+
+    /** A hotel coupon claimed after a gift order: once per mobile and hotel. */
+    Backend.Reply claimCoupon(Backend backend, Map<String, String> p) {
+        if (Backend.empty(p.get("mobile"))) {
+            return Backend.fail("请填写手机号码");
+        }
+        if (hotel(p.get("cid")) == null) {
+            return Backend.fail("优惠不存在");
+        }
+        for (Map<String, String> c : written(backend, "hotelCoupons")) {
+            if (p.get("mobile").equals(c.get("mobile")) && p.get("cid").equals(c.get("cid"))) {
+                return Backend.fail("您已领取过该优惠");
+            }
+        }
+        List<Map<String, String>> claimed = backend.record("hotelCoupons", p);
+        return Backend.ok(Backend.obj("id", String.valueOf(claimed.size())));
+    }
+
+    /** The user's favourite hotels, newest last, in the list's keys. */
+    Backend.Reply favourites(Backend backend, String userId) {
+        JSONArray items = new JSONArray();
+        Set<String> set = backend.favourites.get(FAVOURITES + "#" + (userId == null ? "" : userId));
+        if (set != null) {
+            synchronized (backend.favourites) {
+                for (String id : set) {
+                    JSONObject h = hotel(id);
+                    if (h != null) {
+                        JSONObject e = entity(h);
+                        e.put("is_favorite", "1");
+                        items.add(e);
+                    }
+                }
+            }
+        }
+        JSONObject d = Backend.obj("count", items.size());
+        d.put("items", items);
+        return Backend.ok(d);
+    }
+
+    /**
+     * A booking with a deposit to pay: the first of a business starts a payment (status "1", the
+     * contract amount from the deposit text); a repeat finds the earlier pay order (status "0").
+     */
+    Backend.Reply appointment(Backend backend, Map<String, String> p) {
+        if (Backend.empty(p.get("biz_id"))) {
+            return Backend.fail("缺少商家");
+        }
+        String tradeNo = null;
+        for (Map<String, String> a : written(backend, "appointments")) {
+            if (p.get("biz_id").equals(a.get("biz_id")) && Backend.param(p, "biz_type", "").equals(a.get("biz_type"))) {
+                tradeNo = a.get("_trade_no");
+            }
+        }
+        Map<String, String> a = new java.util.LinkedHashMap<String, String>(p);
+        List<Map<String, String>> all = backend.written.get("appointments");
+        a.put("_trade_no", tradeNo != null ? tradeNo : "T" + (70001 + (all == null ? 0 : all.size())));
+        backend.record("appointments", a);
+        JSONObject h = hotel(p.get("biz_id"));
+        String amount = h == null || !h.containsKey("deposit") ? "0" : h.getString("deposit").replaceAll(".*?(\\d+)元.*", "$1");
+        JSONObject payOrder = Backend.obj("trade_no", a.get("_trade_no"));
+        payOrder.put("contract_amount", amount);
+        payOrder.put("trade_status", "0");
+        JSONObject d = Backend.obj("status", tradeNo != null ? "0" : "1");
+        d.put("pay_order", payOrder);
+        d.put("amount", amount);
+        return Backend.ok(d);
+    }
+
+    /**
+     * The bookings of one kind (hotel, wedding, ceremony): visit orders of hotels and appointments
+     * alike, newest first, paged by page (0-based here) and pagesize.
+     */
+    Backend.Reply appointments(Backend backend, Map<String, String> p) {
+        String type = Backend.param(p, "type", "hotel");
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (Map<String, String> o : written(backend, "orders")) {
+            if ("hotel".equals(type) && "1".equals(o.get("service_type")) && hotel(o.get("hotel_id")) != null) {
+                found.add(0, booking(hotel(o.get("hotel_id")), o.get("date"), "", "hotel", found.size()));
+            }
+        }
+        for (Map<String, String> a : written(backend, "appointments")) {
+            if (type.equals(Backend.param(a, "biz_type", "hotel"))) {
+                JSONObject h = hotel(a.get("biz_id"));
+                JSONObject b = booking(h, "", a.get("_trade_no"), type, found.size());
+                b.put("biz_id", a.get("biz_id"));
+                found.add(0, b);
+            }
+        }
+        Map<String, String> paging = new java.util.LinkedHashMap<String, String>();
+        paging.put("pagesize", Backend.param(p, "pagesize", "15"));
+        paging.put("offset", String.valueOf(Backend.toInt(Backend.param(p, "page", "0"))
+                * Backend.toInt(paging.get("pagesize"))));
+        JSONObject o = new JSONObject(true);
+        o.put("code", "1");
+        o.put("msg", "ok");
+        o.put("total", String.valueOf(found.size()));
+        o.put("data", Backend.obj("list", Backend.page(found, paging)));
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    JSONObject booking(JSONObject h, String date, String tradeNo, String type, int n) {
+        JSONObject b = Backend.obj("appointmentid", String.valueOf(n + 1));
+        b.put("id", String.valueOf(n + 1));
+        b.put("time", date == null ? "" : date);
+        b.put("status", "0");
+        b.put("is_have_pay_order", Backend.empty(tradeNo) ? "0" : "1");
+        b.put("first_status", "0");
+        b.put("biz_img", h == null ? "" : h.getString("cover"));
+        b.put("biz_name", h == null ? "" : h.getString("name"));
+        b.put("biz_order_id", tradeNo == null ? "" : tradeNo);
+        b.put("biz_id", h == null ? "" : h.getString("id"));
+        b.put("city_name", h == null ? "" : h.getString("city"));
+        b.put("entity_type", type);
+        return b;
+    }
+
     boolean isFavourite(Backend backend, String hotelId, String userId) {
         Set<String> set = backend.favourites.get(FAVOURITES + "#" + (userId == null ? "" : userId));
         return set != null && set.contains(hotelId);
+    }
+
+    static List<Map<String, String>> written(Backend backend, String kind) {
+        List<Map<String, String>> list = backend.written.get(kind);
+        if (list == null) {
+            return new ArrayList<Map<String, String>>();
+        }
+        synchronized (list) {
+            return new ArrayList<Map<String, String>>(list);
+        }
     }
 
     JSONObject hotel(String id) {

@@ -267,6 +267,10 @@ public class ApiClient {
             return setLoadingListener(holder);
         }
 
+        public RequestConfig withCallback(ProgressController holder) {
+            return setLoadingListener(holder);
+        }
+
         public RequestConfig setHolder(ProgressController holder) {
             return setLoadingListener(holder);
         }

@@ -610,6 +610,11 @@ public class HotelDetail implements ActionListener, Serializable {
         return halls;
     }
 
+    /** "1" when the hotel has a coupon to claim with its gifts ("coupon_status", kept in hasMore). */
+    public String getFlag() {
+        return hasMore ? "1" : "0";
+    }
+
     /** "is_favorite", kept in category. */
     public String getFavoriteFlag() {
         return category;

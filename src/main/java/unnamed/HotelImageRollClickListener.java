@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.torvara.android.model.hotel.RollParamModel;
+
 import com.torvara.android.view.hotel.HotelDetailImageActivity;
+import com.torvara.android.view.hotel.VRContentActivity;
 import com.torvara.android.widget.DxlImageVideoRollView;
 
 /**
- * A tap on a picture of the hotel image page closes the info panel when it is open; otherwise it
- * hides or shows the title bar, the info block and the buttons, so the picture can be seen alone.
+ * A tap on a picture of the hotel image page closes the info panel when it is open; a hall picture
+ * carrying the VR badge opens the hall's VR page; otherwise it hides or shows the title bar, the
+ * info block and the buttons, so the picture can be seen alone.
  */
 public class HotelImageRollClickListener implements DxlImageVideoRollView.ImageClickListener {
     public final HotelDetailImageActivity activity;
@@ -20,6 +25,14 @@ public class HotelImageRollClickListener implements DxlImageVideoRollView.ImageC
     public void onImageClick(View v, int position) {
         if (activity.slidingLayout.isOpened) {
             activity.slidingLayout.close();
+            return;
+        }
+        RollParamModel param = position < activity.imageUrls.size()
+                ? activity.paramModelMap.get(activity.imageUrls.get(position)) : null;
+        if (param != null && "true".equals(param.getHasVR())) {
+            Intent intent = new Intent(activity, VRContentActivity.class);
+            intent.putExtra("url", param.getVrUrl());
+            activity.jumpActivity(intent);
             return;
         }
         // In landscape the chrome is already hidden by onConfigurationChanged.

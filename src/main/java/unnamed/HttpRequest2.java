@@ -53,7 +53,6 @@ public class HttpRequest2 extends ApiClient {
     public static final String PATH_MARRIAGE_REGISTRY = "/new/app/marriageRegistry";
     public static final String PATH_HOTEL_TAGS = "/new/hotel/tags";
     public static final String PATH_HOTEL_PRICE_TAGS = "/new/hotel/priceTags";
-    public static final String PATH_CAR_ORDER_INIT = "/new/hunche/orderInit";
     public static final String PATH_LEADS = "/new/leads/submit";
     public static final String PATH_LEADS_COUPONS = "/new/coupon/leadsCoupons";
     public static final String PATH_APPOINTMENT = "/new/order/appointment";
@@ -191,7 +190,7 @@ public class HttpRequest2 extends ApiClient {
     }
 
     public void requestMarriageRegistrations(BusinessHandler handler, String cityCode) {
-        send(handler, new CodeMsgParser(), PATH_MARRIAGE_REGISTRY, pair("city", cityCode));
+        send(handler, new MarriageRegistryParser(), PATH_MARRIAGE_REGISTRY, pair("city", cityCode));
     }
 
     public void loadFilterTags(BusinessHandler handler, String city) {
@@ -202,8 +201,9 @@ public class HttpRequest2 extends ApiClient {
         send(handler, new FilterTagsParser(), PATH_HOTEL_PRICE_TAGS, pair("city", city));
     }
 
+    /** The car order form's address areas: the city's regions, which FilterTagsParser hands to the form. */
     public void requestWeddingCarData(BusinessHandler handler, String city) {
-        send(handler, new CodeMsgParser(), PATH_CAR_ORDER_INIT, pair("city", city));
+        send(handler, new FilterTagsParser(), PATH_HOTEL_TAGS, pair("city", city));
     }
 
     // ---- leads and orders: (order source, service type, detail json) ----
@@ -253,7 +253,7 @@ public class HttpRequest2 extends ApiClient {
     }
 
     public void submitAppointment(BusinessHandler handler, String bizId, String sourceCode, String bizType) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_APPOINTMENT, pair("biz_id", bizId),
+        requestWithPairs(handler, new OrderStatusParser(), PATH_APPOINTMENT, pair("biz_id", bizId),
                 pair("source", sourceCode), pair("biz_type", bizType), pair("device_id", ChannelHelper.getDeviceId()));
     }
 

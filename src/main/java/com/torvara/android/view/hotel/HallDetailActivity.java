@@ -1,5 +1,6 @@
 package com.torvara.android.view.hotel;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,6 +100,16 @@ public class HallDetailActivity extends BaseActivity {
 			String imageUrl = ImageUrlHelper.buildUrl(
 					ImageUrlHelper.ImageSize2.medium2, hall.getImageUrl());
 			imageLoader.displayImage(imageUrl, image, options);
+			// The hall picture opens the hall's picture grid.
+			final Hall shown = hall;
+			image.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(HallDetailActivity.this, HallImageGridActivity.class);
+					intent.putExtra("hall", shown);
+					jumpActivity(intent);
+				}
+			});
 		}
 	}
 

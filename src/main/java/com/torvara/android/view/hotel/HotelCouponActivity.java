@@ -27,6 +27,7 @@ import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.ClassRegistry;
 import unnamed.CollapseClickListener;
+import unnamed.CouponClaimCallback;
 import unnamed.HotelCouponLoadCallback;
 import unnamed.DisplayUtils;
 import unnamed.DividerView;
@@ -37,7 +38,6 @@ import unnamed.HotelCouponClickListener;
 import unnamed.HotelDetail;
 import unnamed.OrderEventListener;
 import unnamed.OrderParams;
-import unnamed.OrderParamsListener;
 import unnamed.TrackingPage;
 
 /**
@@ -59,7 +59,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
 
     public HotelCouponActivity() {
         this.orderListener = new OrderEventListener(this);
-        this.loadListener = new OrderParamsListener(this);
+        this.loadListener = new CouponClaimCallback(this);
     }
 
     public static HotelDetail getHotelInfo(HotelCouponActivity activity) {
@@ -72,6 +72,14 @@ public class HotelCouponActivity extends BaseOrderActivity {
 
     public static CouponAdapter getAdapter(HotelCouponActivity activity) {
         return activity.adapter;
+    }
+
+    /** The mobile number the coupon claim went out with (CouponClaimCallback). */
+    public String pendingString = "";
+
+    public static String setPendingString(HotelCouponActivity activity, String value) {
+        activity.pendingString = value;
+        return value;
     }
 
     @Override

@@ -584,6 +584,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         findViewById(R.id.order_yuyue).setOnClickListener(clickListener);
         findViewById(R.id.pay_money).setOnClickListener(clickListener);
         findViewById(R.id.order_consultant).setOnClickListener(clickListener);
+        findViewById(R.id.hall_remark_layout).setOnClickListener(clickListener);
     }
 
     public final void showWeddingMenu() {

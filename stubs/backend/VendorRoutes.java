@@ -67,7 +67,663 @@ public class VendorRoutes extends Routes {
         if ("/new/hunqing/detail_2".equals(path)) {
             return plannerDetail(backend, p.get("biz_id"), p.get("user_id"));
         }
+        if ("/new/wedding/photoalbumlist".equals(path)) {
+            return albums(p);
+        }
+        if ("/new/wedding/photoalbum".equals(path)) {
+            return travelAlbums(p);
+        }
+        if ("/biz/wedding/albumdetail".equals(path)) {
+            return albumDetail(p.get("album_id"));
+        }
+        if ("/new/wedding/commodity".equals(path)) {
+            return commodity(backend, p);
+        }
+        if ("/new/wedding/seriesintro".equals(path)) {
+            return seriesIntro(p.get("id"));
+        }
+        if ("/new/wedding/list".equals(path)) {
+            return specials(p);
+        }
+        if ("/new/wedding/coupondetail".equals(path)) {
+            return specialDetail(p.get("id"));
+        }
+        if ("/order/wedding/create".equals(path)) {
+            if (biz(p.get("biz_id")) == null) {
+                return Backend.fail("商家不存在");
+            }
+            if (Backend.empty(p.get("mobile"))) {
+                return Backend.fail("请先登录");
+            }
+            backend.record("weddingOrders", p);
+            return Backend.ok(null);
+        }
+        if ("/biz/comment/list".equals(path) && vendor(p.get("entity_id"))) {
+            return commentList(backend, p);
+        }
+        if ("/biz/comment/review".equals(path) && vendor(p.get("entity_id"))) {
+            if (Backend.empty(p.get("user_id"))) {
+                return Backend.fail("请先登录");
+            }
+            backend.record("reviews", p);
+            return Backend.ok(null);
+        }
+        if (path.startsWith("/biz/comment/upload")) {
+            List<Map<String, String>> uploads = backend.record("commentUploads", p);
+            return Backend.ok(String.valueOf(7700 + uploads.size()));
+        }
+        if ("/new/wedding/hunshadetail".equals(path)) {
+            return bizDetail(backend, p.get("id"), p.get("user_id"));
+        }
+        if ("/new/wedding/favoriteslist".equals(path)) {
+            return favouriteBizs(backend, p.get("user_id"), "1".equals(p.get("travelFlag")));
+        }
+        if ("/new/hunqing/favorite".equals(path)) {
+            return favouritePlanners(backend, p.get("user_id"));
+        }
+        if ("/new/hunqing/headimage".equals(path)) {
+            JSONObject b = planner(p.get("bizId"));
+            List<JSONObject> items = new ArrayList<JSONObject>();
+            JSONArray images = b == null ? null : b.getJSONArray("images");
+            for (int i = 0; images != null && i < images.size(); i++) {
+                JSONObject img = Backend.obj("id", b.getString("id") + "-" + i);
+                img.put("img", images.getString(i));
+                items.add(img);
+            }
+            JSONObject d = Backend.obj("total", items.size());
+            d.put("list", items);
+            return Backend.ok(d);
+        }
+        if ("/new/hunqing/anliList".equals(path)) {
+            return cases(p);
+        }
+        if ("/new/hunqing/anliDetail_2".equals(path)) {
+            return caseDetail(backend, p.get("id"), p.get("user_id"));
+        }
+        if ("/new/hunqing/taoxiList".equals(path)) {
+            return plans(p);
+        }
+        if ("/new/hunqing/taoxiDetail".equals(path)) {
+            return planDetail(backend, p.get("id"), p.get("user_id"));
+        }
+        if ("/biz/hunqing/taoxiPrices".equals(path)) {
+            // This reader takes "0" as its success code; data is the planner's plans with their prices.
+            JSONObject b = planner(p.get("bizUrl"));
+            if (b == null) {
+                return Backend.fail("商家不存在");
+            }
+            JSONArray prices = new JSONArray();
+            for (JSONObject plan : objects(b.getJSONArray("plans"))) {
+                JSONObject o = Backend.obj("id", plan.getString("id"));
+                o.put("priceDxl", plan.getString("priceDxl"));
+                prices.add(o);
+            }
+            return new Backend.Reply(200, Backend.envelope("0", "ok", prices));
+        }
+        if ("/biz/hunqing/taoxiDetail".equals(path)) {
+            // The same "0" success code; data is the plan's properties.
+            JSONObject plan = plan(p.get("id"));
+            if (plan == null) {
+                return Backend.fail("套系不存在");
+            }
+            return new Backend.Reply(200, Backend.envelope("0", "ok", plan.getJSONObject("propertys")));
+        }
         return null;
+    }
+
+    /** Whether an entity id names one of this part's businesses (wedding, travel or celebration). */
+    boolean vendor(String id) {
+        return biz(id) != null || planner(id) != null;
+    }
+
+    /** Paging by offset/limit. */
+    static JSONArray slice(List<JSONObject> items, Map<String, String> p, String defaultLimit) {
+        Map<String, String> paging = new java.util.LinkedHashMap<String, String>();
+        paging.put("offset", Backend.param(p, "offset", "0"));
+        paging.put("pagesize", Backend.param(p, "limit", defaultLimit));
+        return Backend.page(items, paging);
+    }
+
+    static JSONObject listReply(Object total, JSONArray list) {
+        JSONObject d = Backend.obj("total", total);
+        d.put("list", list);
+        return d;
+    }
+
+    /** Whether the user keeps this business among the favourites saved at {@code path}. */
+    static boolean favourite(Backend backend, String path, String userId, String id) {
+        java.util.Set<String> saved = backend.favourites.get(path + "#" + (userId == null ? "" : userId));
+        return saved != null && saved.contains(id);
+    }
+
+    /**
+     * Works (albums) of a wedding business, or of the wedding businesses of the city (Chinese
+     * name), filtered by kezhao (customers' photos) and features; paged by offset/limit.
+     */
+    Backend.Reply albums(Map<String, String> p) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject a : list("weddingAlbums")) {
+            JSONObject b = biz(a.getString("bizId"));
+            if (!Backend.empty(p.get("bizId")) ? !p.get("bizId").equals(a.getString("bizId"))
+                    : "1".equals(b.getString("travelFlag"))
+                    || !Backend.param(p, "city", "上海").equals(cityName(b.getString("city")))) {
+                continue;
+            }
+            if ((!Backend.empty(p.get("kezhao")) && !p.get("kezhao").equals(a.getString("kezhao")))
+                    || (!Backend.empty(p.get("features")) && !p.get("features").equals(a.getString("features")))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("id", a.getString("id"));
+            o.put("bizId", a.getString("bizId"));
+            o.put("bizName", b.getString("name"));
+            o.put("name", a.getString("name"));
+            o.put("cover", a.getString("cover"));
+            o.put("imagesCount", String.valueOf(a.getJSONArray("images").size()));
+            o.put("likeCount", a.getString("likeCount"));
+            o.put("hasLike", false);
+            o.put("visitCount", a.getString("visitCount"));
+            o.put("related_name", a.getString("travelDestAll"));
+            found.add(o);
+        }
+        return Backend.ok(listReply(String.valueOf(found.size()), slice(found, p, "10")));
+    }
+
+    /** Travel works, of a business (bizId) or of all travel businesses, filtered by kezhao and travelDestAll. */
+    Backend.Reply travelAlbums(Map<String, String> p) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject a : list("weddingAlbums")) {
+            JSONObject b = biz(a.getString("bizId"));
+            if (!"1".equals(b.getString("travelFlag"))
+                    || (!Backend.empty(p.get("bizId")) && !p.get("bizId").equals(a.getString("bizId")))
+                    || (!Backend.empty(p.get("kezhao")) && !p.get("kezhao").equals(a.getString("kezhao")))
+                    || (!Backend.empty(p.get("travelDestAll")) && !p.get("travelDestAll").equals(a.getString("travelDestAll")))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("albumId", a.getString("id"));
+            o.put("name", a.getString("name"));
+            o.put("image", a.getString("cover"));
+            o.put("imageCount", String.valueOf(a.getJSONArray("images").size()));
+            o.put("travelDestAll", a.getString("travelDestAll"));
+            o.put("bizId", a.getString("bizId"));
+            o.put("bizName", b.getString("name"));
+            o.put("visitCount", a.getString("visitCount"));
+            found.add(o);
+        }
+        return Backend.ok(listReply(found.size(), slice(found, p, "10")));
+    }
+
+    /** One album with its pictures and its business. */
+    Backend.Reply albumDetail(String id) {
+        for (JSONObject a : list("weddingAlbums")) {
+            if (a.getString("id").equals(id)) {
+                JSONObject b = biz(a.getString("bizId"));
+                JSONObject d = new JSONObject(true);
+                d.put("biz_id", b.getString("biz_id"));
+                d.put("biz_name", b.getString("name"));
+                d.put("image", b.getString("image"));
+                d.put("layer", b.getString("layer"));
+                d.put("album_name", a.getString("name"));
+                d.put("total_main_score", b.getString("reviewMain"));
+                d.put("wap_url", "");
+                d.put("cooperating_flag", b.getString("cooperating_flag"));
+                d.put("img_pahts", a.getJSONArray("images"));
+                d.put("biz_call", b.getString("third_call"));
+                return Backend.ok(d);
+            }
+        }
+        return Backend.fail("作品不存在");
+    }
+
+    /**
+     * One series of a business with its properties, comments with pictures and the business's
+     * other series; the travel reader (travelFlag=1) reads camelCase properties, the wedding one
+     * snake_case.
+     */
+    Backend.Reply commodity(Backend backend, Map<String, String> p) {
+        JSONObject g = goods(p.get("com_id"));
+        if (g == null) {
+            return Backend.fail("套系不存在");
+        }
+        JSONObject b = biz(g.getString("bizId"));
+        boolean travel = "1".equals(p.get("travelFlag"));
+        JSONObject d = new JSONObject(true);
+        d.put("id", g.getString("goodsId"));
+        d.put("name", g.getString("name"));
+        d.put("price", g.getString("price"));
+        d.put("fu_flag", b.getString("fu_flag"));
+        d.put("image", g.getString("image"));
+        d.put("layer", b.getString("layer"));
+        d.put("address", b.getString("address"));
+        d.put("third_call", b.getString("third_call"));
+        d.put("reviewMain", b.getString("reviewMain"));
+        d.put("is_favorite", favourite(backend, "/biz/favorites/favorites", p.get("user_id"), b.getString("biz_id")) ? "1" : "0");
+        d.put("activitys", b.getJSONArray("event"));
+        JSONObject props = g.getJSONObject("propertys");
+        List<JSONObject> comments = comments(backend, b.getString("biz_id"));
+        if (travel) {
+            d.put("marketPrice", g.getString("marketPrice"));
+            d.put("salesNum", g.getString("salesNum"));
+            d.put("bizName", b.getString("name"));
+            d.put("bizId", b.getString("biz_id"));
+            d.put("logo", b.getString("image"));
+            d.put("goodsCount", String.valueOf(goodsOf(b.getString("biz_id")).size()));
+            JSONObject travelProps = new JSONObject(true);
+            travelProps.putAll(props);
+            travelProps.put("travelTicketFlag", g.getString("travelTicketFlag"));
+            travelProps.put("travelHotelFlag", g.getString("travelHotelFlag"));
+            travelProps.put("travelDestAll", g.getString("travelDestAll"));
+            d.put("propertys", travelProps);
+            JSONArray hot = new JSONArray();
+            for (JSONObject other : goodsOf(b.getString("biz_id"))) {
+                if (!other.getString("goodsId").equals(g.getString("goodsId"))) {
+                    hot.add(other);
+                }
+            }
+            d.put("hotGoods", hot);
+            JSONArray images = new JSONArray();
+            for (JSONObject c : comments) {
+                images.addAll(c.getJSONArray("images"));
+            }
+            d.put("comment", images);
+        } else {
+            d.put("biz_id", b.getString("biz_id"));
+            d.put("market_price", g.getString("marketPrice"));
+            d.put("sales_num", g.getString("salesNum"));
+            d.put("cover", g.getString("image"));
+            d.put("biz_logo", b.getString("image"));
+            d.put("biz_name", b.getString("name"));
+            d.put("selling_points", b.getJSONArray("sellingPoint"));
+            JSONObject snake = new JSONObject(true);
+            for (String key : props.keySet()) {
+                snake.put("photoLocationComment".equals(key) ? "photo_location"
+                        : key.replaceAll("([A-Z])", "_$1").toLowerCase(), props.getString(key));
+            }
+            d.put("propertys", snake);
+            JSONArray withImages = new JSONArray();
+            for (JSONObject c : comments) {
+                if (!c.getJSONArray("images").isEmpty()) {
+                    withImages.add(c);
+                }
+            }
+            d.put("image_comments", withImages);
+        }
+        return Backend.ok(d);
+    }
+
+    /** The intro of a series: its properties grouped as the intro page shows them. */
+    Backend.Reply seriesIntro(String id) {
+        JSONObject g = goods(id);
+        if (g == null) {
+            return Backend.fail("套系不存在");
+        }
+        JSONObject props = g.getJSONObject("propertys");
+        JSONObject d = new JSONObject(true);
+        d.put("price", g.getString("price"));
+        d.put("marketPrice", g.getString("marketPrice"));
+        d.put("bizId", g.getString("bizId"));
+        d.put("bizCall", biz(g.getString("bizId")).getString("third_call"));
+        d.put("moreComment", props.getString("moreComment"));
+        d.put("costumeModeling", pick(props, "brideDressNum", "groomDressNum", "dressComment"));
+        d.put("takePhotos", pick(props, "photoBaseNum", "photoDesignNum", "photoDiskNum", "photoComment"));
+        JSONObject free = pick(props, "additionAlbum");
+        free.put("additionPhotoFrame", props.getString("additionPhotoframe"));
+        d.put("freeProducts", free);
+        d.put("shootingLocation", pick(props, "photoOutdoor", "photoIndoor", "photoLocationComment"));
+        d.put("serviceTeam", pick(props, "servicePhotograph", "serviceMarkup"));
+        d.put("goodSImage", g.getJSONObject("images"));
+        return Backend.ok(d);
+    }
+
+    static JSONObject pick(JSONObject from, String... keys) {
+        JSONObject o = new JSONObject(true);
+        for (String k : keys) {
+            o.put(k, from.getString(k));
+        }
+        return o;
+    }
+
+    /** Specials (series on offer) of the city's wedding businesses, paged by offset/limit. */
+    Backend.Reply specials(Map<String, String> p) {
+        String city = Backend.param(p, "city", "上海");
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject g : list("weddingGoods")) {
+            JSONObject b = biz(g.getString("bizId"));
+            if (g.getJSONObject("special") == null || !city.equals(cityName(b.getString("city")))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(g);
+            o.putAll(g.getJSONObject("special"));
+            o.remove("special");
+            o.remove("propertys");
+            o.put("bizName", b.getString("name"));
+            found.add(o);
+        }
+        JSONObject d = listReply(found.size(), slice(found, p, "10"));
+        d.put("headImageUrl", found.isEmpty() ? "" : found.get(0).getString("image"));
+        return Backend.ok(d);
+    }
+
+    /** One special: the series, its business and the offer. */
+    Backend.Reply specialDetail(String id) {
+        JSONObject g = goods(id);
+        if (g == null || g.getJSONObject("special") == null) {
+            return Backend.fail("特惠不存在");
+        }
+        JSONObject b = biz(g.getString("bizId"));
+        JSONObject props = g.getJSONObject("propertys");
+        JSONObject special = g.getJSONObject("special");
+        JSONObject d = new JSONObject(true);
+        d.put("image", g.getString("image"));
+        d.put("name", g.getString("name"));
+        d.put("seriesService", props.getString("servicePhotograph") + " " + props.getString("serviceMarkup"));
+        d.put("seriesDress", "新娘" + props.getString("brideDressNum") + "套 新郎" + props.getString("groomDressNum") + "套");
+        d.put("seriesPhotoProduct", props.getString("additionAlbum"));
+        d.put("seriesPhotoTake", "拍摄" + props.getString("photoBaseNum") + "张 精修" + props.getString("photoDesignNum") + "张");
+        d.put("bizId", b.getString("biz_id"));
+        d.put("bizName", b.getString("name"));
+        d.put("endTime", special.getString("endTime"));
+        d.put("salesNum", g.getString("salesNum"));
+        d.put("falseNum", special.getString("falseNum"));
+        d.put("couponMessage", pick(special, "bottomDiscountContent", "backValue", "liValue"));
+        d.getJSONObject("couponMessage").put("benefitValue", special.getJSONArray("benefitValue"));
+        d.put("bottomShortContent", special.getString("listDiscountContent"));
+        d.put("price", g.getString("price"));
+        d.put("marketPrice", g.getString("marketPrice"));
+        d.put("biz_call", b.getString("third_call"));
+        return Backend.ok(d);
+    }
+
+    /** The seed's comments of a business and the reviews the app wrote for it, newest first. */
+    List<JSONObject> comments(Backend backend, String entity) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        List<Map<String, String>> reviews = backend.written.get("reviews");
+        for (int i = reviews == null ? -1 : reviews.size() - 1; i >= 0; i--) {
+            Map<String, String> r = reviews.get(i);
+            if (!entity.equals(r.get("entity_id"))) {
+                continue;
+            }
+            JSONObject c = Backend.obj("type", r.get("review_type"));
+            c.put("entity_id", entity);
+            c.put("user_name", r.get("user_name"));
+            c.put("content", r.get("comment"));
+            c.put("main_score", r.get("total_main_score"));
+            c.put("created", "");
+            c.put("user_avatar", "");
+            JSONArray images = new JSONArray();
+            for (String upload : Backend.param(r, "image", "").split(",")) {
+                if (!upload.isEmpty()) {
+                    images.add("http://img.example/comment/" + upload + ".jpg");
+                }
+            }
+            c.put("images", images);
+            found.add(c);
+        }
+        for (JSONObject c : list("comments")) {
+            if (c.getString("entity_id").equals(entity)) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** Comments of a business by review type, paged by page (from 1) and page_size. */
+    Backend.Reply commentList(Backend backend, Map<String, String> p) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject c : comments(backend, p.get("entity_id"))) {
+            if (Backend.empty(p.get("type")) || p.get("type").equals(c.getString("type"))) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(c);
+                o.put("pic_flag", c.getJSONArray("images").isEmpty() ? "0" : "1");
+                o.put("is_anonymous", "0");
+                found.add(o);
+            }
+        }
+        Map<String, String> paging = new java.util.LinkedHashMap<String, String>();
+        paging.put("page", Backend.param(p, "page", "1"));
+        paging.put("pagesize", Backend.param(p, "page_size", "15"));
+        return Backend.ok(listReply(String.valueOf(found.size()), Backend.page(found, paging)));
+    }
+
+    /**
+     * A wedding or travel business with its banner, series (hotGoods), works, selling points,
+     * brand pictures and the other businesses of its kind; is_favorite from what the user saved.
+     */
+    Backend.Reply bizDetail(Backend backend, String id, String userId) {
+        Backend.Reply reply = weddingDetail(id);
+        JSONObject b = biz(id);
+        if (b == null) {
+            return reply;
+        }
+        JSONObject d = com.alibaba.fastjson.JSON.parseObject(reply.body).getJSONObject("data");
+        d.put("is_favorite", favourite(backend, "/biz/favorites/favorites", userId, id) ? "1" : "0");
+        d.put("third_call", b.getString("third_call"));
+        d.put("hotGoods", goodsOf(id));
+        d.put("albumCount", b.getString("albumCount"));
+        JSONArray albums = new JSONArray();
+        for (JSONObject a : list("weddingAlbums")) {
+            if (a.getString("bizId").equals(id)) {
+                JSONObject o = Backend.obj("albumId", a.getString("id"));
+                o.put("name", a.getString("name"));
+                o.put("imageCount", String.valueOf(a.getJSONArray("images").size()));
+                o.put("likeCount", a.getString("likeCount"));
+                o.put("visitCount", a.getString("visitCount"));
+                o.put("biz", b.getString("name"));
+                o.put("image", a.getString("cover"));
+                o.put("biz_id", id);
+                o.put("travelDestAll", a.getString("travelDestAll"));
+                albums.add(o);
+            }
+        }
+        d.put("albums", albums);
+        JSONArray others = new JSONArray();
+        for (JSONObject o : list("weddingBizs")) {
+            if (o.getString("travelFlag").equals(b.getString("travelFlag")) && !o.getString("biz_id").equals(id)) {
+                JSONObject other = new JSONObject(true);
+                other.putAll(o);
+                other.put("price_min", o.getString("priceMin"));
+                other.put("price_max", o.getString("priceMax"));
+                others.add(other);
+            }
+        }
+        d.put("bizs", others);
+        d.put("sellingPoint", b.getJSONArray("sellingPoint"));
+        d.put("comment", b.getJSONArray("comment"));
+        return Backend.ok(d);
+    }
+
+    /** The wedding (travelFlag 0) or travel businesses the user keeps. Reply data {total, list}. */
+    Backend.Reply favouriteBizs(Backend backend, String userId, boolean travel) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject b : list("weddingBizs")) {
+            if (travel == "1".equals(b.getString("travelFlag"))
+                    && favourite(backend, "/biz/favorites/favorites", userId, b.getString("biz_id"))) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(b);
+                o.put("goodsCount", b.getString("goods_count"));
+                found.add(o);
+            }
+        }
+        JSONArray list = new JSONArray();
+        list.addAll(found);
+        return Backend.ok(listReply(String.valueOf(found.size()), list));
+    }
+
+    /** The celebration planners the user keeps. Reply data {total, list}. */
+    Backend.Reply favouritePlanners(Backend backend, String userId) {
+        JSONArray found = new JSONArray();
+        for (JSONObject b : list("planners")) {
+            if (favourite(backend, "/biz/hunqing/favorites", userId, b.getString("id"))) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(b);
+                o.put("planCount", String.valueOf(b.getJSONArray("plans").size()));
+                found.add(o);
+            }
+        }
+        return Backend.ok(listReply(found.size(), found));
+    }
+
+    /**
+     * Cases of a planner (biz) or of the city's planners. The short form (city sent as its short
+     * name) is read with "0" as the success code and the cases as data; the filtered form
+     * takes styleTags, colorTags, priceMin/priceMax and sort=new, and answers {total, list}.
+     */
+    Backend.Reply cases(Map<String, String> p) {
+        String city = cityName(Backend.param(p, "city", "上海"));
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject b : list("planners")) {
+            if (!Backend.empty(p.get("biz")) ? !p.get("biz").equals(b.getString("id")) : !city.equals(b.getString("city"))) {
+                continue;
+            }
+            for (JSONObject c : objects(b.getJSONArray("cases"))) {
+                double price = Backend.toDouble(c.getString("price"));
+                boolean colour = Backend.empty(p.get("colorTags"));
+                for (JSONObject meta : objects(c.getJSONArray("colors"))) {
+                    colour |= meta.getString("meta").equals(p.get("colorTags"));
+                }
+                if (!colour || (!Backend.empty(p.get("styleTags")) && !c.getJSONArray("styleTags").contains(p.get("styleTags")))
+                        || price < Backend.toDouble(p.get("priceMin"))
+                        || (!Backend.empty(p.get("priceMax")) && price > Backend.toDouble(p.get("priceMax")))) {
+                    continue;
+                }
+                JSONObject o = new JSONObject(true);
+                o.putAll(c);
+                o.put("biz_id", b.getString("id"));
+                o.put("bizId", b.getString("id"));
+                o.put("bizName", b.getString("name"));
+                o.put("imagesCount", String.valueOf(c.getJSONArray("images").size()));
+                o.put("hasLike", false);
+                o.put("priceMin", c.getString("price"));
+                o.put("related_name", b.getString("region"));
+                found.add(o);
+            }
+        }
+        if ("new".equals(p.get("sort"))) {
+            java.util.Collections.reverse(found);
+        }
+        if (!Backend.param(p, "city", city).equals(city)) {
+            JSONArray data = new JSONArray();
+            data.addAll(found.subList(0, Math.min(found.size(), (int) Backend.toDouble(Backend.param(p, "limit", "10")))));
+            return new Backend.Reply(200, Backend.envelope("0", "ok", data));
+        }
+        return Backend.ok(listReply(String.valueOf(found.size()), slice(found, p, "10")));
+    }
+
+    /** One case with its planner and the plan it was made with. */
+    Backend.Reply caseDetail(Backend backend, String id, String userId) {
+        for (JSONObject b : list("planners")) {
+            for (JSONObject c : objects(b.getJSONArray("cases"))) {
+                if (c.getString("id").equals(id)) {
+                    JSONObject d = new JSONObject(true);
+                    d.putAll(c);
+                    d.put("priceMin", c.getString("price"));
+                    d.put("layer", b.getString("layer"));
+                    d.put("third_call", b.getString("third_call"));
+                    d.put("logo", b.getString("cover"));
+                    d.put("is_favorite", favourite(backend, "/biz/hunqing/favorites", userId, b.getString("id")) ? "1" : "0");
+                    d.put("plans", plan(c.getString("planId")));
+                    return Backend.ok(d);
+                }
+            }
+        }
+        return Backend.fail("案例不存在");
+    }
+
+    /** Plans (series) of a planner, without the one given as id or goodsId, paged by offset/limit. */
+    Backend.Reply plans(Map<String, String> p) {
+        JSONObject b = planner(p.get("biz"));
+        String without = Backend.param(p, "id", Backend.param(p, "goodsId", ""));
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject plan : b == null ? new ArrayList<JSONObject>() : objects(b.getJSONArray("plans"))) {
+            if (plan.getString("id").equals(without)) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(plan);
+            o.remove("propertys");
+            o.put("goodsId", plan.getString("id"));
+            o.put("image", plan.getString("cover"));
+            o.put("marketPrice", plan.getString("priceOpen"));
+            o.put("bizId", b.getString("id"));
+            o.put("bizName", b.getString("name"));
+            found.add(o);
+        }
+        return Backend.ok(listReply(found.size(), slice(found, p, "10")));
+    }
+
+    /** One plan with its planner, properties and the planner's cases made with it. */
+    Backend.Reply planDetail(Backend backend, String id, String userId) {
+        JSONObject plan = plan(id);
+        if (plan == null) {
+            return Backend.fail("套系不存在");
+        }
+        JSONObject b = plannerOf(id);
+        JSONObject d = new JSONObject(true);
+        d.putAll(plan);
+        d.put("bizId", b.getString("id"));
+        d.put("bizName", b.getString("name"));
+        d.put("goods_cover", plan.getString("cover"));
+        d.put("logo", b.getString("cover"));
+        d.put("layer", b.getString("layer"));
+        d.put("reviewMain", b.getString("reviewMain"));
+        d.put("address", b.getString("address"));
+        d.put("third_call", b.getString("third_call"));
+        d.put("bizSellingPoint", b.getJSONArray("bizSellingPoint"));
+        d.put("is_favorite", favourite(backend, "/biz/hunqing/favorites", userId, b.getString("id")) ? "1" : "0");
+        JSONArray relate = new JSONArray();
+        for (JSONObject c : objects(b.getJSONArray("cases"))) {
+            if (c.getString("planId").equals(id)) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(c);
+                o.put("bizId", b.getString("id"));
+                o.put("bizName", b.getString("name"));
+                o.put("bizUrl", b.getString("id"));
+                relate.add(o);
+            }
+        }
+        d.put("relate", relate);
+        d.put("relateCount", String.valueOf(relate.size()));
+        return Backend.ok(d);
+    }
+
+    JSONObject plan(String id) {
+        JSONObject b = plannerOf(id);
+        for (JSONObject plan : b == null ? new ArrayList<JSONObject>() : objects(b.getJSONArray("plans"))) {
+            if (plan.getString("id").equals(id)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    JSONObject plannerOf(String planId) {
+        for (JSONObject b : list("planners")) {
+            for (JSONObject plan : objects(b.getJSONArray("plans"))) {
+                if (plan.getString("id").equals(planId)) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    JSONObject goods(String id) {
+        for (JSONObject g : list("weddingGoods")) {
+            if (g.getString("goodsId").equals(id)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    static List<JSONObject> objects(JSONArray arr) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (int i = 0; arr != null && i < arr.size(); i++) {
+            out.add(arr.getJSONObject(i));
+        }
+        return out;
     }
 
     /**
@@ -140,6 +796,7 @@ public class VendorRoutes extends Routes {
         java.util.Set<String> saved = backend.favourites.get("/biz/hunqing/favorites#" + (userId == null ? "" : userId));
         boolean favourite = saved != null && saved.contains(id);
         d.put("is_favorite", favourite ? "1" : "0");
+        d.put("caseCount", String.valueOf(b.getJSONArray("cases").size()));
         JSONArray relate = new JSONArray();
         for (JSONObject o : list("planners")) {
             if (o.getString("city").equals(b.getString("city")) && !o.getString("id").equals(id)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public enum CareType {
 
-    GUANZHAO(""), KEZHAO("");
+    GUANZHAO("ZhaoPianJi"), KEZHAO("KeZhao");
 
     public String label = "";
 

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * A page of business comments (/biz/comment/list): first is the total count, second the
- * comments of the page.
+ * comments of the page. The page and the total are also kept in the review cache (registry "83"),
+ * where the review-list screen reads them.
  */
 public class CommentListParser extends JsonParser<KeyValuePair<Integer, ArrayList<WeddingCommentBean>>> {
 
@@ -46,6 +47,9 @@ public class CommentListParser extends JsonParser<KeyValuePair<Integer, ArrayLis
             bean.setImageCount(String.valueOf(images.size()));
             comments.add(bean);
         }
+        CommentService cache = (CommentService) ClassRegistry.forCode("83");
+        cache.setComments(comments);
+        cache.setTotalCount(pair.first);
         return pair;
     }
 }

@@ -17,9 +17,9 @@ public class SeriesDetailHandler2 extends BusinessHandler {
         // teardown.
         if ((data instanceof WeddingSeriesDetailModel) && !this.fragment.activity.isFinishing()) {
             this.fragment.seriesModel = (WeddingSeriesDetailModel) data;
-            // Stamps the model with the fragment's bizId before the selling points are bound.
+            // Stamps the model with the fragment's bizId before the series is bound.
             this.fragment.seriesModel.setId(this.fragment.bizId);
-            this.fragment.bindSellingPoints();
+            this.fragment.bindSeriesInfo();
         }
     }
 

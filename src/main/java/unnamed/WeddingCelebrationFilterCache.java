@@ -107,8 +107,8 @@ public class WeddingCelebrationFilterCache extends BaseModel {
             this.loadFromNetwork(showLoading, activity);
         } else {
             // A cache hit notifies every registered callback, not just the caller, and skips null
-            // entries.
-            for (LoadCallback callback : listeners) {
+            // entries; over a copy, as a callback may remove itself.
+            for (LoadCallback callback : new ArrayList<LoadCallback>(listeners)) {
                 if (callback != null) {
                     callback.onSuccess(filterModel);
                 }

@@ -46,7 +46,7 @@ public class WeddingSeriesFragment extends BaseFragment {
 
     @Override
     public Object getStatisticsData() {
-        return null;
+        return "WeddingSeriesFragment";
     }
 
     @Override

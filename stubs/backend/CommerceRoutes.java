@@ -1,6 +1,5 @@
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -8,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in's paths for events, tickets, cards, coupons, gifts, pay, orders, honeymoon and overseas weddings (seed: seed-commerce.json). */
+/** The stand-in's paths for events, tickets, cards, coupons and gifts (seed: seed-commerce.json). */
 public class CommerceRoutes extends Routes {
 
     public CommerceRoutes() {
@@ -36,18 +35,6 @@ public class CommerceRoutes extends Routes {
         }
         if ("/new/coupon/grabcoupons".equals(path)) {
             return grab(backend, p);
-        }
-        if ("/new/honeymoon/index".equals(path)) {
-            return honeymoonIndex(Backend.param(p, "city", "sh"));
-        }
-        if ("/new/pay/methods".equals(path) || "/new/honeymoon/pay".equals(path)) {
-            return payMethods(p);
-        }
-        if ("/new/pay/create".equals(path)) {
-            return createTrade(backend, p);
-        }
-        if ("/new/pay/info".equals(path)) {
-            return payInfo(backend, p);
         }
         return null;
     }
@@ -244,121 +231,5 @@ public class CommerceRoutes extends Routes {
         }
         backend.record("coupon_grabs", p);
         return Backend.ok(Backend.obj("id", id));
-    }
-
-    // ---- honeymoon ----
-
-    Backend.Reply honeymoonIndex(String city) {
-        JSONArray featured = new JSONArray();
-        JSONArray latest = new JSONArray();
-        for (JSONObject h : list("honeymoon")) {
-            if (!city.equals(h.getString("city")) && !"*".equals(h.getString("city"))) {
-                continue;
-            }
-            JSONObject o = new JSONObject(true);
-            for (String k : new String[] {"id", "name", "price", "background"}) {
-                o.put(k, h.getString(k));
-            }
-            ("2".equals(h.getString("home")) ? featured : latest).add(o);
-        }
-        JSONObject d = new JSONObject(true);
-        d.put("home1", latest);
-        d.put("home2", featured);
-        return Backend.ok(d);
-    }
-
-    // ---- pay: trades stay unpaid; the pay channels are stand-ins that never pay ----
-
-    /**
-     * The channels for an amount, keyed by the app's channel codes (PayActivity matches ALIPAY,
-     * WXPAY, POS, UNIONPAY, JIKELOAN); a channel with a minimum amount is off below it.
-     */
-    Backend.Reply payMethods(Map<String, String> p) {
-        double amount = Backend.toDouble(p.get("amount"));
-        if (amount <= 0) {
-            return Backend.fail("支付金额有误");
-        }
-        JSONObject conf = seed.getJSONObject("payMethods");
-        JSONObject methods = new JSONObject(true);
-        JSONObject all = conf.getJSONObject("methods");
-        for (String code : all.keySet()) {
-            JSONObject m = new JSONObject(true);
-            m.putAll(all.getJSONObject(code));
-            if (amount < Backend.toDouble(m.getString("minAmount"))) {
-                m.put("is_available", "0");
-            }
-            m.remove("minAmount");
-            methods.put(code, m);
-        }
-        JSONObject d = Backend.obj("default", conf.getString("default"));
-        d.put("methods", methods);
-        d.put("amount", p.get("amount"));
-        return Backend.ok(d);
-    }
-
-    Backend.Reply createTrade(Backend backend, Map<String, String> p) {
-        if (Backend.toDouble(p.get("amount")) <= 0) {
-            return Backend.fail("支付金额有误");
-        }
-        String channel = Backend.param(p, "pay_method", "");
-        if (channel.isEmpty()) {
-            return Backend.fail("请选择支付方式");
-        }
-        java.util.LinkedHashMap<String, String> trade = new java.util.LinkedHashMap<String, String>(p);
-        List<Map<String, String>> trades = backend.written.get("trades");
-        String tradeNo = "T" + (100001 + (trades == null ? 0 : trades.size()));
-        trade.put("trade_no", tradeNo);
-        trade.put("status", "unpaid");
-        backend.record("trades", trade);
-        JSONObject d = Backend.obj("trade_no", tradeNo);
-        d.put("cashier_url", cashier(tradeNo, channel, p.get("amount")));
-        return Backend.ok(d);
-    }
-
-    Backend.Reply payInfo(Backend backend, Map<String, String> p) {
-        String tradeNo = Backend.param(p, "trade_no", "");
-        Map<String, String> trade = trade(backend, tradeNo);
-        if (trade == null) {
-            return Backend.fail("交易不存在");
-        }
-        if ("paid".equals(trade.get("status"))) {
-            return Backend.fail("订单已支付");
-        }
-        String channel = Backend.param(p, "pay_channel", trade.get("pay_method"));
-        return Backend.ok(Backend.obj("cashier_url", cashier(tradeNo, channel, trade.get("amount"))));
-    }
-
-    /** A trade recorded by /new/pay/create, or null. */
-    public static Map<String, String> trade(Backend backend, String tradeNo) {
-        List<Map<String, String>> trades = backend.written.get("trades");
-        if (trades == null) {
-            return null;
-        }
-        synchronized (trades) {
-            for (Map<String, String> t : trades) {
-                if (tradeNo.equals(t.get("trade_no"))) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The channel's pay string: an order string for Alipay, a PayReq JSON for WeChat, a tn otherwise. */
-    static String cashier(String tradeNo, String channel, String amount) {
-        if (channel != null && channel.toLowerCase().contains("wx")) {
-            JSONObject o = new JSONObject(true);
-            o.put("partnerid", "standin");
-            o.put("prepayid", "prepay_" + tradeNo);
-            o.put("noncestr", tradeNo);
-            o.put("timestamp", "0");
-            o.put("package", "Sign=WXPay");
-            o.put("sign", "standin");
-            return JSON.toJSONString(o);
-        }
-        if (channel != null && channel.toLowerCase().contains("alipay")) {
-            return "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + amount + "\"&subject=\"standin\"";
-        }
-        return tradeNo;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The stand-in's paths for stories, the forum, happy-time albums, discovery products and search (seed: seed-social.json). */
+/** The stand-in's paths for the forum and discovery products (seed: seed-social.json). */
 public class SocialRoutes extends Routes {
 
     static final String HUNPIN_FAV = "/new/hunpin/hunPinFav";
@@ -24,64 +24,10 @@ public class SocialRoutes extends Routes {
         if (path.startsWith("/new/hunpin/")) {
             return hunpin(backend, path, p);
         }
-        if (path.startsWith("/app/story/")) {
-            return story(backend, path, p);
-        }
         if ("bbs.wedding-forum.example".equals(host) && path.endsWith("/index.php")) {
             return forum(backend, Backend.param(p, "module", ""), p);
         }
         return null;
-    }
-
-    // ---- stories (新人故事) ----
-
-    Backend.Reply story(Backend backend, String path, Map<String, String> p) {
-        if ("/app/story/detail".equals(path)) {
-            JSONObject story = byId("stories", p.get("article_id"));
-            if (story == null) {
-                return Backend.fail("故事不存在");
-            }
-            JSONObject d = new JSONObject(true);
-            d.putAll(story);
-            // Only reviewed comments count; the ones the app posts wait for review.
-            d.put("commentCount", storyComments(p.get("article_id")).size());
-            d.put("isLike", "0");
-            d.put("isCollect", "0");
-            return Backend.ok(d);
-        }
-        if ("/app/story/commentlist".equals(path)) {
-            List<JSONObject> items = storyComments(p.get("article_id"));
-            Map<String, String> paging = new LinkedHashMap<String, String>();
-            paging.put("offset", Backend.param(p, "offset", "0"));
-            paging.put("pagesize", Backend.param(p, "limit", "20"));
-            JSONObject d = Backend.obj("total", items.size());
-            d.put("lists", Backend.page(items, paging));
-            return Backend.ok(d);
-        }
-        if ("/app/story/commentsave".equals(path)) {
-            if (Backend.empty(p.get("user_id"))) {
-                return new Backend.Reply(200, Backend.envelope("-1", "请先登录", null));
-            }
-            if (byId("stories", p.get("article_id")) == null) {
-                return Backend.fail("故事不存在");
-            }
-            if (Backend.param(p, "content", "").trim().isEmpty()) {
-                return Backend.fail("内容过短");
-            }
-            List<Map<String, String>> saved = backend.record("storyComments", p);
-            return Backend.ok(Backend.obj("id", String.valueOf(900 + saved.size())));
-        }
-        return null;
-    }
-
-    List<JSONObject> storyComments(String articleId) {
-        List<JSONObject> out = new ArrayList<JSONObject>();
-        for (JSONObject c : list("storyComments")) {
-            if (c.getString("article_id").equals(articleId)) {
-                out.add(c);
-            }
-        }
-        return out;
     }
 
     JSONObject byId(String key, String id) {

@@ -30,18 +30,41 @@ public class SocialRoutes extends Routes {
         return null;
     }
 
-    JSONObject byId(String key, String id) {
-        for (JSONObject o : list(key)) {
-            if (o.getString("id").equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    // ---- forum (Discuz JSON: {Version, Charset, Variables}) ----
+    // ---- forum (Discuz JSON: {Version, Charset, Variables} or {Message:{messageval, messagestr}}) ----
+    //
+    // Discuz knows its member by the sign-in cookie, which the stand-in does not read: every forum
+    // request is taken as the one app's, signed in as the seed's forumMember. Threads and posts
+    // the app writes are kept (written "forumThreads", "forumPosts") and shown with the seed's.
 
     Backend.Reply forum(Backend backend, String module, Map<String, String> p) {
+        JSONObject member = seed.getJSONObject("forumMember");
+        String uid = member.getString("uid");
+        if ("forumindex".equals(module)) {
+            JSONArray forums = new JSONArray();
+            for (JSONObject f : list("forums")) {
+                JSONObject o = new JSONObject(true);
+                o.putAll(f);
+                o.put("threads", String.valueOf(threadsOf(backend, f.getString("fid")).size()));
+                forums.add(o);
+            }
+            JSONObject vars = Backend.obj("forumlist", forums);
+            vars.put("formhash", formhash(uid));
+            vars.put("member_uid", uid);
+            return discuz(vars);
+        }
+        if ("dxl_app_index".equals(module)) {
+            // The forum home's latest threads, newest reply first, ten a page.
+            List<JSONObject> all = new ArrayList<JSONObject>();
+            for (JSONObject t : allThreads(backend)) {
+                if (t.getIntValue("displayorder") == 0) {
+                    all.add(t);
+                }
+            }
+            byNewest(all, "lastpost");
+            JSONObject vars = Backend.obj("data", pageOf(all, Backend.toInt(Backend.param(p, "page", "1")), 10));
+            vars.put("threadcount", String.valueOf(all.size()));
+            return discuz(vars);
+        }
         if ("dxl_app_forumdisplay".equals(module)) {
             JSONObject forum = null;
             for (JSONObject f : list("forums")) {
@@ -52,7 +75,7 @@ public class SocialRoutes extends Routes {
             if (forum == null) {
                 return discuzMessage("forum_nonexistence", "抱歉，指定的版块不存在");
             }
-            List<JSONObject> all = threadsOf(forum.getString("fid"));
+            List<JSONObject> all = threadsOf(backend, forum.getString("fid"));
             int posts = 0;
             List<JSONObject> pinned = new ArrayList<JSONObject>();
             List<JSONObject> normal = new ArrayList<JSONObject>();
@@ -65,22 +88,14 @@ public class SocialRoutes extends Routes {
                 }
             }
             // Newest reply first, or newest thread first with orderby=dateline.
-            final String key = "dateline".equals(p.get("orderby")) ? "dateline" : "lastpost";
-            java.util.Collections.sort(normal, new java.util.Comparator<JSONObject>() {
-                @Override
-                public int compare(JSONObject a, JSONObject b) {
-                    return Long.compare(b.getLongValue(key), a.getLongValue(key));
-                }
-            });
-            int tpp = Integer.parseInt(Backend.param(p, "tpp", "20"));
-            int page = Math.max(1, Integer.parseInt(Backend.param(p, "page", "1")));
+            byNewest(normal, "dateline".equals(p.get("orderby")) ? "dateline" : "lastpost");
+            int tpp = Backend.toInt(Backend.param(p, "tpp", "20"));
+            int page = Math.max(1, Backend.toInt(Backend.param(p, "page", "1")));
             JSONArray list = new JSONArray();
             if (page == 1) {
                 list.addAll(pinned);
             }
-            for (int i = (page - 1) * tpp; i < normal.size() && i < page * tpp; i++) {
-                list.add(normal.get(i));
-            }
+            list.addAll(pageOf(normal, page, tpp));
             JSONObject f = new JSONObject(true);
             f.put("fid", forum.getString("fid"));
             f.put("name", forum.getString("name"));
@@ -97,26 +112,328 @@ public class SocialRoutes extends Routes {
         if ("firstdisplay".equals(module)) {
             // The pinned threads of every forum, for the forum home's top list.
             JSONArray threads = new JSONArray();
-            for (JSONObject f : list("forums")) {
-                for (JSONObject t : threadsOf(f.getString("fid"))) {
-                    if (t.getIntValue("displayorder") > 0) {
-                        threads.add(t);
-                    }
+            for (JSONObject t : allThreads(backend)) {
+                if (t.getIntValue("displayorder") > 0) {
+                    threads.add(t);
                 }
             }
             return discuz(Backend.obj("threads", threads));
         }
+        if ("dxl_app_viewthread".equals(module)) {
+            JSONObject thread = thread(backend, Backend.param(p, "tid", ""));
+            if (thread == null) {
+                return discuzMessage("thread_nonexistence", "抱歉，指定的主题不存在或已被删除");
+            }
+            // Posts in order, floors numbered; authorid keeps one author's; ppp a page.
+            List<JSONObject> posts = new ArrayList<JSONObject>();
+            int floor = 0;
+            for (JSONObject post : postsOf(backend, thread.getString("tid"))) {
+                floor++;
+                if (Backend.empty(p.get("authorid")) || p.get("authorid").equals(post.getString("authorid"))) {
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(post);
+                    o.put("number", String.valueOf(floor));
+                    posts.add(o);
+                }
+            }
+            int ppp = Backend.toInt(Backend.param(p, "ppp", "15"));
+            JSONObject t = new JSONObject(true);
+            t.putAll(thread);
+            t.put("firstImage", "");
+            JSONObject vars = new JSONObject(true);
+            vars.put("fid", thread.getString("fid"));
+            vars.put("ppp", String.valueOf(ppp));
+            vars.put("is_favorite", favourites(backend).contains(thread.getString("tid")) ? "1" : "0");
+            vars.put("thread", t);
+            vars.put("postlist", pageOf(posts, Backend.toInt(Backend.param(p, "page", "1")), ppp));
+            vars.put("member_uid", uid);
+            return discuz(vars);
+        }
+        if ("sendreply".equals(module)) {
+            JSONObject thread = thread(backend, Backend.param(p, "tid", ""));
+            if (thread == null) {
+                return discuzMessage("thread_nonexistence", "抱歉，指定的主题不存在或已被删除");
+            }
+            if (Backend.param(p, "message", "").trim().isEmpty()) {
+                return discuzMessage("post_sm_isnull", "抱歉，您尚未输入标题或内容");
+            }
+            Map<String, String> post = new LinkedHashMap<String, String>(p);
+            List<Map<String, String>> written = backend.written.get("forumPosts");
+            String pid = String.valueOf(95001 + (written == null ? 0 : written.size()));
+            post.put("pid", pid);
+            post.put("fid", thread.getString("fid"));
+            post.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
+            backend.record("forumPosts", post);
+            JSONObject vars = Backend.obj("tid", thread.getString("tid"));
+            vars.put("pid", pid);
+            return discuzMessage("post_reply_succeed", "非常感谢，回复发布成功", vars);
+        }
+        if ("newthread".equals(module)) {
+            if (forumOf(p.get("fid")) == null) {
+                return discuzMessage("forum_nonexistence", "抱歉，指定的版块不存在");
+            }
+            if (Backend.param(p, "subject", "").trim().isEmpty() || Backend.param(p, "message", "").trim().isEmpty()) {
+                return discuzMessage("post_sm_isnull", "抱歉，您尚未输入标题或内容");
+            }
+            Map<String, String> t = new LinkedHashMap<String, String>(p);
+            List<Map<String, String>> written = backend.written.get("forumThreads");
+            String tid = String.valueOf(9501 + (written == null ? 0 : written.size()));
+            t.put("tid", tid);
+            t.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
+            backend.record("forumThreads", t);
+            JSONObject vars = Backend.obj("tid", tid);
+            vars.put("fid", p.get("fid"));
+            return discuzMessage("post_newthread_succeed", "非常感谢，您的主题已发布", vars);
+        }
+        if ("mythread".equals(module)) {
+            List<JSONObject> mine = new ArrayList<JSONObject>();
+            for (JSONObject t : allThreads(backend)) {
+                if (uid.equals(t.getString("authorid"))) {
+                    mine.add(t);
+                }
+            }
+            byNewest(mine, "dateline");
+            return discuzList("data", mine, p);
+        }
+        if ("myfavorite".equals(module)) {
+            List<JSONObject> favs = new ArrayList<JSONObject>();
+            for (JSONObject f : list("forumFavorites")) {
+                JSONObject t = thread(backend, f.getString("tid"));
+                if (t != null && !removed(backend, f.getString("favid"))) {
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(t);
+                    o.put("favid", f.getString("favid"));
+                    favs.add(o);
+                }
+            }
+            return discuzList("list", favs, p);
+        }
+        if ("dofavorite".equals(module) && !Backend.empty(p.get("deletesubmit"))) {
+            backend.record("forumFavoritesRemoved", p);
+            return discuzMessage("favorite_delete_succeed", "操作成功");
+        }
+        if ("myreply".equals(module) || "sentmyreply".equals(module)) {
+            // Received: others' posts in the member's threads; sent: the member's replies.
+            boolean sent = "sentmyreply".equals(module);
+            List<JSONObject> replies = new ArrayList<JSONObject>();
+            for (JSONObject t : allThreads(backend)) {
+                for (JSONObject post : postsOf(backend, t.getString("tid"))) {
+                    boolean byMember = uid.equals(post.getString("authorid"));
+                    boolean inMine = uid.equals(t.getString("authorid"));
+                    if ("1".equals(post.getString("first")) || (sent ? !byMember : byMember || !inMine)) {
+                        continue;
+                    }
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(post);
+                    o.put("fid", t.getString("fid"));
+                    o.put("subject", t.getString("subject"));
+                    o.put("replies", t.getIntValue("replies"));
+                    o.put("from_idtype", "post");
+                    replies.add(o);
+                }
+            }
+            byNewest(replies, "dateline");
+            return discuzList(sent ? "list" : "data", replies, p);
+        }
+        if ("prompt".equals(module)) {
+            JSONObject vars = Backend.obj("post", 0);
+            vars.put("quote", 0);
+            return discuz(vars);
+        }
+        if ("doprompt".equals(module)) {
+            return discuz(Backend.obj("from_idtype", Backend.param(p, "from_idtype", "")));
+        }
+        if ("searchform".equals(module)) {
+            // Hot keywords, and the most viewed threads keyed by tid.
+            List<JSONObject> all = allThreads(backend);
+            byNewest(all, "views");
+            JSONObject threads = new JSONObject(true);
+            for (int i = 0; i < all.size() && i < 5; i++) {
+                threads.put(all.get(i).getString("tid"), all.get(i));
+            }
+            JSONObject vars = Backend.obj("srchhotkeywords", seed.getJSONArray("forumHotwords"));
+            vars.put("threads", threads);
+            return discuz(vars);
+        }
+        if ("search".equals(module)) {
+            // Threads whose subject holds the words, tpp a page, keyed by tid.
+            String words = Backend.param(p, "srchtxt", "").trim();
+            List<JSONObject> found = new ArrayList<JSONObject>();
+            for (JSONObject t : allThreads(backend)) {
+                if (!words.isEmpty() && t.getString("subject").contains(words)) {
+                    found.add(t);
+                }
+            }
+            JSONObject threads = new JSONObject(true);
+            for (Object o : pageOf(found, Backend.toInt(Backend.param(p, "page", "1")), Backend.toInt(Backend.param(p, "tpp", "10")))) {
+                threads.put(((JSONObject) o).getString("tid"), o);
+            }
+            JSONObject vars = Backend.obj("threadlist", threads);
+            vars.put("count", String.valueOf(found.size()));
+            return discuz(vars);
+        }
         return null;
     }
 
-    List<JSONObject> threadsOf(String fid) {
+    static String formhash(String uid) {
+        return Integer.toHexString(("formhash" + uid).hashCode());
+    }
+
+    JSONObject forumOf(String fid) {
+        for (JSONObject f : list("forums")) {
+            if (f.getString("fid").equals(fid)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The seed's threads then those the app posted, with reply counts and last posts from the posts. */
+    List<JSONObject> allThreads(Backend backend) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject t : list("threads")) {
+            out.add(t);
+        }
+        JSONObject member = seed.getJSONObject("forumMember");
+        for (Map<String, String> w : written(backend, "forumThreads")) {
+            JSONObject t = new JSONObject(true);
+            t.put("tid", w.get("tid"));
+            t.put("fid", w.get("fid"));
+            t.put("subject", w.get("subject"));
+            t.put("author", member.getString("username"));
+            t.put("authorid", member.getString("uid"));
+            t.put("dateline", w.get("dateline"));
+            t.put("lastpost", w.get("dateline"));
+            t.put("views", "0");
+            t.put("displayorder", "0");
+            t.put("digest", "0");
+            t.put("attachment", "0");
+            out.add(t);
+        }
+        List<JSONObject> counted = new ArrayList<JSONObject>();
+        for (JSONObject t : out) {
+            JSONObject o = new JSONObject(true);
+            o.putAll(t);
+            List<JSONObject> posts = postsOf(backend, t.getString("tid"));
+            o.put("replies", String.valueOf(Math.max(0, posts.size() - 1)));
+            for (JSONObject post : posts) {
+                if (post.getLongValue("dateline") > o.getLongValue("lastpost")) {
+                    o.put("lastpost", post.getString("dateline"));
+                }
+            }
+            counted.add(o);
+        }
+        return counted;
+    }
+
+    List<JSONObject> threadsOf(Backend backend, String fid) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject t : allThreads(backend)) {
             if (t.getString("fid").equals(fid)) {
                 out.add(t);
             }
         }
         return out;
+    }
+
+    JSONObject thread(Backend backend, String tid) {
+        for (JSONObject t : allThreads(backend)) {
+            if (t.getString("tid").equals(tid)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** A thread's posts, first post first: the seed's, a posted thread's own, then the replies written. */
+    List<JSONObject> postsOf(Backend backend, String tid) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject post : list("posts")) {
+            if (post.getString("tid").equals(tid)) {
+                out.add(post);
+            }
+        }
+        JSONObject member = seed.getJSONObject("forumMember");
+        for (Map<String, String> w : written(backend, "forumThreads")) {
+            if (tid.equals(w.get("tid"))) {
+                out.add(writtenPost(member, w.get("tid") + "1", tid, w.get("message"), w.get("dateline"), "1"));
+            }
+        }
+        for (Map<String, String> w : written(backend, "forumPosts")) {
+            if (tid.equals(w.get("tid"))) {
+                JSONObject o = writtenPost(member, w.get("pid"), tid, w.get("message"), w.get("dateline"), "0");
+                if (!Backend.empty(w.get("reppid"))) {
+                    o.put("reppid", w.get("reppid"));
+                }
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static JSONObject writtenPost(JSONObject member, String pid, String tid, String message, String dateline, String first) {
+        JSONObject o = Backend.obj("pid", pid);
+        o.put("tid", tid);
+        o.put("author", member.getString("username"));
+        o.put("authorid", member.getString("uid"));
+        o.put("dateline", dateline);
+        o.put("message", message);
+        o.put("first", first);
+        return o;
+    }
+
+    Set<String> favourites(Backend backend) {
+        Set<String> out = new java.util.HashSet<String>();
+        for (JSONObject f : list("forumFavorites")) {
+            if (!removed(backend, f.getString("favid"))) {
+                out.add(f.getString("tid"));
+            }
+        }
+        return out;
+    }
+
+    boolean removed(Backend backend, String favid) {
+        for (Map<String, String> w : written(backend, "forumFavoritesRemoved")) {
+            if (favid.equals(w.get("id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static List<Map<String, String>> written(Backend backend, String kind) {
+        List<Map<String, String>> list = backend.written.get(kind);
+        if (list == null) {
+            return new ArrayList<Map<String, String>>();
+        }
+        synchronized (list) {
+            return new ArrayList<Map<String, String>>(list);
+        }
+    }
+
+    static void byNewest(List<JSONObject> items, final String key) {
+        java.util.Collections.sort(items, new java.util.Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return Long.compare(b.getLongValue(key), a.getLongValue(key));
+            }
+        });
+    }
+
+    static JSONArray pageOf(List<JSONObject> items, int page, int size) {
+        JSONArray out = new JSONArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < items.size() && i < Math.max(1, page) * size; i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    /** A page of a member list (page, tpp) under key, with perpage for the app's last-page check. */
+    static Backend.Reply discuzList(String key, List<JSONObject> items, Map<String, String> p) {
+        int tpp = Backend.toInt(Backend.param(p, "tpp", "10"));
+        JSONObject vars = Backend.obj(key, pageOf(items, Backend.toInt(Backend.param(p, "page", "1")), tpp));
+        vars.put("perpage", String.valueOf(tpp));
+        return discuz(vars);
     }
 
     static Backend.Reply discuz(JSONObject variables) {
@@ -128,19 +445,53 @@ public class SocialRoutes extends Routes {
     }
 
     static Backend.Reply discuzMessage(String val, String str) {
+        return discuzMessage(val, str, new JSONObject());
+    }
+
+    static Backend.Reply discuzMessage(String val, String str, JSONObject variables) {
         JSONObject m = Backend.obj("messageval", val);
         m.put("messagestr", str);
         JSONObject o = new JSONObject(true);
         o.put("Version", "4");
         o.put("Charset", "UTF-8");
-        o.put("Variables", new JSONObject());
+        o.put("Variables", variables);
         o.put("Message", m);
         return new Backend.Reply(200, o.toJSONString());
     }
 
-    // ---- discovery products (婚品); index and the category/hot lists are Backend's ----
+    // ---- discovery products (婚品) ----
 
     Backend.Reply hunpin(Backend backend, String path, Map<String, String> p) {
+        if ("/new/hunpin/index_2".equals(path)) {
+            // Categories, magazines, the four newest products and the tab's banners (10), tag
+            // grid (11) and subjects (12).
+            JSONObject hp = seed.getJSONObject("hunpin");
+            JSONObject d = new JSONObject(true);
+            d.put("categories", hp.getJSONArray("categories"));
+            d.put("hunpin_journal", hp.getJSONArray("journal"));
+            JSONArray newest = new JSONArray();
+            List<JSONObject> all = products(backend);
+            for (int i = all.size() - 1; i >= 0 && newest.size() < 4; i--) {
+                newest.add(all.get(i));
+            }
+            d.put("hunpin_new", newest);
+            d.put("tags", hp.getJSONObject("tags"));
+            return Backend.ok(d);
+        }
+        if ("/new/hunpin/list".equals(path) && Backend.empty(p.get("tagIds"))) {
+            // The hot products (flag=hot) or those of a category (categoryIds).
+            List<JSONObject> items = new ArrayList<JSONObject>();
+            for (JSONObject o : products(backend)) {
+                if ("hot".equals(p.get("flag")) && o.getIntValue("hot") != 1) {
+                    continue;
+                }
+                if (!Backend.empty(p.get("categoryIds")) && !p.get("categoryIds").equals(o.getString("categoryId"))) {
+                    continue;
+                }
+                items.add(o);
+            }
+            return productPage(items, p);
+        }
         if ("/new/hunpin/tagList".equals(path)) {
             JSONArray tags = new JSONArray();
             for (JSONObject t : list("hunpinTags")) {
@@ -224,8 +575,30 @@ public class SocialRoutes extends Routes {
             if (content.length() < 5) {
                 return Backend.fail("内容过短");
             }
-            backend.record("hunpinComments", p);
+            Map<String, String> comment = new LinkedHashMap<String, String>(p);
+            comment.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            backend.record("hunpinComments", comment);
             return Backend.ok(Backend.obj("id", String.valueOf(comments(backend, p.get("id")).size())));
+        }
+        if ("/new/hunpin/commentList".equals(path)) {
+            // A product's comments, newest first, limit from offset (magazines have none here).
+            List<JSONObject> all = comments(backend, Backend.param(p, "id", ""));
+            java.util.Collections.reverse(all);
+            JSONArray lists = new JSONArray();
+            int from = Backend.toInt(Backend.param(p, "offset", "0"));
+            int limit = Backend.toInt(Backend.param(p, "limit", "10"));
+            for (int i = from; i < all.size() && i < from + limit; i++) {
+                JSONObject c = all.get(i);
+                JSONObject o = Backend.obj("content", c.getString("content"));
+                o.put("createTime", c.getString("dateline"));
+                JSONObject creator = Backend.obj("name", c.getString("user"));
+                creator.put("path", "");
+                o.put("creator", creator);
+                lists.add(o);
+            }
+            JSONObject d = Backend.obj("count", all.size());
+            d.put("lists", lists);
+            return Backend.ok(d);
         }
         return null;
     }
@@ -241,7 +614,7 @@ public class SocialRoutes extends Routes {
 
     List<JSONObject> products(Backend backend) {
         List<JSONObject> out = new ArrayList<JSONObject>();
-        JSONArray arr = backend.seed.getJSONObject("hunpin").getJSONArray("products");
+        JSONArray arr = seed.getJSONObject("hunpin").getJSONArray("products");
         for (int i = 0; i < arr.size(); i++) {
             out.add(arr.getJSONObject(i));
         }
@@ -277,14 +650,25 @@ public class SocialRoutes extends Routes {
                     if (productId.equals(w.get("id"))) {
                         JSONObject c = new JSONObject(true);
                         c.put("productId", productId);
-                        c.put("user", Backend.param(w, "user_id", ""));
+                        c.put("user", memberName(Backend.param(w, "user_id", "")));
                         c.put("content", w.get("content"));
+                        c.put("dateline", w.get("createTime"));
                         out.add(c);
                     }
                 }
             }
         }
         return out;
+    }
+
+    /** The name a user of the app goes by here (seed members), or a plain one from the id. */
+    String memberName(String userId) {
+        for (JSONObject m : list("members")) {
+            if (m.getString("user_id").equals(userId)) {
+                return m.getString("username");
+            }
+        }
+        return "用户" + userId;
     }
 
     List<JSONObject> list(String key) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 我的回帖 (module myreply): {Variables:{data:[{pid, tid, fid, subject, message, ...}], perpage}}.
  * Page 1 starts a new list, later pages are added. The replies loaded so far are also kept in the
- * reply holder (registry code "77"), which the reply list screen reads.
+ * reply holder (registry code "74"), which the reply list screen's received tab reads.
  */
 public class MyReplyRequest extends JsonParser<ReplyPageResult> {
 
@@ -42,7 +42,7 @@ public class MyReplyRequest extends JsonParser<ReplyPageResult> {
         }
         boolean lastPage = TopicPlateParser.isLastPage(vars, page.size());
 
-        UserProfileHolder holder = (UserProfileHolder) ClassRegistry.forCode("77");
+        TopicDetailHolder holder = (TopicDetailHolder) ClassRegistry.forCode("74");
         List<Reply> all;
         synchronized (holder) {
             List<Reply> replies = firstPage || holder.getReplies() == null

@@ -301,6 +301,7 @@ public class SnsHomeFragment extends BaseFragment implements
 		adView.setTimer(3000);
 		adView.start();
 		bindListeners();
+		EventBus.get("thread_refresh").register(threadRefreshListener);
 		return rootView;
 	}
 

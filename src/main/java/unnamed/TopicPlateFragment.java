@@ -214,6 +214,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         // Read after both headers are added; item clicks subtract this count to map list positions
         // onto topicList.
         headerCount = topicListView.getHeaderViewsCount();
+        EventBus.get("thread_refresh").register(threadRefreshListener);
         return rootView;
     }
 

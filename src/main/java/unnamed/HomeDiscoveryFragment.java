@@ -460,7 +460,8 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AnalyticsHelper.logEvent(activity, "发现首页", "Faxian_Hothunpin", "热门新品");
-        Product product = products.get(position);
+        // position counts the grid's header views before the products.
+        Product product = products.get(position - staggeredGrid.getHeaderViewsCount());
         // URLs holding the app scheme are routed in-app; all others open the detail screen by item
         // id.
         if (product.getUrl().contains("torvara:")) {

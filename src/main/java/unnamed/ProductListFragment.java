@@ -86,8 +86,20 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         root.addView(listView, new FrameLayout.LayoutParams(-1, -1));
         loadingLayout = new DxlLoadingLayout(getActivity());
         root.addView(loadingLayout, new FrameLayout.LayoutParams(-1, -1));
-        load(0);
+        // Only the page shown loads: pages answer into one shared data source, so the pager's
+        // neighbour page must not load at the same time.
+        if (getUserVisibleHint()) {
+            load(0);
+        }
         return root;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && listView != null && products.isEmpty()) {
+            load(0);
+        }
     }
 
     /** offset 0 is a first load (with the loading layout); later pages only drive the footer. */

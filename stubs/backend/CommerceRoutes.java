@@ -27,6 +27,12 @@ public class CommerceRoutes extends Routes {
         if ("/app/withdraw-promo".equals(path)) {
             return withdraw(backend, p);
         }
+        if ("/app/my-promos".equals(path)) {
+            return myPromos(backend, p);
+        }
+        if ("/app/my-promo-detail".equals(path)) {
+            return myPromoDetail(backend, p);
+        }
         if ("/new/coupon/ticketlist".equals(path)) {
             return couponCentre(backend, p);
         }
@@ -132,11 +138,58 @@ public class CommerceRoutes extends Routes {
             o.put("code", "-4");
             o.put("msg", "礼券已发完");
         } else {
-            List<Map<String, String>> all = backend.record("promo_withdrawals", p);
+            Map<String, String> taken = new java.util.LinkedHashMap<String, String>(p);
+            taken.put("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            List<Map<String, String>> all = backend.record("promo_withdrawals", taken);
             o.put("code", "1");
             o.put("msg", "领取成功");
             o.put("item_id", String.valueOf(5000 + all.size()));
         }
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** The tickets taken, as TicketListParser reads them (a bare {count, items}), newest first. */
+    Backend.Reply myPromos(Backend backend, Map<String, String> p) {
+        String who = holder(p);
+        JSONArray items = new JSONArray();
+        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            JSONObject e = find("events", taken.get(i).get("event_id"));
+            if (e == null || !who.equals(holder(taken.get(i)))) {
+                continue;
+            }
+            JSONObject o = Backend.obj("id", String.valueOf(5001 + i));
+            o.put("title", e.getString("title"));
+            o.put("comment", e.getString("comment"));
+            o.put("class", e.getString("class"));
+            o.put("end_time", e.getString("code_end_time"));
+            o.put("status", "1");
+            items.add(o);
+        }
+        JSONObject o = Backend.obj("count", String.valueOf(items.size()));
+        o.put("items", items);
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** One ticket taken (item_id), with its code. */
+    Backend.Reply myPromoDetail(Backend backend, Map<String, String> p) {
+        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        int index = Backend.toInt(Backend.param(p, "item_id", "0")) - 5001;
+        if (index < 0 || index >= taken.size()) {
+            return Backend.fail("礼券不存在");
+        }
+        Map<String, String> t = taken.get(index);
+        JSONObject e = find("events", t.get("event_id"));
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[] {"title", "comment", "content", "start_date", "end_date", "class"}) {
+            o.put(k, e.getString(k));
+        }
+        o.put("start_time", e.getString("code_start_time"));
+        o.put("end_time", e.getString("code_end_time"));
+        o.put("status", "1");
+        o.put("code", "LQ" + e.getString("id") + (5001 + index));
+        o.put("apply_time", t.get("apply_time"));
+        o.put("use_time", "");
         return new Backend.Reply(200, o.toJSONString());
     }
 

@@ -67,6 +67,7 @@ public class Backend {
         parts.add(new ToolRoutes());
         parts.add(new StoryRoutes());
         parts.add(new SocialRoutes());
+        parts.add(new PayRoutes());
         parts.add(new CommerceRoutes());
         parts.add(new AccountRoutes());
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.torvara.android.view.pay.PayActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
  * 微信支付请求返回结果的监听器

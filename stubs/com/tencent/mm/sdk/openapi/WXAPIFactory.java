@@ -2,13 +2,14 @@
 // package registry serves. The IWXAPI it makes talks to no WeChat app: it reports WeChat as
 // installed only when the package com.tencent.mm really is, and then answers every request with
 // "user cancelled" (a PayReq is never paid, a share is never sent). The answer travels like
-// WeChat's own: an intent to <package>.wxapi.WXEntryActivity (WXPayEntryActivity for pay) that
-// handleIntent turns into IWXAPIEventHandler.onResp.
+// WeChat's own: an intent to the app's declared ...wxapi.WXEntryActivity (WXPayEntryActivity for
+// pay) that handleIntent turns into IWXAPIEventHandler.onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -86,6 +87,25 @@ public final class WXAPIFactory {
             return isWXAppInstalled();
         }
 
+        /**
+         * The app's declared activity whose name ends with {@code entry} (the app's classes need not
+         * sit under its package name); the package name plus entry when none is declared.
+         */
+        String entryActivity(String entry) {
+            try {
+                ActivityInfo[] activities = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+                for (int i = 0; activities != null && i < activities.length; i++) {
+                    if (activities[i].name.endsWith(entry)) {
+                        return activities[i].name;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // falls back to the package name below
+            }
+            return context.getPackageName() + entry;
+        }
+
         /** False (nothing sent) without WeChat; otherwise the request comes back cancelled. */
         @Override
         public boolean sendReq(BaseReq req) {
@@ -100,7 +120,7 @@ public final class WXAPIFactory {
             resp.toBundle(extras);
             String entry = req.getType() == 5 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
             Intent intent = new Intent();
-            intent.setClassName(context.getPackageName(), context.getPackageName() + entry);
+            intent.setClassName(context.getPackageName(), entryActivity(entry));
             intent.putExtras(extras);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {

@@ -12,12 +12,14 @@ import com.torvara.android.model.overseaswedding.WeddingPriceModel;
 import com.torvara.android.view.BaseWebViewActivity;
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.card.CouponDialogActivity;
+import com.torvara.android.view.honeymoon.OrderHoneymoonActivity;
 import com.torvara.android.view.honeymoon.SignFeeBookActivity;
 import com.torvara.android.widget.pay.DiscountLayout;
 
 /**
  * Routes the clicks of the honeymoon detail page: the three notices, coupons, the consultant
- * (phone and online), the schedule lead, the package choice and payment.
+ * (phone and online), the schedule lead (or, signed out, the order screen), the package choice
+ * and payment.
  */
 public class BarClickListener extends DebouncedClickListener {
     public static final String LIVE_CHAT_URL = "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID";
@@ -75,7 +77,14 @@ public class BarClickListener extends DebouncedClickListener {
             }
             case R.id.order_btn: // 预约看档期
                 AnalyticsHelper.logEvent(fragment.activity, "蜜月套系底页", "MiYueDetail_Schedule", "蜜月套系底页_查询行程档期");
-                fragment.submitOrder();
+                // Signed in, the lead goes out at once; otherwise the order screen checks the phone first.
+                if (UserSession.isLoggedIn()) {
+                    fragment.submitOrder();
+                } else {
+                    Intent intent = new Intent(fragment.activity, OrderHoneymoonActivity.class);
+                    intent.putExtra("model", fragment.selectedPackage);
+                    fragment.jumpActivity(intent);
+                }
                 break;
             case R.id.select_package_bar: // 选择套系
                 fragment.showPackageDialog();

@@ -12,6 +12,7 @@ public class DetailLoader extends ApiClient {
     public static final String PATH_HONEYMOON_INDEX = "/new/honeymoon/index";
     public static final String PATH_HONEYMOON_DETAIL = "/new/honeymoon/detail";
     public static final String PATH_HONEYMOON_ORDERS = "/new/honeymoon/orderList";
+    public static final String PATH_HONEYMOON_ORDER = "/new/honeymoon/orderDetail";
     public static final String PATH_OVERSEAS_LIST = "/new/overseas/list";
     public static final String PATH_OVERSEAS_ITEMS = "/new/overseas/items";
     public static final String PATH_PAY_INFO = "/new/pay/info";
@@ -39,9 +40,24 @@ public class DetailLoader extends ApiClient {
         send(handler, new HoneymoonDetailParser(), PATH_HONEYMOON_DETAIL, pair("id", id), pair("user_id", UserSession.getUserId()));
     }
 
-    /** One honeymoon product (or order) by id; read as code/msg/data. */
+    /** One of the user's honeymoon orders by id (code/msg/data, the data keys being the model's). */
     public void load(BusinessHandler handler, String id) {
-        send(handler, new CodeMsgParser(), PATH_HONEYMOON_DETAIL, pair("id", id), pair("user_id", UserSession.getUserId()));
+        send(handler, new JsonParser<com.torvara.android.model.honeymoon.HoneymoonOrderDetailModel>() {
+            @Override
+            public com.torvara.android.model.honeymoon.HoneymoonOrderDetailModel parse(String json) throws Exception {
+                com.alibaba.fastjson.JSONObject root = com.alibaba.fastjson.JSON.parseObject(json);
+                com.torvara.android.model.honeymoon.HoneymoonOrderDetailModel model = root.containsKey("data")
+                        ? root.getObject("data", com.torvara.android.model.honeymoon.HoneymoonOrderDetailModel.class)
+                        : new com.torvara.android.model.honeymoon.HoneymoonOrderDetailModel();
+                model.setCode(root.getString("code"));
+                return model;
+            }
+        }, PATH_HONEYMOON_ORDER, pair("id", id), pair("user_id", UserSession.getUserId()));
+    }
+
+    /** Destinations of the overseas three-step order, read raw (data.items). */
+    public void load(OverseasItemsHandler handler) {
+        send(handler, null, PATH_OVERSEAS_ITEMS, pair("city", HttpRequest2.currentCity()));
     }
 
     /** Overseas weddings, page by page. */
@@ -52,17 +68,18 @@ public class DetailLoader extends ApiClient {
 
     public void loadOrderList(BusinessHandler handler, int page, int pageSize) {
         send(handler, new HoneymoonOrderParser(), PATH_HONEYMOON_ORDERS, pair("user_id", UserSession.getUserId()),
-                pair("page", page), pair("pagesize", pageSize));
+                pair("offset", page), pair("pagesize", pageSize));
     }
 
     public void requestPayInfo(BusinessHandler handler, String tradeNo, String orderFrom, Object payChannel) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_PAY_INFO, pair("trade_no", tradeNo), pair("order_from", orderFrom),
+        requestWithPairs(handler, null, PATH_PAY_INFO, pair("trade_no", tradeNo), pair("order_from", orderFrom),
                 pair("pay_channel", payChannel), pair("user_id", UserSession.getUserId()));
     }
 
     public void requestHoneymoonPay(BusinessHandler handler, com.torvara.android.model.profile.order.HoneymoonPayModel model) {
-        requestWithPairs(handler, new OrderPayMethodsParser(), PATH_HONEYMOON_PAY, pair("trade_no", model.getTrade_no()),
+        requestWithPairs(handler, null, PATH_HONEYMOON_PAY, pair("trade_no", model.getTrade_no()),
                 pair("amount", model.getOrderAmount()), pair("order_from", model.getOrderFrom()),
+                pair("extra", model.getExtra()), pair("pay_method", model.getPayChannel()),
                 pair("depart_city", model.getDepart_city()), pair("depart_date", model.getDepart_date()),
                 pair("user_id", UserSession.getUserId()));
     }

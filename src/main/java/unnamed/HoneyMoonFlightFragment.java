@@ -166,7 +166,7 @@ public class HoneyMoonFlightFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.view_honey_moon_flight, null);
 
         dataSource = (HoneymoonDetail) ClassRegistry
-                .forCode("");
+                .forCode("b1");
         flightGroups = dataSource.getFlights();
 
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_flight);

@@ -288,13 +288,14 @@ public class HttpRequest2 extends ApiClient {
 
     public void requestPayDetail(BusinessHandler handler, String filterTag, String keyword, String payType) {
         send(handler, new OrderPayDetailParser(), PATH_PAY_DETAIL, pair("tag", filterTag), pair("keyword", keyword),
-                pair("type", payType));
+                pair("type", payType), pair("user_id", UserSession.getUserId()));
     }
 
     public void requestOrderPayList(BusinessHandler handler, String feature, String filterTag, String page,
                                     String orderState, String bizId) {
         send(handler, new OrderPayParser(), PATH_PAY_LIST, pair("feature", feature), pair("tag", filterTag),
-                pair("page", page), pair("pagesize", DisplayUtils.PAGE_SIZE), pair("state", orderState), pair("biz_id", bizId));
+                pair("page", page), pair("pagesize", DisplayUtils.PAGE_SIZE), pair("state", orderState), pair("biz_id", bizId),
+                pair("user_id", UserSession.getUserId()));
     }
 
     /** Status of a POS (barcode) payment by trade number; read as code/msg with the status JSON in data. */
@@ -309,6 +310,6 @@ public class HttpRequest2 extends ApiClient {
 
     public void executeWithType(BusinessHandler handler, String payType, String offset) {
         send(handler, new OrderCashBackParser(), PATH_CASH_BACK, pair("type", payType), pair("offset", offset),
-                pair("pagesize", 15));
+                pair("pagesize", 15), pair("user_id", UserSession.getUserId()));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torvara.library.controller.BusinessHandler;
 
+import com.torvara.android.model.overseaswedding.OverseasWeddingModel;
+
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -24,6 +26,13 @@ public class OverseasWeddingRequest extends ApiClient {
     }
 
     public void load(BusinessHandler handler, String tag) {
-        send(handler, new CodeMsgParser(), PATH_DETAIL, pair("id", tag));
+        send(handler, new JsonParser<OverseasWeddingModel>() {
+            @Override
+            public OverseasWeddingModel parse(String json) throws Exception {
+                // The data keys are the model's property names; a reply without data reads as no model.
+                com.alibaba.fastjson.JSONObject root = com.alibaba.fastjson.JSON.parseObject(json);
+                return "1".equals(root.getString("code")) ? root.getObject("data", OverseasWeddingModel.class) : null;
+            }
+        }, PATH_DETAIL, pair("id", tag));
     }
 }

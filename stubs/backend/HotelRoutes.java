@@ -141,7 +141,8 @@ public class HotelRoutes extends Routes {
             Collections.sort(found, new Comparator<JSONObject>() {
                 @Override
                 public int compare(JSONObject a, JSONObject b) {
-                    String key = "5".equals(sort) || "6".equals(sort) ? "deskMax" : "priceMin";
+                    // 5/6: price (the list's sortType), 7/8: table count (its priceRange).
+                    String key = "5".equals(sort) || "6".equals(sort) ? "priceMin" : "deskMax";
                     int c = Integer.compare(Backend.toInt(a.getString(key)), Backend.toInt(b.getString(key)));
                     return "6".equals(sort) || "8".equals(sort) ? -c : c;
                 }

@@ -20,6 +20,7 @@ import com.torvara.android.view.hotel.HotelDetailActivity;
 import com.torvara.android.view.invitations.InvitationIndexActivity;
 import com.torvara.android.view.more.LuckyDaysActivity;
 import com.torvara.android.view.more.MarriageRegistryActivity;
+import com.torvara.android.view.more.RecommendedAppActivity;
 import com.torvara.android.view.ordergift.OrderGiftMainActivity;
 import com.torvara.android.view.overseaswedding.OverseasWeddingIndexActivity;
 import com.torvara.android.view.overseaswedding.OverseasWeddingThreddStepActivity;
@@ -277,6 +278,9 @@ public class DeepLinkRouter {
                 intent = new Intent(context, WeddingSeatMainActivity.class);
             } else if ("/hd".equalsIgnoreCase(path)) {
                 intent = new Intent(context, MarriageRegistryActivity.class);
+            } else if ("/tj".equalsIgnoreCase(path)) {
+                // The tools tab's 更多婚嫁工具 entry: the recommended apps.
+                intent = new Intent(context, RecommendedAppActivity.class);
             } else {
                 intent = null;
             }

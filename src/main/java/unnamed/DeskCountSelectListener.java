@@ -23,11 +23,14 @@ public class DeskCountSelectListener implements DxlFilterView.OnTagSelectedListe
         fragment.deskCountSelectedTags = tags;
         boolean noLimit = tag == null || android.text.TextUtils.isEmpty(tag.getUrl());
         fragment.filterParams.setSelectedDeskTags(noLimit ? new ArrayList<SearchTag>() : tags);
+        // The list sends the hotel store's districtName as its table count.
+        fragment.hotelStore.districtName = noLimit ? "" : tag.getName();
     }
 
     @Override
     public void onSelectionCleared() {
         fragment.deskCountSelectedTags = new ArrayList<SearchTag>();
         fragment.filterParams.setSelectedDeskTags(new ArrayList<SearchTag>());
+        fragment.hotelStore.districtName = "";
     }
 }

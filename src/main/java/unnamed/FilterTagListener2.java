@@ -33,9 +33,9 @@ public class FilterTagListener2 implements DxlFilterView.OnTagSelectedListener {
             // "全部地区" clears hotel regions instead of storing the tag; other categories store it as
             // a filter.
             if (filter.getName().equals("全部地区")) {
-                owner.hotelStore.regionTags.clear();
+                owner.hotelStore.smartTags.clear();
             } else {
-                owner.hotelStore.regionTags = tagList;
+                owner.hotelStore.smartTags = tagList;
             }
             owner.getDismissListener().onDismiss();
             owner.trackFilterEvent("HotelList_Filter_item1", "酒店_列表_筛选条件1", owner.hotelStore);

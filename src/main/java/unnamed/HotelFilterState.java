@@ -31,10 +31,8 @@ public class HotelFilterState implements ActionListener {
 	public String districtName = "";
 	public String priceRange = "";
 	public String sortType = "";
-	// Picks made in the hotel list's sort bar: type (class), region, business area url and the
-	// table-count options.
-	public ArrayList<SearchTag> typeTags = new ArrayList<>();
-	public ArrayList<SearchTag> regionTags = new ArrayList<>();
+	// Picks made in the hotel list's sort bar besides the ones above (region in smartTags, type in
+	// priceTags, table count in districtName): the business area url and the filter options.
 	public ArrayList<SearchTag> optionTags = new ArrayList<>();
 	public String tagUrl = "";
 
@@ -48,8 +46,6 @@ public class HotelFilterState implements ActionListener {
 			this.districtName = "";
 			this.priceRange = "";
 			this.sortType = "";
-			this.typeTags = new ArrayList<>();
-			this.regionTags = new ArrayList<>();
 			this.optionTags = new ArrayList<>();
 			this.tagUrl = "";
 		} else if ("clear_smart".equals(action)) {

@@ -33,9 +33,9 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 // "全部类型" clears the hotel type tags instead of storing the tag, so an empty list
                 // means "all types".
                 if (tag.getName().equals("全部类型")) {
-                    this.fragment.hotelStore.typeTags.clear();
+                    this.fragment.hotelStore.priceTags.clear();
                 } else {
-                    this.fragment.hotelStore.typeTags = list;
+                    this.fragment.hotelStore.priceTags = list;
                 }
                 SortBarFragment.getFilterParams(fragment).select(position);
                 SortBarFragment.getDismissListener(fragment).onDismiss();
@@ -78,7 +78,7 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 this.fragment.weddingStore.saveKeyword("save_keword");
                 SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hotel");
-                this.fragment.hotelStore.typeTags = list;
+                this.fragment.hotelStore.priceTags = list;
             } else if (tag.getType().equals("hunqing")) {
                 this.fragment.honeymoonStore.reset("clean_wedding_allparams");
                 this.fragment.hotelStore.reset("clean_params");
@@ -106,7 +106,7 @@ public class SearchTagListener implements RelationFilterView.RelationSelectListe
                 this.fragment.honeymoonStore.syncKeyword("save_keword");
                 SortBarFragment.getDismissListener(fragment).onDismiss();
                 EventBus.get("change_sort_fragment").post((Object) "hotel");
-                this.fragment.hotelStore.typeTags = list;
+                this.fragment.hotelStore.priceTags = list;
             } else if (tag.getType().equals("wedding")) {
                 this.fragment.hotelStore.reset("clean_params");
                 this.fragment.weddingStore.reset("search");

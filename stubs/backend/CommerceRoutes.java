@@ -42,6 +42,12 @@ public class CommerceRoutes extends Routes {
         if ("/new/coupon/grabcoupons".equals(path)) {
             return grab(backend, p);
         }
+        if ("/new/coupon/cardList".equals(path)) {
+            return cards(backend, p);
+        }
+        if ("/new/coupon/applyCashBack".equals(path)) {
+            return applyCashBack(backend, p);
+        }
         return null;
     }
 
@@ -284,5 +290,54 @@ public class CommerceRoutes extends Routes {
         }
         backend.record("coupon_grabs", p);
         return Backend.ok(Backend.obj("id", id));
+    }
+
+    // ---- cash-back cards (返现券) ----
+
+    /** A card's state: an application sent puts a card that could apply under review (3). */
+    String cardStatus(Backend backend, JSONObject card) {
+        for (Map<String, String> a : SocialRoutes.written(backend, "cashback_applications")) {
+            if (card.getString("id").equals(a.get("coupon_id"))) {
+                return "3";
+            }
+        }
+        return card.getString("status");
+    }
+
+    Backend.Reply cards(Backend backend, Map<String, String> p) {
+        String user = Backend.param(p, "user_id", "");
+        JSONArray items = new JSONArray();
+        for (JSONObject c : list("cards")) {
+            if (!user.equals(c.getString("user_id"))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(c);
+            o.remove("user_id");
+            String status = cardStatus(backend, c);
+            o.put("status", status);
+            o.put("status_name", seed.getJSONObject("cardStatusNames").getString(status));
+            items.add(o);
+        }
+        JSONObject d = Backend.obj("count", String.valueOf(items.size()));
+        d.put("items", items);
+        return Backend.ok(d);
+    }
+
+    /** An application for the cash back of a card that may apply (2 or 5), with account and ID photo. */
+    Backend.Reply applyCashBack(Backend backend, Map<String, String> p) {
+        JSONObject card = find("cards", Backend.param(p, "coupon_id", ""));
+        if (card == null || !card.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
+            return Backend.fail("返现券不存在");
+        }
+        String status = cardStatus(backend, card);
+        if (!"2".equals(status) && !"5".equals(status)) {
+            return Backend.fail("该返现券当前不能申请返现");
+        }
+        if (Backend.param(p, "account", "").length() != 19 || Backend.empty(p.get("true_name"))) {
+            return Backend.fail("请填写正确的卡号和姓名");
+        }
+        backend.record("cashback_applications", p);
+        return Backend.ok(Backend.obj("status", "3"));
     }
 }

@@ -166,6 +166,12 @@ public class Backend {
             } else if (contentType != null && contentType.startsWith("multipart/")) {
                 params.put("_upload_bytes", String.valueOf(body.length));
             }
+            // The gift API's signature headers, for the routes that check it.
+            for (String name : new String[] {"pubkey", "serstr"}) {
+                if (exchange.getRequestHeaders().getFirst(name) != null) {
+                    params.put("header:" + name, exchange.getRequestHeaders().getFirst(name));
+                }
+            }
             reply = handle(exchange.getRequestMethod(), host, uri.getPath(), params);
         } catch (Exception e) {
             reply = new Reply(500, envelope("0", String.valueOf(e), null));

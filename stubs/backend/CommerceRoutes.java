@@ -17,6 +17,9 @@ public class CommerceRoutes extends Routes {
     @Override
     public Backend.Reply handle(Backend backend, String method, String host, String path,
                                 Map<String, String> p) {
+        if ("b.wedding-shop.example".equals(host) && path.startsWith("/api/gift/")) {
+            return gift(backend, path, p);
+        }
         if ("/app/events".equals(path)) {
             // EventListParser reads a bare JSON array.
             return new Backend.Reply(200, events(Backend.param(p, "city_id", "sh")).toJSONString());
@@ -339,5 +342,209 @@ public class CommerceRoutes extends Routes {
         }
         backend.record("cashback_applications", p);
         return Backend.ok(Backend.obj("status", "3"));
+    }
+
+    // ---- order gift (订单礼): b.wedding-shop.example/api/gift/*, {code:0, message} or {code, error} ----
+
+    /**
+     * The request's pubkey/serstr headers as GiftApplyApi signs them: SHA-1 of pubkey + the
+     * name-sorted form (name=urlencoded value, empty values left out, "&" between) + the salt;
+     * serstr is its first and last five hex characters.
+     */
+    boolean signed(Map<String, String> p) {
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<String, String>();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().startsWith("header:")) {
+                sorted.put(e.getKey(), e.getValue());
+            }
+        }
+        StringBuilder query = new StringBuilder();
+        java.util.Iterator<Map.Entry<String, String>> it = sorted.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, String> e = it.next();
+            if (!e.getValue().isEmpty()) {
+                try {
+                    query.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+            if (it.hasNext()) {
+                query.append('&');
+            }
+        }
+        String pubkey = Backend.param(p, "header:pubkey", "");
+        String digest = org.apache.commons.codec.digest.DigestUtils.shaHex(pubkey + query + seed.getString("giftSalt"));
+        String serstr = digest.substring(0, 5) + digest.substring(digest.length() - 5);
+        return !pubkey.isEmpty() && serstr.equals(p.get("header:serstr"));
+    }
+
+    static Backend.Reply giftReply(Object message) {
+        JSONObject o = Backend.obj("code", 0);
+        o.put("message", message);
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    static Backend.Reply giftError(int code, String error) {
+        JSONObject o = Backend.obj("code", code);
+        o.put("error", error);
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** The user's applications, in the order sent; an application's id is "G" + its number. */
+    List<Map<String, String>> giftApplies(Backend backend, String user) {
+        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
+        List<Map<String, String>> all = SocialRoutes.written(backend, "gift_applies");
+        for (int i = 0; i < all.size(); i++) {
+            if (user.equals(all.get(i).get("user_id"))) {
+                Map<String, String> a = new java.util.LinkedHashMap<String, String>(all.get(i));
+                a.put("apply_id", "G" + (8001 + i));
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    Map<String, String> giftApply(Backend backend, String user, String applyId) {
+        for (Map<String, String> a : giftApplies(backend, user)) {
+            if (a.get("apply_id").equals(applyId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The address sent for an application, by submit-apply-address or with submit-apply-all. */
+    Map<String, String> giftAddress(Backend backend, Map<String, String> apply) {
+        if (!Backend.empty(apply.get("consignee"))) {
+            return apply;
+        }
+        for (Map<String, String> a : SocialRoutes.written(backend, "gift_addresses")) {
+            if (apply.get("apply_id").equals(a.get("apply_id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The hotel booking an application names: an appointment or a confirmed order of the user. */
+    JSONObject giftOrder(String user, String appointId) {
+        for (String key : new String[] {"giftAppointments", "giftConfirmed"}) {
+            for (JSONObject o : list(key)) {
+                if (o.getString("appoint_order_id").equals(appointId) && o.getString("user_id").equals(user)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    Backend.Reply gift(Backend backend, String path, Map<String, String> p) {
+        if (!signed(p)) {
+            return giftError(403, "签名错误");
+        }
+        String user = Backend.param(p, "user_id", "");
+        if (user.isEmpty()) {
+            return giftError(401, "请先登录");
+        }
+        List<Map<String, String>> applies = giftApplies(backend, user);
+        java.util.Set<String> applied = new java.util.HashSet<String>();
+        for (Map<String, String> a : applies) {
+            applied.add(a.get("appoint_order_id"));
+        }
+        if ("/api/gift/apply-init".equals(path)) {
+            JSONArray applyList = new JSONArray();
+            for (Map<String, String> a : applies) {
+                JSONObject order = giftOrder(user, a.get("appoint_order_id"));
+                JSONObject o = Backend.obj("order_id", a.get("apply_id"));
+                o.put("apply_id", a.get("apply_id"));
+                o.put("hotel_id", order.getString("hotel_id"));
+                o.put("hotel_name", order.getString("hotel_name"));
+                o.put("hotel_pic", order.getString("hotel_pic"));
+                o.put("status", 100);
+                o.put("status_show", "审核中");
+                o.put("show_message", "");
+                o.put("address_empty", "上海".equals(order.getString("city")) && giftAddress(backend, a) == null);
+                o.put("express_no", "");
+                applyList.add(o);
+            }
+            JSONArray hotels = new JSONArray();
+            for (JSONObject o : list("giftAppointments")) {
+                if (o.getString("user_id").equals(user) && !applied.contains(o.getString("appoint_order_id"))) {
+                    JSONObject h = new JSONObject(true);
+                    for (String k : new String[] {"appoint_order_id", "hotel_id", "hotel_name", "city", "appoint_datetime"}) {
+                        h.put(k, o.getString(k));
+                    }
+                    hotels.add(h);
+                }
+            }
+            JSONObject confirm = new JSONObject(true);
+            for (JSONObject o : list("giftConfirmed")) {
+                if (o.getString("user_id").equals(user) && !applied.contains(o.getString("appoint_order_id"))) {
+                    confirm.putAll(o);
+                    confirm.remove("user_id");
+                }
+            }
+            JSONObject m = Backend.obj("apply_list", applyList);
+            m.put("biz_confirm_list", confirm);
+            m.put("hotel_list", hotels);
+            m.put("img_storage_object", seed.getJSONObject("giftStorage"));
+            return giftReply(m);
+        }
+        if ("/api/gift/submit-apply".equals(path) || "/api/gift/submit-apply-all".equals(path)) {
+            String appointId = Backend.param(p, "appoint_order_id", "");
+            if (giftOrder(user, appointId) == null) {
+                return giftError(1, "未找到您的酒店预约");
+            }
+            if (applied.contains(appointId)) {
+                return giftError(2, "该订单已申请过订单礼");
+            }
+            for (String k : new String[] {"user_name", "mobile", "identity_no", "identity_img", "pay_image", "desk", "price", "total_price", "date"}) {
+                if (Backend.empty(p.get(k))) {
+                    return giftError(3, "请填写完整的申请信息");
+                }
+            }
+            if ("/api/gift/submit-apply-all".equals(path) && Backend.empty(p.get("consignee"))) {
+                return giftError(3, "请填写收货地址");
+            }
+            backend.record("gift_applies", p);
+            return giftReply(Backend.obj("apply_id", "G" + (8000 + SocialRoutes.written(backend, "gift_applies").size())));
+        }
+        if ("/api/gift/submit-apply-address".equals(path)) {
+            Map<String, String> apply = giftApply(backend, user, Backend.param(p, "apply_id", ""));
+            if (apply == null) {
+                return giftError(1, "申请不存在");
+            }
+            if (Backend.empty(p.get("consignee")) || Backend.empty(p.get("consignee_mobile")) || Backend.empty(p.get("address"))) {
+                return giftError(3, "请填写收货地址");
+            }
+            backend.record("gift_addresses", p);
+            return giftReply(Backend.obj("apply_id", apply.get("apply_id")));
+        }
+        if ("/api/gift/apply-detail-show".equals(path)) {
+            Map<String, String> apply = giftApply(backend, user, Backend.param(p, "order_id", ""));
+            if (apply == null) {
+                return giftReply(new JSONObject());
+            }
+            JSONObject order = giftOrder(user, apply.get("appoint_order_id"));
+            Map<String, String> address = giftAddress(backend, apply);
+            JSONObject m = Backend.obj("order_city", order.getString("city"));
+            m.put("status", 100);
+            m.put("status_show", "审核中");
+            m.put("failed_message", "");
+            m.put("sms_show", "审核通过后将短信通知您");
+            m.put("sms_attention", "请留意" + apply.get("mobile") + "的短信");
+            m.put("hotel_name", order.getString("hotel_name"));
+            for (String k : new String[] {"desk", "price", "total_price", "date", "pay_image", "mobile", "identity_no", "identity_img"}) {
+                m.put(k, apply.get(k));
+            }
+            m.put("name", apply.get("user_name"));
+            m.put("express_no", "");
+            for (String k : new String[] {"consignee", "consignee_mobile", "address", "comment"}) {
+                m.put(k, address == null ? "" : address.get(k));
+            }
+            return giftReply(m);
+        }
+        return null;
     }
 }

@@ -53,7 +53,6 @@ public class HttpRequest2 extends ApiClient {
     public static final String PATH_MARRIAGE_REGISTRY = "/new/app/marriageRegistry";
     public static final String PATH_HOTEL_TAGS = "/new/hotel/tags";
     public static final String PATH_HOTEL_PRICE_TAGS = "/new/hotel/priceTags";
-    public static final String PATH_CAR_ORDER_INIT = "/new/hunche/orderInit";
     public static final String PATH_LEADS = "/new/leads/submit";
     public static final String PATH_LEADS_COUPONS = "/new/coupon/leadsCoupons";
     public static final String PATH_APPOINTMENT = "/new/order/appointment";
@@ -103,8 +102,9 @@ public class HttpRequest2 extends ApiClient {
                 pair("channel", ChannelHelper.getChannel()));
     }
 
+    /** The copy texts (copywriter tips) the intro reads; their parser stores them. */
     public void requestCloudConfig(BusinessHandler handler) {
-        send(handler, new CodeMsgParser(), PATH_CLOUD_CONFIG, pair("version", ChannelHelper.getVersionName()),
+        send(handler, new CopywriterTipsParser(), PATH_CLOUD_CONFIG, pair("version", ChannelHelper.getVersionName()),
                 pair("platform", ChannelHelper.getPlatform()));
     }
 
@@ -191,7 +191,7 @@ public class HttpRequest2 extends ApiClient {
     }
 
     public void requestMarriageRegistrations(BusinessHandler handler, String cityCode) {
-        send(handler, new CodeMsgParser(), PATH_MARRIAGE_REGISTRY, pair("city", cityCode));
+        send(handler, new MarriageRegistryParser(), PATH_MARRIAGE_REGISTRY, pair("city", cityCode));
     }
 
     public void loadFilterTags(BusinessHandler handler, String city) {
@@ -202,8 +202,9 @@ public class HttpRequest2 extends ApiClient {
         send(handler, new FilterTagsParser(), PATH_HOTEL_PRICE_TAGS, pair("city", city));
     }
 
+    /** The car order form's address areas: the city's regions, which FilterTagsParser hands to the form. */
     public void requestWeddingCarData(BusinessHandler handler, String city) {
-        send(handler, new CodeMsgParser(), PATH_CAR_ORDER_INIT, pair("city", city));
+        send(handler, new FilterTagsParser(), PATH_HOTEL_TAGS, pair("city", city));
     }
 
     // ---- leads and orders: (order source, service type, detail json) ----
@@ -253,7 +254,7 @@ public class HttpRequest2 extends ApiClient {
     }
 
     public void submitAppointment(BusinessHandler handler, String bizId, String sourceCode, String bizType) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_APPOINTMENT, pair("biz_id", bizId),
+        requestWithPairs(handler, new OrderStatusParser(), PATH_APPOINTMENT, pair("biz_id", bizId),
                 pair("source", sourceCode), pair("biz_type", bizType), pair("device_id", ChannelHelper.getDeviceId()));
     }
 
@@ -288,13 +289,14 @@ public class HttpRequest2 extends ApiClient {
 
     public void requestPayDetail(BusinessHandler handler, String filterTag, String keyword, String payType) {
         send(handler, new OrderPayDetailParser(), PATH_PAY_DETAIL, pair("tag", filterTag), pair("keyword", keyword),
-                pair("type", payType));
+                pair("type", payType), pair("user_id", UserSession.getUserId()));
     }
 
     public void requestOrderPayList(BusinessHandler handler, String feature, String filterTag, String page,
                                     String orderState, String bizId) {
         send(handler, new OrderPayParser(), PATH_PAY_LIST, pair("feature", feature), pair("tag", filterTag),
-                pair("page", page), pair("pagesize", DisplayUtils.PAGE_SIZE), pair("state", orderState), pair("biz_id", bizId));
+                pair("page", page), pair("pagesize", DisplayUtils.PAGE_SIZE), pair("state", orderState), pair("biz_id", bizId),
+                pair("user_id", UserSession.getUserId()));
     }
 
     /** Status of a POS (barcode) payment by trade number; read as code/msg with the status JSON in data. */
@@ -309,6 +311,6 @@ public class HttpRequest2 extends ApiClient {
 
     public void executeWithType(BusinessHandler handler, String payType, String offset) {
         send(handler, new OrderCashBackParser(), PATH_CASH_BACK, pair("type", payType), pair("offset", offset),
-                pair("pagesize", 15));
+                pair("pagesize", 15), pair("user_id", UserSession.getUserId()));
     }
 }

@@ -185,7 +185,7 @@ public class PayRoutes extends Routes {
         String tradeNo = Backend.param(p, "trade_no", "");
         Map<String, String> order = tradeNo.isEmpty() ? null : trade(backend, tradeNo);
         if (order == null) {
-            double amount = Backend.toDouble(p.get("amount"));
+            double amount = amount(p.get("amount"));
             if (amount <= 0) {
                 return Backend.fail("支付金额有误");
             }
@@ -330,12 +330,18 @@ public class PayRoutes extends Routes {
 
     // ---- pay: trades stay unpaid; the pay channels are stand-ins that never pay ----
 
+    /** An amount as the app sends it: a number, possibly followed by its unit ("5000.00元"). */
+    static double amount(String s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*(\\d+(\\.\\d+)?)").matcher(s == null ? "" : s);
+        return m.find() ? Double.parseDouble(m.group(1)) : 0;
+    }
+
     /**
      * The channels for an amount, keyed by the app's channel codes (PayActivity matches ALIPAY,
      * WXPAY, POS, UNIONPAY, JIKELOAN); a channel with a minimum amount is off below it.
      */
     Backend.Reply payMethods(Map<String, String> p) {
-        double amount = Backend.toDouble(p.get("amount"));
+        double amount = amount(p.get("amount"));
         if (amount <= 0) {
             return Backend.fail("支付金额有误");
         }
@@ -358,7 +364,7 @@ public class PayRoutes extends Routes {
     }
 
     Backend.Reply createTrade(Backend backend, Map<String, String> p) {
-        if (Backend.toDouble(p.get("amount")) <= 0) {
+        if (amount(p.get("amount")) <= 0) {
             return Backend.fail("支付金额有误");
         }
         String channel = Backend.param(p, "pay_method", "");
@@ -561,14 +567,16 @@ public class PayRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** The user's cash back: what came in (direction 1) less what was used (2), and the entries, by offset. */
+    /**
+     * The user's cash back: what came in (direction 1) less what was used (2), and the entries, by
+     * offset. The whole ledger: the service type the app also sends is whatever its last pay screen
+     * left behind.
+     */
     Backend.Reply cashBack(Map<String, String> p) {
-        String type = Backend.param(p, "type", "");
         List<JSONObject> rows = new ArrayList<JSONObject>();
         double total = 0;
         for (JSONObject c : list("cashBack")) {
-            if (c.getString("user_id").equals(Backend.param(p, "user_id", ""))
-                    && (type.isEmpty() || type.equals(c.getString("service_type")))) {
+            if (c.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
                 rows.add(pick(c, "amount", "remark", "trade_no", "time", "direction", "service_type", "appointmentid"));
                 total += ("1".equals(c.getString("direction")) ? 1 : -1) * Backend.toDouble(c.getString("amount"));
             }

@@ -1,0 +1,285 @@
+package com.torvara.android.view.pay;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.torvara.android.host.AppHost;
+import com.torvara.android.host.HostApplication;
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
+import com.torvara.android.view.honeymoon.HoneyMoonOrderSuccessActivity;
+import com.torvara.android.view.honeymoon.OrderHoneymoonActivity;
+import com.torvara.android.view.honeymoon.SignFeeBookActivity;
+import com.torvara.android.view.profile.order.MyOrderListActivity;
+import com.torvara.android.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DatabaseManager;
+import unnamed.HoneymoonDetailFragment;
+import unnamed.HoneymoonOrderFragment;
+import unnamed.HoneymoonSelectCityFragment;
+import unnamed.MyFragment;
+import unnamed.PayDetailFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pay, the user's pay list, cash back and orders, honeymoon trips and overseas weddings against the stand-in (seed-pay.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PayJobsTest {
+
+    @Before
+    public void signedOut() {
+        DatabaseManager.getInstance().saveSetting("user_id", "");
+    }
+
+    // ---- driving the app ----
+
+    /** The shown view whose text is {@code text}, or null. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on the screen: the list row holding it, else its nearest clickable view. */
+    static void click(Activity on, String text) {
+        assertTrue(text + " in " + AppHost.texts(on), AppHost.waitForTexts(on, text));
+        View v = withText(on.getWindow().getDecorView(), text);
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static Activity tap(Activity from, String text) {
+        click(from, text);
+        return next(from);
+    }
+
+    static Activity open(Activity from, View v) {
+        v.performClick();
+        return next(from);
+    }
+
+    /** The screen the app opens next (from the screen or the application), started as the system would. */
+    static Activity next(Activity from) {
+        final Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            if (next[0] == null) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        }, 10000);
+        assertNotNull("a screen opens from " + from.getClass().getSimpleName() + " " + AppHost.texts(from), next[0]);
+        return AppHost.start(next[0]);
+    }
+
+    /** The fragment of {@code type} the screen shows (once it is added). */
+    static <T> T fragment(Activity a, Class<T> type) {
+        final Object[] found = new Object[1];
+        AppHost.runUntil(() -> {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) ? f : found[0];
+            }
+            return found[0] != null;
+        }, 5000);
+        assertNotNull("no " + type.getSimpleName() + " in " + a, found[0]);
+        return type.cast(found[0]);
+    }
+
+    static void shows(Activity a, String... texts) {
+        assertTrue(AppHost.texts(a).toString(), AppHost.waitForTexts(a, texts));
+    }
+
+    static void toastSays(String text) {
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    static void png(Activity a, String name) throws Exception {
+        AppHost.savePng(a, new File("target/screens/pay-" + name + ".png"));
+    }
+
+    static List<Map<String, String>> written(String kind) {
+        List<Map<String, String>> list = AppHost.backend().written.get(kind);
+        assertNotNull("nothing written: " + kind, list);
+        return list;
+    }
+
+    static Map<String, String> last(String kind) {
+        List<Map<String, String>> list = written(kind);
+        return list.get(list.size() - 1);
+    }
+
+    /** The app's home, then its 蜜月 entry, then one trip's detail. */
+    static Activity honeymoonTrip(String name) {
+        Activity index = tap(AppHost.home(), "蜜月");
+        shows(index, "马尔代夫水屋七日", "巴厘岛悬崖酒店六日", "圣托里尼浪漫之旅");
+        assertFalse("Beijing's trip is not listed", AppHost.texts(index).contains("大溪地蜜月八日"));
+        return tap(index, name);
+    }
+
+    /** The app at its My tab, signed in as the seeded bride. */
+    static MyFragment myTab(Activity[] home) {
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        home[0] = AppHost.home();
+        click(home[0], "我的");
+        return fragment(home[0], MyFragment.class);
+    }
+
+    /** Picks today on the showing calendar dialog and confirms it. */
+    static void pickToday() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).performClick();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The SMS code the stand-in last sent to a number. */
+    static String codeSentTo(String mobile) {
+        for (int i = written("sms").size() - 1; i >= 0; i--) {
+            if (mobile.equals(written("sms").get(i).get("mobile"))) {
+                return written("sms").get(i).get("code");
+            }
+        }
+        throw new AssertionError("no code sent to " + mobile);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void honeymoonTripShowsItsNoticesAndPicturesAndBooksAScheduleByPhone() throws Exception {
+        Activity detail = honeymoonTrip("马尔代夫水屋七日");
+        shows(detail, "马尔代夫水屋七日", "水屋豪华套餐", "¥16800/人", "上海出发", "第1天 上海-马累", "MU231");
+        png(detail, "honeymoon-detail");
+        HoneymoonDetailFragment trip = fragment(detail, HoneymoonDetailFragment.class);
+        assertTrue(open(detail, trip.visaBar) instanceof SignFeeBookActivity);
+        assertTrue(open(detail, trip.infoContainer.findViewById(R.id.iv_image1)) instanceof HoneyMoonImageActivity);
+
+        OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, trip.orderButton);
+        shows(form, "马尔代夫水屋七日", "水屋豪华套餐", "16800");
+        form.phoneInput.setValueText("13911112222");
+        form.resendButton.performClick();
+        AppHost.runUntil(() -> AppHost.backend().written.containsKey("sms"), 10000);
+        form.verifyCodeInput.setValueText(codeSentTo("13911112222"));
+        HoneyMoonOrderSuccessActivity done = (HoneyMoonOrderSuccessActivity) open(form, form.orderButton);
+        Map<String, String> lead = last("leads");
+        assertEquals("22", lead.get("order_from"));
+        assertTrue(lead.get("detail"), lead.get("detail").contains("水屋豪华套餐"));
+        done.finishButton.performClick();
+        AppHost.runUntil(() -> written("leads").size() > 1 && last("leads") != lead, 10000);
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("_traveldate"));
+        png(done, "honeymoon-booked");
+    }
+
+    @Test
+    public void honeymoonTripPaymentStaysUnpaidAndTheOrderShowsInMyOrders() throws Exception {
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        Activity detail = honeymoonTrip("巴厘岛悬崖酒店六日");
+        shows(detail, "悬崖泳池别墅");
+        Activity city = open(detail, fragment(detail, HoneymoonDetailFragment.class).payButton);
+        Activity order = open(city, fragment(city, HoneymoonSelectCityFragment.class).nextButton);
+        HoneymoonOrderFragment form = fragment(order, HoneymoonOrderFragment.class);
+        form.settlementButton.performClick();
+        toastSays("请输入出发日期");
+        form.dateBar.performClick();
+        pickToday();
+        PayActivity pay = (PayActivity) open(order, form.settlementButton);
+        shows(pay, "海岛假期旅行社", "2", "¥19600.0");
+        png(pay, "pay");
+        pay.alipayLayout.performClick();
+        pay.confirmPayButton.performClick();
+        toastSays("用户取消");
+        Map<String, String> trip = last("trades");
+        assertEquals("巴厘岛悬崖酒店六日", trip.get("plan_name"));
+        assertEquals("U80001WED", trip.get("user_id"));
+        assertEquals("unpaid", trip.get("status"));
+        MyOrderListActivity orders = (MyOrderListActivity) next(pay);
+        shows(orders, "蜜月游订单", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0", "支付完结");
+        png(orders, "orders");
+    }
+
+    @Test
+    public void myPayListOpensAPendingPaymentWhosePosPaymentPollsUnpaid() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        Activity list = open(home[0], my.payCountText);
+        shows(list, "我的支付单", "外滩花园酒店", "实际支付：￥5000.00", "待付款");
+        assertFalse("another user's payment is not listed", AppHost.texts(list).contains("长安大饭店"));
+        png(list, "list");
+        Activity detail = tap(list, "外滩花园酒店");
+        shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
+        PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
+        shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
+        pay.posLayout.performClick();
+        Activity pos = open(pay, pay.confirmPayButton);
+        shows(pos, "¥5000.00");
+        String tradeNo = last("trades").get("trade_no");
+        assertEquals("POS", last("trades").get("pay_method"));
+        shows(pos, tradeNo);
+        assertTrue("the POS screen polls the trade", AppHost.runUntil(
+                () -> AppHost.backend().requests.contains("api.weddingplanner.example /new/pay/posStatus"), 5000));
+        AppHost.run(500);
+        assertFalse("an unpaid trade keeps the barcode up", pos.isFinishing());
+        png(pos, "pos");
+    }
+
+    @Test
+    public void myCashBackShowsTheUsersLedgerAndItsBalance() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        Activity cash = open(home[0], my.cashBackBar);
+        shows(cash, "喜金总额：100.00", "婚纱摄影订单返现", "150.00", "喜金抵扣", "50.00", "支付单：T900002");
+        assertFalse("another user's cash back is not listed", AppHost.texts(cash).contains("婚宴订单返现"));
+        png(cash, "cashback");
+    }
+}

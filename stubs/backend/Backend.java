@@ -61,6 +61,7 @@ public class Backend {
 
     public Backend(JSONObject seed) {
         this.seed = seed;
+        parts.add(new MediaRoutes());
         parts.add(new HotelRoutes());
         parts.add(new VendorRoutes());
         parts.add(new CarRoutes());

@@ -199,4 +199,55 @@ public class SharedBehaviourTest {
         assertTrue(picker instanceof com.torvara.android.widget.album.SelectPicsActivity);
         assertTrue("folders: " + AppHost.texts(picker), AppHost.waitForTexts(picker, "Camera", "2张", "Wedding", "1张"));
     }
+
+    /** The colour at the middle of {@code view} as drawn, or 0 before it has a size. */
+    private static int middleColour(android.view.View view) {
+        if (view.getWidth() == 0) return 0;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** Whether {@code colour} is, give or take RGB_565 rounding, one of the stand-in's picture colours. */
+    private static boolean isPictureColour(int colour) {
+        com.alibaba.fastjson.JSONObject media;
+        try {
+            media = backend.Backend.loadSeed("seed-media.json");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Object c : media.getJSONObject("picture").getJSONArray("colours")) {
+            int p = android.graphics.Color.parseColor((String) c);
+            if (Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(colour)) < 9
+                    && Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(colour)) < 9
+                    && Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(colour)) < 9) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listPicturesComeFromTheStandIn() {
+        home.findViewById(R.id.homebtn_tab_discovery).performClick();
+        assertTrue(AppHost.waitForTexts(home, "铂金对戒"));
+        android.view.View row = find(home.getWindow().getDecorView(), "铂金对戒");
+        while (row.findViewById(R.id.imageview_goods) == null) row = (android.view.View) row.getParent();
+        final android.view.View picture = ((com.torvara.android.widget.DxlImageLayout) row.findViewById(R.id.imageview_goods)).mImageView;
+        assertTrue("the product's picture shows", AppHost.runUntil(() -> isPictureColour(middleColour(picture)), 10000));
+        assertTrue(AppHost.backend().requests.contains("img.wedding.example /hp/4001.jpg"));
+    }
+
+    /** The TextView under {@code root} that shows {@code text}. */
+    static android.view.View find(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 }

@@ -42,7 +42,7 @@ public class VendorRoutes extends Routes {
             return Backend.ok(d);
         }
         if ("/biz/comment/recommend".equals(path)) {
-            return recommendedComment(p.get("type"), p.get("entity_id"));
+            return recommendedComment(backend, p.get("type"), p.get("entity_id"));
         }
         if ("/new/wedding/lptag".equals(path)) {
             return Backend.ok(seed.getJSONObject("travelTags"));
@@ -436,11 +436,16 @@ public class VendorRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** The seed's comments of a business and the reviews the app wrote for it, newest first. */
+    /** The seed's comments of a business, then the reviews the app wrote for it. */
     List<JSONObject> comments(Backend backend, String entity) {
         List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject c : list("comments")) {
+            if (c.getString("entity_id").equals(entity)) {
+                found.add(c);
+            }
+        }
         List<Map<String, String>> reviews = backend.written.get("reviews");
-        for (int i = reviews == null ? -1 : reviews.size() - 1; i >= 0; i--) {
+        for (int i = 0; reviews != null && i < reviews.size(); i++) {
             Map<String, String> r = reviews.get(i);
             if (!entity.equals(r.get("entity_id"))) {
                 continue;
@@ -460,11 +465,6 @@ public class VendorRoutes extends Routes {
             }
             c.put("images", images);
             found.add(c);
-        }
-        for (JSONObject c : list("comments")) {
-            if (c.getString("entity_id").equals(entity)) {
-                found.add(c);
-            }
         }
         return found;
     }
@@ -758,7 +758,7 @@ public class VendorRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** Travel series, filtered by destination (travelDestAll) and minPrice/maxPrice, paged by offset/limit. Reply data {total, list}. */
+    /** Travel series, of a business (bizId) or all, filtered by destination (travelDestAll) and minPrice/maxPrice, paged by offset/limit. Reply data {total, list}. */
     Backend.Reply travelGoods(Map<String, String> p) {
         String dest = p.get("travelDestAll");
         double min = Backend.toDouble(p.get("minPrice"));
@@ -767,6 +767,7 @@ public class VendorRoutes extends Routes {
         for (JSONObject g : list("weddingGoods")) {
             double price = Backend.toDouble(g.getString("price"));
             if (!"1".equals(g.getString("travelFlag")) || price < min || price > max
+                    || (!Backend.empty(p.get("bizId")) && !p.get("bizId").equals(g.getString("bizId")))
                     || (!Backend.empty(dest) && !dest.equals(g.getString("travelDestAll")))) {
                 continue;
             }
@@ -938,16 +939,16 @@ public class VendorRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** The newest comment of an entity with the total; other entities are left to the other parts. */
-    Backend.Reply recommendedComment(String type, String entity) {
+    /** The first comment of an entity with the total; other entities are left to the other parts. */
+    Backend.Reply recommendedComment(Backend backend, String type, String entity) {
+        if (!vendor(entity)) {
+            return null;
+        }
         List<JSONObject> found = new ArrayList<JSONObject>();
-        for (JSONObject c : list("comments")) {
-            if (c.getString("type").equals(type) && c.getString("entity_id").equals(entity)) {
+        for (JSONObject c : comments(backend, entity)) {
+            if (c.getString("type").equals(type)) {
                 found.add(c);
             }
-        }
-        if (found.isEmpty() && biz(entity) == null && planner(entity) == null) {
-            return null;
         }
         JSONObject d = Backend.obj("total", String.valueOf(found.size()));
         if (!found.isEmpty()) {

@@ -2,13 +2,16 @@ package com.torvara.android.view.wedding;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
-import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
-import com.torvara.android.view.travel.TravelMainActivity;
-import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
-import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.SchemeBridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,83 +19,367 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import unnamed.AppConfig;
-import unnamed.DatabaseManager;
+import unnamed.UserSession;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Vendor jobs against the stand-in: wedding vendors and celebration planners of the city with their details, and travel photography. */
+/**
+ * Vendor jobs from the app's own openers against the stand-in: wedding-photography vendors (home
+ * entry 婚纱), celebration planners (婚庆) and travel photography (its link).
+ */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so the rows below the list's banner headers are laid out.
+// A tall screen, so the rows below the lists' banner headers are laid out.
 @Config(application = HostApplication.class, qualifiers = "w360dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VendorJobsTest {
 
     @Before
-    public void shanghai() {
-        AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() { return BaseApplication.initDone; }
-        }, 10000);
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
+    public void signedOut() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void vendorListShowsTheCitysVendors() {
-        Activity list = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WeddingMainActivity.class));
-        assertTrue("vendors arrive: " + texts(list), waitFor(list, "玫瑰印象婚纱摄影", "米兰时光婚纱摄影"));
-        assertTrue(texts(list).toString(), texts(list).contains("套系 3"));
-        assertFalse("no Beijing vendor in Shanghai", texts(list).contains("京华婚纱摄影"));
-        assertFalse("no travel vendor in the wedding list", texts(list).contains("三亚海景旅拍"));
+        Activity list = entry("婚纱");
+        assertTrue("vendors arrive: " + AppHost.texts(list), AppHost.waitForTexts(list, "玫瑰印象婚纱摄影", "米兰时光婚纱摄影"));
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("套系 3"));
+        assertFalse("no Beijing vendor in Shanghai", AppHost.texts(list).contains("京华婚纱摄影"));
+        assertFalse("no travel vendor in the wedding list", AppHost.texts(list).contains("三亚海景旅拍"));
     }
 
     @Test
-    public void vendorDetailShowsNameAndPrice() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingBizDetailActivity.class);
-        intent.putExtra("biz_id", "501");
-        Activity detail = AppHost.start(intent);
-        assertTrue("detail arrives: " + texts(detail), waitFor(detail, "玫瑰印象婚纱摄影", "¥3999"));
+    public void vendorDetailShowsHeaderCommentAndSeries() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue("detail arrives: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "玫瑰印象婚纱摄影", "¥3999"));
+        // The list's header with the recommended comment, and the series tab's rows.
+        assertTrue(AppHost.visibleTexts(detail.commentContainer).toString(),
+                AppHost.visibleTexts(detail.commentContainer).containsAll(java.util.Arrays.asList("小雨", "拍得很美，服务周到")));
+        assertEquals("[韩式唯美套系, 外景双拍套系, 尊享全天套系]", rowNames(detail.contentList).toString());
     }
 
     @Test
-    public void plannerListShowsTheCitysPlanners() {
-        Activity list = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WeddingCelebrationMainActivity.class));
-        assertTrue("planners arrive: " + texts(list), waitFor(list, "花语婚礼策划", "金喜婚礼"));
-        assertFalse("no Beijing planner in Shanghai", texts(list).contains("京城婚礼策划"));
+    public void worksTabShowsTheStudiosWorksAndOpensAnAlbum() {
+        WeddingMainActivity list = (WeddingMainActivity) weddingList();
+        list.floatTabContainer.findViewById(R.id.tab_3).performClick();
+        assertTrue(AppHost.runUntil(() -> !list.worksModels.isEmpty(), 10000));
+        // The studios' own works of the city (光照), not the customers' photos (客照).
+        assertEquals("[韩式浪漫内景, 欧式城堡]", names(list.worksModels).toString());
+        Activity album = tapView(list, list.listView.getChildAt(list.headerCount - list.listView.getFirstVisiblePosition()));
+        assertTrue("album arrives: " + AppHost.texts(album), AppHost.waitForTexts(album, "韩式浪漫内景", "玫瑰印象婚纱摄影"));
+        assertTrue(AppHost.backend().requests.contains("api.weddingplanner.example /biz/wedding/albumdetail"));
+        android.widget.ListView pictures = (android.widget.ListView) album.findViewById(R.id.listView_layout);
+        assertEquals(3, pictures.getCount() - pictures.getHeaderViewsCount() - pictures.getFooterViewsCount());
     }
 
     @Test
-    public void plannerDetailShowsNameAndPrice() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeddingCelebrationDetailActivity.class);
-        intent.putExtra("biz_id", "801");
-        Activity detail = AppHost.start(intent);
-        assertTrue("detail arrives: " + texts(detail), waitFor(detail, "花语婚礼策划", "¥8800"));
+    public void seriesOpensItsDetailAndWhatItIncludes() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
+        Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount() + 1);
+        // The series, then what it includes (the page's 套系详情 part).
+        assertTrue("series arrives: " + AppHost.texts(series), AppHost.waitForTexts(series, "外景双拍套系", "¥6999", "¥9999", "已售:12", "200张", "婚纱礼服任选", "首席摄影师"));
     }
 
     @Test
-    public void travelMainShowsTravelSeries() {
-        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
-        assertTrue("travel series arrive: " + texts(main), waitFor(main, "三亚海岛旅拍套系", "来自:三亚海景旅拍", "¥8999"));
-        assertFalse("no studio series among travel series", texts(main).contains("韩式唯美套系"));
+    public void commentsTheirPicturesAndAReview() {
+        signIn();
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> allComments(detail) != null, 10000));
+        Activity comments = tapView(detail, allComments(detail));
+        assertTrue("comments: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "小雨", "拍得很美，服务周到", "阿杰", "化妆师很专业", "共5张"));
+        Activity pictures = tap(comments, "共5张");
+        assertEquals(5, ((android.widget.GridView) pictures.findViewById(R.id.wedding_biz_comment_img_gv)).getCount());
+        WeddingCommentActivity write = (WeddingCommentActivity) tap(comments, "写评论");
+        write.totalRatingBar.setRating(5);
+        write.photoRatingBar.setRating(5);
+        write.serviceRatingBar.setRating(4);
+        write.styleRatingBar.setRating(5);
+        write.contentEdit.setText("摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家");
+        int before = written("reviews").size();
+        write.titleView.getRightBtn1().performClick();
+        assertTrue("review written", AppHost.runUntil(() -> written("reviews").size() == before + 1, 10000));
+        Map<String, String> review = written("reviews").get(before);
+        assertEquals("501", review.get("entity_id"));
+        assertEquals("2", review.get("review_type"));
+        // The list the review was written from shows it.
+        assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家"));
     }
 
-    static boolean waitFor(final Activity activity, final String... wanted) {
-        return AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                List<String> shown = texts(activity);
-                for (String w : wanted) {
-                    if (!shown.contains(w)) {
-                        return false;
-                    }
-                }
-                return true;
+    @Test
+    public void reviewFormNamesWhatIsMissing() {
+        signIn();
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> allComments(detail) != null, 10000));
+        WeddingCommentActivity write = (WeddingCommentActivity) tap(tapView(detail, allComments(detail)), "写评论");
+        int before = written("reviews").size();
+        write.titleView.getRightBtn1().performClick();
+        assertEquals("您还未填写综合评价！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        write.totalRatingBar.setRating(5);
+        write.photoRatingBar.setRating(5);
+        write.serviceRatingBar.setRating(5);
+        write.styleRatingBar.setRating(5);
+        write.contentEdit.setText("很好");
+        write.titleView.getRightBtn1().performClick();
+        assertEquals("您的点评输入不足20个字！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, written("reviews").size());
+    }
+
+    @Test
+    public void vendorGiftsShowInTheGiftSheet() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.waitForTexts(detail, "优惠条目  到店有礼"));
+        Activity sheet = tap(detail, "优惠条目  到店有礼");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("礼", "到店送相框")));
+    }
+
+    @Test
+    public void plannerCasesOpenTheCase() {
+        Activity list = entry("婚庆");
+        assertTrue(AppHost.waitForTexts(list, "花语婚礼策划"));
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity main =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) list;
+        main.headerTabContainer.findViewById(R.id.tab_2).performClick();
+        assertTrue(AppHost.runUntil(() -> main.caseItems.size() == 3, 10000));
+        Activity works = tapView(main, main.listView.getChildAt(main.listView.getHeaderViewsCount() - main.listView.getFirstVisiblePosition()));
+        assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "花海里的誓言"));
+    }
+
+    @Test
+    public void plannerDetailShowsItsCasesAndSeries() {
+        Activity list = entry("婚庆");
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity) tap(list, "花语婚礼策划");
+        assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "花语婚礼策划", "¥8800"));
+        assertTrue(AppHost.runUntil(() -> detail.caseList.size() == 2, 10000));
+        detail.tabHeaderView.findViewById(R.id.taoxi).performClick();
+        assertTrue(AppHost.runUntil(() -> detail.relatedList.size() == 2, 10000));
+        Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
+        assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "¥12800", "已售:23"));
+    }
+
+    @Test
+    public void styleLinkShowsTheStylesCases() {
+        Activity style = link("torvara://hq/Style?id=浪漫");
+        assertTrue("style: " + AppHost.texts(style), AppHost.waitForTexts(style, "全部", "浪漫", "森系", "中式"));
+    }
+
+    @Test
+    public void travelVendorDetailSeriesAndWhatItIncludes() {
+        Activity list = link("torvara://lp/sj/list");
+        assertTrue("travel vendors: " + AppHost.texts(list), AppHost.waitForTexts(list, "三亚海景旅拍", "丽江云端旅拍"));
+        com.torvara.android.view.travel.TravelBizDetailActivity detail =
+                (com.torvara.android.view.travel.TravelBizDetailActivity) tap(list, "三亚海景旅拍");
+        assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "三亚海景旅拍", "海岛专线"));
+        assertTrue(AppHost.runUntil(() -> detail.travelList.size() == 2, 10000));
+        Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
+        assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "三亚海岛旅拍套系", "¥8999", "已售:50", "往返机票", "海景酒店两晚"));
+    }
+
+    @Test
+    public void weddingThreeStepBookingWritesTheLead() {
+        WeddingMainActivity list = (WeddingMainActivity) weddingList();
+        Activity steps = AppHost.open(list, list.customImage, 8000);
+        assertTrue(AppHost.waitForTexts(steps, "静安区", "徐汇区"));
+        tap(steps, "徐汇区");
+        int before = written("leads").size();
+        steps.findViewById(R.id.btn_order).performClick();
+        assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("徐汇区"));
+    }
+
+    @Test
+    public void celebrationThreeStepBookingWritesTheLead() {
+        Activity list = entry("婚庆");
+        assertTrue(AppHost.waitForTexts(list, "花语婚礼策划"));
+        Activity steps = AppHost.open(list, ((com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) list).bannerImage, 8000);
+        assertTrue("steps: " + AppHost.texts(steps), AppHost.waitForTexts(steps, "婚礼策划"));
+        tapView(steps, ((AdapterView<?>) steps.findViewById(R.id.style_gridview)).getChildAt(0));
+        tap(steps, "婚礼策划");
+        int before = written("leads").size();
+        steps.findViewById(R.id.btn_order).performClick();
+        assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("婚礼策划"));
+    }
+
+    @Test
+    public void travelThreeStepBookingWritesTheLead() {
+        com.torvara.android.view.travel.TravelMainActivity list = (com.torvara.android.view.travel.TravelMainActivity) link("torvara://lp/sj/list");
+        assertTrue(AppHost.waitForTexts(list, "三亚海景旅拍"));
+        Activity steps = AppHost.open(list, list.bannerImage, 8000);
+        assertTrue("steps: " + AppHost.texts(steps), AppHost.waitForTexts(steps, "含机票", "三亚", "丽江"));
+        tap(steps, "含机票");
+        tap(steps, "丽江");
+        int before = written("leads").size();
+        steps.findViewById(R.id.btn_order).performClick();
+        assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("含机票_丽江"));
+    }
+
+    @Test
+    public void favouritesOfEachKindShowInMyFavourites() {
+        Activity home = signIn();
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(tap(home, "婚纱"), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.waitForTexts(detail, "玫瑰印象婚纱摄影"));
+        detail.findViewById(R.id.iv_right01_view).performClick();
+        assertTrue(AppHost.runUntil(() -> "1".equals(detail.bizDetail.getIs_favorite()), 10000));
+        home.findViewById(R.id.homebtn_tab_more).performClick();
+        Activity favourites = AppHost.open(home, home.findViewById(R.id.fav_count), 8000);
+        assertTrue("favourites: " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, "婚纱摄影"));
+        tap(favourites, "婚纱摄影");
+        assertTrue("favourite vendor: " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, "玫瑰印象婚纱摄影"));
+    }
+
+    /** Signs in on the My tab with a seeded account; returns the home tabs. */
+    static Activity signIn() {
+        Activity home = AppHost.home();
+        home.findViewById(R.id.homebtn_tab_more).performClick();
+        AppHost.run(300);
+        com.torvara.android.view.SplashIntroActivity login =
+                (com.torvara.android.view.SplashIntroActivity) AppHost.open(home, home.findViewById(R.id.nickname), 8000);
+        login.loginMobileInput.setValueText("13800138000");
+        login.loginPasswordInput.setValueText("wedding2026");
+        login.loginButton.performClick();
+        assertTrue("signed in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+        home.findViewById(R.id.homebtn_tab_home).performClick();
+        AppHost.run(300);
+        return home;
+    }
+
+    static List<String> names(List<com.torvara.android.model.wedding.WeddingBizWorksModel> works) {
+        List<String> names = new ArrayList<String>();
+        for (com.torvara.android.model.wedding.WeddingBizWorksModel w : works) {
+            names.add(w.getName());
+        }
+        return names;
+    }
+
+    static View find(Activity activity, Class<?> type) {
+        return findType(activity.getWindow().getDecorView(), type);
+    }
+
+    static View findType(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findType(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
-        }, 15000);
+        }
+        return null;
     }
 
-    static List<String> texts(Activity activity) {
-        return AppHost.visibleTexts(activity.getWindow().getDecorView());
+    /** Taps the row at a list position and returns the screen that opens. */
+    static Activity tapRow(Activity activity, AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        return AppHost.next(activity, 8000);
+    }
+
+    /** The recommended comment's link to all comments (查看全部N条评价). */
+    static View allComments(WeddingBizDetailActivity detail) {
+        View link = detail.commentContainer.findViewById(R.id.tv_all_comments);
+        return link != null && ((TextView) link).getText().toString().startsWith("查看全部") ? link : null;
+    }
+
+    static Activity weddingList() {
+        Activity list = entry("婚纱");
+        AppHost.waitForTexts(list, "玫瑰印象婚纱摄影");
+        return list;
+    }
+
+    // ---- the app's openers and its views ----
+
+    /** The app from its launcher to the home tabs, then a tap on one of the home entries. */
+    static Activity entry(String name) {
+        Activity home = AppHost.home();
+        assertTrue(AppHost.waitForTexts(home, name));
+        return tap(home, name);
+    }
+
+    /** A link of the app (torvara://...) opened as the system hands it on. */
+    static Activity link(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                .setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class);
+        return AppHost.next(AppHost.start(intent), 5000);
+    }
+
+    /** The shown view whose text is {@code text}. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the view showing {@code text} as a finger does (the nearest clickable view holding it,
+     * or the list row holding it) and returns the screen that opens, or null.
+     */
+    static Activity tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("shown: " + text + " in " + AppHost.texts(activity), view);
+        return tapView(activity, view);
+    }
+
+    /** Taps a view, or the list row that holds it, and returns the screen that opens, or null. */
+    static Activity tapView(Activity activity, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return AppHost.open(activity, v, 8000);
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return AppHost.next(activity, 8000);
+            }
+        }
+        throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** Names of the items a list's adapter holds below its headers. */
+    static List<String> rowNames(AdapterView<?> list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof com.torvara.android.model.wedding.WeddingSeriesModel) {
+                names.add(((com.torvara.android.model.wedding.WeddingSeriesModel) item).getName());
+            }
+        }
+        return names;
+    }
+
+    static List<Map<String, String>> written(String kind) {
+        List<Map<String, String>> list = AppHost.backend().written.get(kind);
+        return list == null ? new ArrayList<Map<String, String>>() : list;
+    }
+
+    static void png(Activity activity, String name) {
+        try {
+            AppHost.savePng(activity, new File("target/screens/vendor-" + name + ".png"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -619,6 +619,8 @@ public class VendorRoutes extends Routes {
                     JSONObject d = new JSONObject(true);
                     d.putAll(c);
                     d.put("priceMin", c.getString("price"));
+                    d.put("bizId", b.getString("id"));
+                    d.put("bizName", b.getString("name"));
                     d.put("layer", b.getString("layer"));
                     d.put("third_call", b.getString("third_call"));
                     d.put("logo", b.getString("cover"));

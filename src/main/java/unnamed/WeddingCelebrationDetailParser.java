@@ -18,11 +18,11 @@ public class WeddingCelebrationDetailParser extends JsonParser<WeddingCelebratio
         if ("1".equals(code)) {
             weddingCelebrationCaseDetail = new WeddingCelebrationCaseDetailModel();
             JSONObject data = result.optJSONObject("data");
-            final String id = data.optString("");
+            final String id = data.optString("id");
             final String name = data.optString("name");
-            final String bizId = data.optString("");
-            final String bizName = data.optString("");
-            final String wapUrl = data.optString("");
+            final String bizId = data.optString("bizId");
+            final String bizName = data.optString("bizName");
+            final String wapUrl = data.optString("wapUrl");
             final String priceMin = data.optString("priceMin");
             final String address = data.optString("siteName");
             final String subject = data.optString("description");
@@ -44,7 +44,7 @@ public class WeddingCelebrationDetailParser extends JsonParser<WeddingCelebratio
             weddingCelebrationCaseDetail.setIsFavorite(isFavorite);
             JSONObject plan = data.optJSONObject("plans");
             if (plan != null) {
-                final String planId = plan.optString("");
+                final String planId = plan.optString("id");
                 final String planName = plan.optString("name");
                 final String planPriceDxl = plan.optString("priceDxl");
                 final String planPriceOpen = plan.optString("priceOpen");

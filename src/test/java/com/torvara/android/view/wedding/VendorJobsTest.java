@@ -187,6 +187,24 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void travelWorksOpenAWork() {
+        com.torvara.android.view.travel.TravelMainActivity list = (com.torvara.android.view.travel.TravelMainActivity) link("torvara://lp/zp/list");
+        assertTrue(AppHost.runUntil(() -> list.worksList.size() == 2, 10000));
+        // The studios' travel works (not the customers' photos), with their destinations.
+        assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "三亚", "丽江"));
+        Activity work = tapView(list, list.listView.getChildAt(list.listView.getHeaderViewsCount() - list.listView.getFirstVisiblePosition()));
+        assertTrue("work: " + AppHost.texts(work), AppHost.waitForTexts(work, "三亚海边婚纱", "三亚海景旅拍"));
+    }
+
+    @Test
+    public void caseLinkShowsTheCaseAndItsSeries() {
+        Activity works = link("torvara://hq/al/detail?aid=8201");
+        assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "15000", "浪漫花海套餐", "¥12800"));
+        Activity series = tap(works, "查看套系");
+        assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "花语婚礼策划", "已售:23"));
+    }
+
+    @Test
     public void weddingThreeStepBookingWritesTheLead() {
         WeddingMainActivity list = (WeddingMainActivity) weddingList();
         Activity steps = AppHost.open(list, list.customImage, 8000);
@@ -229,15 +247,27 @@ public class VendorJobsTest {
     @Test
     public void favouritesOfEachKindShowInMyFavourites() {
         Activity home = signIn();
-        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(tap(home, "婚纱"), "玫瑰印象婚纱摄影");
-        assertTrue(AppHost.waitForTexts(detail, "玫瑰印象婚纱摄影"));
-        detail.findViewById(R.id.iv_right01_view).performClick();
-        assertTrue(AppHost.runUntil(() -> "1".equals(detail.bizDetail.getIs_favorite()), 10000));
+        favourite(tap(tap(home, "婚纱"), "玫瑰印象婚纱摄影"), "玫瑰印象婚纱摄影", "/biz/favorites/favorites", "501");
+        favourite(tap(tap(home, "婚庆"), "花语婚礼策划"), "花语婚礼策划", "/biz/hunqing/favorites", "801");
+        favourite(tap(link("torvara://lp/sj/list"), "三亚海景旅拍"), "三亚海景旅拍", "/biz/favorites/favorites", "601");
         home.findViewById(R.id.homebtn_tab_more).performClick();
         Activity favourites = AppHost.open(home, home.findViewById(R.id.fav_count), 8000);
-        assertTrue("favourites: " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, "婚纱摄影"));
-        tap(favourites, "婚纱摄影");
-        assertTrue("favourite vendor: " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, "玫瑰印象婚纱摄影"));
+        String[][] tabs = {{"婚纱摄影", "玫瑰印象婚纱摄影"}, {"旅拍", "三亚海景旅拍"}, {"婚礼策划", "花语婚礼策划"}};
+        for (String[] tab : tabs) {
+            tap(favourites, tab[0]);
+            assertTrue(tab[0] + " lists " + tab[1] + ": " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, tab[1]));
+        }
+        assertFalse("only what was kept", AppHost.texts(favourites).contains("米兰时光婚纱摄影"));
+    }
+
+    /** Taps 收藏 on a vendor's detail; the stand-in keeps the vendor among the user's favourites. */
+    static void favourite(Activity detail, String name, final String path, final String id) {
+        assertTrue(AppHost.waitForTexts(detail, name));
+        detail.findViewById(R.id.iv_right01_view).performClick();
+        assertTrue(name + " kept", AppHost.runUntil(() -> {
+            java.util.Set<String> kept = AppHost.backend().favourites.get(path + "#" + UserSession.getUserId());
+            return kept != null && kept.contains(id);
+        }, 10000));
     }
 
     /** Signs in on the My tab with a seeded account; returns the home tabs. */

@@ -20,6 +20,10 @@ import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonOrderSuccessActivity;
 import com.torvara.android.view.honeymoon.OrderHoneymoonActivity;
 import com.torvara.android.view.honeymoon.SignFeeBookActivity;
+import com.torvara.android.view.overseaswedding.OverseasWeddingImageActivity;
+import com.torvara.android.view.overseaswedding.OverseasWeddingIndexActivity;
+import com.torvara.android.view.overseaswedding.OverseasWeddingOrderSuccessActivity;
+import com.torvara.android.view.overseaswedding.OverseasWeddingThreddStepActivity;
 import com.torvara.android.view.profile.order.MyOrderListActivity;
 import com.torvara.android.wxapi.WXPayEntryActivity;
 
@@ -43,6 +47,7 @@ import unnamed.HoneymoonDetailFragment;
 import unnamed.HoneymoonOrderFragment;
 import unnamed.HoneymoonSelectCityFragment;
 import unnamed.MyFragment;
+import unnamed.OverseasWeddingDetailFragment;
 import unnamed.PayDetailFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -181,7 +186,13 @@ public class PayJobsTest {
     static void pickToday() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         withText(dialog.getWindow().getDecorView(), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).performClick();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmDialog();
+    }
+
+    /** Taps the positive button of the showing dialog (its answer arrives through the looper). */
+    static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(100);
     }
 
     /** The SMS code the stand-in last sent to a number. */
@@ -281,5 +292,118 @@ public class PayJobsTest {
         shows(cash, "喜金总额：100.00", "婚纱摄影订单返现", "150.00", "喜金抵扣", "50.00", "支付单：T900002");
         assertFalse("another user's cash back is not listed", AppHost.texts(cash).contains("婚宴订单返现"));
         png(cash, "cashback");
+    }
+
+    /** The overseas-wedding list as the link torvara://hwhl/sj/list opens it. */
+    static Activity overseasList() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("torvara://hwhl/sj/list"))
+                .setClass(RuntimeEnvironment.getApplication(), com.torvara.android.view.SchemeBridgeActivity.class);
+        return next(AppHost.start(link));
+    }
+
+    /** The first view under {@code v} that reacts to a click. */
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void overseasWeddingShowsItsNoticesAndPicturesAndTakesAScheduledOrder() throws Exception {
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        Activity list = overseasList();
+        shows(list, "巴厘岛悬崖教堂婚礼", "¥ 39800起", "马尔代夫沙滩婚礼");
+        assertFalse("Beijing's wedding is not listed", AppHost.texts(list).contains("塞班岛海景婚礼"));
+        png(list, "overseas");
+        Activity detail = tap(list, "巴厘岛悬崖教堂婚礼");
+        shows(detail, "巴厘岛悬崖教堂婚礼", "教堂仪式套餐", "39800", "仪式流程", "400-820-6600");
+        OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);
+        shows(open(detail, wedding.visaBar), "签证须知", "费用说明", "预定须知");
+        Activity pictures = open(detail, clickable(wedding.imageRollView));
+        assertTrue(pictures instanceof OverseasWeddingImageActivity);
+        shows(pictures, "悬崖教堂");
+
+        OverseasWeddingOrderSuccessActivity done = (OverseasWeddingOrderSuccessActivity) open(detail, wedding.orderButton);
+        done.calendarLayout.performClick();
+        confirmDialog();
+        done.finishButton.performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("leads")
+                && last("leads").get("detail").contains("海外婚礼-档期" + done.orderTimeText.getText()), 10000));
+        assertEquals("64", last("leads").get("order_from"));
+        png(done, "overseas-order");
+    }
+
+    @Test
+    public void overseasThreeStepOrderSendsTheChosenDestinationAndFeatures() throws Exception {
+        OverseasWeddingIndexActivity list = (OverseasWeddingIndexActivity) overseasList();
+        OverseasWeddingThreddStepActivity steps = (OverseasWeddingThreddStepActivity) open(list, list.threeStepImage);
+        assertTrue(AppHost.runUntil(() -> steps.destinations.size() == 2, 10000));
+        // The screen's clicks share one listener that ignores a second tap within half a second.
+        steps.findViewById(R.id.rl_select_dest).performClick();
+        AppHost.run(600);
+        steps.findViewById(R.id.tv_honeymoon_ok).performClick();
+        assertEquals("巴厘岛", steps.placeText.getText().toString());
+        AppHost.run(600);
+        steps.featureViews.get(1).icon.performClick();
+        AppHost.run(600);
+        steps.findViewById(R.id.tv_commit_data).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("leads")
+                && "65".equals(last("leads").get("order_from")), 10000));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").startsWith("App三步下单 (巴厘岛_"));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").endsWith("_-草坪)"));
+        png(steps, "overseas-steps");
+    }
+
+    // ---- rules ----
+
+    /** The pay screen for the bride's pending hotel payment, from her pay list. */
+    static PayActivity payScreen(Activity list) {
+        Activity detail = tap(list, "外滩花园酒店");
+        return (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
+    }
+
+    @Test
+    public void everyPayChannelAnswersUnpaid() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        Activity list = open(home[0], my.payCountText);
+
+        PayActivity pay = payScreen(list);
+        pay.alipayLayout.performClick();
+        pay.confirmPayButton.performClick();
+        toastSays("用户取消");
+        assertTrue(AppHost.runUntil(pay::isFinishing, 5000));
+        assertEquals("ALIPAY", last("trades").get("pay_method"));
+
+        pay = payScreen(list);
+        pay.wxpayLayout.performClick();
+        pay.confirmPayButton.performClick();
+        toastSays("您还未安装微信，请先安装");
+        assertFalse(pay.isFinishing());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Activity answer = open(pay, pay.confirmPayButton);
+        assertTrue("WeChat answers to the app's own entry", answer instanceof WXPayEntryActivity);
+        assertTrue(answer.isFinishing());
+        assertTrue(AppHost.runUntil(pay::isFinishing, 5000));
+        assertEquals("WXPAY", last("trades").get("pay_method"));
+
+        pay = payScreen(list);
+        pay.yinlianLayout.performClick();
+        pay.confirmPayButton.performClick();
+        assertTrue(AppHost.runUntil(pay::isFinishing, 5000));
+        assertEquals("UNIONPAY", last("trades").get("pay_method"));
+        for (Map<String, String> trade : written("trades")) {
+            assertEquals(trade.get("trade_no"), "unpaid", trade.get("status"));
+        }
+        assertFalse("nothing is paid", AppHost.backend().written.containsKey("trade_status"));
     }
 }

@@ -171,6 +171,9 @@ public class Backend {
             } else if (contentType != null && contentType.startsWith("multipart/")) {
                 params.put("_upload_bytes", String.valueOf(body.length));
                 parseMultipart(contentType, body, params);
+            } else if ("PUT".equals(exchange.getRequestMethod()) && body.length > 0) {
+                // A file PUT (an object store's upload) goes on byte for byte.
+                params.put("_body", new String(body, Charset.forName("ISO-8859-1")));
             }
             // The gift API's signature headers, for the routes that check it.
             for (String name : new String[] {"pubkey", "serstr"}) {

@@ -8,12 +8,12 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Completion callback of one OSS upload task. Both outcomes are handed to the main thread: a
- * success reports the stored object key through onUploadedWithExtra, a failure goes through
- * PrefetchTask to onUploaded.
+ * success reports the stored object's URL through onUploadedWithExtra (the callbacks keep it as
+ * the uploaded picture's URL), a failure goes through PrefetchTask to onUploaded.
  */
 public class CacheHolder implements OSSCompletedCallback<PutObjectRequest, PutObjectResult>, Runnable {
     public final ImageUploader4.UploadTask task;
-    public String objectKey;
+    public String objectUrl;
 
     public CacheHolder(ImageUploader4.UploadTask task) {
         this.task = task;
@@ -21,7 +21,8 @@ public class CacheHolder implements OSSCompletedCallback<PutObjectRequest, PutOb
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        this.objectKey = request.getObjectKey();
+        this.objectUrl = ImageUploader4.getOssClient().presignPublicObjectURL(request.getBucketName(),
+                request.getObjectKey());
         ImageUploader4.getHandler().post(this);
     }
 
@@ -36,7 +37,7 @@ public class CacheHolder implements OSSCompletedCallback<PutObjectRequest, PutOb
         ImageUploader4.UploadCallback callback = ImageUploader4.UploadTask.getCallback(task);
         if (callback != null) {
             callback.onUploadedWithExtra(ImageUploader4.UploadTask.getSource(task),
-                    ImageUploader4.UploadTask.getTag(task), objectKey);
+                    ImageUploader4.UploadTask.getTag(task), objectUrl);
         }
     }
 }

@@ -83,18 +83,18 @@ public class GiftApplyApi extends ApiClient
     }
 
 
-    public final String apiHost = "https://b.wedding-shop.example";
-    public final String mobileHost = "https://m.wedding-shop.example";
+    /** The scheme follows the "force_http" setting, read when the client is built, as ApiClient's. */
+    public final String apiHost = (PrefsStore.getInstance().getBoolean("force_http", false) ? "http" : "https") + "://b.wedding-shop.example";
+    public final String mobileHost = (PrefsStore.getInstance().getBoolean("force_http", false) ? "http" : "https") + "://m.wedding-shop.example";
     /**
-     * Each endpoint URL joins a host literal with a path; a host change must be made here as well
-     * as in apiHost or mobileHost.
+     * Each endpoint URL joins apiHost or mobileHost with a path.
      */
-    public final String applyInitUrl = (new StringBuilder()).append("https://b.wedding-shop.example").append("/api/gift/apply-init").toString();
-    public final String submitApplyUrl = (new StringBuilder()).append("https://b.wedding-shop.example").append("/api/gift/submit-apply").toString();
-    public final String submitApplyAddressUrl = (new StringBuilder()).append("https://b.wedding-shop.example").append("/api/gift/submit-apply-address").toString();
-    public final String submitApplyAllUrl = (new StringBuilder()).append("https://b.wedding-shop.example").append("/api/gift/submit-apply-all").toString();
-    public final String applyDetailShowUrl = (new StringBuilder()).append("https://b.wedding-shop.example").append("/api/gift/apply-detail-show").toString();
-    public final String cityGiftUrl = (new StringBuilder()).append("https://m.wedding-shop.example").append("/HunYan/cityGift").toString();
+    public final String applyInitUrl = (new StringBuilder()).append(apiHost).append("/api/gift/apply-init").toString();
+    public final String submitApplyUrl = (new StringBuilder()).append(apiHost).append("/api/gift/submit-apply").toString();
+    public final String submitApplyAddressUrl = (new StringBuilder()).append(apiHost).append("/api/gift/submit-apply-address").toString();
+    public final String submitApplyAllUrl = (new StringBuilder()).append(apiHost).append("/api/gift/submit-apply-all").toString();
+    public final String applyDetailShowUrl = (new StringBuilder()).append(apiHost).append("/api/gift/apply-detail-show").toString();
+    public final String cityGiftUrl = (new StringBuilder()).append(mobileHost).append("/HunYan/cityGift").toString();
 
 	public GiftApplyApi(RequestConfig param) {
 		super(param);

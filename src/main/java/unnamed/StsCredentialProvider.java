@@ -25,7 +25,9 @@ public final class StsCredentialProvider extends OSSFederationCredentialProvider
     public OSSFederationToken getFederationToken() {
         OkHttpClient client=new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.url("https://api.weddingapp.example/api/api/getTockenNew");
+        // The scheme follows the "force_http" setting, as ApiClient's base URLs do.
+        builder.url((PrefsStore.getInstance().getBoolean("force_http", false) ? "http" : "https")
+                + "://api.weddingapp.example/api/api/getTockenNew");
 
         final Request request =builder.build();
         ;try {

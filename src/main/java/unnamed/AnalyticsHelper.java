@@ -3,9 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.torvara.android.model.more.StatModel;
 import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +18,8 @@ import java.util.Map;
  * Event and page statistics. Every call is forwarded to Umeng's MobclickAgent: an event is counted
  * under its event id, with the page (category) and the label as attributes plus any extra
  * attributes the caller gives; page statistics go to onPageStart/onPageEnd (fragments) and
- * onResume/onPause (activities). Nothing is stored or sent by this class itself.
+ * onResume/onPause (activities). The events event_statistics.json lists (EventStatisticsCache) are
+ * also kept in the app's own table tb_stats (see {@link #keepStatistics}).
  */
 public class AnalyticsHelper {
 
@@ -63,6 +68,7 @@ public class AnalyticsHelper {
             }
         }
         MobclickAgent.onEvent(context, eventId, attributes(category, label, map));
+        keepStatistics(context, eventId, attributes(category, label, map));
     }
 
     /** An event that also carries a count (booking, favourite, consult clicks): value 1 each time. */
@@ -76,6 +82,30 @@ public class AnalyticsHelper {
             return;
         }
         MobclickAgent.onEventValue(context, eventId, attributes(category, label, extras), 1);
+        keepStatistics(context, eventId, attributes(category, label, extras));
+    }
+
+    /**
+     * An event event_statistics.json lists is written to tb_stats on the database thread (city,
+     * device id, the event id with its attributes as JSON); with the debug switch
+     * open_data_statistics_toast on, it is also shown as a toast.
+     */
+    public static void keepStatistics(Context context, String eventId, Map<String, String> attributes) {
+        if (EventStatisticsCache.getStatistics(eventId) == null) {
+            return;
+        }
+        JSONObject params = new JSONObject(attributes);
+        try {
+            params.put("event", eventId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.dbHandler.post(new StatsInsertTask(db, HttpRequest2.currentCity(), ChannelHelper.getDeviceId(),
+                params.toString()));
+        if (PrefsStore.getInstance().getBoolean("open_data_statistics_toast", false)) {
+            Toast.makeText(context, params.toString(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void logEventWithParams(Context context, String category, String eventId, String label,

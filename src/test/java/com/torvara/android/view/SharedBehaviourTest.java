@@ -250,4 +250,28 @@ public class SharedBehaviourTest {
         }
         return null;
     }
+
+    /** The rows of tb_stats, as "city uuid params". */
+    private static List<String> statsRows() {
+        List<String> rows = new ArrayList<String>();
+        android.database.Cursor c = unnamed.DatabaseManager.getDbHelper(unnamed.DatabaseManager.getInstance())
+                .getReadableDatabase().rawQuery("select city, uuid, params from tb_stats", null);
+        while (c.moveToNext()) rows.add(c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
+        c.close();
+        return rows;
+    }
+
+    /** The activation event of each start is one event_statistics.json lists: it lands in tb_stats. */
+    @Test
+    public void startOfTheAppIsKeptInTbStats() {
+        final int before = statsRows().size();
+        unnamed.PrefsStore.getInstance().putBoolean("open_data_statistics_toast", true);
+        AppHost.home();
+        assertTrue("a row was added", AppHost.runUntil(() -> statsRows().size() == before + 1, 5000));
+        String row = statsRows().get(before);
+        assertTrue(row, row.startsWith("sh " + unnamed.ChannelHelper.getDeviceId() + " {"));
+        assertTrue(row, row.contains("\"event\":\"JiHuo\"") && row.contains("\"page\":\"JiHuoTongJi\""));
+        assertTrue("the debug switch shows it", org.robolectric.shadows.ShadowToast.showedToast(row.substring(row.indexOf('{'))));
+        unnamed.PrefsStore.getInstance().putBoolean("open_data_statistics_toast", false);
+    }
 }

@@ -559,6 +559,7 @@ public class VendorRoutes extends Routes {
                 JSONObject o = new JSONObject(true);
                 o.putAll(b);
                 o.put("planCount", String.valueOf(b.getJSONArray("plans").size()));
+                o.put("albumCount", String.valueOf(b.getJSONArray("cases").size()));
                 found.add(o);
             }
         }
@@ -747,6 +748,7 @@ public class VendorRoutes extends Routes {
             JSONObject item = new JSONObject(true);
             item.putAll(b);
             item.put("planCount", String.valueOf(b.getJSONArray("plans").size()));
+            item.put("albumCount", String.valueOf(b.getJSONArray("cases").size()));
             item.remove("plans");
             item.remove("cases");
             found.add(item);

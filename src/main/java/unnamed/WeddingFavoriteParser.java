@@ -37,6 +37,8 @@ public class WeddingFavoriteParser extends JsonParser<KeyValuePair<Integer, Arra
                 model.setPrice_min(object.optString("priceMin"));
                 model.setStyles(object.optString("style"));
                 model.setGoods_count(object.optString("planCount"));
+                model.setFeatures(object.optString("features"));
+                model.setBranch_region(object.optString("branch_region"));
                 models.add(model);
             }
         }

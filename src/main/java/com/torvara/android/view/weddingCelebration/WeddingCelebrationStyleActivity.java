@@ -109,9 +109,7 @@ public class WeddingCelebrationStyleActivity extends BaseActivity {
                     newTag.setName(tag.getName());
                     tags.add(newTag);
                     if (newTag.getName().equals(styleName)) {
-                        // The index comes from the source list, not from tags; the added "全部"
-                        // entry and any skipped "不限" tags shift the real position of the tab.
-                        index = i;
+                        index = tags.size() - 1;
                     }
                 }
             }

@@ -55,6 +55,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("套系 3"));
         assertFalse("no Beijing vendor in Shanghai", AppHost.texts(list).contains("京华婚纱摄影"));
         assertFalse("no travel vendor in the wedding list", AppHost.texts(list).contains("三亚海景旅拍"));
+        png(list, "list"); // PNG
     }
 
     @Test
@@ -65,6 +66,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.visibleTexts(detail.commentContainer).toString(),
                 AppHost.visibleTexts(detail.commentContainer).containsAll(java.util.Arrays.asList("小雨", "拍得很美，服务周到")));
         assertEquals("[韩式唯美套系, 外景双拍套系, 尊享全天套系]", rowNames(detail.contentList).toString());
+        png(detail, "detail"); // PNG
     }
 
     @Test
@@ -79,6 +81,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.backend().requests.contains("api.weddingplanner.example /biz/wedding/albumdetail"));
         android.widget.ListView pictures = (android.widget.ListView) album.findViewById(R.id.listView_layout);
         assertEquals(3, pictures.getCount() - pictures.getHeaderViewsCount() - pictures.getFooterViewsCount());
+        png(list, "works"); png(album, "album"); // PNG
     }
 
     @Test
@@ -88,6 +91,7 @@ public class VendorJobsTest {
         Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount() + 1);
         // The series, then what it includes (the page's 套系详情 part).
         assertTrue("series arrives: " + AppHost.texts(series), AppHost.waitForTexts(series, "外景双拍套系", "¥6999", "¥9999", "已售:12", "200张", "婚纱礼服任选", "首席摄影师"));
+        png(series, "series"); // PNG
     }
 
     @Test
@@ -113,6 +117,7 @@ public class VendorJobsTest {
         assertEquals("2", review.get("review_type"));
         // The list the review was written from shows it.
         assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家"));
+        png(comments, "comments"); png(pictures, "pictures"); png(write, "write"); // PNG
     }
 
     @Test
@@ -141,6 +146,7 @@ public class VendorJobsTest {
         Activity sheet = tap(detail, "优惠条目  到店有礼");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("礼", "到店送相框")));
+        png(sheet, "gifts"); // PNG
     }
 
     @Test
@@ -153,6 +159,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> main.caseItems.size() == 3, 10000));
         Activity works = tapView(main, main.listView.getChildAt(main.listView.getHeaderViewsCount() - main.listView.getFirstVisiblePosition()));
         assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "花海里的誓言"));
+        png(main, "cases"); png(works, "case"); // PNG
     }
 
     @Test
@@ -166,12 +173,35 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.relatedList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "¥12800", "已售:23"));
+        png(detail, "hq-detail"); png(series, "hq-series"); // PNG
     }
 
     @Test
-    public void styleLinkShowsTheStylesCases() {
-        Activity style = link("torvara://hq/Style?id=浪漫");
-        assertTrue("style: " + AppHost.texts(style), AppHost.waitForTexts(style, "全部", "浪漫", "森系", "中式"));
+    public void styleTagOpensTheStylesCases() {
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");
+        assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        // The first style tag of the page (森系草坪) opens the style screen on its style.
+        View tag = ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0);
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity style =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity) AppHost.open(list, tag, 8000);
+        assertTrue("styles: " + AppHost.texts(style), AppHost.waitForTexts(style, "全部", "浪漫", "森系", "中式"));
+        assertEquals("森系", style.viewPager.getAdapter().getPageTitle(style.viewPager.getCurrentItem()));
+        assertTrue(AppHost.runUntil(() -> "[草坪上的约定]".equals(shownCases(style).toString()), 10000));
+        png(style, "style"); // PNG
+    }
+
+    /** The cases of the style page on screen. */
+    static List<String> shownCases(android.support.v4.app.FragmentActivity activity) {
+        List<String> names = new ArrayList<String>();
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.WeddingCelebrationListFragment && f.getUserVisibleHint()) {
+                for (com.torvara.android.model.weddingCelebration.WeddingCelebrationCaseListModel c : ((unnamed.WeddingCelebrationListFragment) f).caseList) {
+                    names.add(c.getName());
+                }
+            }
+        }
+        return names;
     }
 
     @Test
@@ -184,6 +214,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.travelList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "三亚海岛旅拍套系", "¥8999", "已售:50", "往返机票", "海景酒店两晚"));
+        png(list, "lp-list"); png(detail, "lp-detail"); png(series, "lp-series"); // PNG
     }
 
     @Test
@@ -194,6 +225,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "三亚", "丽江"));
         Activity work = tapView(list, list.listView.getChildAt(list.listView.getHeaderViewsCount() - list.listView.getFirstVisiblePosition()));
         assertTrue("work: " + AppHost.texts(work), AppHost.waitForTexts(work, "三亚海边婚纱", "三亚海景旅拍"));
+        png(list, "lp-works"); png(work, "lp-work"); // PNG
     }
 
     @Test
@@ -202,6 +234,7 @@ public class VendorJobsTest {
         assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "15000", "浪漫花海套餐", "¥12800"));
         Activity series = tap(works, "查看套系");
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "花语婚礼策划", "已售:23"));
+        png(works, "simple-case"); png(series, "simple-series"); // PNG
     }
 
     @Test
@@ -258,6 +291,7 @@ public class VendorJobsTest {
             assertTrue(tab[0] + " lists " + tab[1] + ": " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, tab[1]));
         }
         assertFalse("only what was kept", AppHost.texts(favourites).contains("米兰时光婚纱摄影"));
+        png(favourites, "favourites"); // PNG
     }
 
     /** Taps 收藏 on a vendor's detail; the stand-in keeps the vendor among the user's favourites. */

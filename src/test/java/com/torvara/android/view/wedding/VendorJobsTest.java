@@ -246,6 +246,7 @@ public class VendorJobsTest {
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue("the success dialog", AppHost.runUntil(() -> dialogShows("恭喜您订制成功"), 5000));
         assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("徐汇区"));
     }
 
@@ -260,6 +261,7 @@ public class VendorJobsTest {
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue("the success dialog", AppHost.runUntil(() -> dialogShows("恭喜您订制成功"), 5000));
         assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("婚礼策划"));
     }
 
@@ -274,6 +276,7 @@ public class VendorJobsTest {
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        assertTrue("the success dialog", AppHost.runUntil(() -> dialogShows("恭喜您订制成功"), 5000));
         assertTrue(written("leads").get(before).toString(), written("leads").get(before).get("detail").contains("含机票_丽江"));
     }
 
@@ -302,6 +305,12 @@ public class VendorJobsTest {
             java.util.Set<String> kept = AppHost.backend().favourites.get(path + "#" + UserSession.getUserId());
             return kept != null && kept.contains(id);
         }, 10000));
+    }
+
+    /** Whether the dialog shown last shows {@code text}. */
+    static boolean dialogShows(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppHost.visibleTexts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     /** Signs in on the My tab with a seeded account; returns the home tabs. */

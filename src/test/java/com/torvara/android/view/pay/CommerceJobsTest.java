@@ -1,161 +1,161 @@
 package com.torvara.android.view.pay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
-import com.torvara.android.view.FragmentContainerActivity;
-import com.torvara.android.view.SchemeBridgeActivity;
 import com.torvara.android.view.SplashIntroActivity;
-import com.torvara.android.view.event.EventDetailActivity;
+import com.torvara.android.view.card.ApplyUseCouponActivity;
 import com.torvara.android.view.event.EventListActivity;
-import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-import com.torvara.android.model.profile.order.OrderPayMethodsModel;
-import com.torvara.android.model.profile.order.PayArgumentModel;
-import com.torvara.library.controller.BusinessHandler;
-
-import org.robolectric.shadows.ShadowToast;
-
-import unnamed.ApiClient;
-import unnamed.AppConfig;
-import unnamed.DatabaseManager;
-import unnamed.HttpRequest2;
-import unnamed.ResultCode;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Events, coupons, the pay screen and the honeymoon index against the stand-in (seed-commerce.json). */
+/** Events and tickets, cash-back cards, coupons and gifts, from the app's home (seed-commerce.json). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class CommerceJobsTest {
 
-    @Before
-    public void shanghaiNotLoggedIn() {
-        AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return BaseApplication.initDone;
-            }
-        }, 10000);
-        DatabaseManager.getInstance().saveSetting("user_id", "");
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
-    }
-
-    static boolean shows(final Activity a, final String... texts) {
-        return AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                List<String> seen = AppHost.visibleTexts(a.getWindow().getDecorView());
-                for (String t : texts) {
-                    if (!seen.contains(t)) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        }, 10000);
-    }
-
-    @Test
-    public void eventListShowsTheCitysEventsAndOpensTheDetail() {
-        EventListActivity list = Robolectric.buildActivity(EventListActivity.class).setup().get();
-        assertTrue(AppHost.visibleTexts(list.getWindow().getDecorView()).toString(),
-                shows(list, "春季婚宴节", "婚纱摄影团购周"));
-        assertFalse("Beijing's event is not listed",
-                AppHost.visibleTexts(list.getWindow().getDecorView()).contains("京城婚博会"));
-        ListView lv = list.listView;
-        View row = lv.getAdapter().getView(0, null, lv);
-        lv.performItemClick(row, 0, 0);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
-        final Activity detail = AppHost.start(next);
-        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).toString(),
-                shows(detail, "春季婚宴节", "剩余：120"));
-        // Taking the voucher asks for a login first; after it the voucher is taken.
-        detail.findViewById(R.id.get_now_btn).performClick();
-        final SplashIntroActivity login = (SplashIntroActivity) AppHost.start(shadowOf(detail).getNextStartedActivity());
+    /** The home screen with 小美新娘 signed in from the My tab's name. */
+    static Activity homeSignedIn() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        Activity home = AppHost.home();
+        home.findViewById(R.id.homebtn_tab_more).performClick();
+        AppHost.run(300);
+        SplashIntroActivity login = (SplashIntroActivity) AppHost.open(home, home.findViewById(R.id.nickname), 3000);
         login.loginMobileInput.setValueText("13800138000");
         login.loginPasswordInput.setValueText("wedding2026");
         login.loginButton.performClick();
-        assertTrue(AppHost.visibleTexts(detail.getWindow().getDecorView()).toString(),
-                shows(detail, "已领取", "剩余：119"));
-        List<Map<String, String>> taken = AppHost.backend().written.get("promo_withdrawals");
-        assertEquals("301", taken.get(taken.size() - 1).get("event_id"));
-        assertEquals(UserSession.getUserId(), taken.get(taken.size() - 1).get("user_id"));
+        assertTrue("signed in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+        // The My tab takes taps half a second apart.
+        AppHost.run(600);
+        return home;
     }
 
-    static TextView firstText(View v, int id) {
-        if (v.getId() == id && v instanceof TextView && v.isShown()) {
-            return (TextView) v;
+    /** My → 卡券包, then one of its rows: 0 优惠券, 1 返现券, 2 礼券. */
+    static Activity couponBoxRow(Activity home, Activity[] box, int row) {
+        if (box[0] == null) {
+            box[0] = AppHost.open(home, home.findViewById(R.id.card_count), 3000);
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = firstText(g.getChildAt(i), id);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return clickItem(box[0], (ListView) box[0].findViewById(R.id.lv_coupons_box), row);
+    }
+
+    /** Clicks a row of a list and returns the screen it opens. */
+    static Activity clickItem(Activity from, AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        return AppHost.next(from, 5000);
+    }
+
+    static boolean emptyShown(Activity tickets) {
+        return AppHost.runUntil(() -> tickets.findViewById(R.id.error_no_ticket).isShown(), 10000);
+    }
+
+    static List<Map<String, String>> written(String kind) {
+        return AppHost.backend().written.get(kind);
     }
 
     @Test
-    public void couponGrabbedInTheGiftCentreShowsInTheCouponBox() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GiftZhuCeListActivity.class);
-        open.putExtra("position", 0);
-        Activity centre = AppHost.start(open);
-        assertTrue(AppHost.visibleTexts(centre.getWindow().getDecorView()).toString(),
-                shows(centre, "婚宴满万减五百", "金桂婚宴酒店", "60人已领"));
-        final TextView grab = firstText(centre.getWindow().getDecorView(), R.id.tv_grab_coupon);
-        assertEquals("领取", grab.getText().toString());
-        grab.performClick();
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return "已领取".equals(grab.getText().toString());
-            }
-        }, 10000));
-        List<Map<String, String>> grabs = AppHost.backend().written.get("coupon_grabs");
-        assertEquals("c11", grabs.get(grabs.size() - 1).get("id"));
+    public void anEventTicketTakenShowsInTheCouponBoxWithItsCode() {
+        Activity home = homeSignedIn();
+        Activity[] box = new Activity[1];
+        Activity tickets = couponBoxRow(home, box, 2);
+        // No ticket yet: the empty view leads to the events of the city.
+        assertTrue(emptyShown(tickets));
+        EventListActivity events = (EventListActivity) AppHost.open(tickets, tickets.findViewById(R.id.error_button), 3000);
+        assertTrue(AppHost.texts(events).toString(), AppHost.waitForTexts(events, "春季婚宴节"));
+        assertFalse("Beijing's event is not listed", AppHost.texts(events).contains("京城婚博会"));
+        Activity event = clickItem(events, events.listView, 0);
+        assertTrue(AppHost.waitForTexts(event, "春季婚宴节", "剩余：120"));
+        event.findViewById(R.id.get_now_btn).performClick();
+        assertTrue(AppHost.texts(event).toString(), AppHost.waitForTexts(event, "已领取", "剩余：119"));
+        List<Map<String, String>> taken = written("promo_withdrawals");
+        assertEquals("301", taken.get(taken.size() - 1).get("event_id"));
 
-        // My → 卡券包 (torvara://kq/list) → 优惠券 lists the coupons the user holds.
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("torvara://kq/list"));
-        link.setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class);
-        Activity box = AppHost.follow(Robolectric.buildActivity(SchemeBridgeActivity.class, link).setup().get(),
-                10000, new ArrayList<Activity>(), FragmentContainerActivity.class);
-        ListView rows = (ListView) box.findViewById(R.id.lv_coupons_box);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Intent next = shadowOf(box).getNextStartedActivity();
-        assertNotNull("优惠券 opens its list", next);
-        Activity mine = AppHost.start(next);
-        assertTrue(AppHost.visibleTexts(mine.getWindow().getDecorView()).toString(),
-                shows(mine, "婚宴满万减五百", "金桂婚宴酒店", "婚车租赁代金券"));
-        assertFalse(AppHost.visibleTexts(mine.getWindow().getDecorView()).contains("婚纱照套系立减"));
+        tickets = couponBoxRow(home, box, 2);
+        assertTrue(AppHost.texts(tickets).toString(), AppHost.waitForTexts(tickets, "春季婚宴节", "到期时间：2027-06-30", "未使用"));
+        Activity ticket = clickItem(tickets, (ListView) tickets.findViewById(R.id.my_tickets_listview), 0);
+        assertTrue(AppHost.texts(ticket).toString(), AppHost.waitForTexts(ticket, "春季婚宴节", "LQ301" + (5000 + taken.size())));
+    }
+
+    @Test
+    public void aSoldOutEventGivesNoTicket() {
+        Activity home = homeSignedIn();
+        Activity tickets = couponBoxRow(home, new Activity[1], 2);
+        assertTrue(emptyShown(tickets));
+        EventListActivity events = (EventListActivity) AppHost.open(tickets, tickets.findViewById(R.id.error_button), 3000);
+        AppHost.waitForTexts(events, "婚纱摄影团购周");
+        Activity event = clickItem(events, events.listView, 1);
+        assertTrue(AppHost.waitForTexts(event, "婚纱摄影团购周", "剩余：0"));
+        List<Map<String, String>> taken = written("promo_withdrawals");
+        int before = taken == null ? 0 : taken.size();
+        event.findViewById(R.id.get_now_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> "领取失败，已发完".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("nothing taken", before, written("promo_withdrawals") == null ? 0 : written("promo_withdrawals").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aCashBackCardIsAppliedForAndGoesUnderReview() throws Exception {
+        Activity home = homeSignedIn();
+        Activity cards = couponBoxRow(home, new Activity[1], 1);
+        assertTrue(AppHost.texts(cards).toString(), AppHost.waitForTexts(cards, "婚宴返现券", "可申请返现", "仅限上海婚宴可用"));
+        Activity card = clickItem(cards, (ListView) cards.findViewById(R.id.my_cards_listview), 0);
+        assertTrue(AppHost.texts(card).toString(), AppHost.texts(card).contains("婚宴合同金额满20000元可返现1000元"));
+        Activity bank = AppHost.open(card, card.findViewById(R.id.applay), 3000);
+        ApplyUseCouponActivity apply = (ApplyUseCouponActivity) AppHost.open(bank, bank.findViewById(R.id.onClickChoseICBC), 3000);
+        ((EditText) apply.findViewById(R.id.alipay_acount_edit)).setText("6222020200112233445");
+        ((EditText) apply.findViewById(R.id.alipay_user_name_edit)).setText("林小美");
+        apply.findViewById(R.id.submit_applay).performClick();
+        assertEquals("请先上传持卡人身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        // The ID photo from the camera: the camera app writes the file it was handed.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        apply.findViewById(R.id.take_photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo).performClick();
+        Intent camera = shadowOf(apply).getNextStartedActivity();
+        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(apply.photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(apply).receiveResult(camera, Activity.RESULT_OK, null);
+        ((CheckBox) apply.findViewById(R.id.read_and_agree)).setChecked(true);
+        apply.findViewById(R.id.submit_applay).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(confirm.getWindow().getDecorView()).contains("工商银行卡号"));
+        confirm.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppHost.runUntil(() -> written("cashback_applications") != null, 10000));
+        Map<String, String> sent = written("cashback_applications").get(0);
+        assertEquals("k1", sent.get("coupon_id"));
+        assertEquals("林小美", sent.get("true_name"));
+        assertTrue("the ID photo went with it", Integer.parseInt(sent.get("id_card_bytes")) > 0);
+        assertTrue(AppHost.texts(cards).toString(), AppHost.waitForTexts(cards, "婚宴返现券", "返现审核中"));
     }
 }

@@ -578,7 +578,8 @@ public class SocialRoutes extends Routes {
             Map<String, String> comment = new LinkedHashMap<String, String>(p);
             comment.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             backend.record("hunpinComments", comment);
-            return Backend.ok(Backend.obj("id", String.valueOf(comments(backend, p.get("id")).size())));
+            JSONObject d = Backend.obj("id", String.valueOf(comments(backend, p.get("id")).size()));
+            return new Backend.Reply(200, Backend.envelope("1", "评论成功", d));
         }
         if ("/new/hunpin/commentList".equals(path)) {
             // A product's comments, newest first, limit from offset (magazines have none here).

@@ -1,23 +1,21 @@
 package com.torvara.android.view.social;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 
-import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
-import com.torvara.android.view.FragmentContainerActivity;
+import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.SplashIntroActivity;
-import com.torvara.android.view.story.StoryDetailActivity;
 import com.torvara.android.view.discovery.DiscoveryProductDetailActivity;
-import com.torvara.android.view.discovery.DiscoveryProductListActivity;
+import com.torvara.android.widget.waterfall.DxlStaggeredGrid;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,81 +29,138 @@ import unnamed.UserSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.fail;
 
-/** Stories, the forum, discovery products and search against the backend stand-in. */
+/** The forum, discovery products and their comments, from the app's home (seed-social.json). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "h1600dp")
 public class SocialJobsTest {
 
-    @Before
-    public void appStarted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return BaseApplication.initDone;
-            }
-        }, 10000);
+    /** The home on its discovery tab (发现), signed out. */
+    static Activity discoveryTab() {
         UserSession.logout(RuntimeEnvironment.getApplication());
+        Activity home = AppHost.home();
+        home.findViewById(R.id.homebtn_tab_discovery).performClick();
+        shows(home, "铂金对戒", "手工喜糖礼盒");
+        return home;
     }
 
-    static List<String> texts(Activity a) {
-        return AppHost.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    static boolean shows(final Activity a, final String... wanted) {
-        return AppHost.runUntil(new AppHost.Condition() {
-            @Override
-            public boolean holds() {
-                return texts(a).containsAll(java.util.Arrays.asList(wanted));
+    /** The first shown view with the id under root. */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
-        }, 10000);
+        }
+        return null;
     }
 
-    // A tall screen: the detail layout stacks placeholder views under its list.
+    /** Taps a gated view, signs 小美新娘 in on the login screen it opens, and returns what the tap then opens. */
+    static Activity openSignedIn(Activity from, View view) {
+        Activity next = AppHost.open(from, view, 3000);
+        if (next instanceof SplashIntroActivity) {
+            SplashIntroActivity login = (SplashIntroActivity) next;
+            login.loginMobileInput.setValueText("13800138000");
+            login.loginPasswordInput.setValueText("wedding2026");
+            login.loginButton.performClick();
+            assertTrue(AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+            next = AppHost.next(from, 1000);
+            if (next == null) {
+                next = AppHost.open(from, view, 3000);
+            }
+        }
+        return next;
+    }
+
+    /** Waits until the screen shows every text, and fails with what it shows instead. */
+    static void shows(Activity activity, String... texts) {
+        if (!AppHost.waitForTexts(activity, texts)) {
+            fail(java.util.Arrays.toString(texts) + " not in " + AppHost.texts(activity));
+        }
+    }
+
+    static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
     @Test
-    @Config(qualifiers = "h1600dp")
-    public void productListOfACategoryShowsItsProductsAndTagTabs_thenDetail() {
-        // As the discovery tab's category tiles open it (CategoryClickListener).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryProductListActivity.class);
-        intent.putExtra("cat_id", "1");
-        intent.putExtra("cat_name", "婚戒");
-        Activity list = Robolectric.buildActivity(DiscoveryProductListActivity.class, intent).setup().get();
-        assertTrue("category 1 products and tag tabs: " + texts(list),
-                shows(list, "铂金对戒", "钻石戒指", "全部", "对戒", "钻戒"));
-        assertFalse(texts(list).contains("手工喜糖礼盒"));
+    public void aHotProductOpensItsDetailAndTakesAComment() {
+        Activity home = discoveryTab();
+        // The grid's second product (past the tab's header rows), as tapped.
+        DxlStaggeredGrid grid = (DxlStaggeredGrid) home.findViewById(R.id.recyclerview);
+        clickItem(grid, grid.getHeaderViewsCount() + 1);
+        Activity detail = AppHost.next(home, 3000);
+        assertTrue(detail instanceof DiscoveryProductDetailActivity);
+        shows(detail, "手工喜糖礼盒", "参考价 ￥39", "手工制作，二十颗一盒");
 
-        // A product opened from the list (ProductListFragment: product_id + tag_id).
-        Intent open = new Intent(list, DiscoveryProductDetailActivity.class);
-        open.putExtra("product_id", "4001");
-        open.putExtra("tag_id", "11");
-        Activity detail = Robolectric.buildActivity(DiscoveryProductDetailActivity.class, open).setup().get();
-        assertTrue("detail, its summary and the same-tag recommendation: " + texts(detail),
-                shows(detail, "铂金对戒", "参考价 ￥3999", "经典铂金素圈，刻字免费", "钻石戒指"));
+        Activity comments = openSignedIn(detail, detail.findViewById(R.id.part_product_reply_count));
+        shows(comments, "全部评论(1)", "宾客都说好吃");
+        EditText edit = (EditText) comments.findViewById(R.id.reply_edit);
+        edit.setText("喜糖");
+        comments.findViewById(R.id.reply_send).performClick();
+        assertTrue(AppHost.runUntil(() -> "内容过短".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        edit.setText("包装很精致，宾客很喜欢");
+        comments.findViewById(R.id.reply_send).performClick();
+        assertTrue(AppHost.runUntil(() -> "评论成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", edit.getText().toString());
+        List<Map<String, String>> saved = AppHost.backend().written.get("hunpinComments");
+        assertEquals("4002", saved.get(saved.size() - 1).get("id"));
+        // Opened again, the comments start with the new one.
+        comments.finish();
+        Activity again = AppHost.open(detail, detail.findViewById(R.id.part_product_reply_count), 3000);
+        shows(again, "全部评论(2)", "小美新娘", "包装很精致，宾客很喜欢");
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
-    public void forumPlateListsItsThreadsFromTheForum() {
-        // As the home feed's forum entry opens it (HomeClickHandler type 6: fid from the module).
-        TopicPlateFragment plate = new TopicPlateFragment();
-        Bundle args = new Bundle();
-        args.putString("fid", "38");
-        args.putString("forum_name", "备婚全攻略");
-        plate.setArguments(args);
-        plate.setForumName("备婚全攻略");
-        FragmentContainerActivity.pendingFragment = plate;
-        Activity host = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
-        assertTrue("plate header from the forum: " + texts(host), shows(host, "备婚全攻略", "4个话题", "【置顶】版规与发帖须知"));
-        // Scrolled past the headers, the plate's threads show, newest reply first.
-        plate.topicListView.setSelection(plate.headerCount);
-        assertTrue("threads: " + texts(host),
-                shows(host, "婚宴酒店怎么选才不踩坑", "婚礼预算表分享", "婚纱照外景地推荐"));
-        List<String> t = texts(host);
-        assertTrue(t.indexOf("婚宴酒店怎么选才不踩坑") < t.indexOf("婚纱照外景地推荐"));
-        assertFalse("other plates' threads stay out", t.contains("我们的海边婚礼"));
+    public void theForumPlateOfADiscoveryBannerShowsItsThreadsByTab() {
+        Activity home = discoveryTab();
+        Activity plate = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.lv_banner), 3000);
+        shows(plate, "备婚全攻略", "4个话题", "【置顶】版规与发帖须知");
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("all threads but the pinned one, newest reply first",
+                "[婚宴酒店怎么选才不踩坑, 婚纱照外景地推荐, 婚礼预算表分享]", subjects(fragment));
+        // 精华: the digest threads only.
+        fragment.tabHeaderView.findViewById(R.id.topic_digest).performClick();
+        assertTrue(AppHost.runUntil(() -> "[婚宴酒店怎么选才不踩坑]".equals(subjects(fragment)), 10000));
+        // 最新: newest thread first.
+        AppHost.run(600);
+        fragment.tabHeaderView.findViewById(R.id.topic_latest).performClick();
+        assertTrue(subjects(fragment), AppHost.runUntil(() -> "[婚礼预算表分享, 婚纱照外景地推荐, 婚宴酒店怎么选才不踩坑]".equals(subjects(fragment)), 10000));
     }
 
+    static String subjects(TopicPlateFragment fragment) {
+        StringBuilder out = new StringBuilder("[");
+        for (int i = 0; i < fragment.topicList.size(); i++) {
+            out.append(i > 0 ? ", " : "").append(fragment.topicList.get(i).getSubject());
+        }
+        return out.append("]").toString();
+    }
+
+    @Test
+    public void theMemberMenuListsMyThreadsRepliesAndFavourites() {
+        Activity home = discoveryTab();
+        Activity plate = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.lv_banner), 3000);
+        AppHost.waitForTexts(plate, "备婚全攻略");
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        openSignedIn(plate, plate.findViewById(R.id.sns_user));
+        assertTrue("the member menu", fragment.userPopup.isShowing());
+
+        // 我的话题 replaces the plate in its screen: the member's threads only.
+        fragment.popupView.findViewById(R.id.myThread).performClick();
+        shows(plate, "婚宴酒店怎么选才不踩坑");
+        assertFalse(AppHost.texts(plate).contains("婚纱照外景地推荐"));
+        plate.onBackPressed();
+
+        // 我的回复: replies received in the member's threads, and the member's own.
+        plate.findViewById(R.id.sns_user).performClick();
+        Activity replies = AppHost.open(plate, fragment.popupView.findViewById(R.id.myReply), 3000);
+        shows(replies, "收到的回复", "发出的回复",
+                "菜品一定要试吃，服务费问清楚。", "先看宴会厅层高和有没有柱子。", "外滩拍夜景很出片，就是人多。");
+    }
 }

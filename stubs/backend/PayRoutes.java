@@ -220,42 +220,44 @@ public class PayRoutes extends Routes {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
-    /** The user's trip orders, newest first: those ordered here, then the seeded ones. */
-    List<JSONObject> honeymoonOrderList(Backend backend, String user) {
-        List<JSONObject> out = new ArrayList<JSONObject>();
+    /** All trades the app made (newest first), then the seeded ones, with their current fields. */
+    List<Map<String, String>> allTrades(Backend backend) {
+        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
         List<Map<String, String>> trades = backend.written.get("trades");
         if (trades != null) {
             synchronized (trades) {
                 for (Map<String, String> t : trades) {
-                    if ("honeymoon".equals(t.get("kind")) && user.equals(t.get("user_id"))) {
-                        JSONObject o = new JSONObject(true);
-                        o.put("orderId", t.get("trade_no"));
-                        o.put("orderNo", t.get("trade_no"));
-                        o.put("createTime", t.get("create_time"));
-                        o.put("status", "paid".equals(status(backend, t)) ? "支付完结" : "待支付");
-                        for (String k : new String[] {"sku_name", "plan_id", "plan_name", "price", "num", "img"}) {
-                            o.put(k, t.get(k));
-                        }
-                        o.put("departCity", t.get("depart_city"));
-                        o.put("totalAmount", t.get("amount"));
-                        o.put("paidAmount", t.get("amount"));
-                        out.add(0, o);
-                    }
+                    out.add(0, t);
                 }
             }
         }
-        for (JSONObject s : list("honeymoonOrders")) {
-            JSONObject h = find("honeymoon", s.getString("product"));
-            if (user.equals(s.getString("user_id")) && h != null) {
-                JSONObject o = pick(s, "orderId", "createTime", "status", "sku_name", "num", "departCity");
-                o.put("orderNo", s.getString("orderId"));
-                o.put("plan_id", h.getString("id"));
-                o.put("plan_name", h.getString("name"));
-                o.put("price", h.getString("price"));
-                o.put("img", h.getString("background"));
-                String total = String.valueOf(Backend.toDouble(h.getString("price")) * s.getIntValue("num"));
-                o.put("totalAmount", total);
-                o.put("paidAmount", total);
+        for (JSONObject s : list("trades")) {
+            out.add(trade(backend, s.getString("trade_no")));
+        }
+        return out;
+    }
+
+    /** The user's trip orders (trades of kind honeymoon), newest first; an order's id is its trade number. */
+    List<JSONObject> honeymoonOrderList(Backend backend, String user) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (Map<String, String> t : allTrades(backend)) {
+            if ("honeymoon".equals(t.get("kind")) && user.equals(t.get("user_id"))) {
+                JSONObject h = find("honeymoon", t.get("plan_id"));
+                JSONObject o = new JSONObject(true);
+                o.put("orderId", t.get("trade_no"));
+                o.put("orderNo", t.get("trade_no"));
+                o.put("createTime", t.get("create_time"));
+                o.put("status", "paid".equals(status(backend, t)) ? "支付完结" : "待支付");
+                o.put("sku_name", t.get("sku_name"));
+                o.put("plan_id", t.get("plan_id"));
+                o.put("plan_name", h == null ? t.get("plan_name") : h.getString("name"));
+                o.put("price", t.get("price"));
+                o.put("num", t.get("num"));
+                o.put("img", h == null ? t.get("img") : h.getString("background"));
+                o.put("departCity", t.get("depart_city"));
+                o.put("totalAmount", t.get("amount"));
+                o.put("paidAmount", t.get("amount"));
+                o.put("bizName", h == null ? t.get("biz_name") : h.getString("bizName"));
                 out.add(o);
             }
         }
@@ -276,7 +278,7 @@ public class PayRoutes extends Routes {
                 JSONObject d = pick(o, "paidAmount", "orderNo", "createTime", "departCity", "status");
                 d.put("balanceDiscount", "0");
                 d.put("couponDiscount", "0");
-                d.put("bizName", o.getString("plan_name"));
+                d.put("bizName", o.getString("bizName"));
                 JSONArray rows = new JSONArray();
                 rows.add(o);
                 d.put("list", rows);
@@ -447,22 +449,12 @@ public class PayRoutes extends Routes {
         return status;
     }
 
-    /** The user's trades (those made here first, newest first), as the pay list and detail read them. */
+    /** The user's trades other than trip orders, as the pay list reads them. */
     List<Map<String, String>> userTrades(Backend backend, String user) {
         List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-        List<Map<String, String>> trades = backend.written.get("trades");
-        if (trades != null) {
-            synchronized (trades) {
-                for (Map<String, String> t : trades) {
-                    if (user.equals(t.get("user_id")) && !"honeymoon".equals(t.get("kind"))) {
-                        out.add(0, t);
-                    }
-                }
-            }
-        }
-        for (JSONObject s : list("trades")) {
-            if (user.equals(s.getString("user_id"))) {
-                out.add(trade(backend, s.getString("trade_no")));
+        for (Map<String, String> t : allTrades(backend)) {
+            if (user.equals(t.get("user_id")) && !"honeymoon".equals(t.get("kind"))) {
+                out.add(t);
             }
         }
         return out;

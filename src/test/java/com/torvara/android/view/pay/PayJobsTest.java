@@ -44,6 +44,7 @@ import java.util.Map;
 
 import unnamed.DatabaseManager;
 import unnamed.HoneymoonDetailFragment;
+import unnamed.HoneymoonOrderDetailFragment;
 import unnamed.HoneymoonOrderFragment;
 import unnamed.HoneymoonSelectCityFragment;
 import unnamed.MyFragment;
@@ -292,6 +293,26 @@ public class PayJobsTest {
         shows(cash, "喜金总额：100.00", "婚纱摄影订单返现", "150.00", "喜金抵扣", "50.00", "支付单：T900002");
         assertFalse("another user's cash back is not listed", AppHost.texts(cash).contains("婚宴订单返现"));
         png(cash, "cashback");
+    }
+
+    @Test
+    public void myOrdersListTheTripOrdersAndAnUnpaidOneGoesBackToPayment() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        MyOrderListActivity orders = (MyOrderListActivity) open(home[0], my.ordersBar);
+        click(orders, "蜜月游订单");
+        shows(orders, "普吉岛蜜月特惠", "待支付", "套餐: 海景房套餐", "巴厘岛悬崖酒店六日", "支付完结");
+        png(orders, "orders");
+        Activity detail = tap(orders, "普吉岛蜜月特惠");
+        shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
+        PayActivity pay = (PayActivity) open(detail, fragment(detail, HoneymoonOrderDetailFragment.class).payButton);
+        shows(pay, "暹罗假期", "¥11200.0");
+        pay.alipayLayout.performClick();
+        pay.confirmPayButton.performClick();
+        toastSays("用户取消");
+        assertTrue("the order's own trade is resumed", AppHost.backend().requests.contains("api.weddingplanner.example /new/pay/info"));
+        shows(next(pay), "蜜月游订单", "普吉岛蜜月特惠", "待支付");
+        png(detail, "order-detail");
     }
 
     /** The overseas-wedding list as the link torvara://hwhl/sj/list opens it. */

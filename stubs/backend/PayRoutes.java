@@ -544,7 +544,7 @@ public class PayRoutes extends Routes {
         change.put("trade_no", t.get("trade_no"));
         change.put("status", "closed");
         backend.record("trade_status", change);
-        return Backend.ok(null);
+        return new Backend.Reply(200, Backend.envelope("1", "订单已取消", null));
     }
 
     /** A POS trade's state: "0" while unpaid (the outer code only says the call went through). */

@@ -43,9 +43,10 @@ public class ApiRequest extends ApiClient {
         a(handler, orderFrom, serviceType, detail);
     }
 
+    /** Cancels the payment the pay list's row set as the keyword. */
     public void cancelOrder(BusinessHandler handler, String cityId) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_CANCEL_ORDER, pair("user_id", UserSession.getUserId()),
-                pair("city_id", cityId));
+        requestWithPairs(handler, new CodeMsgParser(), HttpRequest2.PATH_PAY_CANCEL, pair("user_id", UserSession.getUserId()),
+                pair("city_id", cityId), pair("keyword", AppointmentOrderFragment.getKeyword()));
     }
 
     public void sendTrackEvent(BusinessHandler handler, String city, String event, String label) {

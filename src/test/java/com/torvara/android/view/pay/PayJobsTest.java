@@ -89,10 +89,40 @@ public class PayJobsTest {
         return null;
     }
 
+    /** The lists of the screen. */
+    static void lists(View v, List<android.widget.AbsListView> into) {
+        if (v instanceof android.widget.AbsListView) {
+            into.add((android.widget.AbsListView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            lists(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    /** The view showing {@code text}, scrolling the screen's lists row by row as a user would. */
+    static View find(Activity on, String text) {
+        final View root = on.getWindow().getDecorView();
+        final int[] step = {0};
+        AppHost.runUntil(() -> {
+            if (withText(root, text) != null) {
+                return true;
+            }
+            List<android.widget.AbsListView> lists = new java.util.ArrayList<android.widget.AbsListView>();
+            lists(root, lists);
+            for (android.widget.AbsListView list : lists) {
+                list.setSelection(step[0] % Math.max(1, list.getCount()));
+            }
+            step[0]++;
+            return false;
+        }, 15000);
+        View v = withText(root, text);
+        assertNotNull(text + " in " + AppHost.texts(on), v);
+        return v;
+    }
+
     /** Taps the text on the screen: the list row holding it, else its nearest clickable view. */
     static void click(Activity on, String text) {
-        assertTrue(text + " in " + AppHost.texts(on), AppHost.waitForTexts(on, text));
-        View v = withText(on.getWindow().getDecorView(), text);
+        View v = find(on, text);
         for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
@@ -265,9 +295,19 @@ public class PayJobsTest {
         Activity[] home = new Activity[1];
         MyFragment my = myTab(home);
         Activity list = open(home[0], my.payCountText);
-        shows(list, "我的支付单", "外滩花园酒店", "实际支付：￥5000.00", "待付款");
-        assertFalse("another user's payment is not listed", AppHost.texts(list).contains("长安大饭店"));
+        shows(list, "我的支付单", "待付款");
+        View row = find(list, "外滩花园酒店");
         png(list, "list");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(AppHost.visibleTexts(row).toString(), AppHost.visibleTexts(row).contains("实际支付：￥5000.00"));
+        List<String> seen = new java.util.ArrayList<String>();
+        AdapterView<?> rows = (AdapterView<?>) row.getParent();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            seen.addAll(AppHost.visibleTexts(rows.getAdapter().getView(i, null, rows)));
+        }
+        assertFalse("another user's payment is not listed: " + seen, seen.contains("长安大饭店"));
         Activity detail = tap(list, "外滩花园酒店");
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
@@ -283,6 +323,25 @@ public class PayJobsTest {
         AppHost.run(500);
         assertFalse("an unpaid trade keeps the barcode up", pos.isFinishing());
         png(pos, "pos");
+    }
+
+    @Test
+    public void myPayListCancelsAPendingPayment() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        Activity list = open(home[0], my.payCountText);
+        View row = find(list, "莉莉花艺工作室");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cancel_order).performClick();
+        confirmDialog();
+        toastSays("订单已取消");
+        assertEquals("T900005", last("trade_status").get("trade_no"));
+        assertEquals("closed", last("trade_status").get("status"));
+        assertFalse("the cancelled payment leaves the 待付款 tab", AppHost.texts(list).contains("莉莉花艺工作室"));
+        click(list, "已取消");
+        find(list, "莉莉花艺工作室");
     }
 
     @Test

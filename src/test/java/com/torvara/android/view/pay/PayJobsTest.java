@@ -134,7 +134,7 @@ public class PayJobsTest {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        press(v);
     }
 
     static Activity tap(Activity from, String text) {
@@ -143,8 +143,17 @@ public class PayJobsTest {
     }
 
     static Activity open(Activity from, View v) {
-        v.performClick();
+        press(v);
         return next(from);
+    }
+
+    static long lastPress;
+
+    /** Clicks at a person's pace: the app's click listeners ignore a second tap within half a second. */
+    static void press(View v) {
+        AppHost.run(Math.max(0, lastPress + 600 - System.currentTimeMillis()));
+        v.performClick();
+        lastPress = System.currentTimeMillis();
     }
 
     /** The screen the app opens next (from the screen or the application), started as the system would. */
@@ -250,14 +259,14 @@ public class PayJobsTest {
         OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, trip.orderButton);
         shows(form, "马尔代夫水屋七日", "水屋豪华套餐", "16800");
         form.phoneInput.setValueText("13911112222");
-        form.resendButton.performClick();
+        press(form.resendButton);
         AppHost.runUntil(() -> AppHost.backend().written.containsKey("sms"), 10000);
         form.verifyCodeInput.setValueText(codeSentTo("13911112222"));
         HoneyMoonOrderSuccessActivity done = (HoneyMoonOrderSuccessActivity) open(form, form.orderButton);
         Map<String, String> lead = last("leads");
         assertEquals("22", lead.get("order_from"));
         assertTrue(lead.get("detail"), lead.get("detail").contains("水屋豪华套餐"));
-        done.finishButton.performClick();
+        press(done.finishButton);
         AppHost.runUntil(() -> written("leads").size() > 1 && last("leads") != lead, 10000);
         assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("_traveldate"));
         png(done, "honeymoon-booked");
@@ -271,15 +280,15 @@ public class PayJobsTest {
         Activity city = open(detail, fragment(detail, HoneymoonDetailFragment.class).payButton);
         Activity order = open(city, fragment(city, HoneymoonSelectCityFragment.class).nextButton);
         HoneymoonOrderFragment form = fragment(order, HoneymoonOrderFragment.class);
-        form.settlementButton.performClick();
+        press(form.settlementButton);
         toastSays("请输入出发日期");
-        form.dateBar.performClick();
+        press(form.dateBar);
         pickToday();
         PayActivity pay = (PayActivity) open(order, form.settlementButton);
         shows(pay, "海岛假期旅行社", "2", "¥19600.0");
         png(pay, "pay");
-        pay.alipayLayout.performClick();
-        pay.confirmPayButton.performClick();
+        press(pay.alipayLayout);
+        press(pay.confirmPayButton);
         toastSays("用户取消");
         Map<String, String> trip = last("trades");
         assertEquals("巴厘岛悬崖酒店六日", trip.get("plan_name"));
@@ -312,7 +321,7 @@ public class PayJobsTest {
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
         shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
-        pay.posLayout.performClick();
+        press(pay.posLayout);
         Activity pos = open(pay, pay.confirmPayButton);
         shows(pos, "¥5000.00");
         String tradeNo = last("trades").get("trade_no");
@@ -334,7 +343,7 @@ public class PayJobsTest {
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.cancel_order).performClick();
+        press(row.findViewById(R.id.cancel_order));
         confirmDialog();
         toastSays("订单已取消");
         assertEquals("T900005", last("trade_status").get("trade_no"));
@@ -366,8 +375,8 @@ public class PayJobsTest {
         shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, HoneymoonOrderDetailFragment.class).payButton);
         shows(pay, "暹罗假期", "¥11200.0");
-        pay.alipayLayout.performClick();
-        pay.confirmPayButton.performClick();
+        press(pay.alipayLayout);
+        press(pay.confirmPayButton);
         toastSays("用户取消");
         assertTrue("the order's own trade is resumed", AppHost.backend().requests.contains("api.weddingplanner.example /new/pay/info"));
         shows(next(pay), "蜜月游订单", "普吉岛蜜月特惠", "待支付");
@@ -411,9 +420,9 @@ public class PayJobsTest {
         shows(pictures, "悬崖教堂");
 
         OverseasWeddingOrderSuccessActivity done = (OverseasWeddingOrderSuccessActivity) open(detail, wedding.orderButton);
-        done.calendarLayout.performClick();
+        press(done.calendarLayout);
         confirmDialog();
-        done.finishButton.performClick();
+        press(done.finishButton);
         assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("leads")
                 && last("leads").get("detail").contains("海外婚礼-档期" + done.orderTimeText.getText()), 10000));
         assertEquals("64", last("leads").get("order_from"));
@@ -425,15 +434,11 @@ public class PayJobsTest {
         OverseasWeddingIndexActivity list = (OverseasWeddingIndexActivity) overseasList();
         OverseasWeddingThreddStepActivity steps = (OverseasWeddingThreddStepActivity) open(list, list.threeStepImage);
         assertTrue(AppHost.runUntil(() -> steps.destinations.size() == 2, 10000));
-        // The screen's clicks share one listener that ignores a second tap within half a second.
-        steps.findViewById(R.id.rl_select_dest).performClick();
-        AppHost.run(600);
-        steps.findViewById(R.id.tv_honeymoon_ok).performClick();
+        press(steps.findViewById(R.id.rl_select_dest));
+        press(steps.findViewById(R.id.tv_honeymoon_ok));
         assertEquals("巴厘岛", steps.placeText.getText().toString());
-        AppHost.run(600);
-        steps.featureViews.get(1).icon.performClick();
-        AppHost.run(600);
-        steps.findViewById(R.id.tv_commit_data).performClick();
+        press(steps.featureViews.get(1).icon);
+        press(steps.findViewById(R.id.tv_commit_data));
         assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("leads")
                 && "65".equals(last("leads").get("order_from")), 10000));
         assertTrue(last("leads").get("detail"), last("leads").get("detail").startsWith("App三步下单 (巴厘岛_"));
@@ -456,15 +461,15 @@ public class PayJobsTest {
         Activity list = open(home[0], my.payCountText);
 
         PayActivity pay = payScreen(list);
-        pay.alipayLayout.performClick();
-        pay.confirmPayButton.performClick();
+        press(pay.alipayLayout);
+        press(pay.confirmPayButton);
         toastSays("用户取消");
         assertTrue(AppHost.runUntil(pay::isFinishing, 5000));
         assertEquals("ALIPAY", last("trades").get("pay_method"));
 
         pay = payScreen(list);
-        pay.wxpayLayout.performClick();
-        pay.confirmPayButton.performClick();
+        press(pay.wxpayLayout);
+        press(pay.confirmPayButton);
         toastSays("您还未安装微信，请先安装");
         assertFalse(pay.isFinishing());
         PackageInfo wechat = new PackageInfo();
@@ -477,8 +482,8 @@ public class PayJobsTest {
         assertEquals("WXPAY", last("trades").get("pay_method"));
 
         pay = payScreen(list);
-        pay.yinlianLayout.performClick();
-        pay.confirmPayButton.performClick();
+        press(pay.yinlianLayout);
+        press(pay.confirmPayButton);
         assertTrue(AppHost.runUntil(pay::isFinishing, 5000));
         assertEquals("UNIONPAY", last("trades").get("pay_method"));
         for (Map<String, String> trade : written("trades")) {

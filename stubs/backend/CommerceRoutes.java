@@ -1,6 +1,5 @@
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -8,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in's paths for events, tickets, cards, coupons, gifts, pay, orders, honeymoon and overseas weddings (seed: seed-commerce.json). */
+/** The stand-in's paths for events, tickets, cards, coupons and gifts (seed: seed-commerce.json). */
 public class CommerceRoutes extends Routes {
 
     public CommerceRoutes() {
@@ -18,6 +17,9 @@ public class CommerceRoutes extends Routes {
     @Override
     public Backend.Reply handle(Backend backend, String method, String host, String path,
                                 Map<String, String> p) {
+        if ("b.wedding-shop.example".equals(host) && path.startsWith("/api/gift/")) {
+            return gift(backend, path, p);
+        }
         if ("/app/events".equals(path)) {
             // EventListParser reads a bare JSON array.
             return new Backend.Reply(200, events(Backend.param(p, "city_id", "sh")).toJSONString());
@@ -28,6 +30,12 @@ public class CommerceRoutes extends Routes {
         if ("/app/withdraw-promo".equals(path)) {
             return withdraw(backend, p);
         }
+        if ("/app/my-promos".equals(path)) {
+            return myPromos(backend, p);
+        }
+        if ("/app/my-promo-detail".equals(path)) {
+            return myPromoDetail(backend, p);
+        }
         if ("/new/coupon/ticketlist".equals(path)) {
             return couponCentre(backend, p);
         }
@@ -37,17 +45,11 @@ public class CommerceRoutes extends Routes {
         if ("/new/coupon/grabcoupons".equals(path)) {
             return grab(backend, p);
         }
-        if ("/new/honeymoon/index".equals(path)) {
-            return honeymoonIndex(Backend.param(p, "city", "sh"));
+        if ("/new/coupon/cardList".equals(path)) {
+            return cards(backend, p);
         }
-        if ("/new/pay/methods".equals(path) || "/new/honeymoon/pay".equals(path)) {
-            return payMethods(p);
-        }
-        if ("/new/pay/create".equals(path)) {
-            return createTrade(backend, p);
-        }
-        if ("/new/pay/info".equals(path)) {
-            return payInfo(backend, p);
+        if ("/new/coupon/applyCashBack".equals(path)) {
+            return applyCashBack(backend, p);
         }
         return null;
     }
@@ -145,11 +147,58 @@ public class CommerceRoutes extends Routes {
             o.put("code", "-4");
             o.put("msg", "礼券已发完");
         } else {
-            List<Map<String, String>> all = backend.record("promo_withdrawals", p);
+            Map<String, String> taken = new java.util.LinkedHashMap<String, String>(p);
+            taken.put("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            List<Map<String, String>> all = backend.record("promo_withdrawals", taken);
             o.put("code", "1");
             o.put("msg", "领取成功");
             o.put("item_id", String.valueOf(5000 + all.size()));
         }
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** The tickets taken, as TicketListParser reads them (a bare {count, items}), newest first. */
+    Backend.Reply myPromos(Backend backend, Map<String, String> p) {
+        String who = holder(p);
+        JSONArray items = new JSONArray();
+        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            JSONObject e = find("events", taken.get(i).get("event_id"));
+            if (e == null || !who.equals(holder(taken.get(i)))) {
+                continue;
+            }
+            JSONObject o = Backend.obj("id", String.valueOf(5001 + i));
+            o.put("title", e.getString("title"));
+            o.put("comment", e.getString("comment"));
+            o.put("class", e.getString("class"));
+            o.put("end_time", e.getString("code_end_time"));
+            o.put("status", "1");
+            items.add(o);
+        }
+        JSONObject o = Backend.obj("count", String.valueOf(items.size()));
+        o.put("items", items);
+        return new Backend.Reply(200, o.toJSONString());
+    }
+
+    /** One ticket taken (item_id), with its code. */
+    Backend.Reply myPromoDetail(Backend backend, Map<String, String> p) {
+        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        int index = Backend.toInt(Backend.param(p, "item_id", "0")) - 5001;
+        if (index < 0 || index >= taken.size()) {
+            return Backend.fail("礼券不存在");
+        }
+        Map<String, String> t = taken.get(index);
+        JSONObject e = find("events", t.get("event_id"));
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[] {"title", "comment", "content", "start_date", "end_date", "class"}) {
+            o.put(k, e.getString(k));
+        }
+        o.put("start_time", e.getString("code_start_time"));
+        o.put("end_time", e.getString("code_end_time"));
+        o.put("status", "1");
+        o.put("code", "LQ" + e.getString("id") + (5001 + index));
+        o.put("apply_time", t.get("apply_time"));
+        o.put("use_time", "");
         return new Backend.Reply(200, o.toJSONString());
     }
 
@@ -246,119 +295,256 @@ public class CommerceRoutes extends Routes {
         return Backend.ok(Backend.obj("id", id));
     }
 
-    // ---- honeymoon ----
+    // ---- cash-back cards (返现券) ----
 
-    Backend.Reply honeymoonIndex(String city) {
-        JSONArray featured = new JSONArray();
-        JSONArray latest = new JSONArray();
-        for (JSONObject h : list("honeymoon")) {
-            if (!city.equals(h.getString("city")) && !"*".equals(h.getString("city"))) {
+    /** A card's state: an application sent puts a card that could apply under review (3). */
+    String cardStatus(Backend backend, JSONObject card) {
+        for (Map<String, String> a : SocialRoutes.written(backend, "cashback_applications")) {
+            if (card.getString("id").equals(a.get("coupon_id"))) {
+                return "3";
+            }
+        }
+        return card.getString("status");
+    }
+
+    Backend.Reply cards(Backend backend, Map<String, String> p) {
+        String user = Backend.param(p, "user_id", "");
+        JSONArray items = new JSONArray();
+        for (JSONObject c : list("cards")) {
+            if (!user.equals(c.getString("user_id"))) {
                 continue;
             }
             JSONObject o = new JSONObject(true);
-            for (String k : new String[] {"id", "name", "price", "background"}) {
-                o.put(k, h.getString(k));
-            }
-            ("2".equals(h.getString("home")) ? featured : latest).add(o);
+            o.putAll(c);
+            o.remove("user_id");
+            String status = cardStatus(backend, c);
+            o.put("status", status);
+            o.put("status_name", seed.getJSONObject("cardStatusNames").getString(status));
+            items.add(o);
         }
-        JSONObject d = new JSONObject(true);
-        d.put("home1", latest);
-        d.put("home2", featured);
+        JSONObject d = Backend.obj("count", String.valueOf(items.size()));
+        d.put("items", items);
         return Backend.ok(d);
     }
 
-    // ---- pay: trades stay unpaid; the pay channels are stand-ins that never pay ----
+    /** An application for the cash back of a card that may apply (2 or 5), with account and ID photo. */
+    Backend.Reply applyCashBack(Backend backend, Map<String, String> p) {
+        JSONObject card = find("cards", Backend.param(p, "coupon_id", ""));
+        if (card == null || !card.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
+            return Backend.fail("返现券不存在");
+        }
+        String status = cardStatus(backend, card);
+        if (!"2".equals(status) && !"5".equals(status)) {
+            return Backend.fail("该返现券当前不能申请返现");
+        }
+        if (Backend.param(p, "account", "").length() != 19 || Backend.empty(p.get("true_name"))) {
+            return Backend.fail("请填写正确的卡号和姓名");
+        }
+        backend.record("cashback_applications", p);
+        return Backend.ok(Backend.obj("status", "3"));
+    }
+
+    // ---- order gift (订单礼): b.wedding-shop.example/api/gift/*, {code:0, message} or {code, error} ----
 
     /**
-     * The channels for an amount, keyed by the app's channel codes (PayActivity matches ALIPAY,
-     * WXPAY, POS, UNIONPAY, JIKELOAN); a channel with a minimum amount is off below it.
+     * The request's pubkey/serstr headers as GiftApplyApi signs them: SHA-1 of pubkey + the
+     * name-sorted form (name=urlencoded value, empty values left out, "&" between) + the salt;
+     * serstr is its first and last five hex characters.
      */
-    Backend.Reply payMethods(Map<String, String> p) {
-        double amount = Backend.toDouble(p.get("amount"));
-        if (amount <= 0) {
-            return Backend.fail("支付金额有误");
-        }
-        JSONObject conf = seed.getJSONObject("payMethods");
-        JSONObject methods = new JSONObject(true);
-        JSONObject all = conf.getJSONObject("methods");
-        for (String code : all.keySet()) {
-            JSONObject m = new JSONObject(true);
-            m.putAll(all.getJSONObject(code));
-            if (amount < Backend.toDouble(m.getString("minAmount"))) {
-                m.put("is_available", "0");
+    boolean signed(Map<String, String> p) {
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<String, String>();
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!e.getKey().startsWith("header:")) {
+                sorted.put(e.getKey(), e.getValue());
             }
-            m.remove("minAmount");
-            methods.put(code, m);
         }
-        JSONObject d = Backend.obj("default", conf.getString("default"));
-        d.put("methods", methods);
-        d.put("amount", p.get("amount"));
-        return Backend.ok(d);
+        StringBuilder query = new StringBuilder();
+        java.util.Iterator<Map.Entry<String, String>> it = sorted.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, String> e = it.next();
+            if (!e.getValue().isEmpty()) {
+                try {
+                    query.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+            if (it.hasNext()) {
+                query.append('&');
+            }
+        }
+        String pubkey = Backend.param(p, "header:pubkey", "");
+        String digest = org.apache.commons.codec.digest.DigestUtils.shaHex(pubkey + query + seed.getString("giftSalt"));
+        String serstr = digest.substring(0, 5) + digest.substring(digest.length() - 5);
+        return !pubkey.isEmpty() && serstr.equals(p.get("header:serstr"));
     }
 
-    Backend.Reply createTrade(Backend backend, Map<String, String> p) {
-        if (Backend.toDouble(p.get("amount")) <= 0) {
-            return Backend.fail("支付金额有误");
-        }
-        String channel = Backend.param(p, "pay_method", "");
-        if (channel.isEmpty()) {
-            return Backend.fail("请选择支付方式");
-        }
-        java.util.LinkedHashMap<String, String> trade = new java.util.LinkedHashMap<String, String>(p);
-        List<Map<String, String>> trades = backend.written.get("trades");
-        String tradeNo = "T" + (100001 + (trades == null ? 0 : trades.size()));
-        trade.put("trade_no", tradeNo);
-        trade.put("status", "unpaid");
-        backend.record("trades", trade);
-        JSONObject d = Backend.obj("trade_no", tradeNo);
-        d.put("cashier_url", cashier(tradeNo, channel, p.get("amount")));
-        return Backend.ok(d);
+    static Backend.Reply giftReply(Object message) {
+        JSONObject o = Backend.obj("code", 0);
+        o.put("message", message);
+        return new Backend.Reply(200, o.toJSONString());
     }
 
-    Backend.Reply payInfo(Backend backend, Map<String, String> p) {
-        String tradeNo = Backend.param(p, "trade_no", "");
-        Map<String, String> trade = trade(backend, tradeNo);
-        if (trade == null) {
-            return Backend.fail("交易不存在");
-        }
-        if ("paid".equals(trade.get("status"))) {
-            return Backend.fail("订单已支付");
-        }
-        String channel = Backend.param(p, "pay_channel", trade.get("pay_method"));
-        return Backend.ok(Backend.obj("cashier_url", cashier(tradeNo, channel, trade.get("amount"))));
+    static Backend.Reply giftError(int code, String error) {
+        JSONObject o = Backend.obj("code", code);
+        o.put("error", error);
+        return new Backend.Reply(200, o.toJSONString());
     }
 
-    /** A trade recorded by /new/pay/create, or null. */
-    public static Map<String, String> trade(Backend backend, String tradeNo) {
-        List<Map<String, String>> trades = backend.written.get("trades");
-        if (trades == null) {
-            return null;
+    /** The user's applications, in the order sent; an application's id is "G" + its number. */
+    List<Map<String, String>> giftApplies(Backend backend, String user) {
+        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
+        List<Map<String, String>> all = SocialRoutes.written(backend, "gift_applies");
+        for (int i = 0; i < all.size(); i++) {
+            if (user.equals(all.get(i).get("user_id"))) {
+                Map<String, String> a = new java.util.LinkedHashMap<String, String>(all.get(i));
+                a.put("apply_id", "G" + (8001 + i));
+                out.add(a);
+            }
         }
-        synchronized (trades) {
-            for (Map<String, String> t : trades) {
-                if (tradeNo.equals(t.get("trade_no"))) {
-                    return t;
+        return out;
+    }
+
+    Map<String, String> giftApply(Backend backend, String user, String applyId) {
+        for (Map<String, String> a : giftApplies(backend, user)) {
+            if (a.get("apply_id").equals(applyId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The address sent for an application, by submit-apply-address or with submit-apply-all. */
+    Map<String, String> giftAddress(Backend backend, Map<String, String> apply) {
+        if (!Backend.empty(apply.get("consignee"))) {
+            return apply;
+        }
+        for (Map<String, String> a : SocialRoutes.written(backend, "gift_addresses")) {
+            if (apply.get("apply_id").equals(a.get("apply_id"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The hotel booking an application names: an appointment or a confirmed order of the user. */
+    JSONObject giftOrder(String user, String appointId) {
+        for (String key : new String[] {"giftAppointments", "giftConfirmed"}) {
+            for (JSONObject o : list(key)) {
+                if (o.getString("appoint_order_id").equals(appointId) && o.getString("user_id").equals(user)) {
+                    return o;
                 }
             }
         }
         return null;
     }
 
-    /** The channel's pay string: an order string for Alipay, a PayReq JSON for WeChat, a tn otherwise. */
-    static String cashier(String tradeNo, String channel, String amount) {
-        if (channel != null && channel.toLowerCase().contains("wx")) {
-            JSONObject o = new JSONObject(true);
-            o.put("partnerid", "standin");
-            o.put("prepayid", "prepay_" + tradeNo);
-            o.put("noncestr", tradeNo);
-            o.put("timestamp", "0");
-            o.put("package", "Sign=WXPay");
-            o.put("sign", "standin");
-            return JSON.toJSONString(o);
+    Backend.Reply gift(Backend backend, String path, Map<String, String> p) {
+        if (!signed(p)) {
+            return giftError(403, "签名错误");
         }
-        if (channel != null && channel.toLowerCase().contains("alipay")) {
-            return "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + amount + "\"&subject=\"standin\"";
+        String user = Backend.param(p, "user_id", "");
+        if (user.isEmpty()) {
+            return giftError(401, "请先登录");
         }
-        return tradeNo;
+        List<Map<String, String>> applies = giftApplies(backend, user);
+        java.util.Set<String> applied = new java.util.HashSet<String>();
+        for (Map<String, String> a : applies) {
+            applied.add(a.get("appoint_order_id"));
+        }
+        if ("/api/gift/apply-init".equals(path)) {
+            JSONArray applyList = new JSONArray();
+            for (Map<String, String> a : applies) {
+                JSONObject order = giftOrder(user, a.get("appoint_order_id"));
+                JSONObject o = Backend.obj("order_id", a.get("apply_id"));
+                o.put("apply_id", a.get("apply_id"));
+                o.put("hotel_id", order.getString("hotel_id"));
+                o.put("hotel_name", order.getString("hotel_name"));
+                o.put("hotel_pic", order.getString("hotel_pic"));
+                o.put("status", 100);
+                o.put("status_show", "审核中");
+                o.put("show_message", "");
+                o.put("address_empty", "上海".equals(order.getString("city")) && giftAddress(backend, a) == null);
+                o.put("express_no", "");
+                applyList.add(o);
+            }
+            JSONArray hotels = new JSONArray();
+            for (JSONObject o : list("giftAppointments")) {
+                if (o.getString("user_id").equals(user) && !applied.contains(o.getString("appoint_order_id"))) {
+                    JSONObject h = new JSONObject(true);
+                    for (String k : new String[] {"appoint_order_id", "hotel_id", "hotel_name", "city", "appoint_datetime"}) {
+                        h.put(k, o.getString(k));
+                    }
+                    hotels.add(h);
+                }
+            }
+            JSONObject confirm = new JSONObject(true);
+            for (JSONObject o : list("giftConfirmed")) {
+                if (o.getString("user_id").equals(user) && !applied.contains(o.getString("appoint_order_id"))) {
+                    confirm.putAll(o);
+                    confirm.remove("user_id");
+                }
+            }
+            JSONObject m = Backend.obj("apply_list", applyList);
+            m.put("biz_confirm_list", confirm);
+            m.put("hotel_list", hotels);
+            m.put("img_storage_object", seed.getJSONObject("giftStorage"));
+            return giftReply(m);
+        }
+        if ("/api/gift/submit-apply".equals(path) || "/api/gift/submit-apply-all".equals(path)) {
+            String appointId = Backend.param(p, "appoint_order_id", "");
+            if (giftOrder(user, appointId) == null) {
+                return giftError(1, "未找到您的酒店预约");
+            }
+            if (applied.contains(appointId)) {
+                return giftError(2, "该订单已申请过订单礼");
+            }
+            for (String k : new String[] {"user_name", "mobile", "identity_no", "identity_img", "pay_image", "desk", "price", "total_price", "date"}) {
+                if (Backend.empty(p.get(k))) {
+                    return giftError(3, "请填写完整的申请信息");
+                }
+            }
+            if ("/api/gift/submit-apply-all".equals(path) && Backend.empty(p.get("consignee"))) {
+                return giftError(3, "请填写收货地址");
+            }
+            backend.record("gift_applies", p);
+            return giftReply(Backend.obj("apply_id", "G" + (8000 + SocialRoutes.written(backend, "gift_applies").size())));
+        }
+        if ("/api/gift/submit-apply-address".equals(path)) {
+            Map<String, String> apply = giftApply(backend, user, Backend.param(p, "apply_id", ""));
+            if (apply == null) {
+                return giftError(1, "申请不存在");
+            }
+            if (Backend.empty(p.get("consignee")) || Backend.empty(p.get("consignee_mobile")) || Backend.empty(p.get("address"))) {
+                return giftError(3, "请填写收货地址");
+            }
+            backend.record("gift_addresses", p);
+            return giftReply(Backend.obj("apply_id", apply.get("apply_id")));
+        }
+        if ("/api/gift/apply-detail-show".equals(path)) {
+            Map<String, String> apply = giftApply(backend, user, Backend.param(p, "order_id", ""));
+            if (apply == null) {
+                return giftReply(new JSONObject());
+            }
+            JSONObject order = giftOrder(user, apply.get("appoint_order_id"));
+            Map<String, String> address = giftAddress(backend, apply);
+            JSONObject m = Backend.obj("order_city", order.getString("city"));
+            m.put("status", 100);
+            m.put("status_show", "审核中");
+            m.put("failed_message", "");
+            m.put("sms_show", "审核通过后将短信通知您");
+            m.put("sms_attention", "请留意" + apply.get("mobile") + "的短信");
+            m.put("hotel_name", order.getString("hotel_name"));
+            for (String k : new String[] {"desk", "price", "total_price", "date", "pay_image", "mobile", "identity_no", "identity_img"}) {
+                m.put(k, apply.get(k));
+            }
+            m.put("name", apply.get("user_name"));
+            m.put("express_no", "");
+            for (String k : new String[] {"consignee", "consignee_mobile", "address", "comment"}) {
+                m.put(k, address == null ? "" : address.get(k));
+            }
+            return giftReply(m);
+        }
+        return null;
     }
 }

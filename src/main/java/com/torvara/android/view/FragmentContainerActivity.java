@@ -17,7 +17,7 @@ public class FragmentContainerActivity extends BaseOrderActivity {
 
     /**
      * Fragment to show next, set by the caller right before it starts this activity; it is static,
-     * so only one is pending at a time.
+     * so only one is pending at a time, and it is cleared once taken.
      */
     public static BaseFragment pendingFragment;
     public int containerId = R.id.framelayout_container;
@@ -27,6 +27,8 @@ public class FragmentContainerActivity extends BaseOrderActivity {
 
         setContentView(R.layout.framelayout_container);
         BaseFragment mBaseFragment=pendingFragment;
+        // Taken: a later opening shows the fragment its caller sets.
+        pendingFragment = null;
         if (mBaseFragment != null) {
             FragmentNavigator.addFragment(this, mBaseFragment, containerId);
         }

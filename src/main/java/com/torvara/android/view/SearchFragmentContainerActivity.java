@@ -18,8 +18,8 @@ import unnamed.FragmentNavigator;
 public class SearchFragmentContainerActivity extends BaseActivity {
 
 	/**
-	 * Static handoff set by the caller before launch; cleared in onDestroy so the next launch does
-	 * not reuse it.
+	 * Static handoff set by the caller before launch; cleared once taken (and in onDestroy) so the
+	 * next launch does not reuse it.
 	 */
 	public static BaseFragment pendingFragment;
 
@@ -95,6 +95,8 @@ public class SearchFragmentContainerActivity extends BaseActivity {
 		if (pendingFragment != null) {
 			FragmentNavigator.addFragment(this, pendingFragment,
 					R.id.framelayout_container);
+			// Taken: a later opening (HotelSearchActivity's own page) shows its own fragment.
+			pendingFragment = null;
 		}
 	}
 

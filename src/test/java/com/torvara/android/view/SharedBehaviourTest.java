@@ -274,4 +274,36 @@ public class SharedBehaviourTest {
         assertTrue("the debug switch shows it", org.robolectric.shadows.ShadowToast.showedToast(row.substring(row.indexOf('{'))));
         unnamed.PrefsStore.getInstance().putBoolean("open_data_statistics_toast", false);
     }
+
+    /** The hotel list's search opens its own page, also after the home search has been opened. */
+    @Test
+    public void hotelSearchShowsItsOwnPageAfterTheHomeSearch() {
+        unnamed.HomeFragment feed = (unnamed.HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        android.support.v4.app.FragmentActivity search = (android.support.v4.app.FragmentActivity) AppHost.open(home, feed.searchText, 3000);
+        assertTrue(search.getSupportFragmentManager().getFragments().get(0) instanceof unnamed.ActionController);
+        Activity list = AppHost.open(home, clickable(home.getWindow().getDecorView(), "婚宴"), 3000);
+        assertTrue(AppHost.waitForTexts(list, "外滩花园酒店"));
+        List<android.view.View> views = new ArrayList<android.view.View>();
+        collectAll(list.getWindow().getDecorView(), views);
+        com.torvara.android.widget.DxlTitleView title = null;
+        for (android.view.View v : views) if (v instanceof com.torvara.android.widget.DxlTitleView && v.isShown()) title = (com.torvara.android.widget.DxlTitleView) v;
+        android.support.v4.app.FragmentActivity hotelSearch = (android.support.v4.app.FragmentActivity) AppHost.open(list, title.mRightBtn1, 3000);
+        android.support.v4.app.Fragment page = hotelSearch.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("hotel search page: " + page, page instanceof unnamed.MenuPage);
+        assertEquals(1, page.getArguments().getInt("type"));
+    }
+
+    static void collectAll(android.view.View v, List<android.view.View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectAll(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The view that takes the taps for the text {@code text}. */
+    static android.view.View clickable(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        return v;
+    }
 }

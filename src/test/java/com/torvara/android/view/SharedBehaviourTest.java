@@ -306,4 +306,38 @@ public class SharedBehaviourTest {
         while (v != null && !v.hasOnClickListeners()) v = (android.view.View) v.getParent();
         return v;
     }
+
+    /**
+     * A photo taken for a new forum topic is uploaded through ImageUploader4 (token, then the
+     * object store) and comes back as the URL the stand-in keeps it under.
+     */
+    @Test
+    public void photoOfANewTopicUploadsToTheStandInsUrl() throws Exception {
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        assertTrue(AppHost.waitForTexts(home, "备婚全攻略"));
+        Activity plate = AppHost.open(home, clickable(home.getWindow().getDecorView(), "备婚全攻略"), 3000);
+        AppHost.run(500);
+        signIn((SplashIntroActivity) AppHost.open(plate, plate.findViewById(R.id.publish), 3000));
+        final com.torvara.android.view.social.SendReplyActivity topic = (com.torvara.android.view.social.SendReplyActivity) AppHost.next(plate, 3000);
+        com.torvara.android.widget.album.ImageAllActivity pictures = (com.torvara.android.widget.album.ImageAllActivity)
+                AppHost.open(topic, topic.imageStrip.getPick(), 3000);
+        android.widget.GridView grid = (android.widget.GridView) pictures.findViewById(R.id.gv_activity_image_album);
+        AppHost.run(300);
+        grid.getChildAt(0).findViewById(R.id.iv_image_item_image_album).performClick();
+        // The camera app writes its photo where it was asked to and answers OK.
+        Intent camera = shadowOf(pictures).getNextStartedActivity();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        shot.eraseColor(0xff3366cc);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(pictures.cameraFile);
+        shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(pictures).receiveResult(camera, Activity.RESULT_OK, null);
+        // Its answer goes back to the topic screen, as the system hands a result over.
+        shadowOf(topic).receiveResult(new Intent(topic, com.torvara.android.widget.album.ImageAllActivity.class),
+                shadowOf(pictures).getResultCode(), shadowOf(pictures).getResultIntent());
+        assertTrue("uploaded", AppHost.runUntil(() -> topic.imageStrip.getUploadedImageIds().get(0) != null, 20000));
+        String url = topic.imageStrip.getUploadedImageIds().get(0);
+        List<Map<String, String>> uploads = AppHost.backend().written.get("uploads");
+        assertEquals(url, uploads.get(uploads.size() - 1).get("url"));
+    }
 }

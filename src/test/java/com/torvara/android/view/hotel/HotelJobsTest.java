@@ -1,16 +1,20 @@
 package com.torvara.android.view.hotel;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.torvara.android.BaseApplication;
+import com.amap.api.maps.model.Marker;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
-import com.torvara.android.view.common.HotelWeddingActivity;
+import com.torvara.android.view.FragmentContainerActivity;
+import com.torvara.android.view.SplashIntroActivity;
+import com.torvara.android.view.profile.order.CustomerServiceConsultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,115 +22,311 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
-import unnamed.AppConfig;
 import unnamed.ClassRegistry;
-import unnamed.DatabaseManager;
-import unnamed.DeepLinkRouter;
 import unnamed.HotelFilterState;
-import unnamed.PrefsStore;
+import unnamed.OrderStartPayFragment;
+import unnamed.PayDetailFragment;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hotel jobs against the stand-in: the list of a city, a hotel's detail, booking a visit, its halls. */
+/**
+ * Hotel jobs from the home screen's 婚宴 entry against the stand-in: the list and its filters, the
+ * detail's halls, pictures, VR, map, favourite, gifts and coupon, visit and deposit bookings, the
+ * consultant, and My → 收藏 / 预约单.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so every row of the short seeded lists is laid out.
 @Config(application = HostApplication.class, qualifiers = "w360dp-h1600dp")
 public class HotelJobsTest {
 
+    private Activity home;
+
     @Before
-    public void shanghaiAndNoFilters() {
-        AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() { return BaseApplication.initDone; }
-        }, 10000);
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
+    public void homeSignedOut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        UserSession.logout(RuntimeEnvironment.getApplication());
         ((HotelFilterState) ClassRegistry.forCode("21")).reset("clean_params");
+        home = AppHost.home();
     }
 
-    @Test
-    public void hotelListShowsTheCitysHotels() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelWeddingActivity.class);
-        intent.putExtra("fromIn", "hotel");
-        Activity list = AppHost.start(intent);
-        assertTrue("hotels arrive: " + texts(list), waitFor(list, "外滩花园酒店", "¥3688-6888/桌"));
+    /** The shown view with exactly {@code text} under {@code root}, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user does: the clickable view holding it, or its row in a list. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " shown in " + AppHost.visibleTexts(root), v);
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+            assertTrue(text + " takes no tap", v.getParent() instanceof View);
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        AppHost.run(600); // the app's buttons ignore a second tap within half a second
+    }
+
+    public static Activity open(Activity from, String text) {
+        tap(from.getWindow().getDecorView(), text);
+        Activity next = AppHost.next(from, 5000);
+        assertNotNull(text + " opens a screen", next);
+        return next;
+    }
+
+    Activity hotelList() {
+        tap(home.getWindow().getDecorView(), "首页");
+        Activity list = open(home, "婚宴");
+        assertTrue(AppHost.waitForTexts(list, "外滩花园酒店"));
+        return list;
+    }
+
+    /** The detail of the list's first hotel (外滩花园酒店, three halls). */
+    Activity firstHotel() {
+        Activity list = hotelList();
         ListView rows = (ListView) list.findViewById(R.id.hotel_list_listview);
-        // Shanghai's four hotels of the seed, none of Beijing's or Hangzhou's.
-        assertEquals(4, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
-    }
-
-    @Test
-    public void hotelDetailShowsHotelHallsAndMenus() {
-        Activity detail = openDetail("101");
-        List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("外滩花园酒店") && shown.contains("¥4888-8888/桌"));
-        assertTrue(shown.toString(), shown.contains("金色大厅") && shown.contains("金玉满堂宴"));
-    }
-
-    @Test
-    public void bookingAVisitRecordsTheOrder() {
-        // No sign-in path in the stand-in yet: the mobile number a sign-in leaves is set directly.
-        PrefsStore.getInstance().putString("login_mobile_phone", "13800001234");
-        openDetail("102");
-        final int before = orders().size();
-        Activity booking = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AppointmentActivity.class));
-        ((EditText) booking.findViewById(R.id.appointment_call)).setText("王");
-        booking.findViewById(R.id.this_week).performClick();
-        AppHost.run(600); // the buttons ignore a second tap within half a second
-        booking.findViewById(R.id.submit).performClick();
-        assertTrue("order sent", AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() { return orders().size() > before; }
-        }, 10000));
-        Map<String, String> order = orders().get(orders().size() - 1);
-        assertEquals("102", order.get("hotel_id"));
-        assertEquals("浦江宴会中心", order.get("hotel"));
-        assertEquals("13800001234", order.get("mobile"));
-        assertTrue("booking closes on success", AppHost.runUntil(finishing(booking), 5000));
-        PrefsStore.getInstance().remove("login_mobile_phone");
-    }
-
-    private static List<Map<String, String>> orders() {
-        List<Map<String, String>> orders = AppHost.backend().written.get("orders");
-        return orders == null ? new java.util.ArrayList<Map<String, String>>() : orders;
-    }
-
-    @Test
-    public void hallsOfAHotelAreListed() {
-        HotelDetailActivity detail = (HotelDetailActivity) openDetail("101");
-        detail.clickListener.onClick(detail.findViewById(R.id.hall_remark_layout));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertNotNull("the halls screen opens", next);
-        Activity halls = AppHost.start(next);
-        assertTrue("halls arrive: " + texts(halls), waitFor(halls, "金色大厅", "江景厅", "最低消费:4888元/席"));
-        assertTrue(AppHost.backend().requests.contains("api.weddingplanner.example /hotel/halls"));
-    }
-
-    private static Activity openDetail(String sid) {
-        Intent intent = DeepLinkRouter.resolveIntent(RuntimeEnvironment.getApplication(),
-                Uri.parse("torvara://hy/sj/detail?sid=" + sid));
-        Activity detail = AppHost.start(intent);
-        assertTrue("detail arrives: " + texts(detail), waitFor(detail, "宴会厅(" + (sid.equals("101") ? 3 : 1) + ")"));
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, rows.getItemIdAtPosition(first));
+        Activity detail = AppHost.next(list, 5000);
+        assertTrue("detail arrives", AppHost.waitForTexts(detail, "外滩花园酒店", "宴会厅(3)"));
         return detail;
     }
 
-    private static boolean waitFor(final Activity a, final String... wanted) {
-        return AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() { return texts(a).containsAll(java.util.Arrays.asList(wanted)); }
-        }, 15000);
+    /** The login screen a gate opened from {@code from}: signs in with the seeded bride's password. */
+    public static void signIn(Activity from) {
+        final SplashIntroActivity login = (SplashIntroActivity) AppHost.next(from, 3000);
+        login.loginMobileInput.setValueText("13800138000");
+        login.loginPasswordInput.setValueText("wedding2026");
+        login.loginButton.performClick();
+        assertTrue("signed in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+        AppHost.run(600);
     }
 
-    private static AppHost.Condition finishing(final Activity a) {
-        return new AppHost.Condition() {
-            public boolean holds() { return a.isFinishing(); }
-        };
+    public static List<Map<String, String>> written(String kind) {
+        List<Map<String, String>> list = AppHost.backend().written.get(kind);
+        return list == null ? new ArrayList<Map<String, String>>() : new ArrayList<Map<String, String>>(list);
     }
 
-    private static List<String> texts(Activity a) {
-        return AppHost.visibleTexts(a.getWindow().getDecorView());
+    @Test
+    public void listFiltersByRegionTypeTablesAndSort() {
+        Activity list = hotelList();
+        View root = list.getWindow().getDecorView();
+        tap(root, "全部地区");
+        tap(unnamedPopup(list), "浦东");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(list).contains("浦江宴会中心")
+                && !AppHost.texts(list).contains("外滩花园酒店"), 5000));
+        tap(root, "浦东");
+        tap(unnamedPopup(list), "全部地区");
+        tap(root, "全部类型");
+        tap(unnamedPopup(list), "四星级酒店");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(list).contains("徐汇花园饭店")
+                && !AppHost.texts(list).contains("外滩花园酒店"), 5000));
+        tap(root, "四星级酒店");
+        tap(unnamedPopup(list), "全部类型");
+        // More than 30 tables, the most tables first: 50, 40, 36 (浦江宴会中心 seats 30 at most).
+        tap(root, "筛选");
+        tap(unnamedPopup(list), "30桌以上");
+        tap(unnamedPopup(list), "桌数从高到低");
+        tap(unnamedPopup(list), "确定");
+        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("静安名轩", "外滩花园酒店", "徐汇花园饭店")), 5000));
+    }
+
+    /** The hotels the list holds, in its order (rows drawn or not). */
+    static List<String> hotelsListed(Activity list) {
+        ListView rows = (ListView) list.findViewById(R.id.hotel_list_listview);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof com.torvara.android.model.hotel.Hotel) {
+                names.add(((com.torvara.android.model.hotel.Hotel) rows.getAdapter().getItem(i)).getHotelName());
+            }
+        }
+        return names;
+    }
+
+    /** The content of the sort bar's open popup. */
+    static View unnamedPopup(Activity list) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) list)
+                .getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof unnamed.SortBarFragment && ((unnamed.SortBarFragment) c).getPopupWindow().isShowing()) {
+                    return ((unnamed.SortBarFragment) c).getPopupWindow().getContentView();
+                }
+            }
+        }
+        throw new AssertionError("no filter popup open");
+    }
+
+    @Test
+    public void hallsOfAHotelWithTheirPictures() {
+        Activity detail = firstHotel();
+        Activity halls = AppHost.open(detail, detail.findViewById(R.id.hall_remark_layout), 5000);
+        assertTrue(AppHost.waitForTexts(halls, "金色大厅", "江景厅", "玫瑰厅", "最低消费:4888元/席"));
+        tap(halls.getWindow().getDecorView(), "江景厅");
+        Activity hall = AppHost.next(halls, 5000);
+        assertTrue(AppHost.waitForTexts(hall, "江景厅", "面积: 400㎡"));
+        Activity grid = AppHost.open(hall, hall.findViewById(R.id.hall_image), 5000);
+        assertTrue(AppHost.runUntil(() -> grid.findViewById(R.id.image_framelayout) != null
+                && ((ViewGroup) grid.findViewById(R.id.image_framelayout)).getChildCount() > 0, 10000));
+        AdapterView<?> pictures = (AdapterView<?>) ((ViewGroup) grid.findViewById(R.id.image_framelayout)).getChildAt(0);
+        assertEquals("the hall's two pictures", 2, pictures.getCount());
+        pictures.performItemClick(null, 1, 1);
+        Activity pager = AppHost.next(grid, 3000);
+        assertTrue(pager instanceof ImagePagerActivity);
+        assertEquals(1, ((ImagePagerActivity) pager).viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void hotelPicturesAndAHallsVrPage() {
+        HotelDetailActivity detail = (HotelDetailActivity) firstHotel();
+        View header = detail.findViewById(R.id.hotel_detail_image_roll);
+        long t = android.os.SystemClock.uptimeMillis();
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        HotelDetailImageActivity pictures = (HotelDetailImageActivity) AppHost.next(detail, 5000);
+        // The hotel's three pictures, then each of its three halls' two.
+        assertTrue(AppHost.waitForTexts(pictures, "1/9"));
+        int vr = pictures.imageUrls.indexOf("http://img.wedding.example/hall/1101/1.jpg");
+        pictures.imageRollView.getPager().setCurrentItem(vr);
+        AppHost.run(300);
+        Activity page = AppHost.open(pictures, pictures.imageRollView.getPager().findViewWithTag(vr), 3000);
+        assertTrue(page instanceof VRContentActivity);
+        assertEquals("http://vr.wedding.example/hall/1101", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void addressOpensTheMapAtTheHotel() {
+        Activity detail = firstHotel();
+        RouteActvity map = (RouteActvity) AppHost.open(detail, detail.findViewById(R.id.hotel_address), 5000);
+        assertTrue(AppHost.runUntil(() -> map.map != null && map.map.getCameraPosition().zoom == 18f, 5000));
+        assertEquals(31.240692, map.map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(121.490317, map.map.getCameraPosition().target.longitude, 1e-6);
+        assertTrue(AppHost.texts(map).contains("外滩花园酒店"));
+    }
+
+    @Test
+    public void favouriteHotelIsListedInMyFavourites() {
+        HotelDetailActivity detail = (HotelDetailActivity) firstHotel();
+        detail.titleController.right01View.performClick();
+        signIn(detail);
+        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tap(home.getWindow().getDecorView(), "我的");
+        Activity favourites = AppHost.open(home, home.findViewById(R.id.fav_count), 5000);
+        assertTrue("the hotel tab lists it", AppHost.waitForTexts(favourites, "外滩花园酒店", "¥4888-8888元/桌"));
+        // Tapped again on the detail, the star takes the hotel out of the list.
+        detail.titleController.right01View.performClick();
+        assertTrue(AppHost.runUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppHost.backend().favourites.get("/hotel/app/favorites#U80001WED").isEmpty());
+    }
+
+    @Test
+    public void giftsOfTheHotelAndTheirCouponAreClaimed() {
+        Activity detail = firstHotel();
+        Activity gifts = open(detail, "礼包  看店送喜糖礼盒，订宴送婚房一晚");
+        assertTrue(AppHost.waitForTexts(gifts, "预订即送婚房一晚", "限2026年婚期", "10桌以上送香槟塔"));
+        int orders = written("orders").size();
+        gifts.findViewById(R.id.create_order).performClick();
+        signIn(gifts);
+        Activity done = AppHost.next(gifts, 5000);
+        assertTrue(AppHost.waitForTexts(done, "领好啦"));
+        assertTrue("the gift order and the hotel's coupon land", AppHost.runUntil(
+                () -> written("orders").size() > orders && !written("hotelCoupons").isEmpty(), 5000));
+        Map<String, String> coupon = written("hotelCoupons").get(0);
+        assertEquals("101", coupon.get("cid"));
+        assertEquals("13800138000", coupon.get("mobile"));
+    }
+
+    @Test
+    public void visitBookingIsListedInMyAppointments() {
+        Activity detail = firstHotel();
+        detail.findViewById(R.id.order_yuyue).performClick();
+        signIn(detail);
+        Activity booking = AppHost.next(detail, 3000);
+        assertTrue(booking instanceof AppointmentActivity);
+        ((EditText) booking.findViewById(R.id.appointment_call)).setText("林小美");
+        // No date chosen yet: the form says so and sends nothing.
+        int orders = written("orders").size();
+        booking.findViewById(R.id.submit).performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        AppHost.run(600);
+        booking.findViewById(R.id.this_week).performClick();
+        AppHost.run(600);
+        booking.findViewById(R.id.submit).performClick();
+        assertTrue("booked", AppHost.runUntil(() -> written("orders").size() > orders, 5000));
+        Map<String, String> order = written("orders").get(orders);
+        assertEquals("101", order.get("hotel_id"));
+        assertEquals("13800138000", order.get("mobile"));
+        tap(home.getWindow().getDecorView(), "我的");
+        Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
+        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    sh"));
+    }
+
+    @Test
+    public void depositBookingStartsThePaymentThenShowsItsPayOrder() {
+        Activity detail = firstHotel();
+        detail.findViewById(R.id.pay_money).performClick();
+        signIn(detail);
+        Activity start = AppHost.next(detail, 5000);
+        assertTrue(start instanceof FragmentContainerActivity);
+        assertTrue(((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0) instanceof OrderStartPayFragment);
+        // Booked a second time, the hotel's pay order is there already: its details open.
+        AppHost.run(600);
+        detail.findViewById(R.id.pay_money).performClick();
+        Activity details = AppHost.next(detail, 5000);
+        assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
+        List<Map<String, String>> booked = written("appointments");
+        assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
+        assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
+    }
+
+    @Test
+    public void consultantOutsideWorkingHoursTakesARequest() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A time zone where it is now evening, after the live chat's 9:00-18:00.
+            int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+            int offset = ((20 - utcHour) % 24 + 24) % 24;
+            TimeZone.setDefault(TimeZone.getTimeZone(offset > 12 ? "GMT-" + (24 - offset) : "GMT+" + offset));
+            Activity detail = firstHotel();
+            detail.findViewById(R.id.order_consultant).performClick();
+            signIn(detail);
+            Activity consult = AppHost.next(detail, 5000);
+            assertTrue(consult instanceof CustomerServiceConsultActivity);
+            assertTrue(AppHost.texts(consult).contains("婚宴酒店顾问"));
+            int orders = written("orders").size();
+            consult.findViewById(R.id.btn_consult).performClick();
+            assertTrue(AppHost.runUntil(() -> written("orders").size() > orders, 5000));
+            assertEquals("13800138000", written("orders").get(orders).get("mobile"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -1,26 +1,16 @@
 package com.torvara.android.view.more;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 
-import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
-import com.torvara.android.model.invitations.newcard.CardListModel;
-import com.torvara.android.view.invitations.InvitationIndexActivity;
-import com.torvara.android.view.invitations.SelectMusicActivity;
 import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
 import com.torvara.android.view.weddingCar.WeddingCarListActivity;
-import com.torvara.android.view.weddingSeats.EditSingleWeddingSeatActivity;
-import com.torvara.android.view.weddingSeats.WeddingSeatMainActivity;
-import com.torvara.android.widget.DxlTitleView;
+import com.torvara.android.view.weddingCar.WeddingCarShopcartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,155 +18,120 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppConfig;
 import unnamed.DatabaseManager;
-import unnamed.DeepLinkRouter;
+import unnamed.UserSession;
 
+import static com.torvara.android.view.hotel.HotelJobsTest.find;
+import static com.torvara.android.view.hotel.HotelJobsTest.open;
+import static com.torvara.android.view.hotel.HotelJobsTest.signIn;
+import static com.torvara.android.view.hotel.HotelJobsTest.tap;
+import static com.torvara.android.view.hotel.HotelJobsTest.written;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The tools part: wedding cars, invitations, wedding seats and the lucky-days almanac. */
+/** The wedding cars (home 婚车) and the tools tab (助手): budget, lucky days, registry offices, more tools. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w360dp-h1600dp")
 public class ToolJobsTest {
 
+    private Activity home;
+
     @Before
-    public void appStartedInShanghai() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                return BaseApplication.initDone;
-            }
-        }, 10000));
-        DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
+    public void homeSignedOut() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        home = AppHost.home();
     }
 
-    static Activity open(String link) {
-        return AppHost.start(DeepLinkRouter.resolveIntent(RuntimeEnvironment.getApplication(), Uri.parse(link)));
+    WeddingCarListActivity carList() {
+        tap(home.getWindow().getDecorView(), "首页");
+        WeddingCarListActivity list = (WeddingCarListActivity) open(home, "婚车");
+        assertTrue(AppHost.waitForTexts(list, "奔驰S级 婚车头车", "¥ 1200/5小时/50公里", "宝马7系 婚车头车", "奥迪A6L 婚车跟车"));
+        // The sort bar takes taps once its brands and sort rules have arrived.
+        assertTrue(AppHost.runUntil(() -> list.filterFragment.filterTag != null, 5000));
+        return list;
     }
 
-    static boolean shows(final Activity a, final String... texts) {
-        return AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                List<String> shown = AppHost.visibleTexts(a.getWindow().getDecorView());
-                for (String t : texts) {
-                    if (!shown.contains(t)) {
-                        return false;
-                    }
-                }
-                return true;
-            }
-        }, 10000);
+    void toolsTab() {
+        tap(home.getWindow().getDecorView(), "助手");
+        assertTrue(AppHost.waitForTexts(home, "结婚预算", "婚姻登记", "更多婚嫁工具"));
     }
 
-    static Activity next(Activity from) {
+    @Test
+    public void carListSortsAndFiltersByBrand() {
+        WeddingCarListActivity list = carList();
+        tap(list.getWindow().getDecorView(), "智能排序");
+        tap(list.filterFragment.popupWindow.getContentView(), "价格从低到高");
+        assertTrue(AppHost.runUntil(() -> list.cars != null && list.cars.size() == 3
+                && "奥迪A6L 婚车跟车".equals(list.cars.get(0).getTitle()), 5000));
+        assertEquals("奔驰S级 婚车头车", list.cars.get(2).getTitle());
+        tap(list.getWindow().getDecorView(), "品牌");
+        tap(list.filterFragment.popupWindow.getContentView(), "宝马");
+        assertTrue(AppHost.runUntil(() -> list.cars != null && list.cars.size() == 1, 5000));
+        assertEquals("宝马7系 婚车头车", list.cars.get(0).getTitle());
+        assertTrue(AppHost.texts(list).contains("宝马"));
+    }
+
+    @Test
+    public void carStyleGoesIntoTheCart() {
+        WeddingCarListActivity list = carList();
+        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+        WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
+        assertTrue(AppHost.waitForTexts(detail, "奔驰S级 婚车头车", "梅赛德斯-奔驰，豪华婚车首选"));
+        detail.findViewById(R.id.car_order_btn).performClick();
+        signIn(detail);
+        assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
+        View dialog = detail.styleDialog.getWindow().getDecorView();
+        tap(dialog, "S400L");
         AppHost.run(300);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("a screen opens from " + from, intent != null);
-        return AppHost.start(intent);
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        View item = adapter.getView(position, null, list);
-        list.performItemClick(item, position, adapter.getItemId(position));
-    }
-
-    @Test
-    public void weddingCarListShowsTheCitysCarsAndOpensADetail() {
-        WeddingCarListActivity list = (WeddingCarListActivity) open("torvara://hc/sj/list");
-        assertTrue("the Shanghai cars: " + AppHost.visibleTexts(list.getWindow().getDecorView()),
-                shows(list, "奔驰S级 婚车头车", "¥ 1200/5小时/50公里", "宝马7系 婚车头车"));
-        // All three Shanghai cars arrive (one page), none of Beijing's.
-        assertEquals(3, list.cars.size());
-        assertEquals("奥迪A6L 婚车跟车", list.cars.get(2).getTitle());
-        // Row 1 is the first car (row 0 is the image roll header).
-        clickItem((AdapterView<?>) list.findViewById(R.id.list_view), 1);
-        Activity detail = next(list);
-        assertTrue(detail instanceof WeddingCarDetailActivity);
-        assertTrue("the car's detail: " + AppHost.visibleTexts(detail.getWindow().getDecorView()),
-                shows(detail, "奔驰S级 婚车头车", "¥1200", "梅赛德斯-奔驰，豪华婚车首选"));
+        assertTrue("colours " + detail.colorGrid.getChildCount() + " h " + detail.colorGrid.getHeight() + " count " + detail.colorGrid.getAdapter().getCount(), detail.colorGrid.getChildCount() == 2);
+        // The second colour (white), then its first service time.
+        detail.colorGrid.getChildAt(1).findViewById(R.id.select_car_color_btn).performClick();
+        AppHost.run(300);
+        detail.timeGrid.getChildAt(0).findViewById(R.id.select_car_model_btn).performClick();
+        dialog.findViewById(R.id.select_style_add_shopcart_btn).performClick();
+        AppHost.run(600);
+        assertFalse(detail.styleDialog.isShowing());
+        WeddingCarShopcartActivity cart = (WeddingCarShopcartActivity) AppHost.open(detail, detail.findViewById(R.id.go_shopcart), 3000);
+        // The white S400L (colour 9012) at its own price.
+        assertTrue(AppHost.waitForTexts(cart, "奔驰S级 婚车头车", "型号:S400L", "合计:¥1300"));
+        assertTrue(DatabaseManager.getInstance().getSetting("car_shopcart_data").contains("\"colorId\":\"9012\""));
     }
 
     @Test
-    public void invitationIndexShowsTheCardAndSavesANewMusic() {
-        final InvitationIndexActivity index = (InvitationIndexActivity) open("torvara://tool/xt");
-        // The served card after the leading "add" slot; two unread guest replies.
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                return index.cardListModels.size() == 2;
-            }
-        }, 10000));
-        assertEquals("张伟", index.cardListModels.get(1).getBaseDataModel().getGroomName());
-        assertTrue(shows(index, "2"));
-        index.cardAdapter.getView(1, null, index.cardsGridView).performClick();
-        Activity edit = next(index);
-        edit.findViewById(R.id.music_layout).performClick();
-        final SelectMusicActivity music = (SelectMusicActivity) next(edit);
-        assertTrue(shows(music, "婚礼进行曲", "Canon in D"));
-        clickItem((AdapterView<?>) music.findViewById(R.id.selectMusicListview), 2);
-        ((DxlTitleView) music.findViewById(R.id.selectMusicTitleView)).mRightBtn1.performClick();
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                return index.cardListModels.size() == 2
-                        && "3".equals(index.cardListModels.get(1).getAudiosModel().getMusicId());
-            }
-        }, 10000));
-        List<Map<String, String>> cards = AppHost.backend().written.get("cards");
-        Map<String, String> last = cards.get(cards.size() - 1);
-        assertEquals("7001", last.get("id"));
-        assertEquals("李娜", last.get("bride_name"));
-        assertEquals("Canon in D", index.cardListModels.get(1).getAudiosModel().getMusicName());
+    public void budgetSplitsWhatIsTyped() {
+        toolsTab();
+        Activity budget = open(home, "结婚预算");
+        EditText price = (EditText) budget.findViewById(R.id.edt_price);
+        EditText tables = (EditText) budget.findViewById(R.id.edt_tables);
+        View calculate = budget.findViewById(R.id.btn_alculate);
+        assertFalse("nothing typed, nothing to compute", calculate.isEnabled());
+        price.setText("15000");
+        tables.setText("10");
+        calculate.performClick();
+        assertEquals("结婚预算不得低于20000", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.next(budget, 500));
+        price.setText("100000");
+        AppHost.run(600);
+        Activity result = AppHost.open(budget, calculate, 3000);
+        assertTrue(AppHost.waitForTexts(result, "100,000", "50,000元", "5,000元/桌＊10桌＝50,000元", "17,000元", "15,000元"));
     }
 
     @Test
-    public void weddingSeatListShowsTheTablesAndSavesAGuestList() {
-        final WeddingSeatMainActivity main = (WeddingSeatMainActivity) open("torvara://tool/zw");
-        assertTrue("the tables: " + AppHost.visibleTexts(main.getWindow().getDecorView()),
-                shows(main, "主桌", "4", "同学桌", "3", "同事桌"));
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.weddingSeatListGridView);
-        clickItem(grid, 2);
-        Activity table = next(main);
-        assertTrue(shows(table, "同事桌"));
-        table.findViewById(R.id.showSingleSeatPeople).performClick();
-        EditSingleWeddingSeatActivity edit = (EditSingleWeddingSeatActivity) next(table);
-        edit.peopleEdit.setText("陈静、孙磊、周杰");
-        ((DxlTitleView) edit.findViewById(R.id.editSingleSeatTitleView)).mRightBtn1.performClick();
-        // The list reloads after the save and counts the table's three guests.
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                return main.seatManager.getSeatInfo() != null
-                        && "3".equals(main.seatManager.getSeatInfo().getSeatsListInfoList().get(2).getCustoms_num());
-            }
-        }, 10000));
-        List<Map<String, String>> seats = AppHost.backend().written.get("seats");
-        Map<String, String> saved = seats.get(seats.size() - 1);
-        assertEquals("3", saved.get("desk_id"));
-        assertEquals("陈静、孙磊、周杰", saved.get("customs"));
-    }
-
-    @Test
-    public void luckyDaysShowTodaysAlmanacFromTheServer() throws Exception {
-        final LuckyDaysActivity days = (LuckyDaysActivity) open("torvara://tool/jr");
+    public void luckyDaysShowAPickedDaysAlmanac() throws Exception {
+        toolsTab();
+        final LuckyDaysActivity days = (LuckyDaysActivity) open(home, "结婚吉日");
         // The months up to December two years ahead are fetched and stored, then the calendar shows.
-        assertTrue(AppHost.runUntil(new AppHost.Condition() {
-            public boolean holds() {
-                return days.pickerView != null && days.calendarContainer.getVisibility() == View.VISIBLE;
-            }
-        }, 20000));
-        String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
-        assertTrue(DatabaseManager.getInstance().hasWeddingDate(month));
-        // Today's line: the lunar date and the served 宜/忌 of the almanac.
-        days.showDayInfo(new java.util.Date());
+        assertTrue(AppHost.runUntil(() -> days.pickerView != null && days.calendarContainer.getVisibility() == View.VISIBLE, 20000));
+        assertTrue(DatabaseManager.getInstance().hasWeddingDate(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date())));
+        // A day tapped in the calendar's first month: its lunar date and the served 宜/忌.
+        tap(days.pickerView.getChildAt(0), "15");
         assertTrue("lunar: " + days.lunarView.getText(), days.lunarView.getText().toString().startsWith("农历"));
         List<Object> ji = backend.Backend.loadSeed().getJSONObject("almanac").getJSONArray("ji");
         String shownJi = days.jiView.getText().toString().replace("嫁娶 ", "").replaceAll("\\s+", " ").trim();
@@ -185,5 +140,25 @@ public class ToolJobsTest {
             served |= j.toString().replace("嫁娶", "").replaceAll("\\s+", " ").trim().equals(shownJi);
         }
         assertTrue("忌 shown: " + shownJi, served);
+    }
+
+    @Test
+    public void registryListsTheCitysOffices() {
+        toolsTab();
+        Activity registry = open(home, "婚姻登记");
+        assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
+        assertFalse(AppHost.texts(registry).contains("东城区婚姻登记处"));
+    }
+
+    @Test
+    public void moreToolsListTheRecommendedApps() {
+        toolsTab();
+        Activity apps = AppHost.open(home, home.findViewById(R.id.btn), 3000);
+        assertTrue(AppHost.waitForTexts(apps, "婚礼请柬", "电子请柬制作", "婚礼相册", "婚礼清单"));
+        int installs = written("installs").size();
+        ((ListView) apps.findViewById(R.id.app_list_listview)).getChildAt(1).findViewById(R.id.btn_install).performClick();
+        assertTrue(AppHost.runUntil(() -> written("installs").size() > installs, 5000));
+        Map<String, String> install = written("installs").get(installs);
+        assertEquals("2", install.get("app_id"));
     }
 }

@@ -445,13 +445,13 @@ public class HotelRoutes extends Routes {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (Map<String, String> o : written(backend, "orders")) {
             if ("hotel".equals(type) && "1".equals(o.get("service_type")) && hotel(o.get("hotel_id")) != null) {
-                found.add(0, booking(hotel(o.get("hotel_id")), o.get("date"), "", "hotel", found.size()));
+                found.add(0, booking(backend, hotel(o.get("hotel_id")), o.get("date"), "", "hotel", found.size()));
             }
         }
         for (Map<String, String> a : written(backend, "appointments")) {
             if (type.equals(Backend.param(a, "biz_type", "hotel"))) {
                 JSONObject h = hotel(a.get("biz_id"));
-                JSONObject b = booking(h, "", a.get("_trade_no"), type, found.size());
+                JSONObject b = booking(backend, h, "", a.get("_trade_no"), type, found.size());
                 b.put("biz_id", a.get("biz_id"));
                 found.add(0, b);
             }
@@ -468,7 +468,14 @@ public class HotelRoutes extends Routes {
         return new Backend.Reply(200, o.toJSONString());
     }
 
-    JSONObject booking(JSONObject h, String date, String tradeNo, String type, int n) {
+    /** One booking in the list's keys; the city by its Chinese name. */
+    JSONObject booking(Backend backend, JSONObject h, String date, String tradeNo, String type, int n) {
+        String city = "";
+        for (JSONObject c : backend.list("cities")) {
+            if (h != null && h.getString("city").equals(c.getString("shortName"))) {
+                city = c.getString("nameCn");
+            }
+        }
         JSONObject b = Backend.obj("appointmentid", String.valueOf(n + 1));
         b.put("id", String.valueOf(n + 1));
         b.put("time", date == null ? "" : date);
@@ -479,7 +486,7 @@ public class HotelRoutes extends Routes {
         b.put("biz_name", h == null ? "" : h.getString("name"));
         b.put("biz_order_id", tradeNo == null ? "" : tradeNo);
         b.put("biz_id", h == null ? "" : h.getString("id"));
-        b.put("city_name", h == null ? "" : h.getString("city"));
+        b.put("city_name", city);
         b.put("entity_type", type);
         return b;
     }

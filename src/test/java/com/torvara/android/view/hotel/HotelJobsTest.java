@@ -286,7 +286,7 @@ public class HotelJobsTest {
         assertEquals("13800138000", order.get("mobile"));
         tap(home.getWindow().getDecorView(), "我的");
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
-        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    sh"));
+        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海"));
     }
 
     @Test

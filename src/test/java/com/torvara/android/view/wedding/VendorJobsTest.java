@@ -85,6 +85,19 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void worksFilterShowsTheCustomersPhotos() {
+        WeddingMainActivity list = (WeddingMainActivity) weddingList();
+        list.floatTabContainer.findViewById(R.id.tab_3).performClick();
+        assertTrue(AppHost.runUntil(() -> !list.worksModels.isEmpty(), 10000));
+        list.floatFilterLayout.performClick();
+        View popup = list.worksFilter.getContentView();
+        assertTrue(AppHost.runUntil(() -> find(popup, "客照欣赏") != null, 5000));
+        press(find(popup, "客照欣赏"));
+        popup.findViewById(R.id.tv_submit).performClick();
+        assertTrue(names(list.worksModels).toString(), AppHost.runUntil(() -> "[外滩客照·小雨]".equals(names(list.worksModels).toString()), 10000));
+    }
+
+    @Test
     public void seriesOpensItsDetailAndWhatItIncludes() {
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
@@ -242,7 +255,7 @@ public class VendorJobsTest {
         WeddingMainActivity list = (WeddingMainActivity) weddingList();
         Activity steps = AppHost.open(list, list.customImage, 8000);
         assertTrue(AppHost.waitForTexts(steps, "静安区", "徐汇区"));
-        tap(steps, "徐汇区");
+        press(find(steps.getWindow().getDecorView(), "徐汇区"));
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
@@ -251,13 +264,25 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void weddingThreeStepAsksForARegion() {
+        WeddingMainActivity list = (WeddingMainActivity) weddingList();
+        Activity steps = AppHost.open(list, list.customImage, 8000);
+        assertTrue(AppHost.waitForTexts(steps, "静安区", "徐汇区"));
+        int before = written("leads").size();
+        steps.findViewById(R.id.btn_order).performClick();
+        AppHost.run(500);
+        assertEquals("请选择拍摄区域", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, written("leads").size());
+    }
+
+    @Test
     public void celebrationThreeStepBookingWritesTheLead() {
         Activity list = entry("婚庆");
         assertTrue(AppHost.waitForTexts(list, "花语婚礼策划"));
         Activity steps = AppHost.open(list, ((com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) list).bannerImage, 8000);
         assertTrue("steps: " + AppHost.texts(steps), AppHost.waitForTexts(steps, "婚礼策划"));
-        tapView(steps, ((AdapterView<?>) steps.findViewById(R.id.style_gridview)).getChildAt(0));
-        tap(steps, "婚礼策划");
+        press(((AdapterView<?>) steps.findViewById(R.id.style_gridview)).getChildAt(0));
+        press(find(steps.getWindow().getDecorView(), "婚礼策划"));
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
@@ -271,8 +296,8 @@ public class VendorJobsTest {
         assertTrue(AppHost.waitForTexts(list, "三亚海景旅拍"));
         Activity steps = AppHost.open(list, list.bannerImage, 8000);
         assertTrue("steps: " + AppHost.texts(steps), AppHost.waitForTexts(steps, "含机票", "三亚", "丽江"));
-        tap(steps, "含机票");
-        tap(steps, "丽江");
+        press(find(steps.getWindow().getDecorView(), "含机票"));
+        press(find(steps.getWindow().getDecorView(), "丽江"));
         int before = written("leads").size();
         steps.findViewById(R.id.btn_order).performClick();
         assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
@@ -429,6 +454,25 @@ public class VendorJobsTest {
             }
         }
         throw new AssertionError("nothing to tap at " + view);
+    }
+
+    /** Presses a view that opens no screen (the nearest clickable view holding it, or its list row). */
+    static void press(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                AppHost.run(100);
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppHost.run(100);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to press at " + view);
     }
 
     /** Names of the items a list's adapter holds below its headers. */

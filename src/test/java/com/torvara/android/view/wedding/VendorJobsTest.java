@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +54,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("套系 3"));
         assertFalse("no Beijing vendor in Shanghai", AppHost.texts(list).contains("京华婚纱摄影"));
         assertFalse("no travel vendor in the wedding list", AppHost.texts(list).contains("三亚海景旅拍"));
-        png(list, "list"); // PNG
     }
 
     @Test
@@ -66,7 +64,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.visibleTexts(detail.commentContainer).toString(),
                 AppHost.visibleTexts(detail.commentContainer).containsAll(java.util.Arrays.asList("小雨", "拍得很美，服务周到")));
         assertEquals("[韩式唯美套系, 外景双拍套系, 尊享全天套系]", rowNames(detail.contentList).toString());
-        png(detail, "detail"); // PNG
     }
 
     @Test
@@ -81,7 +78,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.backend().requests.contains("api.weddingplanner.example /biz/wedding/albumdetail"));
         android.widget.ListView pictures = (android.widget.ListView) album.findViewById(R.id.listView_layout);
         assertEquals(3, pictures.getCount() - pictures.getHeaderViewsCount() - pictures.getFooterViewsCount());
-        png(list, "works"); png(album, "album"); // PNG
     }
 
     @Test
@@ -104,7 +100,6 @@ public class VendorJobsTest {
         Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount() + 1);
         // The series, then what it includes (the page's 套系详情 part).
         assertTrue("series arrives: " + AppHost.texts(series), AppHost.waitForTexts(series, "外景双拍套系", "¥6999", "¥9999", "已售:12", "200张", "婚纱礼服任选", "首席摄影师"));
-        png(series, "series"); // PNG
     }
 
     @Test
@@ -130,7 +125,6 @@ public class VendorJobsTest {
         assertEquals("2", review.get("review_type"));
         // The list the review was written from shows it.
         assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家"));
-        png(comments, "comments"); png(pictures, "pictures"); png(write, "write"); // PNG
     }
 
     @Test
@@ -153,13 +147,22 @@ public class VendorJobsTest {
     }
 
     @Test
-    public void vendorGiftsShowInTheGiftSheet() {
+    public void vendorGiftIsClaimedFromTheGiftSheet() {
+        signIn();
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue(AppHost.waitForTexts(detail, "优惠条目  到店有礼"));
         Activity sheet = tap(detail, "优惠条目  到店有礼");
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("礼", "到店送相框")));
-        png(sheet, "gifts"); // PNG
+        android.app.Dialog gifts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(gifts.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("礼", "到店送相框")));
+        int before = written("leads").size();
+        gifts.findViewById(R.id.bottom_txt).performClick();
+        assertTrue(AppHost.runUntil(() -> dialogShows("立刻领取优惠券，领取成功后，商家会联系您告知具体优惠使用。"), 5000));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> written("leads").size() == before + 1, 10000));
+        Map<String, String> lead = written("leads").get(before);
+        assertEquals("62", lead.get("order_from"));
+        assertTrue(lead.toString(), lead.get("detail").contains("玫瑰印象婚纱摄影"));
+        assertTrue(AppHost.runUntil(() -> "领取成功，商家会尽快与您联系".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
@@ -172,7 +175,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> main.caseItems.size() == 3, 10000));
         Activity works = tapView(main, main.listView.getChildAt(main.listView.getHeaderViewsCount() - main.listView.getFirstVisiblePosition()));
         assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "花海里的誓言"));
-        png(main, "cases"); png(works, "case"); // PNG
     }
 
     @Test
@@ -186,7 +188,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.relatedList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "¥12800", "已售:23"));
-        png(detail, "hq-detail"); png(series, "hq-series"); // PNG
     }
 
     @Test
@@ -201,7 +202,6 @@ public class VendorJobsTest {
         assertTrue("styles: " + AppHost.texts(style), AppHost.waitForTexts(style, "全部", "浪漫", "森系", "中式"));
         assertEquals("森系", style.viewPager.getAdapter().getPageTitle(style.viewPager.getCurrentItem()));
         assertTrue(AppHost.runUntil(() -> "[草坪上的约定]".equals(shownCases(style).toString()), 10000));
-        png(style, "style"); // PNG
     }
 
     /** The cases of the style page on screen. */
@@ -227,7 +227,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.travelList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "三亚海岛旅拍套系", "¥8999", "已售:50", "往返机票", "海景酒店两晚"));
-        png(list, "lp-list"); png(detail, "lp-detail"); png(series, "lp-series"); // PNG
     }
 
     @Test
@@ -238,7 +237,6 @@ public class VendorJobsTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "三亚", "丽江"));
         Activity work = tapView(list, list.listView.getChildAt(list.listView.getHeaderViewsCount() - list.listView.getFirstVisiblePosition()));
         assertTrue("work: " + AppHost.texts(work), AppHost.waitForTexts(work, "三亚海边婚纱", "三亚海景旅拍"));
-        png(list, "lp-works"); png(work, "lp-work"); // PNG
     }
 
     @Test
@@ -247,7 +245,6 @@ public class VendorJobsTest {
         assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "15000", "浪漫花海套餐", "¥12800"));
         Activity series = tap(works, "查看套系");
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "花语婚礼策划", "已售:23"));
-        png(works, "simple-case"); png(series, "simple-series"); // PNG
     }
 
     @Test
@@ -319,7 +316,6 @@ public class VendorJobsTest {
             assertTrue(tab[0] + " lists " + tab[1] + ": " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, tab[1]));
         }
         assertFalse("only what was kept", AppHost.texts(favourites).contains("米兰时光婚纱摄影"));
-        png(favourites, "favourites"); // PNG
     }
 
     /** Taps 收藏 on a vendor's detail; the stand-in keeps the vendor among the user's favourites. */
@@ -360,23 +356,6 @@ public class VendorJobsTest {
             names.add(w.getName());
         }
         return names;
-    }
-
-    static View find(Activity activity, Class<?> type) {
-        return findType(activity.getWindow().getDecorView(), type);
-    }
-
-    static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findType(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row at a list position and returns the screen that opens. */
@@ -490,13 +469,5 @@ public class VendorJobsTest {
     static List<Map<String, String>> written(String kind) {
         List<Map<String, String>> list = AppHost.backend().written.get(kind);
         return list == null ? new ArrayList<Map<String, String>>() : list;
-    }
-
-    static void png(Activity activity, String name) {
-        try {
-            AppHost.savePng(activity, new File("target/screens/vendor-" + name + ".png"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -45,6 +45,20 @@ public class CommerceRoutes extends Routes {
         if ("/new/coupon/grabcoupons".equals(path)) {
             return grab(backend, p);
         }
+        if ("/new/coupon/receive".equals(path)) {
+            // A coupon claimed in a business page's coupon sheet: a grab by its coupon_id.
+            Map<String, String> claim = new java.util.LinkedHashMap<String, String>(p);
+            claim.put("id", Backend.param(p, "coupon_id", ""));
+            return grab(backend, claim);
+        }
+        if ("/new/coupon/leadsCoupons".equals(path)) {
+            // The sheet's lead, sent after a claim.
+            backend.record("coupon_leads", p);
+            return Backend.ok(null);
+        }
+        if ("/new/coupon/new_list".equals(path)) {
+            return usableCoupons(backend, p);
+        }
         if ("/new/coupon/cardList".equals(path)) {
             return cards(backend, p);
         }
@@ -293,6 +307,39 @@ public class CommerceRoutes extends Routes {
         }
         backend.record("coupon_grabs", p);
         return Backend.ok(Backend.obj("id", id));
+    }
+
+    /**
+     * The coupons the user holds that an order of trade_amount may use (not expired, worth less
+     * than the amount), the most valuable as the best offer; no balance here.
+     */
+    Backend.Reply usableCoupons(Backend backend, Map<String, String> p) {
+        String user = Backend.param(p, "user_id", "");
+        double amount = Backend.toDouble(p.get("trade_amount"));
+        JSONArray usable = new JSONArray();
+        double best = 0;
+        for (JSONObject c : list("coupons")) {
+            JSONObject held = seeded(c.getString("id"), user);
+            boolean grabbed = grabs(backend, c.getString("id"), user) > 0;
+            double value = Backend.toDouble(c.getString("couponValue"));
+            if ((held == null && !grabbed) || !"0".equals(c.getString("expired")) || value >= amount) {
+                continue;
+            }
+            JSONObject o = couponFor(backend, c, user);
+            o.put("receiveId", held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user);
+            o.put("amount", c.getString("couponValue"));
+            usable.add(o);
+            best = Math.max(best, value);
+        }
+        JSONObject d = Backend.obj("first", "false");
+        d.put("cashback_rule", 0);
+        d.put("first_pay_rate", 0);
+        d.put("couponDiscountList", usable);
+        d.put("couponWithBalanceList", new JSONArray());
+        JSONObject optimum = Backend.obj("balance", 0);
+        optimum.put("coupon", best);
+        d.put("optimum", optimum);
+        return Backend.ok(d);
     }
 
     // ---- cash-back cards (返现券) ----

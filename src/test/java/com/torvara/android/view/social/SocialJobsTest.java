@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.HomeTabsActivity;
 import com.torvara.android.view.SplashIntroActivity;
 import com.torvara.android.view.discovery.DiscoveryProductDetailActivity;
 import com.torvara.android.widget.waterfall.DxlStaggeredGrid;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.SnsHomeFragment;
 import unnamed.TopicPlateFragment;
 import unnamed.UserSession;
 
@@ -43,6 +45,25 @@ public class SocialJobsTest {
         home.findViewById(R.id.homebtn_tab_discovery).performClick();
         shows(home, "铂金对戒", "手工喜糖礼盒");
         return home;
+    }
+
+    /** The 新人说 tab's forum home, then its first plate (备婚全攻略), signed out. */
+    static Activity forumPlate() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        shows(home, "社区话题", "结婚故事");
+        SnsHomeFragment forum = null;
+        for (Object page : home.newcomerFragment.getChildFragmentManager().getFragments()) {
+            forum = page instanceof SnsHomeFragment ? (SnsHomeFragment) page : forum;
+        }
+        // The forum home's plate rows, from the forum's plate list.
+        SnsHomeFragment home0 = forum;
+        assertTrue(AppHost.runUntil(() -> home0.topicHeaderLayout != null && home0.topicHeaderLayout.getChildCount() > 0, 10000));
+        assertEquals("[备婚全攻略, 备婚经验一站收齐, 今日3, 话题4]", AppHost.visibleTexts(forum.topicHeaderLayout.getChildAt(0)).toString());
+        Activity plate = AppHost.open(home, forum.topicHeaderLayout.getChildAt(0), 3000);
+        shows(plate, "备婚全攻略", "4个话题", "【置顶】版规与发帖须知");
+        return plate;
     }
 
     /** The first shown view with the id under root. */
@@ -118,10 +139,8 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void theForumPlateOfADiscoveryBannerShowsItsThreadsByTab() {
-        Activity home = discoveryTab();
-        Activity plate = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.lv_banner), 3000);
-        shows(plate, "备婚全攻略", "4个话题", "【置顶】版规与发帖须知");
+    public void aForumPlateOfTheNewcomerTabShowsItsThreadsByTab() {
+        Activity plate = forumPlate();
         TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
         assertEquals("all threads but the pinned one, newest reply first",
                 "[婚宴酒店怎么选才不踩坑, 婚纱照外景地推荐, 婚礼预算表分享]", subjects(fragment));
@@ -144,9 +163,7 @@ public class SocialJobsTest {
 
     @Test
     public void theMemberMenuListsMyThreadsRepliesAndFavourites() {
-        Activity home = discoveryTab();
-        Activity plate = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.lv_banner), 3000);
-        AppHost.waitForTexts(plate, "备婚全攻略");
+        Activity plate = forumPlate();
         TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
         openSignedIn(plate, plate.findViewById(R.id.sns_user));
         assertTrue("the member menu", fragment.userPopup.isShowing());

@@ -52,9 +52,9 @@ public class HoneymoonDetail implements ActionListener {
         return featured;
     }
 
-    /** The index list on screen: the featured trips. */
+    /** The index's picture roll: the related trips, in the roll's order. */
     public List<HoneyMoonIndexModel> getItems() {
-        return featured;
+        return related;
     }
 
     public void setFeatured(List<HoneyMoonIndexModel> featured) {

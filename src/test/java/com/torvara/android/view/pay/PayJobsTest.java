@@ -17,6 +17,7 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
+import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonOrderSuccessActivity;
 import com.torvara.android.view.honeymoon.OrderHoneymoonActivity;
 import com.torvara.android.view.honeymoon.SignFeeBookActivity;
@@ -199,6 +200,10 @@ public class PayJobsTest {
         List<Map<String, String>> list = AppHost.backend().written.get(kind);
         assertNotNull("nothing written: " + kind, list);
         return list;
+    }
+
+    static int leadCount() {
+        return AppHost.backend().written.containsKey("leads") ? written("leads").size() : 0;
     }
 
     static Map<String, String> last(String kind) {
@@ -447,6 +452,29 @@ public class PayJobsTest {
     }
 
     // ---- rules ----
+
+    @Test
+    public void honeymoonOrderFormWantsAnElevenDigitPhoneAndTheRightCode() throws Exception {
+        HoneyMoonIndexActivity index = (HoneyMoonIndexActivity) tap(AppHost.home(), "蜜月");
+        shows(index, "普吉岛蜜月特惠");
+        Activity detail = open(index, clickable(index.rollView));
+        shows(detail, "普吉岛蜜月特惠", "海景房套餐");
+        OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, fragment(detail, HoneymoonDetailFragment.class).orderButton);
+        int leads = leadCount();
+        press(form.orderButton);
+        toastSays("请输入11位正确的手机号码");
+        form.phoneInput.setValueText("1391111");
+        press(form.resendButton);
+        toastSays("请输入11位正确的手机号码");
+        form.phoneInput.setValueText("13933334444");
+        press(form.orderButton);
+        toastSays("请输入6位正确的验证码");
+        form.verifyCodeInput.setValueText("000001");
+        press(form.orderButton);
+        toastSays("验证码错误或已过期");
+        assertEquals("no order without the phone's code", leads, leadCount());
+        assertFalse(form.isFinishing());
+    }
 
     /** The pay screen for the bride's pending hotel payment, from her pay list. */
     static PayActivity payScreen(Activity list) {

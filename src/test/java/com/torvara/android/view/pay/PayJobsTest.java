@@ -45,6 +45,7 @@ import java.util.Map;
 
 import unnamed.DatabaseManager;
 import unnamed.HoneymoonDetailFragment;
+import unnamed.HoneymoonFeatureAdapter;
 import unnamed.HoneymoonOrderDetailFragment;
 import unnamed.HoneymoonOrderFragment;
 import unnamed.HoneymoonSelectCityFragment;
@@ -275,6 +276,24 @@ public class PayJobsTest {
         AppHost.runUntil(() -> written("leads").size() > 1 && last("leads") != lead, 10000);
         assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("_traveldate"));
         png(done, "honeymoon-booked");
+    }
+
+    @Test
+    public void honeymoonAppointmentSendsTheChosenTripAndFeatures() throws Exception {
+        HoneyMoonIndexActivity index = (HoneyMoonIndexActivity) tap(AppHost.home(), "蜜月");
+        Activity steps = tap(index, "蜜月预约");
+        HoneymoonFeatureAdapter form = fragment(steps, HoneymoonFeatureAdapter.class);
+        assertTrue(AppHost.runUntil(() -> form.destList.size() == 4, 10000));
+        press(steps.findViewById(R.id.rl_select_dest));
+        press(steps.findViewById(R.id.tv_honeymoon_ok));
+        assertEquals("马尔代夫水屋七日", form.destText.getText().toString());
+        press(form.holders.get(4).icon);
+        press(steps.findViewById(R.id.tv_commit_data));
+        assertTrue(AppHost.runUntil(() -> leadCount() > 0 && last("leads").get("detail").startsWith("App三步下单 ("), 10000));
+        assertEquals("65", last("leads").get("order_from"));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").endsWith("_沙滩)"));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").startsWith("App三步下单 (马尔代夫水屋七日_"));
+        png(steps, "honeymoon-steps");
     }
 
     @Test

@@ -272,7 +272,6 @@ public class SharedBehaviourTest {
         assertTrue(row, row.startsWith("sh " + unnamed.ChannelHelper.getDeviceId() + " {"));
         assertTrue(row, row.contains("\"event\":\"JiHuo\"") && row.contains("\"page\":\"JiHuoTongJi\""));
         assertTrue("the debug switch shows it", org.robolectric.shadows.ShadowToast.showedToast(row.substring(row.indexOf('{'))));
-        unnamed.PrefsStore.getInstance().putBoolean("open_data_statistics_toast", false);
     }
 
     /** The hotel list's search opens its own page, also after the home search has been opened. */

@@ -214,10 +214,11 @@ public class PayJobsTest {
     }
 
     /** The app's home, then its 蜜月 entry, then one trip's detail. */
-    static Activity honeymoonTrip(String name) {
+    static Activity honeymoonTrip(String name) throws Exception {
         Activity index = tap(AppHost.home(), "蜜月");
         shows(index, "马尔代夫水屋七日", "巴厘岛悬崖酒店六日", "圣托里尼浪漫之旅");
         assertFalse("Beijing's trip is not listed", AppHost.texts(index).contains("大溪地蜜月八日"));
+        png(index, "honeymoon-index");
         return tap(index, name);
     }
 
@@ -265,6 +266,7 @@ public class PayJobsTest {
 
         OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, trip.orderButton);
         shows(form, "马尔代夫水屋七日", "水屋豪华套餐", "16800");
+        png(form, "honeymoon-form");
         form.phoneInput.setValueText("13911112222");
         press(form.resendButton);
         AppHost.runUntil(() -> AppHost.backend().written.containsKey("sms"), 10000);
@@ -346,6 +348,7 @@ public class PayJobsTest {
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
         shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
+        png(pay, "pay");
         press(pay.posLayout);
         Activity pos = open(pay, pay.confirmPayButton);
         shows(pos, "¥5000.00");

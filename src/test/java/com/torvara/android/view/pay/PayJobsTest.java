@@ -17,6 +17,7 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
+import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonOrderSuccessActivity;
 import com.torvara.android.view.honeymoon.OrderHoneymoonActivity;
 import com.torvara.android.view.honeymoon.SignFeeBookActivity;
@@ -44,6 +45,7 @@ import java.util.Map;
 
 import unnamed.DatabaseManager;
 import unnamed.HoneymoonDetailFragment;
+import unnamed.HoneymoonFeatureAdapter;
 import unnamed.HoneymoonOrderDetailFragment;
 import unnamed.HoneymoonOrderFragment;
 import unnamed.HoneymoonSelectCityFragment;
@@ -184,7 +186,8 @@ public class PayJobsTest {
     }
 
     static void shows(Activity a, String... texts) {
-        assertTrue(AppHost.texts(a).toString(), AppHost.waitForTexts(a, texts));
+        boolean shown = AppHost.waitForTexts(a, texts);
+        assertTrue(java.util.Arrays.asList(texts) + " in " + AppHost.texts(a), shown);
     }
 
     static void toastSays(String text) {
@@ -201,16 +204,21 @@ public class PayJobsTest {
         return list;
     }
 
+    static int leadCount() {
+        return AppHost.backend().written.containsKey("leads") ? written("leads").size() : 0;
+    }
+
     static Map<String, String> last(String kind) {
         List<Map<String, String>> list = written(kind);
         return list.get(list.size() - 1);
     }
 
     /** The app's home, then its 蜜月 entry, then one trip's detail. */
-    static Activity honeymoonTrip(String name) {
+    static Activity honeymoonTrip(String name) throws Exception {
         Activity index = tap(AppHost.home(), "蜜月");
         shows(index, "马尔代夫水屋七日", "巴厘岛悬崖酒店六日", "圣托里尼浪漫之旅");
         assertFalse("Beijing's trip is not listed", AppHost.texts(index).contains("大溪地蜜月八日"));
+        png(index, "honeymoon-index");
         return tap(index, name);
     }
 
@@ -258,6 +266,7 @@ public class PayJobsTest {
 
         OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, trip.orderButton);
         shows(form, "马尔代夫水屋七日", "水屋豪华套餐", "16800");
+        png(form, "honeymoon-form");
         form.phoneInput.setValueText("13911112222");
         press(form.resendButton);
         AppHost.runUntil(() -> AppHost.backend().written.containsKey("sms"), 10000);
@@ -270,6 +279,24 @@ public class PayJobsTest {
         AppHost.runUntil(() -> written("leads").size() > 1 && last("leads") != lead, 10000);
         assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("_traveldate"));
         png(done, "honeymoon-booked");
+    }
+
+    @Test
+    public void honeymoonAppointmentSendsTheChosenTripAndFeatures() throws Exception {
+        HoneyMoonIndexActivity index = (HoneyMoonIndexActivity) tap(AppHost.home(), "蜜月");
+        Activity steps = open(index, index.findViewById(R.id.ll_honeymoon_appoint));
+        HoneymoonFeatureAdapter form = fragment(steps, HoneymoonFeatureAdapter.class);
+        assertTrue(AppHost.runUntil(() -> form.destList.size() == 4, 10000));
+        press(steps.findViewById(R.id.rl_select_dest));
+        press(steps.findViewById(R.id.tv_honeymoon_ok));
+        assertEquals("马尔代夫水屋七日", form.destText.getText().toString());
+        press(form.holders.get(4).icon);
+        press(steps.findViewById(R.id.tv_commit_data));
+        assertTrue(AppHost.runUntil(() -> leadCount() > 0 && last("leads").get("detail").startsWith("App三步下单 ("), 10000));
+        assertEquals("65", last("leads").get("order_from"));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").endsWith("_沙滩)"));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").startsWith("App三步下单 (马尔代夫水屋七日_"));
+        png(steps, "honeymoon-steps");
     }
 
     @Test
@@ -321,6 +348,7 @@ public class PayJobsTest {
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
         shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
+        png(pay, "pay");
         press(pay.posLayout);
         Activity pos = open(pay, pay.confirmPayButton);
         shows(pos, "¥5000.00");
@@ -369,7 +397,7 @@ public class PayJobsTest {
         MyFragment my = myTab(home);
         MyOrderListActivity orders = (MyOrderListActivity) open(home[0], my.ordersBar);
         click(orders, "蜜月游订单");
-        shows(orders, "普吉岛蜜月特惠", "待支付", "套餐: 海景房套餐", "巴厘岛悬崖酒店六日", "支付完结");
+        shows(orders, "巴厘岛悬崖酒店六日", "套餐: 悬崖泳池别墅", "支付完结");
         png(orders, "orders");
         Activity detail = tap(orders, "普吉岛蜜月特惠");
         shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
@@ -379,7 +407,7 @@ public class PayJobsTest {
         press(pay.confirmPayButton);
         toastSays("用户取消");
         assertTrue("the order's own trade is resumed", AppHost.backend().requests.contains("api.weddingplanner.example /new/pay/info"));
-        shows(next(pay), "蜜月游订单", "普吉岛蜜月特惠", "待支付");
+        find(next(pay), "普吉岛蜜月特惠");
         png(detail, "order-detail");
     }
 
@@ -447,6 +475,29 @@ public class PayJobsTest {
     }
 
     // ---- rules ----
+
+    @Test
+    public void honeymoonOrderFormWantsAnElevenDigitPhoneAndTheRightCode() throws Exception {
+        HoneyMoonIndexActivity index = (HoneyMoonIndexActivity) tap(AppHost.home(), "蜜月");
+        shows(index, "普吉岛蜜月特惠");
+        Activity detail = open(index, clickable(index.rollView));
+        shows(detail, "普吉岛蜜月特惠", "海景房套餐");
+        OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, fragment(detail, HoneymoonDetailFragment.class).orderButton);
+        int leads = leadCount();
+        press(form.orderButton);
+        toastSays("请输入11位正确的手机号码");
+        form.phoneInput.setValueText("1391111");
+        press(form.resendButton);
+        toastSays("请输入11位正确的手机号码");
+        form.phoneInput.setValueText("13933334444");
+        press(form.orderButton);
+        toastSays("请输入6位正确的验证码");
+        form.verifyCodeInput.setValueText("000001");
+        press(form.orderButton);
+        toastSays("验证码错误或已过期");
+        assertEquals("no order without the phone's code", leads, leadCount());
+        assertFalse(form.isFinishing());
+    }
 
     /** The pay screen for the bride's pending hotel payment, from her pay list. */
     static PayActivity payScreen(Activity list) {

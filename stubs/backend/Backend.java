@@ -304,6 +304,9 @@ public class Backend {
             JSONObject cfg = seed.getJSONObject("cloudConfig");
             String latest = cfg.getString("latestVersion");
             JSONObject d = obj("version", latest);
+            d.put("minVersion", cfg.getString("minVersion"));
+            d.put("url", cfg.getString("updateUrl"));
+            d.put("description", cfg.getString("updateNotes"));
             d.put("hasNew", compareVersions(latest, param(p, "version", "0")) > 0 ? "1" : "0");
             return ok(d);
         }

@@ -11,12 +11,12 @@ import java.util.Map;
 
 /**
  * Stands in for the search service (search.api.example /search, unnamed/SearchRequest), seed
- * seed-search.json: the entries of the chosen city (cityId) whose name, region or keywords hold
- * the words asked (q), of one service type (serviceType: 1 hotels, 5 wedding photo, 7 planners,
- * 11 cars, 555 travel photo, 666 gowns) and class (class) when given, paged by pageNo/pageSize.
- * mix=1 answers one mixed list ("mix"), otherwise the list under the service type's key. The reply
- * is plain text (the app hands it to its reader as a string) holding {code, msg, data}; each
- * entry's extra details travel as a JSON string ("json").
+ * seed-search.json: the entries of the chosen city (cityId, Shanghai when none) whose name,
+ * region or keywords hold the words asked (q), of one service type (serviceType: 1 hotels,
+ * 5 wedding photo, 7 planners, 11 cars, 555 travel photo, 666 gowns) and class (class) when
+ * given, paged by pageNo/pageSize. mix=1 answers one mixed list ("mix"), otherwise the list under
+ * the service type's key. The reply is plain text (the app hands it to its reader as a string)
+ * holding {code, msg, data}; each entry's extra details travel as a JSON string ("json").
  */
 public class SearchRoutes extends Routes {
 
@@ -52,11 +52,13 @@ public class SearchRoutes extends Routes {
         if (!mix && !KEYS.containsKey(type)) {
             return text(Backend.envelope("0", "未知的搜索类型", null));
         }
+        // Without a city, Shanghai's (as the stand-in's other paths).
+        String city = Backend.param(p, "cityId", "1");
         List<JSONObject> found = new ArrayList<JSONObject>();
         JSONArray items = seed.getJSONArray("items");
         for (int i = 0; i < items.size(); i++) {
             JSONObject o = items.getJSONObject(i);
-            if (!Backend.param(p, "cityId", o.getString("cityId")).equals(o.getString("cityId"))
+            if (!city.equals(o.getString("cityId"))
                     || (!type.isEmpty() && !type.equals(o.getString("serviceType")))
                     || (!clazz.isEmpty() && !clazz.equals(o.getString("classType")))
                     || !matches(o, q)) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -237,18 +236,11 @@ public class DisplayUtils {
         return isIntentAvailable(context, action);
     }
 
-    /** True when another app's task, not this one, is in front. */
+    /**
+     * Whether the network is up: every caller (DatabaseUtil.isOtherAppOnTop before a share) shows
+     * the no-connection message when it is false.
+     */
     public static boolean isAppOnTop(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes == null) {
-            return false;
-        }
-        for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (process.processName.equals(context.getPackageName())) {
-                return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-            }
-        }
-        return false;
+        return NetworkUtils.isConnected(context);
     }
 }

@@ -4,6 +4,7 @@ import com.torvara.library.controller.BusinessHandler;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 import com.torvara.android.model.more.AdMasModel;
 
@@ -178,9 +179,25 @@ public class HttpRequest2 extends ApiClient {
                 pair("device_id", ChannelHelper.getDeviceId()));
     }
 
-    /** Version check for the About page. */
+    /**
+     * Version check for the About page: the latest version, the lowest one still served, the
+     * download and the notes land in the session (code "51"), which the handler reads.
+     */
     public void execute(BusinessHandler handler) {
-        send(handler, new CodeMsgParser(), PATH_VERSION, pair("version", ChannelHelper.getVersionName()),
+        send(handler, new JsonParser<SessionState>() {
+            @Override
+            public SessionState parse(String json) throws Exception {
+                SessionState state = (SessionState) ClassRegistry.forCode("51");
+                JSONObject data = new JSONObject(json).optJSONObject("data");
+                if (data != null) {
+                    state.setTitle(data.optString("version"));
+                    state.setSubtitle(data.optString("minVersion"));
+                    state.setContent(data.optString("url"));
+                    state.setMessage(data.optString("description"));
+                }
+                return state;
+            }
+        }, PATH_VERSION, pair("version", ChannelHelper.getVersionName()),
                 pair("platform", ChannelHelper.getPlatform()));
     }
 

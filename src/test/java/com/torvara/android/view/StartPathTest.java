@@ -28,6 +28,7 @@ import unnamed.AppConfig;
 import unnamed.BudgetFragment;
 import unnamed.DatabaseManager;
 import unnamed.HotelFilterFragment;
+import unnamed.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,9 @@ public class StartPathTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(AppHost.runUntil(() -> BaseApplication.initDone, 10000));
+        // A fresh install (the settings' store outlives a test in this JVM).
+        PrefsStore.getInstance().putBoolean("skip_login", false);
+        PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", false);
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity intro = AppHost.follow(splash, 20000, seen, SplashIntroActivity.class);

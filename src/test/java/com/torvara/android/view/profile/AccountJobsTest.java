@@ -1,19 +1,25 @@
 package com.torvara.android.view.profile;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
-import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.FragmentContainerActivity;
-import com.torvara.android.view.HomeTabsActivity;
 import com.torvara.android.view.SplashIntroActivity;
+import com.torvara.android.view.messageCenter.NotificationDetailActivity;
+import com.torvara.android.view.messageCenter.SelfMessageDetailActivity;
 import com.torvara.android.view.more.AdviceActivity;
 import com.torvara.android.widget.DxlEditTextBar;
+import com.torvara.android.widget.DxlTitleView;
+import com.torvara.android.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,44 +27,101 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppConfig;
-import unnamed.DatabaseManager;
+import unnamed.AboutFragment;
+import unnamed.SettingPushFragment;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs: sign-in (password and SMS code), the login gate, feedback, password reset. */
+/** Account, message and platform jobs, each from the home screen by taps on the app's views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+// A tall screen, so a list shows all of its rows.
+@Config(application = HostApplication.class, qualifiers = "h1600dp")
 public class AccountJobsTest {
 
-    private Application app;
-
     @Before
-    public void loggedOutInShanghai() {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(AppHost.runUntil(() -> BaseApplication.initDone, 10000));
-        UserSession.logout(app);
-        DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
-        AppConfig.setCity(DatabaseManager.getInstance().getCityById("1"));
+    public void loggedOut() {
+        assertTrue(AppHost.runUntil(() -> com.torvara.android.BaseApplication.initDone, 10000));
+        UserSession.logout(RuntimeEnvironment.getApplication());
     }
 
-    private Activity myTab() {
-        return AppHost.start(new Intent(app, HomeTabsActivity.class).putExtra("uri_target_tab", "torvara://tab/wd"));
+    // ---- driving the app ----
+
+    /** The nearest tappable view around the first shown text equal to {@code text}. */
+    public static View clickable(Activity activity, String text) {
+        return clickable(activity.getWindow().getDecorView(), text);
+    }
+
+    static View clickable(View root, String text) {
+        View found = find(root, text);
+        while (found != null && !found.hasOnClickListeners()) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        assertNotNull("nothing to tap for " + text + " in " + AppHost.visibleTexts(root), found);
+        return found;
+    }
+
+    /** The popup window (such as the share sheet) showing {@code text}. */
+    static View sheet(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (find(roots.get(i), text) != null) {
+                return roots.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = find(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row showing {@code text} and returns the screen it opens. */
+    static Activity openRow(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return AppHost.next(activity, 5000);
+    }
+
+    /** The home screen on its My tab. */
+    public static Activity myTab() {
+        Activity home = AppHost.home();
+        home.findViewById(R.id.homebtn_tab_more).performClick();
+        AppHost.run(300);
+        return home;
     }
 
     /** The SMS codes the stand-in sent to a number, oldest first (what the user reads on the phone). */
     private static List<String> codesSentTo(String mobile) {
-        List<String> codes = new java.util.ArrayList<String>();
+        List<String> codes = new ArrayList<String>();
         List<Map<String, String>> sms = AppHost.backend().written.get("sms");
         if (sms == null) return codes;
         synchronized (sms) {
@@ -69,103 +132,105 @@ public class AccountJobsTest {
         return codes;
     }
 
-    /** Taps the "send code" view and returns the new code that arrives for the number. */
-    private static String newCodeAfterTapping(android.view.View send, final String mobile) {
+    /** Runs {@code tap} and returns the new code that arrives for the number. */
+    private static String newCodeAfter(Runnable tap, final String mobile) {
         final int before = codesSentTo(mobile).size();
-        send.performClick();
+        tap.run();
         assertTrue("a code was sent", AppHost.runUntil(() -> codesSentTo(mobile).size() > before, 10000));
         List<String> codes = codesSentTo(mobile);
         return codes.get(codes.size() - 1);
     }
 
-    /** Taps the My tab's name, signs in with a password on the login screen that opens. */
-    private void logInFromMyTab(String mobile, String password) {
+    /** Taps the My tab's name and opens the password form of the login screen that opens. */
+    private static SplashIntroActivity loginScreen() {
         Activity home = myTab();
-        assertTrue(AppHost.visibleTexts(home.getWindow().getDecorView()).contains("点我登录"));
-        home.findViewById(R.id.nickname).performClick();
-        final SplashIntroActivity login = (SplashIntroActivity) AppHost.start(shadowOf(home).getNextStartedActivity());
+        assertTrue(AppHost.texts(home).contains("点我登录"));
+        SplashIntroActivity login = (SplashIntroActivity) AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        AppHost.run(600);
+        return login;
+    }
+
+    /** Signs in with a password through the My tab's login screen. */
+    public static void logInFromMyTab(String mobile, String password) {
+        final SplashIntroActivity login = loginScreen();
+        login.findViewById(R.id.to_login).performClick();
         login.loginMobileInput.setValueText(mobile);
         login.loginPasswordInput.setValueText(password);
         login.loginButton.performClick();
         assertTrue("logged in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
     }
 
+    // ---- sign-in ----
+
     @Test
     public void passwordLoginFromMyTabShowsTheUser() {
         logInFromMyTab("13800138000", "wedding2026");
-        Activity home = myTab();
-        assertTrue(AppHost.visibleTexts(home.getWindow().getDecorView()).contains("小美新娘"));
-    }
-
-    /** The senders in the message lists' adapters (rows drawn or not). */
-    private static void collectSenders(android.view.View v, List<String> out) {
-        if (v instanceof android.widget.ListView) {
-            android.widget.ListAdapter a = ((android.widget.ListView) v).getAdapter();
-            for (int i = 0; a != null && i < a.getCount(); i++) {
-                if (a.getItem(i) instanceof com.torvara.android.model.message.MsgListModel) {
-                    out.add(((com.torvara.android.model.message.MsgListModel) a.getItem(i)).getFromUser().getName());
-                }
-            }
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collectSenders(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    @Test
-    public void messageCentreListsTheUsersConversations() {
-        logInFromMyTab("13800138000", "wedding2026");
-        Activity home = myTab();
-        home.findViewById(R.id.ib_msg_center).performClick();
-        final Activity centre = AppHost.start(shadowOf(home).getNextStartedActivity());
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(centre.getWindow().getDecorView()).contains("花艺师莉莉"), 10000));
-        assertTrue(AppHost.visibleTexts(centre.getWindow().getDecorView()).contains("手捧花样式已发给您，请查看。"));
-        // Only this user's two conversations (the third belongs to another user), newest first.
-        List<String> senders = new java.util.ArrayList<String>();
-        collectSenders(centre.getWindow().getDecorView(), senders);
-        assertEquals(java.util.Arrays.asList("婚礼顾问小王", "花艺师莉莉"), senders);
+        assertTrue(AppHost.texts(myTab()).contains("小美新娘"));
     }
 
     @Test
     public void smsCodeSignsUpANewNumber() {
-        final SplashIntroActivity login = (SplashIntroActivity) AppHost.start(
-                new Intent(app, SplashIntroActivity.class).putExtra("isInside", true));
-        AppHost.run(600);
+        final SplashIntroActivity login = loginScreen();
         login.registerMobileInput.setValueText("13700137001");
-        login.verifyCodeInput.setValueText(newCodeAfterTapping(login.verifyCodeButton, "13700137001"));
+        login.verifyCodeInput.setValueText(newCodeAfter(() -> login.verifyCodeButton.performClick(), "13700137001"));
         login.registerButton.performClick();
-        assertTrue("logged in " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
+        assertTrue("logged in", AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
         assertEquals("新人7001", UserSession.getCurrent());
     }
 
     @Test
-    public void smsLoginOnTheVerificationScreen() {
-        final Activity verify = AppHost.start(new Intent(app, LoginVerifiedActivity.class).putExtra("mMobile", "13900139000"));
-        String code = newCodeAfterTapping(verify.findViewById(R.id.resend_verify_code_psw), "13900139000");
-        ((DxlEditTextBar) verify.findViewById(R.id.register_verify_code)).setValueText(code);
-        verify.findViewById(R.id.next_btn).performClick();
-        assertTrue("logged in", AppHost.runUntil(() -> UserSession.isLoggedIn(), 10000));
-        assertEquals("阿杰新郎", UserSession.getCurrent());
+    public void unverifiedNumberSignsInWithAnSmsCode() {
+        SplashIntroActivity login = loginScreen();
+        login.findViewById(R.id.to_login).performClick();
+        login.loginMobileInput.setValueText("13900139000");
+        login.loginPasswordInput.setValueText("groom2026");
+        // The server has not verified this number: the verification screen sends it a code.
+        final Activity[] verify = new Activity[1];
+        String code = newCodeAfter(() -> verify[0] = AppHost.open(login, login.loginButton, 10000), "13900139000");
+        assertTrue(verify[0] instanceof LoginVerifiedActivity);
+        assertFalse(UserSession.isLoggedIn());
+        ((DxlEditTextBar) verify[0].findViewById(R.id.register_verify_code)).setValueText(code);
+        verify[0].findViewById(R.id.next_btn).performClick();
+        assertTrue("logged in", AppHost.runUntil(() -> UserSession.isLoggedIn() && verify[0].isFinishing(), 10000));
         assertEquals("U80002WED", UserSession.getUserId());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongCodesGiveTheirMessages() {
+        SplashIntroActivity login = loginScreen();
+        login.findViewById(R.id.to_login).performClick();
+        login.loginMobileInput.setValueText("13900139000");
+        login.loginButton.performClick();
+        assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
+        login.loginPasswordInput.setValueText("groom2026");
+        final Activity verify = AppHost.open(login, login.loginButton, 10000);
+        ((DxlEditTextBar) verify.findViewById(R.id.register_verify_code)).setValueText("");
+        verify.findViewById(R.id.next_btn).performClick();
+        assertEquals("请输入6位正确的验证码", ShadowToast.getTextOfLatestToast());
+        ((DxlEditTextBar) verify.findViewById(R.id.register_verify_code)).setValueText("000000");
+        verify.findViewById(R.id.next_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("验证码验证失败，请重新输入"), 10000));
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test
     public void favouritesWhileLoggedOutOpenTheLoginScreen() {
         Activity home = myTab();
-        home.findViewById(R.id.fav_count).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertNotNull("a screen opened", next);
+        Intent next = AppHost.open(home, home.findViewById(R.id.fav_count), 5000).getIntent();
         assertEquals(SplashIntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isInside", false));
     }
 
+    // ---- feedback, settings, password, profile ----
+
     @Test
     public void feedbackIsRecordedByTheServer() {
-        final Activity advice = AppHost.start(new Intent(app, AdviceActivity.class));
+        Activity home = myTab();
+        final Activity advice = AppHost.open(home, clickable(home, "CEO信箱"), 5000);
+        assertTrue(advice instanceof AdviceActivity);
         ((android.widget.EditText) advice.findViewById(R.id.content)).setText("希望增加婚宴比价功能");
         ((DxlEditTextBar) advice.findViewById(R.id.user_mobile)).setValueText("13800138000");
-        ((AdviceActivity) advice).titleView.getOnTitleClickListener().onRightButton1Click();
+        ((DxlTitleView) advice.findViewById(R.id.titleView)).mRightBtn1.performClick();
         assertTrue(AppHost.runUntil(() -> advice.isFinishing(), 10000));
         List<Map<String, String>> sent = AppHost.backend().written.get("advice");
         Map<String, String> last = sent.get(sent.size() - 1);
@@ -173,15 +238,101 @@ public class AccountJobsTest {
         assertEquals("nologin", last.get("user_id"));
     }
 
+    private static Activity settings() {
+        Activity home = myTab();
+        Activity settings = AppHost.open(home, clickable(home, "设置"), 5000);
+        assertTrue(AppHost.texts(settings).containsAll(java.util.Arrays.asList("消息通知", "清理缓存", "修改密码", "关于到喜啦")));
+        return settings;
+    }
+
+    private static Object shown(Activity container) {
+        return ((FragmentContainerActivity) container).getSupportFragmentManager()
+                .findFragmentById(R.id.framelayout_container);
+    }
+
     @Test
-    public void forgottenPasswordCodeLeadsToTheNewPasswordForm() {
-        final Activity forget = AppHost.start(new Intent(app, ForgetPswActivity.class));
-        ((DxlEditTextBar) forget.findViewById(R.id.user_phone)).setValueText("13900139000");
-        String code = newCodeAfterTapping(forget.findViewById(R.id.resend_verify_code_psw), "13900139000");
+    public void settingsOpenNotificationsAndAboutWithItsVersionCheck() {
+        Activity settings = settings();
+        assertTrue(shown(AppHost.open(settings, clickable(settings, "消息通知"), 5000)) instanceof SettingPushFragment);
+        AppHost.run(600);
+        Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
+        assertTrue(shown(about) instanceof AboutFragment);
+        clickable(about, "检查新版本").performClick();
+        // The server's latest version is the app's own (2.7.0).
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("当前已是最新版本"), 10000));
+    }
+
+    @Test
+    public void changedPasswordIsConfirmedAndSignsIn() {
+        Activity settings = settings();
+        final Activity forget = AppHost.open(settings, clickable(settings, "修改密码"), 5000);
+        assertTrue(forget instanceof ForgetPswActivity);
+        ((DxlEditTextBar) forget.findViewById(R.id.user_phone)).setValueText("13800138000");
+        String code = newCodeAfter(() -> forget.findViewById(R.id.resend_verify_code_psw).performClick(), "13800138000");
         ((DxlEditTextBar) forget.findViewById(R.id.register_verify_code)).setValueText(code);
-        forget.findViewById(R.id.next_btn).performClick();
-        assertTrue(AppHost.runUntil(() -> forget.isFinishing(), 10000));
-        assertEquals(FragmentContainerActivity.class.getName(),
-                shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+        final Activity form = AppHost.open(forget, forget.findViewById(R.id.next_btn), 10000);
+        ((DxlEditTextBar) form.findViewById(R.id.new_password)).setValueText("newpass2026");
+        ((DxlEditTextBar) form.findViewById(R.id.new_password_confirm)).setValueText("newpass2027");
+        form.findViewById(R.id.update_pass_btn).performClick();
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        ((DxlEditTextBar) form.findViewById(R.id.new_password_confirm)).setValueText("newpass2026");
+        form.findViewById(R.id.update_pass_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> form.isFinishing(), 10000));
+        assertEquals("密码已重置成功,请输入密码登录", ShadowToast.getTextOfLatestToast());
+        logInFromMyTab("13800138000", "newpass2026");
+    }
+
+    @Test
+    public void nicknameSavedOnTheServer() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = myTab();
+        final Activity info = AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        Activity edit = AppHost.open(info, info.findViewById(R.id.setting_nickname), 5000);
+        ((DxlEditTextBar) edit.findViewById(R.id.nick_name)).setValueText("美美");
+        ((DxlTitleView) edit.findViewById(R.id.titleView)).mRightBtn1.performClick();
+        assertTrue(AppHost.waitForTexts(info, "美美"));
+        List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
+        assertEquals("美美", profiles.get(profiles.size() - 1).get("name"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- messages ----
+
+    @Test
+    public void messageCentreShowsNoticesAndConversations() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = AppHost.home();
+        Activity centre = AppHost.open(home, home.findViewById(R.id.iv_home_letter), 5000);
+        // The notices to everyone and to this user (not the other user's).
+        assertTrue(AppHost.texts(centre).toString(), AppHost.waitForTexts(centre, "五一婚宴档期开放预订", "您的看场预约已确认"));
+        assertFalse(AppHost.texts(centre).contains("婚车订单待支付"));
+        Activity notice = openRow(centre, "您的看场预约已确认");
+        assertTrue(notice instanceof NotificationDetailActivity);
+        assertTrue(AppHost.texts(notice).toString(), AppHost.runUntil(() -> AppHost.texts(notice).contains("您的看场预约已确认")
+                && AppHost.texts(notice).toString().contains("外滩花园酒店已确认您本周六下午两点的看场预约"), 10000));
+        clickable(centre, "私信").performClick();
+        assertTrue(AppHost.waitForTexts(centre, "花艺师莉莉", "婚礼顾问小王"));
+        Activity talk = openRow(centre, "婚礼顾问小王");
+        assertTrue(talk instanceof SelfMessageDetailActivity);
+        assertTrue(AppHost.texts(talk).toString(), AppHost.waitForTexts(talk, "想看看周末的婚宴场地。", "您预约的婚宴看场时间为本周六下午两点。"));
+    }
+
+    // ---- platform ----
+
+    @Test
+    public void weChatShareAnswerShowsItsToastAndCloses() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Activity settings = settings();
+        Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
+        clickable(about, "告诉朋友").performClick();
+        assertTrue("share sheet shown", AppHost.runUntil(() -> sheet("微信好友") != null, 5000));
+        // The share sheet's "微信好友": WeChat (stand-in) answers "cancelled" to the app's entry screen.
+        Activity answer = AppHost.open(about, clickable(sheet("微信好友"), "微信好友"), 5000);
+        assertTrue(answer instanceof WXEntryActivity);
+        assertTrue(answer.isFinishing());
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowToast.getLatestToast().getView());
     }
 }

@@ -1,8 +1,11 @@
 package com.torvara.android.view.profile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AboutFragment;
+import unnamed.DatabaseManager;
 import unnamed.SettingPushFragment;
 import unnamed.UserSession;
 
@@ -101,14 +107,18 @@ public class AccountJobsTest {
 
     /** Taps the list row showing {@code text} and returns the screen it opens. */
     static Activity openRow(Activity activity, String text) {
-        View row = find(activity.getWindow().getDecorView(), text);
+        openRow(activity.getWindow().getDecorView(), text);
+        return AppHost.next(activity, 5000);
+    }
+
+    static void openRow(View root, String text) {
+        View row = find(root, text);
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        return AppHost.next(activity, 5000);
     }
 
     /** The home screen on its My tab. */
@@ -294,6 +304,32 @@ public class AccountJobsTest {
         List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
         assertEquals("美美", profiles.get(profiles.size() - 1).get("name"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarPictureIsUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = myTab();
+        Activity info = AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        info.findViewById(R.id.setting_headpic_layout).performClick();
+        // The picture comes from the gallery, then the system's crop.
+        assertTrue(AppHost.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择") != null, 5000));
+        openRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        assertTrue(AppHost.runUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
+        Map<String, String> sent = profiles.get(profiles.size() - 1);
+        assertTrue(Integer.parseInt(sent.get("attachment_bytes")) > 0);
+        assertEquals("http://img.wedding.example/avatar/80001-" + profiles.size() + ".jpg",
+                DatabaseManager.getInstance().getSetting("avatar"));
     }
 
     // ---- messages ----

@@ -329,7 +329,10 @@ public class HttpManager implements HttpRequestService{
     public Request postForm(String url, ArrayList<NameValuePair> fields) {
         FormEncodingBuilder formBody = new FormEncodingBuilder();
         for (NameValuePair nameValuePair : fields) {
-            formBody.add(nameValuePair.getName(), nameValuePair.getValue());
+            // A field the caller left unset (null) is not sent; the form builder takes no nulls.
+            if (nameValuePair.getValue() != null) {
+                formBody.add(nameValuePair.getName(), nameValuePair.getValue());
+            }
         }
         RequestBody body = formBody.build();
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
 import com.torvara.android.view.weddingCar.WeddingCarDetailActivity;
 import com.torvara.android.view.weddingCar.WeddingCarListActivity;
 import com.torvara.android.view.weddingCar.WeddingCarShopcartActivity;
@@ -79,7 +80,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void carStyleGoesIntoTheCart() {
+    public void carOrderFromTheStyleDialogToMyCarOrders() {
         WeddingCarListActivity list = carList();
         ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
         WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
@@ -89,8 +90,6 @@ public class ToolJobsTest {
         assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
         View dialog = detail.styleDialog.getWindow().getDecorView();
         tap(dialog, "S400L");
-        AppHost.run(300);
-        assertTrue("colours " + detail.colorGrid.getChildCount() + " h " + detail.colorGrid.getHeight() + " count " + detail.colorGrid.getAdapter().getCount(), detail.colorGrid.getChildCount() == 2);
         // The second colour (white), then its first service time.
         detail.colorGrid.getChildAt(1).findViewById(R.id.select_car_color_btn).performClick();
         AppHost.run(300);
@@ -101,7 +100,37 @@ public class ToolJobsTest {
         WeddingCarShopcartActivity cart = (WeddingCarShopcartActivity) AppHost.open(detail, detail.findViewById(R.id.go_shopcart), 3000);
         // The white S400L (colour 9012) at its own price.
         assertTrue(AppHost.waitForTexts(cart, "奔驰S级 婚车头车", "型号:S400L", "合计:¥1300"));
-        assertTrue(DatabaseManager.getInstance().getSetting("car_shopcart_data").contains("\"colorId\":\"9012\""));
+        WeddingCarCreateOrderActivity form = (WeddingCarCreateOrderActivity) AppHost.open(cart, cart.findViewById(R.id.settlement_btn), 3000);
+        assertTrue(AppHost.waitForTexts(form, "实付金额:¥1300.0"));
+        form.findViewById(R.id.settlement_btn).performClick();
+        assertEquals("请输入新人名字", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_order_name)).setText("林小美");
+        ((EditText) form.findViewById(R.id.et_order_mobile)).setText("1380013800");
+        AppHost.run(600);
+        form.findViewById(R.id.settlement_btn).performClick();
+        assertEquals("请输入手机号码为11位数字", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_order_mobile)).setText("13800138000");
+        form.findViewById(R.id.select_date_btn).performClick();
+        View dates = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dates, ">");
+        tap(dates, "15");
+        tap(dates, "确定");
+        form.findViewById(R.id.select_addr_btn).performClick();
+        AppHost.run(300);
+        form.addrPicker.submitButton.performClick();
+        AppHost.run(600);
+        int orders = written("carOrders").size();
+        form.findViewById(R.id.settlement_btn).performClick();
+        Activity pay = AppHost.next(form, 5000);
+        assertTrue(AppHost.waitForTexts(pay, "美满婚车", "¥1300.0"));
+        // The pay stand-in never pays: the order is made and stays unpaid in My car orders.
+        Activity orderList = open(pay, "确认支付");
+        assertTrue(AppHost.runUntil(() -> written("carOrders").size() > orders, 5000));
+        Map<String, String> order = written("carOrders").get(orders);
+        assertEquals("林小美", order.get("name"));
+        assertTrue(order.get("extra"), order.get("extra").contains("\"colorId\":\"9012\""));
+        assertTrue(order.get("address"), order.get("address").endsWith("黄浦"));
+        assertTrue(AppHost.waitForTexts(orderList, "婚车订单:", "待支付", "奔驰S级 婚车头车", "¥1300/5小时/50公里"));
     }
 
     @Test

@@ -780,6 +780,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
             }
 
             topicListView.setSelection(0);
+            page = 1;
             loadTopics(true);
         }
     }

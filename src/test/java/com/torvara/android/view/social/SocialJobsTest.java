@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The forum, discovery products and their comments, from the app's home (seed-social.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -254,5 +255,30 @@ public class SocialJobsTest {
         Activity results = AppHost.open(search, byText(search.getWindow().getDecorView(), "预算"), 3000);
         shows(results, "婚礼预算表分享");
         assertFalse(AppHost.texts(results).contains("婚宴酒店怎么选才不踩坑"));
+    }
+
+    @Test
+    public void aThreadOpensFromItsPlateAndTakesAReply() {
+        Activity plate = forumPlate();
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        int row = java.util.Arrays.asList(subjects(fragment).replace("[", "").replace("]", "").split(", ")).indexOf("婚礼预算表分享");
+        clickItem(fragment.topicListView, fragment.headerCount + row);
+        ThreadDetailActivity detail = (ThreadDetailActivity) AppHost.next(plate, 3000);
+        // The thread as its page template gets it: subject, posts, one page of fifteen.
+        assertTrue(AppHost.runUntil(() -> "婚礼预算表分享".equals(detail.sortOrder), 10000));
+        assertTrue(detail.sourceTag, detail.sourceTag.contains("附上我们用过的预算表，按项目列好了。"));
+        assertEquals("[1]", detail.pageNumbers.toString());
+
+        Activity reply = openSignedIn(detail, detail.findViewById(R.id.reply_edit));
+        assertTrue(reply instanceof SubjectReplyActivity);
+        ((EditText) reply.findViewById(R.id.msg)).setText("表格很实用，已经照着做了预算");
+        reply.findViewById(R.id.replay_publish).performClick();
+        assertTrue(AppHost.runUntil(reply::isFinishing, 10000));
+        List<Map<String, String>> posts = AppHost.backend().written.get("forumPosts");
+        assertEquals("9003", posts.get(posts.size() - 1).get("tid"));
+        // Back on the thread, the replies are asked again and handed to the page.
+        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        assertTrue(AppHost.runUntil(() -> String.valueOf(shadowOf(detail.webView).getLastLoadedUrl())
+                .contains("表格很实用，已经照着做了预算"), 10000));
     }
 }

@@ -441,6 +441,7 @@ public class PayJobsTest {
         png(list, "overseas");
         Activity detail = tap(list, "巴厘岛悬崖教堂婚礼");
         shows(detail, "巴厘岛悬崖教堂婚礼", "教堂仪式套餐", "39800", "仪式流程", "400-820-6600");
+        png(detail, "overseas-detail");
         OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);
         shows(open(detail, wedding.visaBar), "签证须知", "费用说明", "预定须知");
         Activity pictures = open(detail, clickable(wedding.imageRollView));

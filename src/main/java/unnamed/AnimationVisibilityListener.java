@@ -12,9 +12,9 @@ import com.torvara.android.view.more.LuckyDaysActivity;
 public class AnimationVisibilityListener implements Animation.AnimationListener
 {
 
-    public final LuckyDaysPresenter owner;
+    public final LuckyDaysClickListener owner;
 
-    public AnimationVisibilityListener(LuckyDaysPresenter owner)
+    public AnimationVisibilityListener(LuckyDaysClickListener owner)
     {
         this.owner = owner;
     }

@@ -24,13 +24,13 @@ public class AssetCopier {
 			// 从Asset读取输入流
 			input = context.getAssets().open(assetsFileName);
 			// The whole asset is read into memory, so its size bounds memory use.
-			byte[] assetBuffer = StreamUtil.readBytes(input);
+			byte[] assetBuffer = StreamUtils.readAll(input);
 			
 			// 检测本地文件是否存在，如果存在且内容与Asset相同则不再写入
 			File outputFile = new File(outputFileName);
 			if (outputFile.exists()) {
 				localInput = new FileInputStream(outputFile);
-				byte[] localBuffer = StreamUtil.readBytes(localInput);
+				byte[] localBuffer = StreamUtils.readAll(localInput);
 				String local_md5 = StringUtils3.md5Hex(localBuffer);
 				String asset_md5 = StringUtils3.md5Hex(assetBuffer);
 				// Returns false for an unchanged file, the same value used for failures, so
@@ -50,9 +50,9 @@ public class AssetCopier {
 		} finally {
 			// All three streams are closed on every path, including early return; unopened ones
 			// stay null.
-			StreamUtil.closeQuietly(input);
-			StreamUtil.closeQuietly(localInput);
-			StreamUtil.closeQuietly(output);
+			StreamUtils.closeQuietly(input);
+			StreamUtils.closeQuietly(localInput);
+			StreamUtils.closeQuietly(output);
 		}
 		return false;
 	}

@@ -16,8 +16,8 @@ public class BottomDialogClickListener implements View.OnClickListener {
         // The dialog is dismissed first, so it closes even when no click listener is set. The
         // listener then receives the clicked view.
         dialog.dismiss();
-        if (MessageDialog.DialogBuilder.getParams(builder).getClickListener() != null) {
-            MessageDialog.DialogBuilder.getParams(builder).getClickListener().onClick(view);
+        if (MessageDialog.DialogBuilder.getParams(builder).getNegativeListener() != null) {
+            MessageDialog.DialogBuilder.getParams(builder).getNegativeListener().onClick(view);
         }
 
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class CallbackAdapter implements PermissionRequester.PermissionCallback {
-    public final CallCustomerServiceListener owner;
+    public final BarClickListener owner;
 
-    public CallbackAdapter(CallCustomerServiceListener owner) {
+    public CallbackAdapter(BarClickListener owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ public class CallbackAdapter implements PermissionRequester.PermissionCallback {
     @Override
     public void onGranted() {
         // A granted permission dispatches the call; a denial does nothing here.
-        HoneymoonDetailFragment.dispatchCallCustomerService(this.owner.fragment);
+        this.owner.fragment.callCustomerService();
     }
 }

@@ -24,10 +24,10 @@ public class CallbackHandler extends BusinessHandler {
             // Only a title of "1" notifies the fragment's listener. The description is toasted for
             // every result.
             if(result.getTitle().equals("1")) {
-                RewardCouponsFragment2.listenerOf(owner.host.dialog.listener.fragment).onSuccess();
+                RewardCouponsListFragment.listenerOf(owner.handler.owner.fragmentHandler.fragment).onSuccess();
                 
             }
-            owner.host.dialog.listener.fragment.showToast(result.getDescription());
+            owner.handler.owner.fragmentHandler.fragment.showToast(result.getDescription());
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * suppresses the prompt.
  */
 public class ClickSearchCancelListener implements View.OnClickListener {
-    public final SubmitClickListener submitListener;
+    public final SearchOrderView submitListener;
     public final String orderKey;
 
-    public ClickSearchCancelListener(SubmitClickListener submitListener, String str) {
+    public ClickSearchCancelListener(SearchOrderView submitListener, String str) {
         this.submitListener = submitListener;
         this.orderKey = str;
     }
@@ -18,7 +18,7 @@ public class ClickSearchCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(this.submitListener.fragment), "一键查询", "1Steps_SearchBut_Cancel", "取消按钮（已登录）");
-        this.submitListener.fragment.openHotelWeddingPage(HotelFilterFragment.invokeSaveFilterState(this.submitListener.fragment));
+        this.submitListener.fragment.openHotelWeddingPage(this.submitListener.fragment.saveFilterState());
         // Writes the key orderKey + "show" as false so this prompt stays hidden for the same key.
         PrefsStore.getEditor("user_order_flag").putBoolean(this.orderKey + "show", false);
     }

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableCallbackDelegate implements Drawable.Callback {
 
-    public final DelegatingDrawable outer;
+    public final Drawable outer;
 
-    public DrawableCallbackDelegate(DelegatingDrawable drawable) {
+    public DrawableCallbackDelegate(Drawable drawable) {
         outer = drawable;
     }
 

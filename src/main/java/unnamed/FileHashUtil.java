@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +19,7 @@ public final class FileHashUtil {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             return digest.digest(data);
         } catch (NoSuchAlgorithmException e) {
-            DialogLogger.d("SHA256", "NoSuchAlgorithmException"+e.getMessage());
+            Log.d("SHA256", "NoSuchAlgorithmException"+e.getMessage());
             return new byte[0];
         }
     }
@@ -40,9 +42,9 @@ public final class FileHashUtil {
             if (totalLen > 0)
                 return digest.digest();
         } catch (NoSuchAlgorithmException | IOException e) {
-            DialogLogger.d("SHA256","An exception occurred while computing file 'SHA-256'.");
+            Log.d("SHA256","An exception occurred while computing file 'SHA-256'.");
         } finally {
-            IoUtils.closeQuietly(in);
+            StreamUtils.closeQuietly(in);
         }
         return new byte[0];
     }

@@ -196,12 +196,7 @@ public class MessageDialog extends Dialog
             {
                 ((Button) layout.findViewById(R.id.negativeButton)).setText(getParams(this).getNegativeText());
 
-                ((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(v -> {
-                    dialog.dismiss();
-                    if (getParams(this).getNegativeListener() != null) {
-                        getParams(this).getNegativeListener().onClick(v);
-                    }
-                });
+                ((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(new BottomDialogClickListener(this,dialog));
             }
             else
             {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.view.View;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public abstract class ObservableListAdapter<T> {
      */
     public List<T> items;
 
-    public DataObservable observable = new DataObservable();
+    public DataSetObservable observable = new DataSetObservable();
 
     public ObservableListAdapter(List<T> items) {
         this.items = items;
@@ -45,7 +47,7 @@ public abstract class ObservableListAdapter<T> {
      */
     public void addAll(List<T> items) {
         this.items.addAll(items);
-        observable.notifyDataChanged();
+        observable.notifyChanged();
     }
 
     public abstract View getView(int index);
@@ -54,13 +56,13 @@ public abstract class ObservableListAdapter<T> {
 
     public abstract void removeLoadListener(ItemLoadListener loadListener);
 
-    public void unregisterObserver(DataObserver observer) {
+    public void unregisterObserver(DataSetObserver observer) {
         observable.unregisterObserver(observer);
     }
 
     public abstract void notifyChanged();
 
-    public void registerObserver(DataObserver observer) {
+    public void registerObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
     }
 }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public class OrderSubmitCallback2 implements ActionCallback3 {
 
-    public final DialogConfirmListener owner;
+    public final SearchOrderView owner;
     public final StringBuilder extraInfo;
 
-    public OrderSubmitCallback2(DialogConfirmListener owner, StringBuilder extraInfo) {
+    public OrderSubmitCallback2(SearchOrderView owner, StringBuilder extraInfo) {
         this.owner = owner;
         this.extraInfo = extraInfo;
     }
@@ -29,18 +29,18 @@ public class OrderSubmitCallback2 implements ActionCallback3 {
                 (ArrayList) cacheManager.getCache().get("prices"));
 
         HotelApiHelper hotelApiHelper = new HotelApiHelper();
-        OrderSubmitHandler orderSubmitHandler = new OrderSubmitHandler(this, HotelOrderFragment.getHostActivity2(owner.fragment));
+        OrderSubmitHandler orderSubmitHandler = new OrderSubmitHandler(this, HotelFilterFragment.getHostActivity(owner.fragment));
         hotelApiHelper.submitOrder(orderSubmitHandler,
                 userID,
                 city,
                 "",
                 "",
                 "",
-                HotelOrderFragment.invokeJoinUrls(owner.fragment, owner.fragment.regionTags),
+                owner.fragment.joinUrls(owner.fragment.regionTags),
                 owner.fragment.deskUrl,
                 firstPage,
                 "",
-                HotelOrderFragment.invokeJoinUrls(owner.fragment, owner.fragment.typeTags),
+                owner.fragment.joinUrls(owner.fragment.typeTags),
                 TrackTagBuilder.buildTag(city, owner.fragment.pageSize),
                 ChannelHelper.getChannel(),
                 ChannelHelper.getSubChannel(),

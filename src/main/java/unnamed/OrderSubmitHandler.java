@@ -23,7 +23,7 @@ public class OrderSubmitHandler extends BusinessHandler {
                     true);
         }
         // The hotel wedding page opens on every success, not only for code "1".
-        owner.owner.fragment.openHotelWeddingPage(OrderFormFragment.invokeSaveFilterState(owner.owner.fragment));
+        owner.owner.fragment.openHotelWeddingPage(owner.owner.fragment.saveFilterState());
         String id = UserSession.getUserId();
         // Users with no recorded order get the "show" flag set to true under their id plus "show".
         if(! PrefsStore.get("user_order_flag").getBoolean(id, false)) {

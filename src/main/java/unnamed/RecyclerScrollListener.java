@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-public class RecyclerScrollListener extends RecyclerView.m {
+public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 	public final DelayedHolder owner;
 
 	public RecyclerScrollListener(DelayedHolder owner) {
@@ -10,7 +10,7 @@ public class RecyclerScrollListener extends RecyclerView.m {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		owner.updateScrollOffset(recyclerView.computeHorizontalScrollOffset(),
 				recyclerView.computeVerticalScrollOffset());
 	}

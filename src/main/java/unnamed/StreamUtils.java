@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,5 +22,17 @@ public final class StreamUtils {
 			byteArrayoutputstream.write(buffer, 0, i);
 		inputstream.close();
 		return byteArrayoutputstream.toByteArray();
+	}
+
+	/**
+	 * 关闭流，忽略关闭时的异常；null 不做处理
+	 */
+	public static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker implementation with no members of its own.
- */
-public final class DefaultMarker implements Marker {
-}

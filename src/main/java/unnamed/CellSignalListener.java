@@ -21,7 +21,7 @@ public final class CellSignalListener extends PhoneStateListener {
         CellInfoManager.setSignalStrength(this.outer, signalStrength.getGsmSignalStrength());
         JSONArray jsonArray = new JSONArray();
         CellInfoManager.setCellInfoArray(this.outer, jsonArray);
-        Logger.debug("CellInfoManager", "onSignalStrengthsChanged:" + CellInfoManager.getSignalStrength(this.outer));
+        Logger.log("CellInfoManager", "onSignalStrengthsChanged:" + CellInfoManager.getSignalStrength(this.outer));
         // Called last, so the listener sees the new strength and the emptied array.
         this.outer.onCellInfoChanged();
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a title; EmptyTitleProvider and EmptyPayload supply none.
+ */
+public abstract class BaseTitleProvider {
+    public abstract String getTitle();
+}

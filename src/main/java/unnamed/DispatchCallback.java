@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback a PresenterView attaches with an item.
+ */
+public interface DispatchCallback {
+}

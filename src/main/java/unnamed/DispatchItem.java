@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item a PresenterView attaches.
+ */
+public class DispatchItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the items an ObservableListAdapter loads.
+ */
+public interface ItemLoadListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of an ItemProvider's list.
+ */
+public class ItemModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * First part of a PairHolder.
+ */
+public class PairFirst {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item a ListNode holds.
+ */
+public class Payload {
+}

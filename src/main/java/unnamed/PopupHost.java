@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when its popup window is dismissed, see PopupDismissListener7.
+ */
+public interface PopupHost {
+    void onPopupDismiss();
+}

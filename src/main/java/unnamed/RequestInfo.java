@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a RequestListener hears about.
+ */
+public class RequestInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Anchor a ViewTransformer resolves for a view.
+ */
+public class ResolutionAnchor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bounds of a view, as a ViewTransformer reads them.
+ */
+public class ViewBounds {
+}

@@ -14,6 +14,7 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
 import com.torvara.android.widget.DxlInfoBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class SharedLayoutsTest {
     public void signedOutAtHome() {
         UserSession.logout(RuntimeEnvironment.getApplication());
         home = AppHost.home();
+    }
+
+    @After
+    public void signedOut() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
     }
 
     /** Taps at a person's pace (the app's buttons ignore a second tap within half a second). */

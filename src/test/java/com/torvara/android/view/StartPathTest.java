@@ -11,6 +11,7 @@ import com.torvara.android.BaseApplication;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.model.more.City;
 import com.torvara.android.view.more.LuckyDaysActivity;
 import com.torvara.android.view.wedding.WeddingMainActivity;
 
@@ -45,9 +46,10 @@ public class StartPathTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(AppHost.runUntil(() -> BaseApplication.initDone, 10000));
-        // A fresh install (the settings' store outlives a test in this JVM).
+        // A fresh install (the settings' store and the app's city outlive a test in this JVM).
         PrefsStore.getInstance().putBoolean("skip_login", false);
         PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", false);
+        AppConfig.setCity(new City());
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity intro = AppHost.follow(splash, 20000, seen, SplashIntroActivity.class);

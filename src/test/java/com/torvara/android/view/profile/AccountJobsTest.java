@@ -277,8 +277,8 @@ public class AccountJobsTest {
         Activity settings = settings();
         final Activity forget = AppHost.open(settings, clickable(settings, "修改密码"), 5000);
         assertTrue(forget instanceof ForgetPswActivity);
-        ((DxlEditTextBar) forget.findViewById(R.id.user_phone)).setValueText("13800138000");
-        String code = newCodeAfter(() -> forget.findViewById(R.id.resend_verify_code_psw).performClick(), "13800138000");
+        ((DxlEditTextBar) forget.findViewById(R.id.user_phone)).setValueText("13600136000");
+        String code = newCodeAfter(() -> forget.findViewById(R.id.resend_verify_code_psw).performClick(), "13600136000");
         ((DxlEditTextBar) forget.findViewById(R.id.register_verify_code)).setValueText(code);
         final Activity form = AppHost.open(forget, forget.findViewById(R.id.next_btn), 10000);
         ((DxlEditTextBar) form.findViewById(R.id.new_password)).setValueText("newpass2026");
@@ -289,7 +289,7 @@ public class AccountJobsTest {
         form.findViewById(R.id.update_pass_btn).performClick();
         assertTrue(AppHost.runUntil(() -> form.isFinishing(), 10000));
         assertEquals("密码已重置成功,请输入密码登录", ShadowToast.getTextOfLatestToast());
-        logInFromMyTab("13800138000", "newpass2026");
+        logInFromMyTab("13600136000", "newpass2026");
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.SplashIntroActivity;
 import com.torvara.android.view.card.ApplyUseCouponActivity;
 import com.torvara.android.view.event.EventListActivity;
+import com.torvara.android.view.ordergift.OrderGiftMainActivity;
+import com.torvara.android.view.ordergift.OrderGiftSubmitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +36,13 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import backend.CommerceRoutes;
+import backend.Routes;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,7 +168,7 @@ public class CommerceJobsTest {
         assertEquals("请先上传持卡人身份证正面照", ShadowToast.getTextOfLatestToast());
 
         // The ID photo from the camera: the camera app writes the file it was handed.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        cameraReady();
         apply.findViewById(R.id.take_photo).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo).performClick();
         Intent camera = shadowOf(apply).getNextStartedActivity();
@@ -208,5 +213,109 @@ public class CommerceJobsTest {
         Activity mine = couponBoxRow(home, new Activity[1], 0);
         shows(mine, "婚宴满万减五百", "金桂婚宴酒店", "婚车租赁代金券");
         assertFalse(AppHost.texts(mine).contains("婚纱照套系立减"));
+    }
+
+    /** The home's 到店礼 slot → gift centre → 订单礼. */
+    static Activity orderGiftHome(Activity home) {
+        home.findViewById(R.id.homebtn_tab_home).performClick();
+        assertTrue(AppHost.runUntil(() -> shown(home.getWindow().getDecorView(), R.id.huodong2_layout) != null, 10000));
+        Activity centre = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.huodong2_layout), 3000);
+        return AppHost.open(centre, centre.findViewById(R.id.gift_center_icon1), 3000);
+    }
+
+    /**
+     * A device with a camera and mounted storage. Robolectric gives each test a new storage
+     * directory, while FileProvider keeps the paths of the first test that used it in a static
+     * cache, so that cache starts empty.
+     */
+    static void cameraReady() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Takes a photo for the form: the sheet's 拍照, and the camera writes the file it was handed. */
+    static void takePhoto(OrderGiftSubmitActivity form, View slot) throws Exception {
+        slot.performClick();
+        ListView sheet = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content_list);
+        sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, 0);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(form.photoFile)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void anOrderGiftIsAppliedForWithPhotosAndAnAddress() throws Exception {
+        cameraReady();
+        Activity home = homeSignedIn();
+        Activity main = orderGiftHome(home);
+        assertTrue(AppHost.runUntil(() -> main.findViewById(R.id.get_ordergift_btn).isShown(), 10000));
+        OrderGiftSubmitActivity form = (OrderGiftSubmitActivity) AppHost.open(main, main.findViewById(R.id.get_ordergift_btn), 3000);
+        // The hotel from the user's bookings.
+        Activity hotels = AppHost.open(form, form.findViewById(R.id.edit_hotel), 3000);
+        shows(hotels, "金桂婚宴酒店", "外滩花园酒店");
+        clickItem(hotels, (ListView) hotels.findViewById(R.id.listview), 0);
+        shadowOf(form).receiveResult(hotels.getIntent(), shadowOf(hotels).getResultCode(), shadowOf(hotels).getResultIntent());
+        ((EditText) form.findViewById(R.id.edit_desk_count)).setText("20");
+        ((EditText) form.findViewById(R.id.edit_desk_price)).setText("5888");
+        ((EditText) form.findViewById(R.id.edit_total_amount)).setText("117760");
+        form.findViewById(R.id.text_date).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 9, 1);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(300);
+        ((EditText) form.findViewById(R.id.edit_user_name)).setText("林小美");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.edit_id_card)).setText("310101199001011234");
+        form.findViewById(R.id.btn_next).performClick();
+        assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
+        takePhoto(form, form.findViewById(R.id.btn_add_order_photo));
+        takePhoto(form, form.findViewById(R.id.btn_add_idcard_photo));
+        assertTrue("both photos uploaded", AppHost.runUntil(() -> form.orderImageUrl != null && form.idCardImageUrl != null, 10000));
+        Activity address = AppHost.open(form, form.findViewById(R.id.btn_next), 5000);
+        Map<String, String> applied = written("gift_applies").get(written("gift_applies").size() - 1);
+        assertEquals("A7001", applied.get("appoint_order_id"));
+        assertEquals(form.orderImageUrl, applied.get("pay_image"));
+
+        // A Shanghai banquet: the gift goes to an address.
+        ((EditText) address.findViewById(R.id.edit_name)).setText("林小美");
+        ((EditText) address.findViewById(R.id.edit_phone)).setText("13800138000");
+        ((EditText) address.findViewById(R.id.edit_address)).setText("漕溪北路100号");
+        address.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.runUntil(address::isFinishing, 10000));
+        assertEquals("漕溪北路100号", written("gift_addresses").get(written("gift_addresses").size() - 1).get("address"));
+
+        // Opened again, 订单礼 lists the application; its card opens the detail.
+        Activity again = orderGiftHome(home);
+        shows(again, "金桂婚宴酒店", "审核中");
+        Activity detail = AppHost.open(again, shown(again.getWindow().getDecorView(), R.id.content_layout), 3000);
+        shows(detail, "金桂婚宴酒店", "117760", "林小美", "漕溪北路100号");
+    }
+
+    @Test
+    public void anOrderGiftRequestWithAWrongSignatureIsRefused() throws Exception {
+        // The server's key differs from the one the app signs with.
+        CommerceRoutes gifts = null;
+        for (Routes part : AppHost.backend().parts) {
+            gifts = part instanceof CommerceRoutes ? (CommerceRoutes) part : gifts;
+        }
+        java.lang.reflect.Field field = Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field.get(gifts);
+        Object salt = seed.put("giftSalt", "another-key");
+        try {
+            Activity main = orderGiftHome(homeSignedIn());
+            assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.contains("b.wedding-shop.example /api/gift/apply-init"), 10000));
+            AppHost.run(1000);
+            assertFalse("nothing to apply with", main.findViewById(R.id.get_ordergift_btn).isShown());
+            assertNull(((OrderGiftMainActivity) main).initModel);
+        } finally {
+            seed.put("giftSalt", salt);
+        }
     }
 }

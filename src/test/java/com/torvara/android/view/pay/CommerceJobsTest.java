@@ -318,4 +318,49 @@ public class CommerceJobsTest {
             seed.put("giftSalt", salt);
         }
     }
+
+    @Test
+    public void aCardOfOtherCitiesSwitchesTheCityToListItsMerchants() {
+        Activity home = homeSignedIn();
+        // The user is in Shanghai (the home's first start left the chosen city blank).
+        unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
+        Activity cards = couponBoxRow(home, new Activity[1], 1);
+        shows(cards, "婚纱摄影返现券", "2个城市拍婚纱照可用", "卡券说明");
+        assertTrue(AppHost.open(cards, byText(cards.getWindow().getDecorView(), "卡券说明"), 3000)
+                instanceof com.torvara.android.view.card.CardInstructionsActivity);
+        Activity card = clickItem(cards, (ListView) cards.findViewById(R.id.my_cards_listview), 1);
+        shows(card, "婚纱摄影返现券", "北京、杭州", "查看适用商户");
+        // Shanghai is not among its cities: after the prompt, the card's cities to choose from.
+        card.findViewById(R.id.applay).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.visibleTexts(prompt.getWindow().getDecorView()).toString(),
+                AppHost.visibleTexts(prompt.getWindow().getDecorView()).contains("此卡券适用城市和您的定位不一致，\n是否去选择卡券适用城市?"));
+        Activity cities = AppHost.open(card, byText(prompt.getWindow().getDecorView(), "好"), 3000);
+        shows(cities, "北京", "杭州");
+        byText(cities.getWindow().getDecorView(), "杭州").performClick();
+        assertEquals("杭州", unnamed.AppConfig.getCity().getNameCn());
+        AppHost.run(600);
+        Activity merchants = AppHost.open(card, card.findViewById(R.id.applay), 3000);
+        assertEquals("wedding", merchants.getIntent().getStringExtra("fromIn"));
+    }
+
+    /** The clickable view around a shown text (the text itself, or the row holding it). */
+    static View byText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

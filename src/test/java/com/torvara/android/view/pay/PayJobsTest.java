@@ -239,7 +239,9 @@ public class PayJobsTest {
 
     /** Taps the positive button of the showing dialog (its answer arrives through the looper). */
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         AppHost.run(100);
     }
 
@@ -313,7 +315,7 @@ public class PayJobsTest {
         pickToday();
         PayActivity pay = (PayActivity) open(order, form.settlementButton);
         shows(pay, "海岛假期旅行社", "2", "¥19600.0");
-        png(pay, "pay");
+        png(pay, "honeymoon-pay");
         press(pay.alipayLayout);
         press(pay.confirmPayButton);
         toastSays("用户取消");
@@ -322,8 +324,8 @@ public class PayJobsTest {
         assertEquals("U80001WED", trip.get("user_id"));
         assertEquals("unpaid", trip.get("status"));
         MyOrderListActivity orders = (MyOrderListActivity) next(pay);
-        shows(orders, "蜜月游订单", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0", "支付完结");
-        png(orders, "orders");
+        shows(orders, "蜜月游订单", "巴厘岛悬崖酒店六日", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0");
+        png(orders, "honeymoon-orders");
     }
 
     @Test

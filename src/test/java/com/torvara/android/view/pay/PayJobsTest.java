@@ -348,6 +348,7 @@ public class PayJobsTest {
         assertFalse("another user's payment is not listed: " + seen, seen.contains("长安大饭店"));
         Activity detail = tap(list, "外滩花园酒店");
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
+        png(detail, "paydetail");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
         shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
         png(pay, "pay");

@@ -128,7 +128,7 @@ public final class AppHost {
 
     /**
      * Starts the app as the launcher does (start permissions granted, the intro skipped, Shanghai
-     * as the city) and follows it to the home tabs.
+     * chosen at an earlier opening) and follows it to the home tabs.
      */
     public static Activity home() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -142,6 +142,7 @@ public final class AppHost {
         unnamed.PrefsStore.getInstance().putBoolean("skip_login", true);
         unnamed.DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
         unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
+        unnamed.PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", true);
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(com.torvara.android.view.SplashActivity.class).setup().get();
         Activity home = follow(splash, 20000, seen, com.torvara.android.view.HomeTabsActivity.class);

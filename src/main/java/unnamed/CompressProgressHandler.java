@@ -16,7 +16,7 @@ public class CompressProgressHandler implements Handler.Callback {
         // follows onProgress.
         if (msg.obj instanceof ImageModel) {
             int progress = msg.arg1;
-            DebugLog.log("---compress onProgress ---" + progress + "%" + ((ImageModel) msg.obj).getImageSign());
+            DebugLogger.logDebug("---compress onProgress ---" + progress + "%" + ((ImageModel) msg.obj).getImageSign());
             if (ImageStore.getListener(owner)!= null) {
                 ImageStore.getListener(owner).onProgress(progress);
                 if (progress == 100) {

@@ -19,15 +19,15 @@ public class DeletePhotoClickListener extends DebouncedClickListener {
 		                HappyTimeGridAdapter.getActivity(this.adapter));
 		        builder.setTitle("\n");
 		        builder.setMessage("确认删除封面照片吗?");
-		        builder.setNegativeButton("取消", new DialogClickListener2(this));
-		        builder.setPositiveButton("确定", new PhotoDeleteListener(this));
+		        builder.setNegativeButton("取消", new DialogClickListener2(new PhotoPickerHolder(adapter, position)));
+		        builder.setPositiveButton("确定", new PhotoDeleteListener(new PhotoPickerHolder(adapter, position)));
 		        builder.create().show();
 		} else {
 		        EventBus.with("photo_count").post(Integer.valueOf(-4));
 		        // The database delete runs before the list removal, because it looks the item up
 		        // by position.
-		        DatabaseManager.getInstance().delete((PhotoItem) HappyTimeGridAdapter.getItems(this.adapter).get(position)
-		               );
+		        DatabaseManager.getInstance().dbHandler.post(new DeleteImageRunnable(DatabaseManager.getInstance(),
+		                (ImageModel) HappyTimeGridAdapter.getItems(this.adapter).get(position)));
 		        HappyTimeGridAdapter.getItems(this.adapter).remove(position);
 		        this.adapter.notifyDataSetChanged();
 		}

@@ -3,10 +3,17 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.torvara.android.BaseApplication;
+
 import java.io.File;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Upload queue of the happy-time album photos. Each photo gets a sign when it is picked (the album
@@ -27,6 +34,39 @@ public class ImageStore {
     /** Told once per batch, when every photo of it has ended. */
     public interface UploadListener {
         void onUploadFinished(int succeeded, int failed);
+    }
+
+    /** Told a photo's compression progress in percent, and once more when it reaches 100. */
+    public interface CompressListener {
+        void onProgress(int progress);
+
+        void onFinish();
+    }
+
+    public CompressListener listener;
+
+    public static CompressListener getListener(ImageStore store) {
+        return store.listener;
+    }
+
+    /** Sockets of running socket uploads (SocketUploadTask), and the tasks queued for them. */
+    public final Set<Socket> sockets = Collections.synchronizedSet(new HashSet<Socket>());
+    public final LinkedBlockingQueue<ModelHolder2> uploadQueue = new LinkedBlockingQueue<ModelHolder2>();
+
+    public Set<Socket> getSockets() {
+        return sockets;
+    }
+
+    public LinkedBlockingQueue<ModelHolder2> getUploadQueue() {
+        return uploadQueue;
+    }
+
+    public boolean isNetworkAvailable() {
+        return NetworkUtil.isNetworkAvailable(BaseApplication.getContext());
+    }
+
+    public NetworkState2 getNetworkState() {
+        return isNetworkAvailable() ? NetworkState2.NETWORK_STATE_ENABLED : NetworkState2.NETWORK_STATE_DISABLED;
     }
 
     public static synchronized ImageStore getInstance() {

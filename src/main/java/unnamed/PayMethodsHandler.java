@@ -21,7 +21,8 @@ public class PayMethodsHandler extends BusinessHandler {
 		// Other payload types are ignored, as are failures.
 		if (data instanceof OrderPayMethodsModel) {
 			
-			PayMethodsRenderer.render(host.presenter, (OrderPayMethodsModel)data);
+			OrderStartPayFragment.callOpenPayActivity(host.presenter, host.presenter.getArguments().getString("biz_name"),
+					(OrderPayMethodsModel) data);
 		}
 		
 	}

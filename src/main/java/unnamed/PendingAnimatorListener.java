@@ -37,4 +37,24 @@ public class PendingAnimatorListener extends LifecycleAdapter {
         }
     }
 
+    /**
+     * The owner as this listener knows it: targets handed out for an animation come back to its
+     * targets list, reset, once the animation ends. The app's ActivityHelper is a group of
+     * platform animations, another class.
+     */
+    public static class ActivityHelper {
+        public ArrayList targets = new ArrayList();
+
+        public static ArrayList getTargets(ActivityHelper owner) {
+            return owner.targets;
+        }
+
+        public static class PendingItem {
+            public Target target;
+        }
+
+        public interface Target {
+            void reset();
+        }
+    }
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.torvara.android.widget.pulltonextlayout.PullToNextLayout;
-
 /**
  * Tracks the layout's page-switch animation and swaps the current and next entries once it ends.
  */
-public class PullToNextAnimationListener extends AnimationListenerAdapter {
+public class PullToNextAnimationListener extends LifecycleAdapter {
 
     public final PullToNextLayout layout;
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.torvara.android.widget.pulltonextlayout.PullToNextLayout;
-
-public class PullToNextListener extends AnimationListenerAdapter {
+public class PullToNextListener extends LifecycleAdapter {
 	
 	public final PullToNextLayout pullToNextLayout;
 
@@ -16,12 +14,12 @@ public class PullToNextListener extends AnimationListenerAdapter {
 	 * before the previous and current elements swap, and setCurrentItem then runs on the swapped
 	 * current element.
 	 */
-	public void onAnimationEnd(Animation animation) {
+	public void onAnimationEnd(Animation2 animation) {
 		pullToNextLayout.mAdapter.onItemSelected(pullToNextLayout.currentPTE.getPosition());
 		pullToNextLayout.isAnimating = false;
-		pullToNextLayout.mItemCount = pullToNextLayout.mAdapter.getItemCount();
+		pullToNextLayout.mItemCount = pullToNextLayout.mAdapter.getCount();
 		// swap the previous and current elements
-		PullToNextElement previous = pullToNextLayout.previousPTE;
+		PullToNextEntry previous = pullToNextLayout.previousPTE;
 		pullToNextLayout.previousPTE = pullToNextLayout.currentPTE;
 		pullToNextLayout.currentPTE = previous;
 		pullToNextLayout.setCurrentItem(pullToNextLayout.currentPTE.getPosition());

@@ -3,9 +3,9 @@ package unnamed;
 import com.torvara.android.BaseActivity;
 
 public class RequestCallback implements ActionCallback3 {
-    public final PayMethodsRenderer presenter;
+    public final OrderStartPayFragment presenter;
 
-    public RequestCallback(PayMethodsRenderer presenter) {
+    public RequestCallback(OrderStartPayFragment presenter) {
         this.presenter = presenter;
     }
 
@@ -15,15 +15,14 @@ public class RequestCallback implements ActionCallback3 {
         Object companion = HttpRequest2.Companion;
         RequestConfig.Builder builder = new RequestConfig.Builder();
         builder.setEnabled(true);
-        BaseActivity activity = PayMethodsRenderer.getActivity(presenter);
-        // Errors and progress are routed to the activity from getActivity, while the result
-        // handler gets the host activity.
-        builder.setCallback(new ActivityCallback(activity));
+        BaseActivity activity = presenter.activity;
+        // Progress is shown on the fragment's activity, which the result handler also gets.
+        builder.setLoadingListener(new ActivityHolder(activity));
         HttpRequest2 httpRequest = new HttpRequest2(builder);
-        BaseActivity hostActivity = PayMethodsRenderer.getHostActivity(presenter);
-        // The id is turned into a string by appending "", and getItem must not be null, since
-        // getKey is called on it.
-        httpRequest.request(new PayMethodsHandler(this, hostActivity), PayMethodsRenderer.getId(presenter) + "", PayMethodsRenderer.getItem(presenter).getKey());
+        BaseActivity hostActivity = presenter.activity;
+        // The amount is turned into a string by appending "", and serviceType must not be null,
+        // since getKey is called on it.
+        httpRequest.request(new PayMethodsHandler(this, hostActivity), OrderStartPayFragment.getDisplayMoney(presenter) + "", presenter.serviceType.getKey());
     }
 
     @Override

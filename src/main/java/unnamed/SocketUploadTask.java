@@ -117,7 +117,7 @@ public class SocketUploadTask implements Runnable {
         // Runs until the queue is empty; the loop condition is checked before take, so take blocks
         // only if another consumer drains the queue in between.
         while (!ImageStore.getInstance().getUploadQueue().isEmpty()) {
-            SnapshotModel entity = null;
+            ImageModel entity = null;
             ModelHolder2 holder = null;
             try {
                 /**
@@ -149,7 +149,7 @@ public class SocketUploadTask implements Runnable {
                     //读取响应
                     ImageStore.log("获取文件上传偏移量：" + entity.getImageUploadPath());
                     writeBytes(buildHeader(typeInit, entity.getImageSign(), typeQuery, "0", "", UserSession.getUserId(), "",
-                            Md5Util.md5String("1" + entity.getImageSign() + "1" + "0" + "" + UserSession.getUserId() + "" + "YOUR_UPLOAD_SIGN_SALT")));
+                            Md5Util2.md5("1" + entity.getImageSign() + "1" + "0" + "" + UserSession.getUserId() + "" + "YOUR_UPLOAD_SIGN_SALT")));
                     String response = readResponse();
                     long offset = NumberUtils.parseLong(response);
                     ImageStore.log("已上传偏移量:" + offset + " 当前开始上传文件：" + entity.getImageUploadPath());

@@ -22,12 +22,12 @@ public class StoryListLoadHandler extends BusinessHandler {
     @Override
     public void onSuccess2(Object result) {
         // Refreshing stops first so the spinner ends whether or not there is data.
-        FavHotelFragment.getRefreshLayout(this.owner).setRefreshing(false);
+        FavHotelFragment.getSwipeRefresh(this.owner).setRefreshing(false);
         // The list is read from the hotel cache rather than from the result object.
-        FavHotelFragment.setHotels(this.owner, FavHotelFragment.getHotelCache(this.owner).getHotelList());
+        FavHotelFragment.setHotels(this.owner, FavHotelFragment.getHotelCache(this.owner).getHotels());
         // An empty list shows the no-data view instead of an adapter.
         if (FavHotelFragment.getHotels(this.owner).size() > 0) {
-            FavHotelFragment.setAdapter(this.owner, this.owner.new HotelAdapter(null));
+            FavHotelFragment.setAdapter(this.owner, this.owner.new HotelAdapter());
             this.owner.listView.setAdapter(FavHotelFragment.getAdapter(this.owner));
         } else {
             FavHotelFragment.getLoadingLayout(this.owner).showNoDataView3();

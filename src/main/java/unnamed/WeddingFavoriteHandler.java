@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvara.android.model.wedding.WeddingBizDetailModel;
+import com.torvara.android.view.wedding.WeddingBizDetailActivity;
 import com.torvara.library.controller.BusinessHandler;
 
 public class WeddingFavoriteHandler extends BusinessHandler {
@@ -16,12 +17,25 @@ public class WeddingFavoriteHandler extends BusinessHandler {
     public void onSuccess2(Object data) {
         if (data instanceof WeddingBizDetailModel) {
             owner.fragment.activity.bizDetail.setIs_favorite(((WeddingBizDetailModel) data).getIs_favorite());
-            owner.fragment.activity.refreshDetail();
+            owner.fragment.activity.refreshFavoriteState();
         }
     }
 
     @Override
     public void onFailure(ResultCode resultCode) {
 
+    }
+
+    /**
+     * The owner as this handler knows it: a page of the wedding vendor detail screen, whose
+     * favourite state the reply updates. The app's WeddingFavoriteHost is the series page's login
+     * gate, another class.
+     */
+    public static class WeddingFavoriteHost {
+        public Fragment fragment;
+
+        public static class Fragment {
+            public WeddingBizDetailActivity activity;
+        }
     }
 }

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
-
-import com.torvara.android.widget.timepicker.WheelView;
+import android.widget.Scroller;
 
 public class WheelScrollHandler extends Handler {
     public final WheelView wheel;
@@ -45,5 +44,46 @@ public class WheelScrollHandler extends Handler {
             return;
         }
         this.wheel.finishScrolling();
+    }
+
+    /**
+     * The wheel as this handler knows it: it flings with a Scroller, and the handler moves it by
+     * each step of the fling, then snaps it to an item or ends the scroll. The timepicker
+     * WheelView of the app is dragged item by item and has no scroller.
+     */
+    public abstract static class WheelView {
+        public Scroller scroller;
+        public int lastScrollY;
+        public Handler animationHandler;
+
+        public abstract void doScroll(int delta);
+
+        public abstract void justify();
+
+        public abstract void finishScrolling();
+
+        public static Scroller getScroller(WheelView wheel) {
+            return wheel.scroller;
+        }
+
+        public static int getLastScrollY(WheelView wheel) {
+            return wheel.lastScrollY;
+        }
+
+        public static void setLastScrollY(WheelView wheel, int lastScrollY) {
+            wheel.lastScrollY = lastScrollY;
+        }
+
+        public static void doScroll(WheelView wheel, int delta) {
+            wheel.doScroll(delta);
+        }
+
+        public static Handler getAnimationHandler(WheelView wheel) {
+            return wheel.animationHandler;
+        }
+
+        public static void justify(WheelView wheel) {
+            wheel.justify();
+        }
     }
 }

@@ -30,6 +30,7 @@ import unnamed.BudgetFragment;
 import unnamed.DatabaseManager;
 import unnamed.HotelFilterFragment;
 import unnamed.PrefsStore;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +51,11 @@ public class StartPathTest {
         PrefsStore.getInstance().putBoolean("skip_login", false);
         PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", false);
         AppConfig.setCity(new City());
+        UserSession.logout(RuntimeEnvironment.getApplication());
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Activity intro = AppHost.follow(splash, 20000, seen, SplashIntroActivity.class);
+        assertTrue("the intro, passed " + seen, intro instanceof SplashIntroActivity);
         // The skip button shows as the copy texts the splash loaded say (login skip "1").
         View skip = intro.findViewById(R.id.button_skip);
         assertEquals("skip shown, passed " + seen, View.VISIBLE, skip.getVisibility());

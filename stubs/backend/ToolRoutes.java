@@ -5,13 +5,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in's paths for invitations and seats (seed: seed-tool.json). Invitation cards and seat
- * plans are the seed's plus what the app saved (kinds "cards", "seats", "seatPlans").
+ * The stand-in's paths for invitations and seats (seed: seed-tool.json). Invitation cards, their
+ * guests' replies and seat plans are the seed's plus what the app saved or deleted (kinds "cards",
+ * "cardDeletes", "attendReads", "attendDeletes", "seats", "seatPlans"); card templates and their
+ * photo pages are the seed's.
  */
 public class ToolRoutes extends Routes {
 
@@ -28,6 +31,27 @@ public class ToolRoutes extends Routes {
         if ("/new/card/savecard".equals(path)) {
             return saveCard(backend, p);
         }
+        if ("/new/card/delcard".equals(path)) {
+            return deleteCard(backend, p);
+        }
+        if ("/new/card/getparttemplate".equals(path)) {
+            return templates(Backend.param(p, "part", "1"));
+        }
+        if ("/new/card/getpictures".equals(path)) {
+            return pictures(p.get("pictures"));
+        }
+        if ("/new/card/getattend".equals(path)) {
+            return attendees(backend, Backend.param(p, "uid", ""));
+        }
+        if ("/new/card/delattend".equals(path)) {
+            return deleteAttendee(backend, p);
+        }
+        if ("/album/card/getTemp".equals(path)) {
+            return oldTemplate(p.get("tid"));
+        }
+        if ("/album/card/uploadPic".equals(path)) {
+            return uploadCardPicture(backend, p);
+        }
         if ("/new/seat/list".equals(path)) {
             return seatList(backend, p);
         }
@@ -42,26 +66,15 @@ public class ToolRoutes extends Routes {
 
     // ---- invitations ----
 
-    /** The user's cards: the seed's sample cards ("*") and their own, the latest save of each id winning. */
+    /**
+     * The user's cards: the seed's sample cards ("*") and their own, the latest save of each id
+     * winning, less the deleted ones; the unread count is of their guests' replies not yet seen.
+     */
     Backend.Reply cards(Backend backend, String uid) {
-        LinkedHashMap<String, JSONObject> byId = new LinkedHashMap<String, JSONObject>();
-        JSONArray seeded = seed.getJSONArray("cards");
-        for (int i = 0; i < seeded.size(); i++) {
-            JSONObject card = seeded.getJSONObject(i);
-            if ("*".equals(card.getString("uid")) || uid.equals(card.getString("uid"))) {
-                byId.put(card.getJSONObject("base_data").getString("id"), card);
-            }
-        }
-        for (Map<String, String> saved : written(backend, "cards")) {
-            if (uid.equals(Backend.param(saved, "uid", ""))) {
-                byId.put(saved.get("_id"), cardOf(backend, saved));
-            }
-        }
+        LinkedHashMap<String, JSONObject> byId = userCards(backend, uid);
         int unread = 0;
-        JSONArray attendees = seed.getJSONArray("attendees");
-        for (int i = 0; i < attendees.size(); i++) {
-            JSONObject a = attendees.getJSONObject(i);
-            if (byId.containsKey(a.getString("card_id")) && "0".equals(a.getString("is_read"))) {
+        for (JSONObject a : attendeesOf(backend, byId.keySet())) {
+            if ("0".equals(a.getString("is_read"))) {
                 unread++;
             }
         }
@@ -75,6 +88,163 @@ public class ToolRoutes extends Routes {
         JSONObject d = Backend.obj("unread_count", String.valueOf(unread));
         d.put("card_list", list);
         return Backend.ok(d);
+    }
+
+    LinkedHashMap<String, JSONObject> userCards(Backend backend, String uid) {
+        LinkedHashMap<String, JSONObject> byId = new LinkedHashMap<String, JSONObject>();
+        for (JSONObject card : list("cards")) {
+            if ("*".equals(card.getString("uid")) || uid.equals(card.getString("uid"))) {
+                byId.put(card.getJSONObject("base_data").getString("id"), card);
+            }
+        }
+        for (Map<String, String> saved : written(backend, "cards")) {
+            if (uid.equals(Backend.param(saved, "uid", ""))) {
+                byId.put(saved.get("_id"), cardOf(backend, saved));
+            }
+        }
+        for (Map<String, String> deleted : written(backend, "cardDeletes")) {
+            byId.remove(deleted.get("id"));
+        }
+        return byId;
+    }
+
+    /** Deletes one card by id; a card nobody has is an error. */
+    Backend.Reply deleteCard(Backend backend, Map<String, String> p) {
+        boolean known = false;
+        for (JSONObject card : list("cards")) {
+            known |= card.getJSONObject("base_data").getString("id").equals(p.get("id"));
+        }
+        for (Map<String, String> saved : written(backend, "cards")) {
+            known |= saved.get("_id").equals(p.get("id"));
+        }
+        if (!known) {
+            return Backend.fail("喜帖不存在");
+        }
+        backend.record("cardDeletes", p);
+        return Backend.ok(null);
+    }
+
+    /** The card templates of one part, each with its preview page and its pages. */
+    Backend.Reply templates(String part) {
+        JSONArray out = new JSONArray();
+        for (JSONObject t : list("templates")) {
+            if (part.equals(t.getString("part"))) {
+                JSONObject o = Backend.obj("tid", t.getString("tid"));
+                o.put("preview_url", t.getString("preview_url"));
+                o.put("pages", t.getJSONArray("pages"));
+                out.add(o);
+            }
+        }
+        return Backend.ok(out);
+    }
+
+    /** A template's photo pages (one, two or three photos), its image keys under "key". */
+    Backend.Reply pictures(String tid) {
+        for (JSONObject t : list("templates")) {
+            if (t.getString("tid").equals(tid)) {
+                JSONArray pages = (JSONArray) JSON.parse(t.getJSONArray("pictures").toJSONString());
+                for (Object page : pages) {
+                    for (Object img : ((JSONObject) page).getJSONArray("imgs")) {
+                        for (String k : new String[]{"img", "orgImg"}) {
+                            JSONObject upload = ((JSONObject) img).getJSONObject(k);
+                            upload.put("key", upload.remove("alikey"));
+                        }
+                    }
+                }
+                return Backend.ok(pages);
+            }
+        }
+        return Backend.fail("模板不存在");
+    }
+
+    /** The replies to the user's cards; an answered-for reply counts as read from then on. */
+    List<JSONObject> attendeesOf(Backend backend, java.util.Collection<String> cardIds) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        for (JSONObject a : list("attendees")) {
+            boolean deleted = false;
+            for (Map<String, String> d : written(backend, "attendDeletes")) {
+                deleted |= a.getString("id").equals(d.get("id"));
+            }
+            if (!deleted && cardIds.contains(a.getString("card_id"))) {
+                JSONObject o = (JSONObject) a.clone();
+                for (Map<String, String> r : written(backend, "attendReads")) {
+                    if (a.getString("card_id").equals(r.get("card_id"))) {
+                        o.put("is_read", "1");
+                    }
+                }
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The replies by answer (1 attends, 0 absent, 2 undecided) and the guests coming; all read now. */
+    Backend.Reply attendees(Backend backend, String uid) {
+        java.util.Set<String> cardIds = userCards(backend, uid).keySet();
+        JSONArray attend = new JSONArray();
+        JSONArray absent = new JSONArray();
+        JSONArray tbd = new JSONArray();
+        int total = 0;
+        for (JSONObject a : attendeesOf(backend, cardIds)) {
+            JSONObject o = Backend.obj("id", a.getString("id"));
+            o.put("uid", uid);
+            o.put("name", a.getString("name"));
+            o.put("date", a.getString("time"));
+            o.put("message", a.getString("message"));
+            o.put("attend_number", a.getString("num"));
+            o.put("type", a.getString("is_attend"));
+            if ("1".equals(a.getString("is_attend"))) {
+                attend.add(o);
+                total += Backend.toInt(a.getString("num"));
+            } else if ("0".equals(a.getString("is_attend"))) {
+                absent.add(o);
+            } else {
+                tbd.add(o);
+            }
+        }
+        for (String id : cardIds) {
+            backend.record("attendReads", Collections.singletonMap("card_id", id));
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("attend", attend);
+        d.put("absent", absent);
+        d.put("tbd", tbd);
+        JSONArray totals = new JSONArray();
+        totals.add(Backend.obj("sum_total", String.valueOf(total)));
+        d.put("attend_total", totals);
+        return Backend.ok(d);
+    }
+
+    Backend.Reply deleteAttendee(Backend backend, Map<String, String> p) {
+        for (JSONObject a : list("attendees")) {
+            if (a.getString("id").equals(p.get("id"))) {
+                backend.record("attendDeletes", p);
+                return new Backend.Reply(200, Backend.envelope("1", "删除成功", null));
+            }
+        }
+        return Backend.fail("回复不存在");
+    }
+
+    /** A template of the older card screens, its picture slot sized for the screen sent. */
+    Backend.Reply oldTemplate(String tid) {
+        for (JSONObject t : list("oldTemplates")) {
+            if (t.getString("id").equals(tid)) {
+                JSONObject d = new JSONObject(true);
+                d.putAll(t);
+                d.remove("id");
+                return Backend.ok(d);
+            }
+        }
+        return Backend.fail("模板不存在");
+    }
+
+    /** The older card screens' picture upload: a picture and its template are needed. */
+    Backend.Reply uploadCardPicture(Backend backend, Map<String, String> p) {
+        if (Backend.toInt(p.get("_upload_bytes")) <= 0 && Backend.empty(p.get("image_url"))) {
+            return Backend.fail("请选择照片");
+        }
+        backend.record("cardPictures", p);
+        return new Backend.Reply(200, Backend.envelope("1", "保存成功", null));
     }
 
     /** A saved card as getcard answers it; the music name and address come from the music list. */
@@ -280,6 +450,15 @@ public class ToolRoutes extends Routes {
         synchronized (list) {
             return new ArrayList<Map<String, String>>(list);
         }
+    }
+
+    List<JSONObject> list(String key) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        JSONArray arr = seed.getJSONArray(key);
+        for (int i = 0; arr != null && i < arr.size(); i++) {
+            out.add(arr.getJSONObject(i));
+        }
+        return out;
     }
 
     static Map<String, String> asMap(JSONObject o) {

@@ -52,6 +52,9 @@ public class ToolRoutes extends Routes {
         if ("/album/card/uploadPic".equals(path)) {
             return uploadCardPicture(backend, p);
         }
+        if (path.startsWith("/album/happytime/")) {
+            return happyTime(backend, path, p);
+        }
         if ("/new/seat/list".equals(path)) {
             return seatList(backend, p);
         }
@@ -438,6 +441,145 @@ public class ToolRoutes extends Routes {
         }
         backend.record("seatPlans", p);
         return new Backend.Reply(200, Backend.envelope("1", "保存成功", null));
+    }
+
+    // ---- happy-time albums (幸福时光) ----
+
+    static final java.util.regex.Pattern SIGNED_UPLOAD =
+            java.util.regex.Pattern.compile("\\S*aliyuncs\\.com (/([0-9a-f]{32})/\\S+)");
+
+    Backend.Reply happyTime(Backend backend, String path, Map<String, String> p) {
+        String user = Backend.param(p, "user_id", "");
+        if (user.isEmpty()) {
+            return new Backend.Reply(200, Backend.envelope("-1", "请先登录", null));
+        }
+        JSONObject album = album(backend, user);
+        if ("/album/happytime/index".equals(path)) {
+            JSONArray data = new JSONArray();
+            if (album == null) {
+                album = Backend.obj("h_id", "");
+                album.put("title", "");
+                album.put("data", new JSONArray());
+            }
+            data.add(album);
+            return Backend.ok(data);
+        }
+        if ("/album/happytime/save".equals(path)) {
+            if (Backend.param(p, "name", "").trim().isEmpty()) {
+                return Backend.fail("标题为必填项");
+            }
+            String id = p.get("album_id");
+            if (Backend.empty(id)) {
+                if (album != null) {
+                    return Backend.fail("你已经有一本相册了");
+                }
+                id = String.valueOf(600 + written(backend, "happyAlbums").size() + 1);
+            } else if (album == null || !id.equals(album.getString("h_id"))) {
+                return Backend.fail("相册不存在");
+            }
+            Map<String, String> saved = new LinkedHashMap<String, String>(p);
+            saved.put("album_id", id);
+            backend.record("happyAlbums", saved);
+            return Backend.ok(Backend.obj("h_id", id));
+        }
+        if (album == null || !album.getString("h_id").equals(p.get("album_id"))) {
+            return Backend.fail("相册不存在");
+        }
+        if ("/album/happytime/uploadSign".equals(path)) {
+            Map<String, String> order = new LinkedHashMap<String, String>(p);
+            order.put("_at", String.valueOf(backend.requests.size()));
+            backend.record("happyOrders", order);
+            return Backend.ok(null);
+        }
+        if ("/album/happytime/availableNum".equals(path)) {
+            int left = 10 - album.getJSONArray("data").size();
+            if (left <= 0) {
+                return Backend.fail("相册最多只可上传10张照片");
+            }
+            return Backend.ok(Backend.obj("num", left));
+        }
+        return null;
+    }
+
+    /**
+     * The user's album: the seed's or the one they created, named by their last save. Its photos
+     * are those of the last photo order (sign:position), then the photos uploaded to OSS since then
+     * (the upload's folder is the photo's sign).
+     */
+    JSONObject album(Backend backend, String user) {
+        JSONObject album = null;
+        for (JSONObject a : list("happyAlbums")) {
+            if (user.equals(a.getString("user_id"))) {
+                album = (JSONObject) JSON.parse(a.toJSONString());
+                album.remove("user_id");
+            }
+        }
+        for (Map<String, String> s : written(backend, "happyAlbums")) {
+            if (!user.equals(s.get("user_id"))) {
+                continue;
+            }
+            if (album == null) {
+                album = Backend.obj("h_id", s.get("album_id"));
+                album.put("data", new JSONArray());
+            }
+            album.put("title", s.get("name").trim());
+        }
+        if (album == null) {
+            return null;
+        }
+        Map<String, String> uploaded = new LinkedHashMap<String, String>();
+        List<String> requests;
+        synchronized (backend.requests) {
+            requests = new ArrayList<String>(backend.requests);
+        }
+        int since = 0;
+        for (Map<String, String> o : written(backend, "happyOrders")) {
+            if (album.getString("h_id").equals(o.get("album_id"))) {
+                since = Backend.toInt(o.get("_at"));
+                JSONArray photos = new JSONArray();
+                for (String pair : Backend.param(o, "order", "").split(",")) {
+                    String[] sp = pair.split(":");
+                    JSONObject photo = sp.length == 2 ? photoBySign(album, sp[0], requests) : null;
+                    if (photo != null) {
+                        photo.put("sort", sp[1]);
+                        photos.add(photo);
+                    }
+                }
+                album.put("data", photos);
+            }
+        }
+        JSONArray photos = album.getJSONArray("data");
+        for (int i = since; i < requests.size(); i++) {
+            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(requests.get(i));
+            if (m.matches() && !uploaded.containsKey(m.group(2))) {
+                uploaded.put(m.group(2), m.group(1));
+                JSONObject photo = Backend.obj("p_id", String.valueOf(9000 + i));
+                photo.put("path", "http://" + requests.get(i).replace(" /", "/"));
+                photo.put("sign", m.group(2));
+                photo.put("sort", String.valueOf(photos.size()));
+                photos.add(photo);
+            }
+        }
+        return album;
+    }
+
+    /** A photo of the album by its sign, or the one uploaded to OSS under that sign. */
+    static JSONObject photoBySign(JSONObject album, String sign, List<String> requests) {
+        for (Object o : album.getJSONArray("data")) {
+            if (sign.equals(((JSONObject) o).getString("sign"))) {
+                return (JSONObject) ((JSONObject) o).clone();
+            }
+        }
+        for (int i = 0; i < requests.size(); i++) {
+            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(requests.get(i));
+            if (m.matches() && sign.equals(m.group(2))) {
+                JSONObject photo = Backend.obj("p_id", String.valueOf(9000 + i));
+                photo.put("path", "http://" + requests.get(i).replace(" /", "/"));
+                photo.put("sign", sign);
+                return photo;
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----

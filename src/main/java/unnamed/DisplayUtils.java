@@ -1,11 +1,12 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -237,18 +238,13 @@ public class DisplayUtils {
         return isIntentAvailable(context, action);
     }
 
-    /** True when another app's task, not this one, is in front. */
+    /**
+     * Whether the device is online: every caller (through DatabaseUtil.isOtherAppOnTop) goes on
+     * with its share or load when it is, and shows the no-connection message when it is not.
+     */
     public static boolean isAppOnTop(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes == null) {
-            return false;
-        }
-        for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (process.processName.equals(context.getPackageName())) {
-                return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-            }
-        }
-        return false;
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.os.Handler;
 
 import com.torvara.android.view.invitations.EditInvitationInfoActivity;
 
 /**
- * The save-progress dialog closed: the watcher thread stops, and after a successful save the info
- * screen closes too.
+ * The save-progress dialog closed: the watcher thread stops, and after a successful save the
+ * saved info goes on to the page editor (InvitationInfoRefresher), or back to the editor that
+ * asked for it.
  */
 public class ProgressDismissListener implements DialogInterface.OnDismissListener {
     public final EditInvitationInfoActivity activity;
@@ -20,7 +22,7 @@ public class ProgressDismissListener implements DialogInterface.OnDismissListene
         boolean finished = !activity.running;
         activity.running = false;
         if (finished && !activity.loadFailed) {
-            activity.finishActivity();
+            new Handler().post(new InvitationInfoRefresher(activity));
         }
     }
 }

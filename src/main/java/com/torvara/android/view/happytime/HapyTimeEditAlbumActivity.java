@@ -61,7 +61,8 @@ import unnamed.AlertDialogCompat;
 public class HapyTimeEditAlbumActivity extends HappyTimePostPhotoActivity implements View.OnClickListener {
 
 	public DxlEditTextBar nameEdit;
-	public AlbumHolder albumHolder;
+	// Set here already: the screen's statistics name, asked for before initView, reads it.
+	public AlbumHolder albumHolder = (AlbumHolder) ClassRegistry.forCode("h1");
 	public DragGridView photoGrid;
 	public HappyTimeGridAdapter photoAdapter;
 	public ImageView guideButton;

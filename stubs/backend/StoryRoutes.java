@@ -62,16 +62,17 @@ public class StoryRoutes extends Routes {
             d.put("lists", Backend.page(items, paging(p)));
             return Backend.ok(d);
         }
-        if (user.isEmpty()) {
-            return new Backend.Reply(200, Backend.envelope("-1", "请先登录", null));
-        }
         if ("/app/story/upload".equals(path)) {
+            // The photo comes alone, with no form fields.
             if (Backend.toInt(p.get("_upload_bytes")) <= 0) {
                 return Backend.fail("没有收到图片");
             }
             List<Map<String, String>> uploads = backend.record("storyUploads", p);
             return Backend.ok(Backend.obj("image_path",
                     "http://img.wedding.example/story/upload/" + uploads.size() + ".jpg"));
+        }
+        if (user.isEmpty()) {
+            return new Backend.Reply(200, Backend.envelope("-1", "请先登录", null));
         }
         if ("/app/story/articlesave".equals(path)) {
             return save(backend, p);

@@ -482,7 +482,8 @@ public class ToolRoutes extends Routes {
             backend.record("happyAlbums", saved);
             return Backend.ok(Backend.obj("h_id", id));
         }
-        if (album == null || !album.getString("h_id").equals(p.get("album_id"))) {
+        // The free-slots check names the album under "path".
+        if (album == null || !album.getString("h_id").equals(Backend.param(p, "album_id", p.get("path")))) {
             return Backend.fail("相册不存在");
         }
         if ("/album/happytime/uploadSign".equals(path)) {

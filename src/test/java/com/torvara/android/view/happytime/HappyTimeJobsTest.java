@@ -1,0 +1,99 @@
+package com.torvara.android.view.happytime;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+
+import com.torvara.android.host.AppHost;
+import com.torvara.android.host.HostApplication;
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.widget.DxlTitleView;
+import com.torvara.android.widget.album.DevicePictures;
+import com.torvara.android.widget.album.SelectPicsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DatabaseManager;
+
+import static com.torvara.android.view.invitations.InvitationJobsTest.openTool;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Happy-time albums (幸福时光), from the 助手 tab's tile, signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HappyTimeJobsTest {
+
+    static HappyTimeActivity happyTime(String userId) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        DatabaseManager.getInstance().saveSetting("user_id", userId);
+        return (HappyTimeActivity) openTool("幸福时光");
+    }
+
+    @Test
+    public void theAlbumShowsAndItsEditorListsThePhotos() throws Exception {
+        HappyTimeActivity page = happyTime("U80002WED");
+        assertTrue("album: " + AppHost.texts(page), AppHost.waitForTexts(page, "【我们的幸福时光】"));
+        AppHost.savePng(page, new File("target/screens/happytime.png"));
+        HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.editAlbumView, 3000);
+        assertEquals("我们的幸福时光", edit.nameEdit.getText());
+        // The two photos, then the add-photo cell.
+        assertEquals(3, edit.photoGrid.getAdapter().getCount());
+        assertEquals("http://img.wedding.example/happytime/501/1.jpg", edit.uploadItems.get(0).getImageOriginalPath());
+        AppHost.savePng(edit, new File("target/screens/happytime-edit.png"));
+    }
+
+    @Test
+    public void aNewAlbumNeedsATitleAndPhotosThenUploadsThem() throws Exception {
+        List<String> pictures = DevicePictures.install(3);
+        HappyTimeActivity page = happyTime("U80001WED");
+        AppHost.run(1500);
+        HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.createAlbumText, 5000);
+        assertEquals("新建相册", edit.titleView.mTitleTextView.getText().toString());
+        DxlTitleView title = edit.titleView;
+        title.mRightBtn1.performClick();
+        assertEquals("标题为必填项", ShadowToast.getTextOfLatestToast());
+        edit.nameEdit.setValueText("蜜月旅行");
+        title.mRightBtn1.performClick();
+        assertEquals("相册为空时\n无法上传哦", ShadowToast.getTextOfLatestToast());
+        // The add cell, then 从手机相册选择 on the sheet, then two pictures of the camera folder.
+        AdapterView<?> grid = edit.photoGrid;
+        AppHost.run(300);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
+        DevicePictures.tapSheetRow("从手机相册选择");
+        SelectPicsActivity picker = (SelectPicsActivity) AppHost.next(edit, 3000);
+        DevicePictures.returnResult(edit, DevicePictures.choose(picker, "Camera", 2));
+        assertEquals(2, edit.uploadItems.size());
+        assertEquals(pictures.get(0), edit.uploadItems.get(0).getImageOriginalPath());
+        title.mRightBtn1.performClick();
+        // Album made, then the photos go up to OSS; 完成 goes back to the album page, which shows them.
+        assertTrue(AppHost.runUntil(() -> edit.backLayout.getVisibility() == android.view.View.VISIBLE, 15000));
+        assertEquals("完成,返回查看相册", edit.backButton.getText().toString());
+        edit.backButton.performClick();
+        assertTrue(AppHost.runUntil(edit::isFinishing, 10000));
+        List<Map<String, String>> albums = AppHost.backend().written.get("happyAlbums");
+        assertEquals("蜜月旅行", albums.get(albums.size() - 1).get("name"));
+        page.onResume(); // back on the album page, as the system resumes it
+        assertTrue("album: " + AppHost.texts(page), AppHost.waitForTexts(page, "【蜜月旅行】"));
+        assertEquals(2, page.albumList.getAlbums().get(0).getData().size());
+    }
+
+    @Test
+    public void theExampleOpensTheSampleAlbumPage() {
+        HappyTimeActivity page = happyTime("U80001WED");
+        Activity example = AppHost.open(page, page.descText, 3000);
+        HappyTimeWebActivity web = (HappyTimeWebActivity) AppHost.open(example, example.findViewById(R.id.rl_content), 3000);
+        assertEquals("http://event.lovealbum.example/M-HunLiXiu/LoveAlbum/?isapp=1", web.webUrl);
+    }
+}

@@ -1,5 +1,6 @@
 package com.torvara.android.view.story;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
@@ -8,19 +9,26 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.HomeTabsActivity;
+import com.torvara.android.widget.album.DevicePictures;
+import com.torvara.android.widget.album.SelectPicsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Map;
 
+import unnamed.DatabaseManager;
 import unnamed.SnsTabFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Couples' stories, from the home screen's 新人说 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +62,92 @@ public class StoryJobsTest {
         Activity detail = AppHost.next(home, 3000);
         assertTrue(detail instanceof StoryDetailActivity);
         assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "一场只有十个人的婚礼"));
+    }
+
+    /** Signs in (the account the login screen would store) and opens the story tab's menu row {@code row}. */
+    static Activity fromStoryMenu(String row) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        DatabaseManager.getInstance().saveSetting("name", "小美新娘");
+        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        SnsTabFragment sns = storyTab(home);
+        AppHost.run(300);
+        sns.titleView.mRightBtn1.performClick();
+        DevicePictures.tapSheetRow(row);
+        return AppHost.next(home, 3000);
+    }
+
+    @Test
+    public void aSignedInUserLikesFavouritesAndAnswersAStory() {
+        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        DatabaseManager.getInstance().saveSetting("user_id", "U80002WED");
+        storyTab(home);
+        final AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 1, 10000));
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+        final StoryDetailActivity detail = (StoryDetailActivity) AppHost.next(home, 3000);
+        assertTrue(AppHost.runUntil(() -> detail.currentStory != null, 10000));
+        detail.findViewById(R.id.part_story_like_count).performClick();
+        assertTrue(AppHost.runUntil(() -> detail.currentStory.isRecommend(), 10000));
+        assertEquals(13, detail.currentStory.getRecommendCount());
+        detail.titleView.mRightBtn2.performClick();
+        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        detail.replyEdit.setText("祝你们幸福");
+        AppHost.run(600);
+        detail.findViewById(R.id.reply_send).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("storyComments") != null, 10000));
+        Map<String, String> comment = AppHost.backend().written.get("storyComments").get(0);
+        assertEquals("702", comment.get("article_id"));
+        assertEquals("U80002WED", comment.get("user_id"));
+        assertEquals("U80002WED", AppHost.backend().written.get("storyFavourites").get(0).get("user_id"));
+    }
+
+    @Test
+    public void myStoriesListTheUsersReviewedStories() throws Exception {
+        MyStoryListActivity mine = (MyStoryListActivity) fromStoryMenu("我的故事");
+        assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
+        // The story under review is not listed.
+        assertEquals(1, mine.stories.size());
+        AppHost.savePng(mine, new File("target/screens/story-mine.png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the photo list decodes files, which the native mode cannot on Java 17
+    public void aNewStoryIsWrittenWithPhotosAndPublished() throws Exception {
+        DevicePictures.install(3);
+        NewStoryActivity write = (NewStoryActivity) fromStoryMenu("写故事");
+        // An empty draft opens the picker's sheet at once.
+        DevicePictures.tapSheetRow("从手机相册选择");
+        SelectPicsActivity picker = (SelectPicsActivity) AppHost.next(write, 3000);
+        DevicePictures.returnResult(write, DevicePictures.choose(picker, "Camera", 3));
+        assertEquals(3, write.story.getStoryPhotos().size());
+        // 管理照片: the third photo is taken out again.
+        StoryPhotoManageActivity manage = (StoryPhotoManageActivity) AppHost.open(write, write.managePhotoText, 3000);
+        manage.titleView.mRightBtn1.performClick();
+        AdapterView<?> grid = manage.photoGrid;
+        AppHost.run(300);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        manage.findViewById(R.id.trash).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(300);
+        manage.onBackPressed(); // the device's back key
+        DevicePictures.returnResult(write, manage);
+        assertEquals(2, write.story.getStoryPhotos().size());
+        // 下一步: the cover is the second photo, the title is typed, then 发布.
+        StorySettingActivity setting = (StorySettingActivity) AppHost.open(write, write.nextButton, 3000);
+        StoryCoverSettingActivity cover = (StoryCoverSettingActivity) AppHost.open(setting, setting.changeCoverText, 3000);
+        AdapterView<?> covers = cover.gridView;
+        AppHost.run(300);
+        covers.performItemClick(covers.getChildAt(1), 1, 1);
+        AppHost.run(300);
+        setting.onResume(); // back on the settings, as the system resumes it
+        setting.subjectEdit.setText("海边的婚礼");
+        setting.publishButton.performClick();
+        assertTrue(AppHost.runUntil(setting::isFinishing, 20000));
+        Map<String, String> saved = AppHost.backend().written.get("stories").get(0);
+        assertEquals("海边的婚礼", saved.get("title"));
+        assertEquals("U80001WED", saved.get("user_id"));
+        assertTrue(saved.get("items"), saved.get("items").contains("story/upload/"));
     }
 }

@@ -41,8 +41,8 @@ public class GuestReplyHandler extends BusinessHandler {
             // A new AttendAdapter is built and stored on every success, replacing the previous
             // one.
             activity.attendAdapter = activity.new AttendAdapter(activity.attendModel);
-            // The list shows the pending adapter, not the attend adapter just created.
-            activity.menuListView.setAdapter(activity.pendingAdapter);
+            // The attending tab is the one shown first, so its adapter fills the list.
+            activity.menuListView.setAdapter(activity.attendAdapter);
         }
     }
 

@@ -55,7 +55,7 @@ public class GuestTabClickListener implements View.OnClickListener {
                 this.activity.totalAttendText.setText("总赴宴人数: " + this.activity.sumAttendNumbers(this.activity.attendModel.getAttendModels()));
                 highlightTab(R.id.fuyan);
                 this.activity.menuListView.setOnMenuItemClickListener(activity.menuItemListener);
-                this.activity.menuListView.setAdapter(activity.pendingAdapter);
+                this.activity.menuListView.setAdapter(activity.attendAdapter);
                 // Empty view visibility is decided after the adapter is set, so it reflects the
                 // list just shown.
                 if (this.activity.attendModel.getAttendModels().size() == 0) {
@@ -72,11 +72,9 @@ public class GuestTabClickListener implements View.OnClickListener {
                 highlightTab(R.id.daiding);
                 this.activity.menuListView.setOnMenuItemClickListener(activity.attendMenuListener);
                 // A fresh adapter is built from the current attend model on each click so the list
-                // shows the latest data, yet the list is then given the attend adapter rather than
-                // the one just created; both the adapter pairing and the menu listener pairing
-                // differ between tabs and must be changed together.
+                // shows the latest data; the menu listener pairing differs between tabs.
                 activity.pendingAdapter = activity.new PendingAdapter(this.activity.attendModel);
-                this.activity.menuListView.setAdapter(this.activity.attendAdapter);
+                this.activity.menuListView.setAdapter(this.activity.pendingAdapter);
                 if (this.activity.attendModel.getTbdModels().size() == 0) {
                     this.activity.emptyView.setVisibility(View.VISIBLE);
                     return;

@@ -88,8 +88,9 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 	public TextView successButton;
 	public TextView errorButton;
 	public View.OnClickListener progressClickListener = new InvitationEditClickListener(this);
-	public boolean running = true;
-	public boolean loadFailed = false;//加载失败标识
+	// Volatile: the progress watcher thread polls both while the main thread sets them.
+	public volatile boolean running = true;
+	public volatile boolean loadFailed = false;//加载失败标识
 
 	@Override
 	public void initView(Bundle savedInstanceState) {

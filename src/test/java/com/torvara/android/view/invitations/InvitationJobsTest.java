@@ -1,0 +1,179 @@
+package com.torvara.android.view.invitations;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.torvara.android.host.AppHost;
+import com.torvara.android.host.HostApplication;
+import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.widget.DxlTitleView;
+import com.torvara.android.widget.album.DevicePictures;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DatabaseManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Invitations, from the 助手 tab's 电子请柬 tile, signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InvitationJobsTest {
+
+    /** Starts the app, opens the 助手 tab and taps the tile named {@code name}; returns the screen it opens. */
+    public static Activity openTool(String name) {
+        Activity home = AppHost.home();
+        home.findViewById(R.id.homebtn_tab_zhushou).performClick();
+        assertTrue("tools", AppHost.runUntil(() -> home.findViewById(R.id.helper_gv) != null
+                && ((AdapterView<?>) home.findViewById(R.id.helper_gv)).getChildCount() > 0, 10000));
+        AdapterView<?> grid = (AdapterView<?>) home.findViewById(R.id.helper_gv);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            TextView label = (TextView) tile.findViewById(R.id.item_helper_game);
+            if (name.equals(label.getText().toString())) {
+                return AppHost.open(home, tile, 5000);
+            }
+        }
+        throw new AssertionError("no tile " + name + ": " + AppHost.texts(home));
+    }
+
+    /** The invitation index of a signed-in user, once it shows the seeded cards after the add slot. */
+    static InvitationIndexActivity index(String userId) {
+        DatabaseManager.getInstance().saveSetting("user_id", userId);
+        final InvitationIndexActivity index = (InvitationIndexActivity) openTool("电子请柬");
+        assertTrue(AppHost.runUntil(() -> index.cardListModels.size() >= 2 && index.cardsGridView.getChildCount() >= 2, 10000));
+        return index;
+    }
+
+    static Map<String, String> lastSaved() {
+        List<Map<String, String>> cards = AppHost.backend().written.get("cards");
+        return cards.get(cards.size() - 1);
+    }
+
+    @Test
+    public void theCardsNamesAreEditedFromItsCoverAndSaved() throws Exception {
+        InvitationIndexActivity index = index("U80001WED");
+        AppHost.savePng(index, new File("target/screens/invitation-index.png"));
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        assertTrue(AppHost.waitForTexts(edit, "张伟", "李娜", "我们结婚啦", "添加页面", "婚礼地点"));
+        RenderPageEditActivity cover = (RenderPageEditActivity) AppHost.open(edit, edit.viewPager.findViewById(R.id.edit_layout), 3000);
+        assertTrue(AppHost.runUntil(() -> cover.renderView.renderTextViewList != null, 5000));
+        EditInvitationInfoActivity info = (EditInvitationInfoActivity) AppHost.open(cover, cover.renderView.renderTextViewList.get(0), 3000);
+        info.groomNameEdit.setText("");
+        info.saveButton.performClick();
+        assertEquals("请填入真实姓名！", ShadowToast.getTextOfLatestToast());
+        info.groomNameEdit.setText("伟");
+        info.saveButton.performClick();
+        assertEquals("姓名必须2-8个字！", ShadowToast.getTextOfLatestToast());
+        info.groomNameEdit.setText("张大伟");
+        info.saveButton.performClick();
+        // The saved info goes back to the cover's editor, which redraws its texts; 保存 sends the card.
+        assertTrue(AppHost.runUntil(info::isFinishing, 10000));
+        DevicePictures.returnResult(cover, info);
+        assertEquals("张大伟", cover.renderView.renderTextViewList.get(0).getText().toString());
+        ((DxlTitleView) cover.findViewById(R.id.title_view)).mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(cover::isFinishing, 10000));
+        assertEquals("7001", lastSaved().get("id"));
+        assertEquals("张大伟", lastSaved().get("groom_name"));
+        assertTrue(lastSaved().get("template").contains("\"content\":\"张大伟\""));
+        // The list reloads with the saved card.
+        assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 2
+                && "张大伟".equals(index.cardListModels.get(1).getBaseDataModel().getGroomName()), 10000));
+    }
+
+    @Test
+    public void theGuestsRepliesListByAnswerAndOneIsDeleted() {
+        InvitationIndexActivity index = index("U80001WED");
+        // Three unread guest replies on the badge.
+        assertEquals("3", index.tipText.getText().toString());
+        GuestReplyActivity replies = (GuestReplyActivity) AppHost.open(index, index.guestReplyButton, 3000);
+        // Attending first: 王强 (2) and 赵敏 (1), three guests in all.
+        assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "王强", "赵敏", "一定到场，恭喜！"));
+        assertEquals("总赴宴人数: 3", replies.totalAttendText.getText().toString());
+        replies.findViewById(R.id.daiding).performClick();
+        assertTrue(AppHost.waitForTexts(replies, "孙丽"));
+        replies.findViewById(R.id.youshi).performClick();
+        assertTrue(AppHost.waitForTexts(replies, "刘洋"));
+        // The absent reply swiped left opens its menu: 删除, then 确认; the replies load again without it.
+        AppHost.run(300);
+        android.view.ViewGroup row = (android.view.ViewGroup) replies.menuListView.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 20}, {android.view.MotionEvent.ACTION_UP, 20}}) {
+            replies.menuListView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], e[1], y, 0));
+        }
+        AppHost.run(600);
+        ((android.view.ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+        assertTrue(AppHost.runUntil(() -> "有事(0)".equals(replies.youshiText.getText().toString()), 10000));
+        assertEquals("3", AppHost.backend().written.get("attendDeletes").get(0).get("id"));
+        // The replies are read now: the list's badge is gone.
+        assertTrue(AppHost.runUntil(() -> index.tipText.getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
+    public void musicIsChosenAndSaved() {
+        InvitationIndexActivity index = index("U80001WED");
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        // The device plays the songs it is given.
+        for (Object song : AppHost.backend().seed.getJSONArray("music")) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                    ((com.alibaba.fastjson.JSONObject) song).getString("url")), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        }
+        SelectMusicActivity music = (SelectMusicActivity) AppHost.open(edit, edit.musicLayout, 3000);
+        assertTrue(AppHost.waitForTexts(music, "婚礼进行曲", "Canon in D"));
+        AdapterView<?> list = (AdapterView<?>) music.findViewById(R.id.selectMusicListview);
+        list.performItemClick(list.getChildAt(2), 2, list.getAdapter().getItemId(2));
+        ((DxlTitleView) music.findViewById(R.id.selectMusicTitleView)).mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("cards") != null, 10000));
+        assertEquals("3", lastSaved().get("music_id"));
+        assertTrue(AppHost.runUntil(() -> "Canon in D".equals(index.cardListModels.get(1).getAudiosModel().getMusicName()), 10000));
+    }
+
+    @Test
+    public void aCardIsPreviewedWithTheUsersIdAndDeleted() {
+        // The user's own card (7002) follows the sample card.
+        InvitationIndexActivity index = index("U80002WED");
+        assertEquals("陈杰", index.cardListModels.get(2).getBaseDataModel().getGroomName());
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(2), 3000);
+        PreviewWebViewActivity preview = (PreviewWebViewActivity) AppHost.open(edit, edit.previewLayout, 3000);
+        assertEquals("http://event.acmewed.example/M-tools/invitation/33/?uid=U80002WED&id=7002&fromApp=0", preview.url);
+        // 发送, then 短信: the message carries the card's page with the user's id.
+        preview.rightTextView.performClick();
+        AppHost.run(300);
+        android.widget.PopupWindow sheet = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.ViewGroup items = (android.view.ViewGroup) sheet.getContentView().findViewById(R.id.gl_share_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (AppHost.visibleTexts(items.getChildAt(i)).contains("短信")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        AppHost.run(300);
+        android.content.Intent sms = org.robolectric.Shadows.shadowOf(preview).getNextStartedActivity();
+        assertTrue(String.valueOf(sms), sms.getStringExtra("sms_body").contains("uid=U80002WED&id=7002"));
+        // Back on the list, 删除 asks first; 确定 deletes the card.
+        index.cardsGridView.getChildAt(2).findViewById(R.id.del_view).performClick();
+        AppHost.run(300);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 2, 10000));
+        assertEquals("7002", AppHost.backend().written.get("cardDeletes").get(0).get("id"));
+    }
+}

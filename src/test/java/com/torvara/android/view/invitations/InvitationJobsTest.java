@@ -176,4 +176,56 @@ public class InvitationJobsTest {
         assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 2, 10000));
         assertEquals("7002", AppHost.backend().written.get("cardDeletes").get(0).get("id"));
     }
+
+    @Test
+    public void theWeddingTimeAndHotelArePickedOnTheInfoForm() throws Exception {
+        InvitationIndexActivity index = index("U80001WED");
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        RenderPageEditActivity cover = (RenderPageEditActivity) AppHost.open(edit, edit.viewPager.findViewById(R.id.edit_layout), 3000);
+        assertTrue(AppHost.runUntil(() -> cover.renderView.renderTextViewList != null, 5000));
+        EditInvitationInfoActivity info = (EditInvitationInfoActivity) AppHost.open(cover, cover.renderView.renderTextViewList.get(0), 3000);
+        // The date wheel: the day dragged two rows on, then 确定.
+        InvitationDatePickerActivity date = (InvitationDatePickerActivity) AppHost.open(info, info.weddingTimeView, 3000);
+        AppHost.run(300);
+        assertTrue(date.dialog.isShowing());
+        View day = date.dayPicker;
+        long t = android.os.SystemClock.uptimeMillis();
+        float rows = -2.2f * day.getHeight() / 5;
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, rows}, {android.view.MotionEvent.ACTION_UP, rows}}) {
+            day.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], day.getWidth() / 2f, day.getHeight() / 2f + e[1], 0));
+        }
+        date.okButton.performClick();
+        DevicePictures.returnResult(info, date);
+        assertEquals("2026年10月03日 12:00", info.weddingTimeView.getText().toString());
+        // The hotel searched by name among the map service's places (location allowed), one chosen, 确定.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        info.hotelAddressEdit.setText("静安花园");
+        SearchHotelActivity search = (SearchHotelActivity) AppHost.open(info, info.locationLayout, 3000);
+        assertTrue("places: " + AppHost.texts(search), AppHost.waitForTexts(search, "静安花园婚宴酒店"));
+        search.resultListView.performItemClick(search.resultListView.getChildAt(0), 0, 0);
+        search.confirmButton.performClick();
+        DevicePictures.returnResult(info, search);
+        assertEquals("已定位", info.locationLabel.getText().toString());
+        assertEquals("B001C80006", info.poiId);
+        AppHost.savePng(info, new File("target/screens/invitation-info.png"));
+    }
+
+    @Test
+    public void aPageIsDeletedOnThePageOrderScreenAndTheCardSaved() throws Exception {
+        InvitationIndexActivity index = index("U80001WED");
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        InvitationDSPActivity order = (InvitationDSPActivity) AppHost.open(edit, edit.deleteLayout, 3000);
+        assertTrue("pages: " + AppHost.texts(order), AppHost.waitForTexts(order, "封面", "宾客反馈页", "我们结婚啦"));
+        AppHost.savePng(order, new File("target/screens/invitation-order.png"));
+        order.recyclerView.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        AppHost.run(300);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(300);
+        assertEquals(2, order.pageModels.size());
+        ((DxlTitleView) order.findViewById(R.id.selectTitleView)).mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(order::isFinishing, 10000));
+        assertTrue(lastSaved().get("template").contains("婚礼地点"));
+        assertTrue(!lastSaved().get("template").contains("我们结婚啦"));
+    }
 }

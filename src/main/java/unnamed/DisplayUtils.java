@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
@@ -239,12 +237,10 @@ public class DisplayUtils {
     }
 
     /**
-     * Whether the device is online: every caller (through DatabaseUtil.isOtherAppOnTop) goes on
-     * with its share or load when it is, and shows the no-connection message when it is not.
+     * Whether the network is up: every caller (DatabaseUtil.isOtherAppOnTop before a share) shows
+     * the no-connection message when it is false.
      */
     public static boolean isAppOnTop(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected(context);
     }
 }

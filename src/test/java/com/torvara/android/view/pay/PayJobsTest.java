@@ -214,10 +214,11 @@ public class PayJobsTest {
     }
 
     /** The app's home, then its 蜜月 entry, then one trip's detail. */
-    static Activity honeymoonTrip(String name) {
+    static Activity honeymoonTrip(String name) throws Exception {
         Activity index = tap(AppHost.home(), "蜜月");
         shows(index, "马尔代夫水屋七日", "巴厘岛悬崖酒店六日", "圣托里尼浪漫之旅");
         assertFalse("Beijing's trip is not listed", AppHost.texts(index).contains("大溪地蜜月八日"));
+        png(index, "honeymoon-index");
         return tap(index, name);
     }
 
@@ -238,7 +239,9 @@ public class PayJobsTest {
 
     /** Taps the positive button of the showing dialog (its answer arrives through the looper). */
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         AppHost.run(100);
     }
 
@@ -265,6 +268,7 @@ public class PayJobsTest {
 
         OrderHoneymoonActivity form = (OrderHoneymoonActivity) open(detail, trip.orderButton);
         shows(form, "马尔代夫水屋七日", "水屋豪华套餐", "16800");
+        png(form, "honeymoon-form");
         form.phoneInput.setValueText("13911112222");
         press(form.resendButton);
         AppHost.runUntil(() -> AppHost.backend().written.containsKey("sms"), 10000);
@@ -311,7 +315,7 @@ public class PayJobsTest {
         pickToday();
         PayActivity pay = (PayActivity) open(order, form.settlementButton);
         shows(pay, "海岛假期旅行社", "2", "¥19600.0");
-        png(pay, "pay");
+        png(pay, "honeymoon-pay");
         press(pay.alipayLayout);
         press(pay.confirmPayButton);
         toastSays("用户取消");
@@ -320,8 +324,8 @@ public class PayJobsTest {
         assertEquals("U80001WED", trip.get("user_id"));
         assertEquals("unpaid", trip.get("status"));
         MyOrderListActivity orders = (MyOrderListActivity) next(pay);
-        shows(orders, "蜜月游订单", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0", "支付完结");
-        png(orders, "orders");
+        shows(orders, "蜜月游订单", "巴厘岛悬崖酒店六日", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0");
+        png(orders, "honeymoon-orders");
     }
 
     @Test
@@ -344,8 +348,10 @@ public class PayJobsTest {
         assertFalse("another user's payment is not listed: " + seen, seen.contains("长安大饭店"));
         Activity detail = tap(list, "外滩花园酒店");
         shows(detail, "订单编号:  T900001", "姓名:  林小美", "48000.00元", "确认");
+        png(detail, "paydetail");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
         shows(pay, "外滩花园酒店", "¥5000.00", "POS刷卡");
+        png(pay, "pay");
         press(pay.posLayout);
         Activity pos = open(pay, pay.confirmPayButton);
         shows(pos, "¥5000.00");
@@ -438,6 +444,7 @@ public class PayJobsTest {
         png(list, "overseas");
         Activity detail = tap(list, "巴厘岛悬崖教堂婚礼");
         shows(detail, "巴厘岛悬崖教堂婚礼", "教堂仪式套餐", "39800", "仪式流程", "400-820-6600");
+        png(detail, "overseas-detail");
         OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);
         shows(open(detail, wedding.visaBar), "签证须知", "费用说明", "预定须知");
         Activity pictures = open(detail, clickable(wedding.imageRollView));

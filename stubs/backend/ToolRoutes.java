@@ -445,8 +445,9 @@ public class ToolRoutes extends Routes {
 
     // ---- happy-time albums (幸福时光) ----
 
+    /** A picture the app put to OSS under a photo's sign (its folder): http://host/<sign>/.... */
     static final java.util.regex.Pattern SIGNED_UPLOAD =
-            java.util.regex.Pattern.compile("\\S*aliyuncs\\.com (/([0-9a-f]{32})/\\S+)");
+            java.util.regex.Pattern.compile("https?://[^/]+/([0-9a-f]{32})/\\S+");
 
     Backend.Reply happyTime(Backend backend, String path, Map<String, String> p) {
         String user = Backend.param(p, "user_id", "");
@@ -488,7 +489,7 @@ public class ToolRoutes extends Routes {
         }
         if ("/album/happytime/uploadSign".equals(path)) {
             Map<String, String> order = new LinkedHashMap<String, String>(p);
-            order.put("_at", String.valueOf(backend.requests.size()));
+            order.put("_at", String.valueOf(written(backend, "uploads").size()));
             backend.record("happyOrders", order);
             return Backend.ok(null);
         }
@@ -504,8 +505,8 @@ public class ToolRoutes extends Routes {
 
     /**
      * The user's album: the seed's or the one they created, named by their last save. Its photos
-     * are those of the last photo order (sign:position), then the photos uploaded to OSS since then
-     * (the upload's folder is the photo's sign).
+     * are those of the last photo order (sign:position), then the pictures uploaded to OSS since
+     * then (kind "uploads" of the picture stand-in; an upload's folder is its photo's sign).
      */
     JSONObject album(Backend backend, String user) {
         JSONObject album = null;
@@ -528,11 +529,7 @@ public class ToolRoutes extends Routes {
         if (album == null) {
             return null;
         }
-        Map<String, String> uploaded = new LinkedHashMap<String, String>();
-        List<String> requests;
-        synchronized (backend.requests) {
-            requests = new ArrayList<String>(backend.requests);
-        }
+        List<Map<String, String>> uploads = written(backend, "uploads");
         int since = 0;
         for (Map<String, String> o : written(backend, "happyOrders")) {
             if (album.getString("h_id").equals(o.get("album_id"))) {
@@ -540,7 +537,7 @@ public class ToolRoutes extends Routes {
                 JSONArray photos = new JSONArray();
                 for (String pair : Backend.param(o, "order", "").split(",")) {
                     String[] sp = pair.split(":");
-                    JSONObject photo = sp.length == 2 ? photoBySign(album, sp[0], requests) : null;
+                    JSONObject photo = sp.length == 2 ? photoBySign(album, sp[0], uploads) : null;
                     if (photo != null) {
                         photo.put("sort", sp[1]);
                         photos.add(photo);
@@ -550,13 +547,12 @@ public class ToolRoutes extends Routes {
             }
         }
         JSONArray photos = album.getJSONArray("data");
-        for (int i = since; i < requests.size(); i++) {
-            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(requests.get(i));
-            if (m.matches() && !uploaded.containsKey(m.group(2))) {
-                uploaded.put(m.group(2), m.group(1));
+        for (int i = since; i < uploads.size(); i++) {
+            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(uploads.get(i).get("url"));
+            if (m.matches() && photoBySign(album, m.group(1), new ArrayList<Map<String, String>>()) == null) {
                 JSONObject photo = Backend.obj("p_id", String.valueOf(9000 + i));
-                photo.put("path", "http://" + requests.get(i).replace(" /", "/"));
-                photo.put("sign", m.group(2));
+                photo.put("path", uploads.get(i).get("url"));
+                photo.put("sign", m.group(1));
                 photo.put("sort", String.valueOf(photos.size()));
                 photos.add(photo);
             }
@@ -564,18 +560,18 @@ public class ToolRoutes extends Routes {
         return album;
     }
 
-    /** A photo of the album by its sign, or the one uploaded to OSS under that sign. */
-    static JSONObject photoBySign(JSONObject album, String sign, List<String> requests) {
+    /** A photo of the album by its sign, or the picture uploaded to OSS under that sign. */
+    static JSONObject photoBySign(JSONObject album, String sign, List<Map<String, String>> uploads) {
         for (Object o : album.getJSONArray("data")) {
             if (sign.equals(((JSONObject) o).getString("sign"))) {
                 return (JSONObject) ((JSONObject) o).clone();
             }
         }
-        for (int i = 0; i < requests.size(); i++) {
-            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(requests.get(i));
-            if (m.matches() && sign.equals(m.group(2))) {
+        for (int i = 0; i < uploads.size(); i++) {
+            java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(uploads.get(i).get("url"));
+            if (m.matches() && sign.equals(m.group(1))) {
                 JSONObject photo = Backend.obj("p_id", String.valueOf(9000 + i));
-                photo.put("path", "http://" + requests.get(i).replace(" /", "/"));
+                photo.put("path", uploads.get(i).get("url"));
                 photo.put("sign", sign);
                 return photo;
             }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -153,7 +152,6 @@ public class CommerceJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void aCashBackCardIsAppliedForAndGoesUnderReview() throws Exception {
         Activity home = homeSignedIn();
         Activity cards = couponBoxRow(home, new Activity[1], 1);
@@ -249,7 +247,6 @@ public class CommerceJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void anOrderGiftIsAppliedForWithPhotosAndAnAddress() throws Exception {
         cameraReady();
         Activity home = homeSignedIn();

@@ -168,7 +168,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void theMemberMenuListsMyThreadsRepliesAndFavourites() {
+    public void theMemberMenuListsMyThreadsAndReplies() {
         Activity plate = forumPlate();
         TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
         openSignedIn(plate, plate.findViewById(R.id.sns_user));

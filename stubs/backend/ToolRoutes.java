@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,7 +75,7 @@ public class ToolRoutes extends Routes {
     Backend.Reply cards(Backend backend, String uid) {
         LinkedHashMap<String, JSONObject> byId = userCards(backend, uid);
         int unread = 0;
-        for (JSONObject a : attendeesOf(backend, byId.keySet())) {
+        for (JSONObject a : attendeesOf(backend, byId.keySet(), uid)) {
             if ("0".equals(a.getString("is_read"))) {
                 unread++;
             }
@@ -160,8 +159,8 @@ public class ToolRoutes extends Routes {
         return Backend.fail("模板不存在");
     }
 
-    /** The replies to the user's cards; an answered-for reply counts as read from then on. */
-    List<JSONObject> attendeesOf(Backend backend, java.util.Collection<String> cardIds) {
+    /** The replies to the user's cards; the user's look at a card's replies reads them all. */
+    List<JSONObject> attendeesOf(Backend backend, java.util.Collection<String> cardIds, String uid) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject a : list("attendees")) {
             boolean deleted = false;
@@ -171,7 +170,7 @@ public class ToolRoutes extends Routes {
             if (!deleted && cardIds.contains(a.getString("card_id"))) {
                 JSONObject o = (JSONObject) a.clone();
                 for (Map<String, String> r : written(backend, "attendReads")) {
-                    if (a.getString("card_id").equals(r.get("card_id"))) {
+                    if (a.getString("card_id").equals(r.get("card_id")) && uid.equals(r.get("uid"))) {
                         o.put("is_read", "1");
                     }
                 }
@@ -188,7 +187,7 @@ public class ToolRoutes extends Routes {
         JSONArray absent = new JSONArray();
         JSONArray tbd = new JSONArray();
         int total = 0;
-        for (JSONObject a : attendeesOf(backend, cardIds)) {
+        for (JSONObject a : attendeesOf(backend, cardIds, uid)) {
             JSONObject o = Backend.obj("id", a.getString("id"));
             o.put("uid", uid);
             o.put("name", a.getString("name"));
@@ -206,7 +205,10 @@ public class ToolRoutes extends Routes {
             }
         }
         for (String id : cardIds) {
-            backend.record("attendReads", Collections.singletonMap("card_id", id));
+            Map<String, String> read = new LinkedHashMap<String, String>();
+            read.put("card_id", id);
+            read.put("uid", uid);
+            backend.record("attendReads", read);
         }
         JSONObject d = new JSONObject(true);
         d.put("attend", attend);

@@ -18,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -45,13 +44,13 @@ public class HappyTimeJobsTest {
     public void theAlbumShowsAndItsEditorListsThePhotos() throws Exception {
         HappyTimeActivity page = happyTime("U80002WED");
         assertTrue("album: " + AppHost.texts(page), AppHost.waitForTexts(page, "【我们的幸福时光】"));
-        AppHost.savePng(page, new File("target/screens/happytime.png"));
+        HappyTimeWebActivity web = (HappyTimeWebActivity) AppHost.open(page, page.albumView, 3000);
+        assertEquals("http://event.lovealbum.example/M-HunLiXiu/LoveAlbum/?user_id=U80002WED&album_id=501&isapp=1", web.webUrl);
         HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.editAlbumView, 3000);
         assertEquals("我们的幸福时光", edit.nameEdit.getText());
         // The two photos, then the add-photo cell.
         assertEquals(3, edit.photoGrid.getAdapter().getCount());
         assertEquals("http://img.wedding.example/happytime/501/1.jpg", edit.uploadItems.get(0).getImageOriginalPath());
-        AppHost.savePng(edit, new File("target/screens/happytime-edit.png"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -60,15 +59,19 @@ public class InvitationJobsTest {
         return index;
     }
 
-    static Map<String, String> lastSaved() {
+    /** The last card the user {@code uid} saved, or null. */
+    static Map<String, String> lastSaved(String uid) {
         List<Map<String, String>> cards = AppHost.backend().written.get("cards");
-        return cards.get(cards.size() - 1);
+        Map<String, String> last = null;
+        for (int i = 0; cards != null && i < cards.size(); i++) {
+            last = uid.equals(cards.get(i).get("uid")) ? cards.get(i) : last;
+        }
+        return last;
     }
 
     @Test
     public void theCardsNamesAreEditedFromItsCoverAndSaved() throws Exception {
         InvitationIndexActivity index = index("U80001WED");
-        AppHost.savePng(index, new File("target/screens/invitation-index.png"));
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
         assertTrue(AppHost.waitForTexts(edit, "张伟", "李娜", "我们结婚啦", "添加页面", "婚礼地点"));
         RenderPageEditActivity cover = (RenderPageEditActivity) AppHost.open(edit, edit.viewPager.findViewById(R.id.edit_layout), 3000);
@@ -88,9 +91,9 @@ public class InvitationJobsTest {
         assertEquals("张大伟", cover.renderView.renderTextViewList.get(0).getText().toString());
         ((DxlTitleView) cover.findViewById(R.id.title_view)).mRightBtn1.performClick();
         assertTrue(AppHost.runUntil(cover::isFinishing, 10000));
-        assertEquals("7001", lastSaved().get("id"));
-        assertEquals("张大伟", lastSaved().get("groom_name"));
-        assertTrue(lastSaved().get("template").contains("\"content\":\"张大伟\""));
+        assertEquals("7001", lastSaved("U80001WED").get("id"));
+        assertEquals("张大伟", lastSaved("U80001WED").get("groom_name"));
+        assertTrue(lastSaved("U80001WED").get("template").contains("\"content\":\"张大伟\""));
         // The list reloads with the saved card.
         assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 2
                 && "张大伟".equals(index.cardListModels.get(1).getBaseDataModel().getGroomName()), 10000));
@@ -98,7 +101,7 @@ public class InvitationJobsTest {
 
     @Test
     public void theGuestsRepliesListByAnswerAndOneIsDeleted() {
-        InvitationIndexActivity index = index("U80001WED");
+        InvitationIndexActivity index = index("U80002WED");
         // Three unread guest replies on the badge.
         assertEquals("3", index.tipText.getText().toString());
         GuestReplyActivity replies = (GuestReplyActivity) AppHost.open(index, index.guestReplyButton, 3000);
@@ -130,7 +133,7 @@ public class InvitationJobsTest {
 
     @Test
     public void musicIsChosenAndSaved() {
-        InvitationIndexActivity index = index("U80001WED");
+        InvitationIndexActivity index = index("U80003MUS");
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
         // The device plays the songs it is given.
         for (Object song : AppHost.backend().seed.getJSONArray("music")) {
@@ -142,8 +145,8 @@ public class InvitationJobsTest {
         AdapterView<?> list = (AdapterView<?>) music.findViewById(R.id.selectMusicListview);
         list.performItemClick(list.getChildAt(2), 2, list.getAdapter().getItemId(2));
         ((DxlTitleView) music.findViewById(R.id.selectMusicTitleView)).mRightBtn1.performClick();
-        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("cards") != null, 10000));
-        assertEquals("3", lastSaved().get("music_id"));
+        assertTrue(AppHost.runUntil(() -> lastSaved("U80003MUS") != null, 10000));
+        assertEquals("3", lastSaved("U80003MUS").get("music_id"));
         assertTrue(AppHost.runUntil(() -> "Canon in D".equals(index.cardListModels.get(1).getAudiosModel().getMusicName()), 10000));
     }
 
@@ -179,7 +182,7 @@ public class InvitationJobsTest {
 
     @Test
     public void theWeddingTimeAndHotelArePickedOnTheInfoForm() throws Exception {
-        InvitationIndexActivity index = index("U80001WED");
+        InvitationIndexActivity index = index("U80004INF");
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
         RenderPageEditActivity cover = (RenderPageEditActivity) AppHost.open(edit, edit.viewPager.findViewById(R.id.edit_layout), 3000);
         assertTrue(AppHost.runUntil(() -> cover.renderView.renderTextViewList != null, 5000));
@@ -208,16 +211,14 @@ public class InvitationJobsTest {
         DevicePictures.returnResult(info, search);
         assertEquals("已定位", info.locationLabel.getText().toString());
         assertEquals("B001C80006", info.poiId);
-        AppHost.savePng(info, new File("target/screens/invitation-info.png"));
     }
 
     @Test
     public void aPageIsDeletedOnThePageOrderScreenAndTheCardSaved() throws Exception {
-        InvitationIndexActivity index = index("U80001WED");
+        InvitationIndexActivity index = index("U80005ORD");
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
         InvitationDSPActivity order = (InvitationDSPActivity) AppHost.open(edit, edit.deleteLayout, 3000);
         assertTrue("pages: " + AppHost.texts(order), AppHost.waitForTexts(order, "封面", "宾客反馈页", "我们结婚啦"));
-        AppHost.savePng(order, new File("target/screens/invitation-order.png"));
         order.recyclerView.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         AppHost.run(300);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -225,7 +226,66 @@ public class InvitationJobsTest {
         assertEquals(2, order.pageModels.size());
         ((DxlTitleView) order.findViewById(R.id.selectTitleView)).mRightBtn1.performClick();
         assertTrue(AppHost.runUntil(order::isFinishing, 10000));
-        assertTrue(lastSaved().get("template").contains("婚礼地点"));
-        assertTrue(!lastSaved().get("template").contains("我们结婚啦"));
+        assertTrue(lastSaved("U80005ORD").get("template").contains("婚礼地点"));
+        assertTrue(!lastSaved("U80005ORD").get("template").contains("我们结婚啦"));
+    }
+
+    /** On the page editor: a tap on photo slot {@code slot} shows its add button, which opens the picker. */
+    static com.torvara.android.widget.album.SelectPicsActivity pickForSlot(RenderPageEditActivity page, int slot) {
+        View photo = page.renderView.renderImageViewList.get(slot);
+        long t = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        View add = page.renderView.imageControllerList.get(slot).getChildAt(0);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        return (com.torvara.android.widget.album.SelectPicsActivity) AppHost.open(page, add, 3000);
+    }
+
+    @Test
+    public void aNewCardIsMadeFromATemplateWithAPhoto() throws Exception {
+        DevicePictures.install(2);
+        InvitationIndexActivity index = index("U80007NEW");
+        InvitationCardListActivityV2 templates = (InvitationCardListActivityV2) AppHost.open(index, index.cardsGridView.getChildAt(0), 3000);
+        assertTrue(AppHost.runUntil(() -> templates.recyclerView.getChildCount() == 3, 10000));
+        PreviewWebViewActivity preview = (PreviewWebViewActivity) AppHost.open(templates,
+                templates.recyclerView.getChildAt(1).findViewById(R.id.ll_invitation_content), 3000);
+        assertEquals("http://event.acmewed.example/M-tools/invitation/32/?fromApp=0", preview.url);
+        // 开始创建: the couple of the first card fill the new card's cover, whose photo is chosen.
+        RenderPageEditActivity cover = (RenderPageEditActivity) AppHost.open(preview, preview.rightTextView, 3000);
+        assertTrue(AppHost.runUntil(() -> cover.renderView.renderImageViewList != null, 5000));
+        assertEquals("张伟", cover.renderView.renderTextViewList.get(0).getText().toString());
+        ((DxlTitleView) cover.findViewById(R.id.title_view)).mRightBtn1.performClick();
+        assertEquals("请完成照片选择", ShadowToast.getTextOfLatestToast());
+        DevicePictures.returnResult(cover, DevicePictures.choose(pickForSlot(cover, 0), "Camera", 1));
+        ((DxlTitleView) cover.findViewById(R.id.title_view)).mRightBtn1.performClick();
+        // The photo goes up to OSS, then the card is saved and its editor opens.
+        Activity edit = AppHost.next(cover, 15000);
+        assertTrue(String.valueOf(edit), edit instanceof EditInvitationActivity);
+        assertEquals("", lastSaved("U80007NEW").get("id"));
+        assertEquals("32", lastSaved("U80007NEW").get("template_id"));
+        assertTrue(lastSaved("U80007NEW").get("template").contains("oss-cn-shanghai.aliyuncs.com"));
+        assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 3, 10000));
+    }
+
+    @Test
+    public void aPageOfTwoPhotosIsAdded() throws Exception {
+        DevicePictures.install(2);
+        InvitationIndexActivity index = index("U80006ADD");
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        AppHost.run(300);
+        GetPicturesActivity pages = (GetPicturesActivity) AppHost.open(edit, edit.viewPager.findViewById(R.id.add_page_view), 3000);
+        assertTrue(AppHost.runUntil(() -> pages.picturesView.getChildCount() == 3, 10000));
+        assertTrue("pages: " + AppHost.texts(pages), AppHost.waitForTexts(pages, "1张拼图", "2张拼图", "3张拼图"));
+        // The two-photo page: two pictures picked, then the new page is saved before the last page.
+        com.torvara.android.widget.album.SelectPicsActivity picker = (com.torvara.android.widget.album.SelectPicsActivity)
+                AppHost.open(pages, pages.picturesView.getChildAt(1).findViewById(R.id.rv_page), 3000);
+        DevicePictures.choose(picker, "Camera", 2);
+        RenderPageEditActivity page = (RenderPageEditActivity) AppHost.next(picker, 3000);
+        assertTrue(AppHost.runUntil(() -> page.renderView.renderImageViewList != null, 5000));
+        ((DxlTitleView) page.findViewById(R.id.title_view)).mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(page::isFinishing, 15000));
+        com.alibaba.fastjson.JSONArray saved = com.alibaba.fastjson.JSON.parseArray(lastSaved("U80006ADD").get("template"));
+        assertEquals(4, saved.size());
+        assertEquals("相知相守", saved.getJSONObject(2).getJSONArray("text").getJSONObject(0).getString("content"));
+        assertEquals("婚礼地点", saved.getJSONObject(3).getJSONArray("text").getJSONObject(0).getString("content"));
     }
 }

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Map;
 
 import unnamed.DatabaseManager;
@@ -52,7 +51,6 @@ public class StoryJobsTest {
         storyTab(home);
         assertTrue("stories: " + AppHost.texts(home),
                 AppHost.waitForTexts(home, "社区话题", "结婚故事", "一场只有十个人的婚礼", "2026.11.05"));
-        AppHost.savePng(home, new File("target/screens/story-list.png"));
         final AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
         final ListAdapter adapter = (ListAdapter) list.getAdapter();
         // The three reviewed stories of the seed, the one under review left out.
@@ -108,7 +106,6 @@ public class StoryJobsTest {
         assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
         // The story under review is not listed.
         assertEquals(1, mine.stories.size());
-        AppHost.savePng(mine, new File("target/screens/story-mine.png"));
     }
 
     @Test

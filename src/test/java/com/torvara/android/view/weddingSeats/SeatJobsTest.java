@@ -13,17 +13,18 @@ import com.torvara.android.widget.DxlTitleView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import static com.torvara.android.view.invitations.InvitationJobsTest.openTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wedding seats, from the 助手 tab's 座位安排 tile (the plan of a guest who is not signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,6 @@ public class SeatJobsTest {
     @Test
     public void aTablesGuestListIsSavedAndTheListReloads() throws Exception {
         WeddingSeatMainActivity main = seats();
-        AppHost.savePng(main, new File("target/screens/seat-list.png"));
         clickItem((AdapterView<?>) main.findViewById(R.id.weddingSeatListGridView), 2);
         Activity table = AppHost.next(main, 3000);
         assertTrue(AppHost.waitForTexts(table, "同事桌"));
@@ -82,6 +82,24 @@ public class SeatJobsTest {
     }
 
     @Test
+    public void thePlanIsSentByMessage() {
+        WeddingSeatMainActivity main = seats();
+        DxlTitleView title = (DxlTitleView) main.findViewById(R.id.weddingSeatListTitleView);
+        title.mRightBtn1.performClick();
+        AppHost.run(300);
+        android.view.ViewGroup items = (android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.gl_share_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (AppHost.visibleTexts(items.getChildAt(i)).contains("短信")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        AppHost.run(300);
+        android.content.Intent sms = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(sms), sms.getStringExtra("sms_body").contains("http://m.torvara.example/seat/guest"));
+    }
+
+    @Test
     public void aGuestIsFoundByName() throws Exception {
         WeddingSeatMainActivity main = seats();
         WeddingSeatResearchActivity search = (WeddingSeatResearchActivity) AppHost.open(main,
@@ -92,6 +110,5 @@ public class SeatJobsTest {
         ((EditText) search.findViewById(R.id.researchSeatEdit)).setText("赵敏");
         search.findViewById(R.id.researchSeatBtn).performClick();
         assertTrue("found: " + AppHost.texts(search), AppHost.waitForTexts(search, "同学桌"));
-        AppHost.savePng(search, new File("target/screens/seat-search.png"));
     }
 }

@@ -64,7 +64,7 @@ public class BarClickListener extends DebouncedClickListener {
             }
             case R.id.phone_num_bar: // 联系顾问
                 AnalyticsHelper.logEvent(fragment.activity, "蜜月套系底页", "MiYueDetail_Call", "蜜月套系底页_联系顾问");
-                fragment.callCustomerService();
+                fragment.permissionHelper.requestPhonePermission(new CallbackAdapter(this));
                 break;
             case R.id.online_consultant: { // 在线咨询
                 AnalyticsHelper.logEvent(fragment.activity, "蜜月套系底页", "MiYueDetail_ZiXun", "蜜月套系底页_在线咨询");

@@ -147,7 +147,7 @@ CREATE TABLE tb_wedding (
 
 -- Statistics waiting to be sent.
 CREATE TABLE tb_stats (
-    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
     city TEXT,
     uuid TEXT,
     params TEXT

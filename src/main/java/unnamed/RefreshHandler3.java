@@ -16,6 +16,8 @@ public class RefreshHandler3 extends BusinessHandler {
     public void onSuccess2(Object object) {
         // 结束刷新
         FavWeddingBizFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
+        // The shared list may hold another tab's favourites by now; this reply's list is the tab's.
+        fragment.dataManager.setCommonBizList((java.util.ArrayList<com.torvara.android.model.wedding.WeddingBizModel>) object);
         FavWeddingBizFragment.callUpdateList(fragment);
     }
 

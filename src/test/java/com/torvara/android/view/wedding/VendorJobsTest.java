@@ -132,7 +132,9 @@ public class VendorJobsTest {
         signIn();
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue(AppHost.runUntil(() -> allComments(detail) != null, 10000));
-        WeddingCommentActivity write = (WeddingCommentActivity) tap(tapView(detail, allComments(detail)), "写评论");
+        Activity comments = tapView(detail, allComments(detail));
+        assertTrue(AppHost.waitForTexts(comments, "写评论"));
+        WeddingCommentActivity write = (WeddingCommentActivity) tap(comments, "写评论");
         int before = written("reviews").size();
         write.titleView.getRightBtn1().performClick();
         assertEquals("您还未填写综合评价！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

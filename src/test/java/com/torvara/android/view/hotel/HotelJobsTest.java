@@ -80,6 +80,7 @@ public class HotelJobsTest {
 
     /** Taps the text as a user does: the clickable view holding it, or its row in a list. */
     public static void tap(View root, String text) {
+        AppHost.runUntil(() -> find(root, text) != null, 15000);
         View v = find(root, text);
         assertNotNull(text + " shown in " + AppHost.visibleTexts(root), v);
         while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {

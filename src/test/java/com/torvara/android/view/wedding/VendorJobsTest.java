@@ -416,6 +416,7 @@ public class VendorJobsTest {
      * or the list row holding it) and returns the screen that opens, or null.
      */
     static Activity tap(Activity activity, String text) {
+        AppHost.runUntil(() -> find(activity.getWindow().getDecorView(), text) != null, 15000);
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("shown: " + text + " in " + AppHost.texts(activity), view);
         return tapView(activity, view);

@@ -137,6 +137,8 @@ public class CarRoutes extends Routes {
                 d.remove("brand");
                 d.remove("type");
                 d.remove("color");
+                d.remove("couponIds");
+                d.put("coupon_list", CommerceRoutes.offered(backend, car.getJSONArray("couponIds")));
                 JSONArray imgs = new JSONArray();
                 imgs.add(car.getString("img"));
                 imgs.addAll(car.getJSONArray("mien"));

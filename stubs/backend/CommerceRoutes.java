@@ -257,6 +257,30 @@ public class CommerceRoutes extends Routes {
         return null;
     }
 
+    /**
+     * The seed coupons {@code ids} a business page offers, in the keys its coupon sheet reads
+     * (CouponModel's; the car parser reads the end date as "useEnd"); claimed at /new/coupon/receive.
+     */
+    static JSONArray offered(Backend backend, JSONArray ids) {
+        JSONArray out = new JSONArray();
+        for (Routes part : backend.parts) {
+            for (int i = 0; part instanceof CommerceRoutes && ids != null && i < ids.size(); i++) {
+                JSONObject c = ((CommerceRoutes) part).find("coupons", ids.getString(i));
+                JSONObject o = Backend.obj("couponId", c.getString("id"));
+                o.put("couponName", c.getString("name"));
+                o.put("activityName", c.getString("coupon_biz_name"));
+                o.put("couponValue", c.getString("couponValue"));
+                o.put("cityLimit", c.getString("cityLimit"));
+                o.put("usableEnd", c.getString("usableEnd"));
+                o.put("useEnd", c.getString("usableEnd"));
+                o.put("status", c.getString("status"));
+                o.put("remark", c.getString("comment"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     Backend.Reply couponCentre(Backend backend, Map<String, String> p) {
         String user = Backend.param(p, "user_id", "");
         List<JSONObject> items = new ArrayList<JSONObject>();

@@ -36,7 +36,7 @@ public class PayRoutes extends Routes {
             return honeymoonIndex(Backend.param(p, "city", "sh"));
         }
         if ("/new/honeymoon/detail".equals(path)) {
-            return honeymoonDetail(p.get("id"));
+            return honeymoonDetail(backend, p.get("id"));
         }
         if ("/new/honeymoon/pay".equals(path)) {
             return honeymoonPay(backend, p);
@@ -132,7 +132,7 @@ public class PayRoutes extends Routes {
     }
 
     /** One trip, in the keys of the app's detail holder (date, phone and desc carry the three notices). */
-    Backend.Reply honeymoonDetail(String id) {
+    Backend.Reply honeymoonDetail(Backend backend, String id) {
         JSONObject h = find("honeymoon", id == null ? "" : id);
         if (h == null) {
             return Backend.fail("该蜜月产品已下架");
@@ -145,7 +145,7 @@ public class PayRoutes extends Routes {
         d.put("date", h.getString("visa"));
         d.put("phone", h.getString("fee"));
         d.put("desc", h.getString("booking"));
-        d.put("coupons", new JSONArray());
+        d.put("coupons", CommerceRoutes.offered(backend, h.getJSONArray("couponIds")));
         d.put("url", "http://m.wedding.example/miyue/" + id);
         return Backend.ok(d);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.card.CouponDialogActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonOrderSuccessActivity;
@@ -281,6 +282,40 @@ public class PayJobsTest {
         AppHost.runUntil(() -> written("leads").size() > 1 && last("leads") != lead, 10000);
         assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("_traveldate"));
         png(done, "honeymoon-booked");
+    }
+
+    @Test
+    public void honeymoonTripCouponSheetListsItsCouponsAndClaimsOne() throws Exception {
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        Activity detail = honeymoonTrip("马尔代夫水屋七日");
+        shows(detail, "海岛蜜月立减800");
+        CouponDialogActivity sheet = (CouponDialogActivity) open(detail, fragment(detail, HoneymoonDetailFragment.class).couponBar);
+        View rows = sheet.dialog.getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(rows).containsAll(java.util.Arrays.asList(
+                "800", "海岛蜜月立减800", "300", "蜜月机票代金券")), 10000));
+        press(sheet.listView.getChildAt(0).findViewById(R.id.btn));
+        toastSays("领取成功");
+        assertEquals("c15", last("coupon_grabs").get("coupon_id"));
+        assertEquals("U80001WED", last("coupon_grabs").get("user_id"));
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("coupon_leads"), 10000));
+        assertEquals("51", last("coupon_leads").get("order_from"));
+        press(sheet.listView.getChildAt(0).findViewById(R.id.btn));
+        toastSays("没领到，您已领取");
+    }
+
+    @Test
+    public void honeymoonConsultantIsCalledOnceThePhonePermissionIsGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_DIAL), new android.content.pm.ResolveInfo());
+        Activity detail = honeymoonTrip("马尔代夫水屋七日");
+        shows(detail, "400-820-5200");
+        press(fragment(detail, HoneymoonDetailFragment.class).phoneNumBar);
+        com.torvara.android.widget.album.DevicePictures.tapSheetRow("400-820-5200");
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("a call starts", call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-820-5200", call.getDataString());
     }
 
     @Test

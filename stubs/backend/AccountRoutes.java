@@ -57,7 +57,7 @@ public class AccountRoutes extends Routes {
             o.put("synlogin", "");
             // "0": the number is not verified yet, so the app asks for an SMS code before signing in.
             o.put("verified", user.containsKey("verified") ? user.getString("verified") : "1");
-            return flat("1", "登录成功", o);
+            return signedIn(flat("1", "登录成功", o), user);
         }
         // SMS-code sign-in, which also signs up an unknown number.
         if ("/my/api/login".equals(path)) {
@@ -79,7 +79,7 @@ public class AccountRoutes extends Routes {
             o.put("user_line_encrypt", user.getString("user_line"));
             o.put("user_name", user.getString("name"));
             o.put("user_realName", user.getString("realname"));
-            return flat("1", "登录成功", o);
+            return signedIn(flat("1", "登录成功", o), user);
         }
         if ("/my/api/loginCheck".equals(path)) {
             List<Map<String, String>> logins = backend.written.get("logins");
@@ -311,6 +311,12 @@ public class AccountRoutes extends Routes {
     }
 
     /** A reply with the fields next to code and msg (the login parsers read them there). */
+    /** A sign-in's answer, with the login cookie (Discuz's, prefix baJf_) the forum knows the user by. */
+    private static Backend.Reply signedIn(Backend.Reply reply, JSONObject user) {
+        reply.setCookie = "baJf_auth=" + user.getString("user_line");
+        return reply;
+    }
+
     private static Backend.Reply flat(String code, String msg, JSONObject fields) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);

@@ -138,6 +138,8 @@ public class Backend {
         /** A binary answer (a picture) and its content type; null for the JSON or text ones. */
         public final byte[] bytes;
         public final String contentType;
+        /** A cookie the answer sets (Set-Cookie), or null. */
+        public String setCookie;
 
         public Reply(int status, String body) {
             this(status, body, null, null);
@@ -175,8 +177,8 @@ public class Backend {
                 // A file PUT (an object store's upload) goes on byte for byte.
                 params.put("_body", new String(body, Charset.forName("ISO-8859-1")));
             }
-            // The gift API's signature headers, for the routes that check it.
-            for (String name : new String[] {"pubkey", "serstr"}) {
+            // The gift API's signature headers and the sign-in cookie, for the routes that read them.
+            for (String name : new String[] {"pubkey", "serstr", "Cookie"}) {
                 if (exchange.getRequestHeaders().getFirst(name) != null) {
                     params.put("header:" + name, exchange.getRequestHeaders().getFirst(name));
                 }
@@ -188,6 +190,9 @@ public class Backend {
         byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(UTF8);
         exchange.getResponseHeaders().set("Content-Type",
                 reply.contentType != null ? reply.contentType : "application/json; charset=utf-8");
+        if (reply.setCookie != null) {
+            exchange.getResponseHeaders().add("Set-Cookie", reply.setCookie);
+        }
         exchange.sendResponseHeaders(reply.status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);

@@ -32,12 +32,12 @@ public class SocialRoutes extends Routes {
 
     // ---- forum (Discuz JSON: {Version, Charset, Variables} or {Message:{messageval, messagestr}}) ----
     //
-    // Discuz knows its member by the sign-in cookie, which the stand-in does not read: every forum
-    // request is taken as the one app's, signed in as the seed's forumMember. Threads and posts
-    // the app writes are kept (written "forumThreads", "forumPosts") and shown with the seed's.
+    // Discuz knows its member by the sign-in cookie (baJf_auth, the account's user line; the seed's
+    // members with a forum uid), a guest (uid 0) without it. Threads and posts the app writes are
+    // kept with their author (written "forumThreads", "forumPosts") and shown with the seed's.
 
     Backend.Reply forum(Backend backend, String module, Map<String, String> p) {
-        JSONObject member = seed.getJSONObject("forumMember");
+        JSONObject member = member(p);
         String uid = member.getString("uid");
         if ("forumindex".equals(module)) {
             JSONArray forums = new JSONArray();
@@ -143,7 +143,7 @@ public class SocialRoutes extends Routes {
             JSONObject vars = new JSONObject(true);
             vars.put("fid", thread.getString("fid"));
             vars.put("ppp", String.valueOf(ppp));
-            vars.put("is_favorite", favourites(backend).contains(thread.getString("tid")) ? "1" : "0");
+            vars.put("is_favorite", favourites(backend, uid).contains(thread.getString("tid")) ? "1" : "0");
             vars.put("thread", t);
             vars.put("postlist", pageOf(posts, Backend.toInt(Backend.param(p, "page", "1")), ppp));
             vars.put("member_uid", uid);
@@ -162,6 +162,8 @@ public class SocialRoutes extends Routes {
             String pid = String.valueOf(95001 + (written == null ? 0 : written.size()));
             post.put("pid", pid);
             post.put("fid", thread.getString("fid"));
+            post.put("author", member.getString("username"));
+            post.put("authorid", uid);
             post.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
             backend.record("forumPosts", post);
             JSONObject vars = Backend.obj("tid", thread.getString("tid"));
@@ -180,6 +182,8 @@ public class SocialRoutes extends Routes {
             String tid = String.valueOf(9501 + (written == null ? 0 : written.size()));
             t.put("tid", tid);
             t.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
+            t.put("author", member.getString("username"));
+            t.put("authorid", uid);
             backend.record("forumThreads", t);
             JSONObject vars = Backend.obj("tid", tid);
             vars.put("fid", p.get("fid"));
@@ -199,7 +203,7 @@ public class SocialRoutes extends Routes {
             List<JSONObject> favs = new ArrayList<JSONObject>();
             for (JSONObject f : list("forumFavorites")) {
                 JSONObject t = thread(backend, f.getString("tid"));
-                if (t != null && !removed(backend, f.getString("favid"))) {
+                if (t != null && uid.equals(f.getString("uid")) && !removed(backend, f.getString("favid"))) {
                     JSONObject o = new JSONObject(true);
                     o.putAll(t);
                     o.put("favid", f.getString("favid"));
@@ -275,6 +279,21 @@ public class SocialRoutes extends Routes {
         return null;
     }
 
+    /** The member the request's sign-in cookie names (baJf_auth: the account's user line), or a guest. */
+    JSONObject member(Map<String, String> p) {
+        for (String cookie : Backend.param(p, "header:Cookie", "").split(";")) {
+            String[] kv = cookie.trim().split("=", 2);
+            for (JSONObject m : list("members")) {
+                if ("baJf_auth".equals(kv[0]) && kv.length == 2 && kv[1].equals(m.getString("user_id")) && m.containsKey("uid")) {
+                    return m;
+                }
+            }
+        }
+        JSONObject guest = Backend.obj("uid", "0");
+        guest.put("username", "");
+        return guest;
+    }
+
     static String formhash(String uid) {
         return Integer.toHexString(("formhash" + uid).hashCode());
     }
@@ -294,14 +313,13 @@ public class SocialRoutes extends Routes {
         for (JSONObject t : list("threads")) {
             out.add(t);
         }
-        JSONObject member = seed.getJSONObject("forumMember");
         for (Map<String, String> w : written(backend, "forumThreads")) {
             JSONObject t = new JSONObject(true);
             t.put("tid", w.get("tid"));
             t.put("fid", w.get("fid"));
             t.put("subject", w.get("subject"));
-            t.put("author", member.getString("username"));
-            t.put("authorid", member.getString("uid"));
+            t.put("author", w.get("author"));
+            t.put("authorid", w.get("authorid"));
             t.put("dateline", w.get("dateline"));
             t.put("lastpost", w.get("dateline"));
             t.put("views", "0");
@@ -353,15 +371,14 @@ public class SocialRoutes extends Routes {
                 out.add(post);
             }
         }
-        JSONObject member = seed.getJSONObject("forumMember");
         for (Map<String, String> w : written(backend, "forumThreads")) {
             if (tid.equals(w.get("tid"))) {
-                out.add(writtenPost(member, w.get("tid") + "1", tid, w.get("message"), w.get("dateline"), "1"));
+                out.add(writtenPost(w, w.get("tid") + "1", tid, "1"));
             }
         }
         for (Map<String, String> w : written(backend, "forumPosts")) {
             if (tid.equals(w.get("tid"))) {
-                JSONObject o = writtenPost(member, w.get("pid"), tid, w.get("message"), w.get("dateline"), "0");
+                JSONObject o = writtenPost(w, w.get("pid"), tid, "0");
                 if (!Backend.empty(w.get("reppid"))) {
                     o.put("reppid", w.get("reppid"));
                 }
@@ -371,21 +388,21 @@ public class SocialRoutes extends Routes {
         return out;
     }
 
-    static JSONObject writtenPost(JSONObject member, String pid, String tid, String message, String dateline, String first) {
+    static JSONObject writtenPost(Map<String, String> w, String pid, String tid, String first) {
         JSONObject o = Backend.obj("pid", pid);
         o.put("tid", tid);
-        o.put("author", member.getString("username"));
-        o.put("authorid", member.getString("uid"));
-        o.put("dateline", dateline);
-        o.put("message", message);
+        o.put("author", w.get("author"));
+        o.put("authorid", w.get("authorid"));
+        o.put("dateline", w.get("dateline"));
+        o.put("message", w.get("message"));
         o.put("first", first);
         return o;
     }
 
-    Set<String> favourites(Backend backend) {
+    Set<String> favourites(Backend backend, String uid) {
         Set<String> out = new java.util.HashSet<String>();
         for (JSONObject f : list("forumFavorites")) {
-            if (!removed(backend, f.getString("favid"))) {
+            if (uid.equals(f.getString("uid")) && !removed(backend, f.getString("favid"))) {
                 out.add(f.getString("tid"));
             }
         }

@@ -87,11 +87,16 @@ public class SocialJobsTest {
 
     /** Taps a gated view, signs 小美新娘 in on the login screen it opens, and returns what the tap then opens. */
     static Activity openSignedIn(Activity from, View view) {
+        return openSignedIn(from, view, "13800138000", "wedding2026");
+    }
+
+    /** The same, signing in the account of mobile and password. */
+    static Activity openSignedIn(Activity from, View view, String mobile, String password) {
         Activity next = AppHost.open(from, view, 3000);
         if (next instanceof SplashIntroActivity) {
             SplashIntroActivity login = (SplashIntroActivity) next;
-            login.loginMobileInput.setValueText("13800138000");
-            login.loginPasswordInput.setValueText("wedding2026");
+            login.loginMobileInput.setValueText(mobile);
+            login.loginPasswordInput.setValueText(password);
             login.loginButton.performClick();
             assertTrue(AppHost.runUntil(() -> UserSession.isLoggedIn() && login.isFinishing(), 10000));
             next = AppHost.next(from, 1000);
@@ -269,7 +274,8 @@ public class SocialJobsTest {
         assertTrue(detail.sourceTag, detail.sourceTag.contains("附上我们用过的预算表，按项目列好了。"));
         assertEquals("[1]", detail.pageNumbers.toString());
 
-        Activity reply = openSignedIn(detail, detail.findViewById(R.id.reply_edit));
+        // Signed in as 雅雅新娘 (not the forum member of the other tests).
+        Activity reply = openSignedIn(detail, detail.findViewById(R.id.reply_edit), "13600136000", "bride2026");
         assertTrue(reply instanceof SubjectReplyActivity);
         ((EditText) reply.findViewById(R.id.msg)).setText("表格很实用，已经照着做了预算");
         reply.findViewById(R.id.replay_publish).performClick();
@@ -280,5 +286,14 @@ public class SocialJobsTest {
         shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertTrue(AppHost.runUntil(() -> String.valueOf(shadowOf(detail.webView).getLastLoadedUrl())
                 .contains("表格很实用，已经照着做了预算"), 10000));
+        String page = String.valueOf(shadowOf(detail.webView).getLastLoadedUrl());
+        assertTrue(page, page.contains("雅雅新娘"));
+        // 我的回复 of the plate's member menu: her reply among those she sent, not another member's.
+        detail.finish();
+        plate.findViewById(R.id.sns_user).performClick();
+        Activity replies = AppHost.open(plate, fragment.popupView.findViewById(R.id.myReply), 3000);
+        byText(replies.getWindow().getDecorView(), "发出的回复").performClick();
+        shows(replies, "雅雅新娘", "表格很实用，已经照着做了预算");
+        assertFalse(AppHost.texts(replies).contains("外滩拍夜景很出片，就是人多。"));
     }
 }

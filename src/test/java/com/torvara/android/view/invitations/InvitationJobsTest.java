@@ -126,6 +126,7 @@ public class InvitationJobsTest {
         AppHost.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
         assertTrue(AppHost.runUntil(() -> "有事(0)".equals(replies.youshiText.getText().toString()), 10000));
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("attendDeletes") != null, 10000));
         assertEquals("3", AppHost.backend().written.get("attendDeletes").get(0).get("id"));
         // The replies are read now: the list's badge is gone.
         assertTrue(AppHost.runUntil(() -> index.tipText.getVisibility() == View.GONE, 10000));

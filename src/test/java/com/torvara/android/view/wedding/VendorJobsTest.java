@@ -307,9 +307,14 @@ public class VendorJobsTest {
     @Test
     public void favouritesOfEachKindShowInMyFavourites() {
         Activity home = signIn();
-        favourite(tap(tap(home, "婚纱"), "玫瑰印象婚纱摄影"), "玫瑰印象婚纱摄影", "/biz/favorites/favorites", "501");
-        favourite(tap(tap(home, "婚庆"), "花语婚礼策划"), "花语婚礼策划", "/biz/hunqing/favorites", "801");
-        favourite(tap(link("torvara://lp/sj/list"), "三亚海景旅拍"), "三亚海景旅拍", "/biz/favorites/favorites", "601");
+        Activity list = tap(home, "婚纱");
+        favourite(tap(list, "玫瑰印象婚纱摄影"), "玫瑰印象婚纱摄影", "/biz/favorites/favorites", "501");
+        list.onBackPressed();
+        list = tap(home, "婚庆");
+        favourite(tap(list, "花语婚礼策划"), "花语婚礼策划", "/biz/hunqing/favorites", "801");
+        list.onBackPressed();
+        list = link("torvara://lp/sj/list");
+        favourite(tap(list, "三亚海景旅拍"), "三亚海景旅拍", "/biz/favorites/favorites", "601");
         home.findViewById(R.id.homebtn_tab_more).performClick();
         Activity favourites = AppHost.open(home, home.findViewById(R.id.fav_count), 8000);
         String[][] tabs = {{"婚纱摄影", "玫瑰印象婚纱摄影"}, {"旅拍", "三亚海景旅拍"}, {"婚礼策划", "花语婚礼策划"}};
@@ -328,6 +333,9 @@ public class VendorJobsTest {
             java.util.Set<String> kept = AppHost.backend().favourites.get(path + "#" + UserSession.getUserId());
             return kept != null && kept.contains(id);
         }, 10000));
+        // Back to the screen below, as the user goes back to the home entries.
+        detail.onBackPressed();
+        AppHost.run(300);
     }
 
     /** Whether the dialog shown last shows {@code text}. */

@@ -192,7 +192,86 @@ public class AccountRoutes extends Routes {
                     : "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + edits.size() + ".jpg");
             return new Backend.Reply(200, Backend.envelope("1", "修改成功", d));
         }
+        if ("/user/more".equals(path)) {
+            return more(backend, p.get("user_id"));
+        }
         return null;
+    }
+
+    /**
+     * The My tab's counts, at the top level as its parser reads them: the user's favourite
+     * businesses (favourite sets saved at a .../favorites path) and all favourites, the
+     * appointments and hotel visit orders (kept without a user, as their list shows them), the
+     * user's trades other than trip orders, the coupons held and cash-back cards, whether cash back
+     * came in, and the name, real name and avatar after the user's last profile edit.
+     */
+    private Backend.Reply more(Backend backend, String line) {
+        JSONObject user = userByLine(backend, line);
+        List<Map<String, String>> regs = backend.written.get("registrations");
+        for (int i = 0; user == null && regs != null && i < regs.size(); i++) {
+            JSONObject u = newUser(regs.get(i).get("account"), i + 1);
+            user = u.getString("user_line").equals(line) ? u : null;
+        }
+        if (user == null) {
+            return flat("0", "用户未登录", null);
+        }
+        JSONObject o = new JSONObject(true);
+        int businesses = 0, all = 0;
+        synchronized (backend.favourites) {
+            for (Map.Entry<String, java.util.Set<String>> e : backend.favourites.entrySet()) {
+                if (e.getKey().endsWith("#" + line)) {
+                    all += e.getValue().size();
+                    businesses += e.getKey().endsWith("/favorites#" + line) ? e.getValue().size() : 0;
+                }
+            }
+        }
+        o.put("favorite_count", String.valueOf(businesses));
+        o.put("all_count", String.valueOf(all));
+        int appointments = written(backend, "appointments").size();
+        for (Map<String, String> order : written(backend, "orders")) {
+            appointments += "1".equals(order.get("service_type")) ? 1 : 0;
+        }
+        o.put("appointmentCount", String.valueOf(appointments));
+        Map<String, String> q = new java.util.LinkedHashMap<String, String>();
+        q.put("user_id", line);
+        for (Routes part : backend.parts) {
+            if (part instanceof PayRoutes) {
+                o.put("paymentCount", String.valueOf(((PayRoutes) part).userTrades(backend, line).size()));
+                o.put("cash_acount_is_read", data(((PayRoutes) part).cashBack(q)).getIntValue("total") > 0 ? "1" : "0");
+            }
+            if (part instanceof CommerceRoutes) {
+                o.put("coupon_count", String.valueOf(data(((CommerceRoutes) part).userCoupons(backend, q)).getIntValue("total")
+                        + data(((CommerceRoutes) part).cards(backend, q)).getIntValue("count")));
+            }
+        }
+        o.put("name", user.getString("name"));
+        o.put("realname", user.getString("realname"));
+        o.put("avatar", user.getString("avatar"));
+        List<Map<String, String>> edits = written(backend, "profiles");
+        for (int i = 0; i < edits.size(); i++) {
+            if (line.equals(edits.get(i).get("user_id"))) {
+                o.put("name", edits.get(i).get("name"));
+                o.put("realname", edits.get(i).get("realname"));
+                if (!Backend.empty(edits.get(i).get("attachment"))) {
+                    o.put("avatar", "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + (i + 1) + ".jpg");
+                }
+            }
+        }
+        return flat("1", "ok", o);
+    }
+
+    private static JSONObject data(Backend.Reply reply) {
+        return com.alibaba.fastjson.JSON.parseObject(reply.body).getJSONObject("data");
+    }
+
+    private static List<Map<String, String>> written(Backend backend, String kind) {
+        List<Map<String, String>> list = backend.written.get(kind);
+        if (list == null) {
+            return new ArrayList<Map<String, String>>();
+        }
+        synchronized (list) {
+            return new ArrayList<Map<String, String>>(list);
+        }
     }
 
     /** The user's conversation with that id (by the user's line id), or null. */

@@ -175,7 +175,13 @@ public class AccountJobsTest {
     @Test
     public void passwordLoginFromMyTabShowsTheUser() {
         logInFromMyTab("13800138000", "wedding2026");
-        assertTrue(AppHost.texts(myTab()).contains("小美新娘"));
+        // The name the stand-in keeps: the seed's, or the last nickname another test saved.
+        String name = "小美新娘";
+        List<Map<String, String>> edits = AppHost.backend().written.get("profiles");
+        for (int i = 0; edits != null && i < edits.size(); i++) {
+            name = "U80001WED".equals(edits.get(i).get("user_id")) ? edits.get(i).get("name") : name;
+        }
+        assertTrue(AppHost.waitForTexts(myTab(), name));
     }
 
     @Test
@@ -229,6 +235,38 @@ public class AccountJobsTest {
         Intent next = AppHost.open(home, home.findViewById(R.id.fav_count), 5000).getIntent();
         assertEquals(SplashIntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isInside", false));
+    }
+
+    @Test
+    public void myTabCountsTheUsersFavouritesAndPayments() throws Exception {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = AppHost.home();
+        assertTrue(AppHost.waitForTexts(home, "婚纱"));
+        Activity list = AppHost.open(home, clickable(home, "婚纱"), 8000);
+        assertTrue(AppHost.waitForTexts(list, "玫瑰印象婚纱摄影"));
+        Activity detail = openRow(list, "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.waitForTexts(detail, "玫瑰印象婚纱摄影"));
+        detail.findViewById(R.id.iv_right01_view).performClick();
+        final String user = UserSession.getUserId();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().favourites.containsKey("/biz/favorites/favorites#" + user)
+                && AppHost.backend().favourites.get("/biz/favorites/favorites#" + user).contains("501"), 10000));
+        // The stand-in's numbers: the user's favourite businesses, and the trades other than trip orders.
+        int favourites = 0, trades = 0;
+        synchronized (AppHost.backend().favourites) {
+            for (Map.Entry<String, java.util.Set<String>> e : AppHost.backend().favourites.entrySet()) {
+                favourites += e.getKey().endsWith("/favorites#" + user) ? e.getValue().size() : 0;
+            }
+        }
+        List<Map<String, String>> made = new ArrayList<Map<String, String>>();
+        if (AppHost.backend().written.get("trades") != null) made.addAll(AppHost.backend().written.get("trades"));
+        for (Object t : backend.Backend.loadSeed("seed-pay.json").getJSONArray("trades")) made.add((Map) t);
+        for (Map<String, String> t : made) {
+            trades += user.equals(t.get("user_id")) && !"honeymoon".equals(t.get("kind")) ? 1 : 0;
+        }
+        Activity my = myTab();
+        final String fav = favourites + "\n收藏商家", pay = trades + "\n我的支付单";
+        assertTrue(AppHost.texts(my).toString(), AppHost.runUntil(() -> fav.equals(((TextView) my.findViewById(R.id.fav_count)).getText().toString())
+                && pay.equals(((TextView) my.findViewById(R.id.pay_count)).getText().toString()), 10000));
     }
 
     // ---- feedback, settings, password, profile ----

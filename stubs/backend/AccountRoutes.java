@@ -189,7 +189,7 @@ public class AccountRoutes extends Routes {
             List<Map<String, String>> edits = backend.record("profiles", p);
             JSONObject d = Backend.obj("name", p.get("name"));
             d.put("avatar", Backend.empty(p.get("attachment")) ? user.getString("avatar")
-                    : "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + edits.size() + ".jpg");
+                    : avatarUrl(user, edits.size()));
             return new Backend.Reply(200, Backend.envelope("1", "修改成功", d));
         }
         if ("/user/more".equals(path)) {
@@ -253,7 +253,7 @@ public class AccountRoutes extends Routes {
                 o.put("name", edits.get(i).get("name"));
                 o.put("realname", edits.get(i).get("realname"));
                 if (!Backend.empty(edits.get(i).get("attachment"))) {
-                    o.put("avatar", "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + (i + 1) + ".jpg");
+                    o.put("avatar", avatarUrl(user, i + 1));
                 }
             }
         }
@@ -264,15 +264,6 @@ public class AccountRoutes extends Routes {
         return com.alibaba.fastjson.JSON.parseObject(reply.body).getJSONObject("data");
     }
 
-    private static List<Map<String, String>> written(Backend backend, String kind) {
-        List<Map<String, String>> list = backend.written.get(kind);
-        if (list == null) {
-            return new ArrayList<Map<String, String>>();
-        }
-        synchronized (list) {
-            return new ArrayList<Map<String, String>>(list);
-        }
-    }
 
     /** The user's conversation with that id (by the user's line id), or null. */
     private JSONObject messageOf(Backend backend, String line, String id) {
@@ -366,6 +357,11 @@ public class AccountRoutes extends Routes {
             }
         }
         return null;
+    }
+
+    /** The picture the n-th profile edit (1-based, of all users) uploaded for the user. */
+    private static String avatarUrl(JSONObject user, int edit) {
+        return "http://img.wedding.example/avatar/" + user.getString("user_id") + "-" + edit + ".jpg";
     }
 
     /** The n-th signed-up user (1-based), named after the number's last digits. */

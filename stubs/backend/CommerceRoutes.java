@@ -175,7 +175,7 @@ public class CommerceRoutes extends Routes {
     Backend.Reply myPromos(Backend backend, Map<String, String> p) {
         String who = holder(p);
         JSONArray items = new JSONArray();
-        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        List<Map<String, String>> taken = written(backend, "promo_withdrawals");
         for (int i = taken.size() - 1; i >= 0; i--) {
             JSONObject e = find("events", taken.get(i).get("event_id"));
             if (e == null || !who.equals(holder(taken.get(i)))) {
@@ -196,7 +196,7 @@ public class CommerceRoutes extends Routes {
 
     /** One ticket taken (item_id), with its code. */
     Backend.Reply myPromoDetail(Backend backend, Map<String, String> p) {
-        List<Map<String, String>> taken = SocialRoutes.written(backend, "promo_withdrawals");
+        List<Map<String, String>> taken = written(backend, "promo_withdrawals");
         int index = Backend.toInt(Backend.param(p, "item_id", "0")) - 5001;
         if (index < 0 || index >= taken.size()) {
             return Backend.fail("礼券不存在");
@@ -370,7 +370,7 @@ public class CommerceRoutes extends Routes {
 
     /** A card's state: an application sent puts a card that could apply under review (3). */
     String cardStatus(Backend backend, JSONObject card) {
-        for (Map<String, String> a : SocialRoutes.written(backend, "cashback_applications")) {
+        for (Map<String, String> a : written(backend, "cashback_applications")) {
             if (card.getString("id").equals(a.get("coupon_id"))) {
                 return "3";
             }
@@ -465,7 +465,7 @@ public class CommerceRoutes extends Routes {
     /** The user's applications, in the order sent; an application's id is "G" + its number. */
     List<Map<String, String>> giftApplies(Backend backend, String user) {
         List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-        List<Map<String, String>> all = SocialRoutes.written(backend, "gift_applies");
+        List<Map<String, String>> all = written(backend, "gift_applies");
         for (int i = 0; i < all.size(); i++) {
             if (user.equals(all.get(i).get("user_id"))) {
                 Map<String, String> a = new java.util.LinkedHashMap<String, String>(all.get(i));
@@ -490,7 +490,7 @@ public class CommerceRoutes extends Routes {
         if (!Backend.empty(apply.get("consignee"))) {
             return apply;
         }
-        for (Map<String, String> a : SocialRoutes.written(backend, "gift_addresses")) {
+        for (Map<String, String> a : written(backend, "gift_addresses")) {
             if (apply.get("apply_id").equals(a.get("apply_id"))) {
                 return a;
             }
@@ -579,7 +579,7 @@ public class CommerceRoutes extends Routes {
                 return giftError(3, "请填写收货地址");
             }
             backend.record("gift_applies", p);
-            return giftReply(Backend.obj("apply_id", "G" + (8000 + SocialRoutes.written(backend, "gift_applies").size())));
+            return giftReply(Backend.obj("apply_id", "G" + (8000 + written(backend, "gift_applies").size())));
         }
         if ("/api/gift/submit-apply-address".equals(path)) {
             Map<String, String> apply = giftApply(backend, user, Backend.param(p, "apply_id", ""));

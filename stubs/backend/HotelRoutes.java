@@ -496,15 +496,6 @@ public class HotelRoutes extends Routes {
         return set != null && set.contains(hotelId);
     }
 
-    static List<Map<String, String>> written(Backend backend, String kind) {
-        List<Map<String, String>> list = backend.written.get(kind);
-        if (list == null) {
-            return new ArrayList<Map<String, String>>();
-        }
-        synchronized (list) {
-            return new ArrayList<Map<String, String>>(list);
-        }
-    }
 
     JSONObject hotel(String id) {
         for (JSONObject h : list("hotels")) {

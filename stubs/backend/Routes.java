@@ -3,6 +3,8 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,6 +21,17 @@ public abstract class Routes {
             seed = Backend.loadSeed("seed-" + name + ".json");
         } catch (IOException e) {
             throw new IllegalStateException("seed-" + name + ".json", e);
+        }
+    }
+
+    /** A copy of what requests of that kind wrote so far (empty when none). */
+    static List<Map<String, String>> written(Backend backend, String kind) {
+        List<Map<String, String>> list = backend.written.get(kind);
+        if (list == null) {
+            return new ArrayList<Map<String, String>>();
+        }
+        synchronized (list) {
+            return new ArrayList<Map<String, String>>(list);
         }
     }
 

@@ -418,15 +418,6 @@ public class SocialRoutes extends Routes {
         return false;
     }
 
-    static List<Map<String, String>> written(Backend backend, String kind) {
-        List<Map<String, String>> list = backend.written.get(kind);
-        if (list == null) {
-            return new ArrayList<Map<String, String>>();
-        }
-        synchronized (list) {
-            return new ArrayList<Map<String, String>>(list);
-        }
-    }
 
     static void byNewest(List<JSONObject> items, final String key) {
         java.util.Collections.sort(items, new java.util.Comparator<JSONObject>() {

@@ -123,7 +123,7 @@ public class StoryRoutes extends Routes {
         }
         String id = p.get("article_id");
         if (Backend.empty(id)) {
-            id = String.valueOf(7100 + ToolRoutes.written(backend, "stories").size() + 1);
+            id = String.valueOf(7100 + written(backend, "stories").size() + 1);
         } else {
             JSONObject old = story(backend, id);
             if (old == null || !p.get("user_id").equals(old.getString("user_id"))) {
@@ -143,11 +143,11 @@ public class StoryRoutes extends Routes {
         for (JSONObject s : list("stories")) {
             byId.put(s.getString("id"), s);
         }
-        for (Map<String, String> s : ToolRoutes.written(backend, "stories")) {
+        for (Map<String, String> s : written(backend, "stories")) {
             JSONObject old = byId.remove(s.get("_id"));
             byId.put(s.get("_id"), storyOf(s, old));
         }
-        for (Map<String, String> d : ToolRoutes.written(backend, "storyDeletes")) {
+        for (Map<String, String> d : written(backend, "storyDeletes")) {
             byId.remove(d.get("article_id"));
         }
         List<JSONObject> out = new ArrayList<JSONObject>();
@@ -245,7 +245,7 @@ public class StoryRoutes extends Routes {
 
     int likeCount(Backend backend, JSONObject story) {
         int n = story.getIntValue("likeCount");
-        for (Map<String, String> like : ToolRoutes.written(backend, "storyLikes")) {
+        for (Map<String, String> like : written(backend, "storyLikes")) {
             if (story.getString("id").equals(like.get("article_id"))) {
                 n++;
             }
@@ -254,7 +254,7 @@ public class StoryRoutes extends Routes {
     }
 
     static boolean marked(Backend backend, String kind, String id, String user) {
-        for (Map<String, String> m : ToolRoutes.written(backend, kind)) {
+        for (Map<String, String> m : written(backend, kind)) {
             if (id.equals(m.get("article_id")) && user.equals(m.get("user_id"))) {
                 return true;
             }
@@ -265,7 +265,7 @@ public class StoryRoutes extends Routes {
     /** The user's last favourite call on the story decides: del=0 adds, del=1 removes. */
     static boolean favourite(Backend backend, String id, String user) {
         boolean fav = false;
-        for (Map<String, String> m : ToolRoutes.written(backend, "storyFavourites")) {
+        for (Map<String, String> m : written(backend, "storyFavourites")) {
             if (id.equals(m.get("article_id")) && user.equals(m.get("user_id"))) {
                 fav = "0".equals(m.get("del"));
             }

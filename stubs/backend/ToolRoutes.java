@@ -583,15 +583,6 @@ public class ToolRoutes extends Routes {
 
     // ---- helpers ----
 
-    static List<Map<String, String>> written(Backend backend, String kind) {
-        List<Map<String, String>> list = backend.written.get(kind);
-        if (list == null) {
-            return new ArrayList<Map<String, String>>();
-        }
-        synchronized (list) {
-            return new ArrayList<Map<String, String>>(list);
-        }
-    }
 
     List<JSONObject> list(String key) {
         List<JSONObject> out = new ArrayList<JSONObject>();

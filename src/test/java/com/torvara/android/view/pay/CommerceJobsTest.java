@@ -39,6 +39,9 @@ import backend.CommerceRoutes;
 import backend.Routes;
 import unnamed.UserSession;
 
+import static com.torvara.android.view.social.SocialJobsTest.byText;
+import static com.torvara.android.view.social.SocialJobsTest.shown;
+import static com.torvara.android.view.social.SocialJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,29 +82,6 @@ public class CommerceJobsTest {
     static Activity clickItem(Activity from, AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         return AppHost.next(from, 5000);
-    }
-
-    /** The first shown view with the id under root. */
-    static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits until the screen shows every text, and fails with what it shows instead. */
-    static void shows(Activity activity, String... texts) {
-        if (!AppHost.waitForTexts(activity, texts)) {
-            fail(java.util.Arrays.toString(texts) + " not in " + AppHost.texts(activity));
-        }
     }
 
     static boolean emptyShown(Activity tickets) {
@@ -339,25 +319,5 @@ public class CommerceJobsTest {
         AppHost.run(600);
         Activity merchants = AppHost.open(card, card.findViewById(R.id.applay), 3000);
         assertEquals("wedding", merchants.getIntent().getStringExtra("fromIn"));
-    }
-
-    /** The clickable view around a shown text (the text itself, or the row holding it). */
-    static View byText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

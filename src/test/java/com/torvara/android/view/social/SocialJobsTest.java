@@ -70,7 +70,7 @@ public class SocialJobsTest {
     }
 
     /** The first shown view with the id under root. */
-    static View shown(View root, int id) {
+    public static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {
             return root;
         }
@@ -108,7 +108,7 @@ public class SocialJobsTest {
     }
 
     /** Waits until the screen shows every text, and fails with what it shows instead. */
-    static void shows(Activity activity, String... texts) {
+    public static void shows(Activity activity, String... texts) {
         if (!AppHost.waitForTexts(activity, texts)) {
             fail(java.util.Arrays.toString(texts) + " not in " + AppHost.texts(activity));
         }
@@ -205,7 +205,7 @@ public class SocialJobsTest {
     }
 
     /** The clickable view around a shown text (the text itself, or the row or tile holding it). */
-    static View byText(View root, String text) {
+    public static View byText(View root, String text) {
         if (root.isShown() && root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             View v = root;
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import unnamed.UserSession;
 
+import static com.torvara.android.view.hotel.HotelJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -400,23 +401,6 @@ public class VendorJobsTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 .setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class);
         return AppHost.next(AppHost.start(intent), 5000);
-    }
-
-    /** The shown view whose text is {@code text}. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**

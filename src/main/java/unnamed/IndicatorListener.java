@@ -24,6 +24,10 @@ public class IndicatorListener implements TitleIndicator.TabListener {
         fragment.orderState = ORDER_STATES[position];
         fragment.pageNumber = 0;
         fragment.hasMore = true;
+        if (fragment.payModels != null) {
+            fragment.payModels.clear();
+            fragment.payAdapter.notifyDataSetChanged();
+        }
         fragment.loadData(true, fragment.orderState);
     }
 }

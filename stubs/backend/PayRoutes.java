@@ -579,7 +579,10 @@ public class PayRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** The channel's pay string: an order string for Alipay, a PayReq JSON for WeChat, a tn otherwise. */
+    /**
+     * The channel's pay string: an order string for Alipay, a PayReq JSON for WeChat, the loan
+     * page's address for 幸福额度 (JIKELOAN), a tn otherwise.
+     */
     static String cashier(String tradeNo, String channel, String amount) {
         if (channel != null && channel.toLowerCase().contains("wx")) {
             JSONObject o = new JSONObject(true);
@@ -593,6 +596,9 @@ public class PayRoutes extends Routes {
         }
         if (channel != null && channel.toLowerCase().contains("alipay")) {
             return "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + amount + "\"&subject=\"standin\"";
+        }
+        if ("JIKELOAN".equals(channel)) {
+            return "http://m.wedding.example/loan/" + tradeNo;
         }
         return tradeNo;
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
+import com.torvara.android.view.BaseWebViewActivity;
 import com.torvara.android.view.card.CouponDialogActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonImageActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
@@ -44,6 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.CashBackStatementFragment;
 import unnamed.DatabaseManager;
 import unnamed.HoneymoonDetailFragment;
 import unnamed.HoneymoonFeatureAdapter;
@@ -304,6 +306,25 @@ public class PayJobsTest {
     }
 
     @Test
+    public void honeymoonTripPackageIsChosenInItsSheetAndGoesToTheOrderForm() throws Exception {
+        Activity detail = honeymoonTrip("马尔代夫水屋七日");
+        HoneymoonDetailFragment trip = fragment(detail, HoneymoonDetailFragment.class);
+        shows(detail, "已选: 水屋豪华套餐", "¥16800/人");
+        press(trip.selectPackageBar);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.visibleTexts(sheet).toString(), AppHost.visibleTexts(sheet).containsAll(java.util.Arrays.asList(
+                "水屋豪华套餐", "¥16800/人", "沙屋经济套餐", "¥12800/人")));
+        View row = withText(sheet, "沙屋经济套餐");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        press(row);
+        press(withText(sheet, "确定"));
+        shows(detail, "已选: 沙屋经济套餐", "¥12800/人");
+        shows(open(detail, trip.orderButton), "马尔代夫水屋七日", "沙屋经济套餐", "12800");
+    }
+
+    @Test
     public void honeymoonConsultantIsCalledOnceThePhonePermissionIsGranted() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
@@ -430,6 +451,17 @@ public class PayJobsTest {
     }
 
     @Test
+    public void myCashBackExplainsItsRulesFromTheTitleBar() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        Activity cash = open(home[0], my.cashBackBar);
+        shows(cash, "我的喜金", "返利说明");
+        Activity rules = tap(cash, "返利说明");
+        fragment(rules, CashBackStatementFragment.class);
+        shows(rules, "电话咨询   400-000-0000");
+    }
+
+    @Test
     public void myOrdersListTheTripOrdersAndAnUnpaidOneGoesBackToPayment() throws Exception {
         Activity[] home = new Activity[1];
         MyFragment my = myTab(home);
@@ -542,6 +574,21 @@ public class PayJobsTest {
     static PayActivity payScreen(Activity list) {
         Activity detail = tap(list, "外滩花园酒店");
         return (PayActivity) open(detail, fragment(detail, PayDetailFragment.class).toPayButton);
+    }
+
+    @Test
+    public void happyAmountOpensTheLoanPageOfItsTrade() throws Exception {
+        Activity[] home = new Activity[1];
+        MyFragment my = myTab(home);
+        PayActivity pay = payScreen(open(home[0], my.payCountText));
+        shows(pay, "幸福额度");
+        press(pay.happyAmountLayout);
+        BaseWebViewActivity page = (BaseWebViewActivity) open(pay, pay.confirmPayButton);
+        shows(page, "我的幸福额度");
+        assertEquals("JIKELOAN", last("trades").get("pay_method"));
+        assertEquals("unpaid", last("trades").get("status"));
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://m.wedding.example/loan/" + last("trades").get("trade_no") + "?"));
     }
 
     @Test

@@ -12,18 +12,20 @@ import org.json.JSONObject;
 /**
  * One series (commodity) of a wedding photography business (/new/wedding/commodity): the shared
  * detail fields (coupons, gifts), then price, sales, cover, business, selling points, the series
- * properties (dresses, photos, services) and the comments with images.
+ * properties (dresses, photos, services) and the comments with images. A failed reply (code other
+ * than "1", or no data) gives null.
  */
 public class CommodityParser extends CouponDetailParser<WeddingSeriesDetailModel> {
 
     @Override
     public WeddingSeriesDetailModel parse(String json) throws Exception {
+        JSONObject root = new JSONObject(json);
+        JSONObject data = root.optJSONObject("data");
+        if (!"1".equals(root.optString("code")) || data == null) {
+            return null;
+        }
         WeddingSeriesDetailModel model = new WeddingSeriesDetailModel();
         super.parseDetail(json, model);
-        JSONObject data = new JSONObject(json).optJSONObject("data");
-        if (data == null) {
-            return model;
-        }
         model.setId(data.optString("id"));
         model.setBizId(data.optString("biz_id"));
         model.setName(data.optString("name"));

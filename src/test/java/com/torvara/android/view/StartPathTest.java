@@ -3,6 +3,7 @@ package com.torvara.android.view;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -79,6 +80,21 @@ public class StartPathTest {
         assertTrue(AppHost.open(home, home.findViewById(R.id.di_wedding_photo), 5000) instanceof WeddingMainActivity);
         AppHost.run(600);
         assertTrue(shown(AppHost.open(home, home.findViewById(R.id.di_wedding_calc), 5000)) instanceof BudgetFragment);
+    }
+
+    @Test
+    public void weddingPhotoFloorOpensItsSeriesAndTheVendorList() {
+        Activity home = AppHost.home();
+        final View block = home.findViewById(R.id.hunsha_viewstub_layout);
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(block).contains("森系外景"), 10000));
+        // The featured item and a list item open their series (seed: 7001 and 7004), the header the list.
+        Activity series = AppHost.open(home, block.findViewById(R.id.jinpai_group_layout), 5000);
+        assertTrue(AppHost.texts(series).toString(), AppHost.waitForTexts(series, "韩式唯美套系", "玫瑰印象婚纱摄影"));
+        AdapterView<?> list = (AdapterView<?>) block.findViewById(R.id.horizontal_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity second = AppHost.next(home, 5000);
+        assertTrue(AppHost.texts(second).toString(), AppHost.waitForTexts(second, "米兰经典套系", "米兰时光婚纱摄影"));
+        assertTrue(AppHost.open(home, block.findViewById(R.id.jinpai_group_header), 5000) instanceof WeddingMainActivity);
     }
 
     /** The page a fragment container shows. */

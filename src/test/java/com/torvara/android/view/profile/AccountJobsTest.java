@@ -345,6 +345,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void realNameIsCheckedAndSavedOnTheServer() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = myTab();
+        final Activity info = AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        Activity edit = AppHost.open(info, info.findViewById(R.id.setting_name), 5000);
+        DxlTitleView title = (DxlTitleView) edit.findViewById(R.id.titleView);
+        ((DxlEditTextBar) edit.findViewById(R.id.name)).setValueText("张");
+        title.mRightBtn1.performClick();
+        assertEquals("长度请设置在4-16个字符或2-8个汉字字符", ShadowToast.getTextOfLatestToast());
+        ((DxlEditTextBar) edit.findViewById(R.id.name)).setValueText("张小美");
+        title.mRightBtn1.performClick();
+        assertTrue(AppHost.waitForTexts(info, "张小美"));
+        List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
+        assertEquals("张小美", profiles.get(profiles.size() - 1).get("realname"));
+    }
+
+    @Test
     public void avatarPictureIsUploaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -301,7 +301,9 @@ public class AccountJobsTest {
     @Test
     public void settingsOpenNotificationsAndAboutWithItsVersionCheck() {
         Activity settings = settings();
-        assertTrue(shown(AppHost.open(settings, clickable(settings, "消息通知"), 5000)) instanceof SettingPushFragment);
+        Activity push = AppHost.open(settings, clickable(settings, "消息通知"), 5000);
+        assertTrue(shown(push) instanceof SettingPushFragment);
+        assertEquals("[消息通知, 关闭新消息通知, 关闭声音, 关闭振动, 免打扰模式（0:00-8:00）]", AppHost.texts(push).toString());
         AppHost.run(600);
         Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
         assertTrue(shown(about) instanceof AboutFragment);

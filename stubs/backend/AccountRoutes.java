@@ -97,7 +97,8 @@ public class AccountRoutes extends Routes {
             backend.record("passwords", p);
             return new Backend.Reply(200, Backend.envelope("1", "密码修改成功", null));
         }
-        // The user's conversations, newest first as seeded, paged by offset/pagesize.
+        // The user's conversations, the latest line first, each with its last line and the other
+        // side's lines still unread, paged by offset/pagesize.
         if ("/new/message/list".equals(path)) {
             JSONObject user = userByLine(backend, p.get("user_id"));
             if (user == null) {
@@ -106,42 +107,41 @@ public class AccountRoutes extends Routes {
             List<JSONObject> mine = new ArrayList<JSONObject>();
             JSONArray all = seed.getJSONArray("messages");
             for (int i = 0; i < all.size(); i++) {
-                if (user.getString("user_id").equals(all.getJSONObject(i).getJSONObject("toUser").getString("id"))) {
-                    mine.add(all.getJSONObject(i));
+                JSONObject m = all.getJSONObject(i);
+                if (user.getString("user_id").equals(m.getJSONObject("toUser").getString("id"))) {
+                    List<JSONObject> lines = lines(backend, m);
+                    JSONObject o = (JSONObject) m.clone();
+                    o.remove("lines");
+                    o.put("latestContent", lines.get(lines.size() - 1).getString("content"));
+                    o.put("updateTime", lines.get(lines.size() - 1).getString("createTime"));
+                    o.put("fromNewCount", unread(backend, m, lines));
+                    mine.add(o);
                 }
             }
+            mine.sort((a, b) -> Long.compare(b.getLongValue("updateTime"), a.getLongValue("updateTime")));
             JSONObject d = Backend.obj("total", mine.size());
             d.put("items", Backend.page(mine, p));
             return Backend.ok(d);
         }
-        // One conversation of the user: the seeded lines, then what the user sent, oldest first.
+        // One conversation of the user, oldest first; showing it reads it.
         if ("/new/message/dialog".equals(path)) {
             JSONObject message = messageOf(backend, p.get("user_id"), p.get("message_id"));
             if (message == null) {
                 return Backend.fail("会话不存在");
             }
-            List<JSONObject> lines = new ArrayList<JSONObject>();
-            JSONArray seeded = message.getJSONArray("lines");
-            for (int i = 0; seeded != null && i < seeded.size(); i++) {
-                lines.add(seeded.getJSONObject(i));
-            }
-            List<Map<String, String>> sent = backend.written.get("messages");
-            if (sent != null) {
-                synchronized (sent) {
-                    for (Map<String, String> m : sent) {
-                        if (message.getString("id").equals(m.get("message_id"))) {
-                            JSONObject line = new JSONObject(true);
-                            line.put("id", 1000 + lines.size());
-                            line.put("fromUid", Integer.parseInt(message.getJSONObject("toUser").getString("id")));
-                            line.put("toUid", Integer.parseInt(message.getJSONObject("fromUser").getString("id")));
-                            line.put("content", m.get("content"));
-                            line.put("createTime", Integer.parseInt(m.get("_time")));
-                            lines.add(line);
-                        }
-                    }
-                }
-            }
+            List<JSONObject> lines = lines(backend, message);
+            read(backend, p.get("user_id"), message, lines);
             return Backend.ok(Backend.page(lines, p));
+        }
+        // A line pushed into the conversation open on the screen was read there (content: the
+        // conversation's id, as the app sends it).
+        if ("/new/message/notification".equals(path)) {
+            JSONObject message = messageOf(backend, p.get("user_id"), p.get("content"));
+            if (message == null) {
+                return Backend.fail("会话不存在");
+            }
+            read(backend, p.get("user_id"), message, lines(backend, message));
+            return Backend.ok(null);
         }
         if ("/new/message/send".equals(path)) {
             if (messageOf(backend, p.get("user_id"), p.get("message_id")) == null) {
@@ -276,6 +276,61 @@ public class AccountRoutes extends Routes {
             }
         }
         return null;
+    }
+
+    /**
+     * A conversation's lines, oldest first: the seeded ones, then those kept since, the user's
+     * (sent) or the other side's (kept with its from_uid, as the server keeps what it pushes).
+     */
+    private static List<JSONObject> lines(Backend backend, JSONObject message) {
+        List<JSONObject> lines = new ArrayList<JSONObject>();
+        JSONArray seeded = message.getJSONArray("lines");
+        for (int i = 0; seeded != null && i < seeded.size(); i++) {
+            lines.add(seeded.getJSONObject(i));
+        }
+        String user = message.getJSONObject("toUser").getString("id");
+        String other = message.getJSONObject("fromUser").getString("id");
+        for (Map<String, String> m : written(backend, "messages")) {
+            if (message.getString("id").equals(m.get("message_id"))) {
+                boolean fromOther = other.equals(m.get("from_uid"));
+                JSONObject line = new JSONObject(true);
+                line.put("id", 1000 + lines.size());
+                line.put("fromUid", Integer.parseInt(fromOther ? other : user));
+                line.put("toUid", Integer.parseInt(fromOther ? user : other));
+                line.put("content", m.get("content"));
+                line.put("createTime", Integer.parseInt(m.get("_time")));
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** Keeps that the user has read the conversation's lines so far. */
+    private static void read(Backend backend, String line, JSONObject message, List<JSONObject> lines) {
+        Map<String, String> r = new java.util.LinkedHashMap<String, String>();
+        r.put("user_id", line);
+        r.put("message_id", message.getString("id"));
+        r.put("lines", String.valueOf(lines.size()));
+        backend.record("messagesRead", r);
+    }
+
+    /**
+     * The other side's lines the user has not read: the seed's count and the lines kept since,
+     * until the user reads the conversation, then the other side's lines kept after that.
+     */
+    private static int unread(Backend backend, JSONObject message, List<JSONObject> lines) {
+        int seen = -1;
+        for (Map<String, String> r : written(backend, "messagesRead")) {
+            if (message.getString("id").equals(r.get("message_id"))) {
+                seen = Integer.parseInt(r.get("lines"));
+            }
+        }
+        int count = seen < 0 ? message.getIntValue("fromNewCount") : 0;
+        String other = message.getJSONObject("fromUser").getString("id");
+        for (int i = Math.max(seen, message.getJSONArray("lines").size()); i < lines.size(); i++) {
+            count += other.equals(lines.get(i).getString("fromUid")) ? 1 : 0;
+        }
+        return count;
     }
 
     // ---- helpers ----

@@ -46,6 +46,7 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ClassRegistry;
 import unnamed.ClipboardUtil;
+import unnamed.DatabaseManager;
 import unnamed.DateFormatter;
 import unnamed.EventBus;
 import unnamed.EventListener;
@@ -168,7 +169,8 @@ public class SelfMessageDetailActivity extends BaseActivity {
 		
 		loadMessages(true);
 		
-		// Opening a conversation tells listeners to refresh the unread marker.
+		// Opening a conversation reads its messages and tells listeners to refresh the unread marker.
+		DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
 		EventBus.channel("refresh_notification_point").post(MainTabHost.REFRESH_EVENT);
 	}
 

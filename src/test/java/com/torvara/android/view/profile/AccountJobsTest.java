@@ -12,6 +12,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.torvara.android.broadcast.DxlPushReceiver;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
@@ -408,6 +409,43 @@ public class AccountJobsTest {
         Activity talk = openRow(centre, "婚礼顾问小王");
         assertTrue(talk instanceof SelfMessageDetailActivity);
         assertTrue(AppHost.texts(talk).toString(), AppHost.waitForTexts(talk, "想看看周末的婚宴场地。", "您预约的婚宴看场时间为本周六下午两点。"));
+    }
+
+    @Test
+    public void messagePushedIntoAnOpenConversationIsReadThere() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = AppHost.home();
+        Activity centre = AppHost.open(home, home.findViewById(R.id.iv_home_letter), 5000);
+        clickable(centre, "私信").performClick();
+        assertTrue(AppHost.waitForTexts(centre, "婚礼顾问小王"));
+        Activity talk = openRow(centre, "婚礼顾问小王");
+        assertTrue(AppHost.waitForTexts(talk, "想看看周末的婚宴场地。"));
+        // The consultant's line, kept by the server and pushed to the phone.
+        Map<String, String> line = new java.util.LinkedHashMap<String, String>();
+        line.put("message_id", "301");
+        line.put("from_uid", "10");
+        line.put("content", "周六见，请带上宾客名单。");
+        line.put("_time", String.valueOf(System.currentTimeMillis() / 1000));
+        synchronized (AppHost.backend().written) {
+            AppHost.backend().written.computeIfAbsent("messages", k -> java.util.Collections.synchronizedList(
+                    new ArrayList<Map<String, String>>())).add(line);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setClass(app, DxlPushReceiver.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"PushToMessage\":\"301\",\"fromUid\":\"10\",\"toUid\":\"80001\",\"mid\":\"301\"}")
+                .putExtra("cn.jpush.android.MESSAGE", "周六见，请带上宾客名单。"));
+        assertTrue(AppHost.waitForTexts(talk, "周六见，请带上宾客名单。"));
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.contains("api.weddingplanner.example /new/message/notification")
+                && AppHost.backend().written.get("messagesRead").size() > 1, 10000));
+        talk.finish();
+        centre.finish();
+        // Started again: no unread mark, and the conversation shows the pushed line with no count.
+        Activity again = AppHost.home();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_tab_more_tip).getVisibility());
+        Activity list = AppHost.open(again, again.findViewById(R.id.iv_home_letter), 5000);
+        clickable(list, "私信").performClick();
+        assertTrue(AppHost.texts(list).toString(), AppHost.runUntil(() -> AppHost.texts(list).toString()
+                .contains("婚礼顾问小王, 周六见，请带上宾客名单。, 刚刚, 花艺师莉莉"), 10000));
     }
 
     // ---- platform ----

@@ -83,12 +83,13 @@ public class ShareManager {
 		if(img == null){
 			img = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
 		}
-		// The thumbnail is at most 100x100. A smaller image is still copied, because compressThumb
-		// recycles the bitmap it is given and the caller's image must survive.
+		// The thumbnail is at most 100x100. A smaller image is still copied (copy always gives a new
+		// bitmap, createBitmap of a whole immutable image gives the image itself), because
+		// compressThumb recycles the bitmap it is given and the caller's image must survive.
 		if (img.getHeight() > 100 || img.getWidth() > 100 ) {
 			tbitmap = BitmapUtil.scale(img, 100, 100);
 		}else{
-			tbitmap = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight());
+			tbitmap = img.copy(img.getConfig(), false);
 		}
 		
 		final WXWebpageObject webPage = new WXWebpageObject(content);

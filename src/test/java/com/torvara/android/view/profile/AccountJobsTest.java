@@ -457,13 +457,16 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         Activity settings = settings();
         Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
-        clickable(about, "告诉朋友").performClick();
-        assertTrue("share sheet shown", AppHost.runUntil(() -> sheet("微信好友") != null, 5000));
-        // The share sheet's "微信好友": WeChat (stand-in) answers "cancelled" to the app's entry screen.
-        Activity answer = AppHost.open(about, clickable(sheet("微信好友"), "微信好友"), 5000);
-        assertTrue(answer instanceof WXEntryActivity);
-        assertTrue(answer.isFinishing());
-        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
-        assertNotNull(ShadowToast.getLatestToast().getView());
+        // Twice from the same page: the page's share picture outlives the first share.
+        for (int i = 0; i < 2; i++) {
+            clickable(about, "告诉朋友").performClick();
+            assertTrue("share sheet shown", AppHost.runUntil(() -> sheet("微信好友") != null, 5000));
+            // The share sheet's "微信好友": WeChat (stand-in) answers "cancelled" to the app's entry screen.
+            Activity answer = AppHost.open(about, clickable(sheet("微信好友"), "微信好友"), 5000);
+            assertTrue(answer instanceof WXEntryActivity);
+            assertTrue(answer.isFinishing());
+            assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+            assertNotNull(ShadowToast.getLatestToast().getView());
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.torvara.android.broadcast.DxlPushReceiver;
 import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
@@ -301,7 +302,9 @@ public class AccountJobsTest {
     @Test
     public void settingsOpenNotificationsAndAboutWithItsVersionCheck() {
         Activity settings = settings();
-        assertTrue(shown(AppHost.open(settings, clickable(settings, "消息通知"), 5000)) instanceof SettingPushFragment);
+        Activity push = AppHost.open(settings, clickable(settings, "消息通知"), 5000);
+        assertTrue(shown(push) instanceof SettingPushFragment);
+        assertEquals("[消息通知, 关闭新消息通知, 关闭声音, 关闭振动, 免打扰模式（0:00-8:00）]", AppHost.texts(push).toString());
         AppHost.run(600);
         Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
         assertTrue(shown(about) instanceof AboutFragment);
@@ -342,6 +345,23 @@ public class AccountJobsTest {
         List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
         assertEquals("美美", profiles.get(profiles.size() - 1).get("name"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void realNameIsCheckedAndSavedOnTheServer() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = myTab();
+        final Activity info = AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        Activity edit = AppHost.open(info, info.findViewById(R.id.setting_name), 5000);
+        DxlTitleView title = (DxlTitleView) edit.findViewById(R.id.titleView);
+        ((DxlEditTextBar) edit.findViewById(R.id.name)).setValueText("张");
+        title.mRightBtn1.performClick();
+        assertEquals("长度请设置在4-16个字符或2-8个汉字字符", ShadowToast.getTextOfLatestToast());
+        ((DxlEditTextBar) edit.findViewById(R.id.name)).setValueText("张小美");
+        title.mRightBtn1.performClick();
+        assertTrue(AppHost.waitForTexts(info, "张小美"));
+        List<Map<String, String>> profiles = AppHost.backend().written.get("profiles");
+        assertEquals("张小美", profiles.get(profiles.size() - 1).get("realname"));
     }
 
     @Test
@@ -391,6 +411,43 @@ public class AccountJobsTest {
         assertTrue(AppHost.texts(talk).toString(), AppHost.waitForTexts(talk, "想看看周末的婚宴场地。", "您预约的婚宴看场时间为本周六下午两点。"));
     }
 
+    @Test
+    public void messagePushedIntoAnOpenConversationIsReadThere() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity home = AppHost.home();
+        Activity centre = AppHost.open(home, home.findViewById(R.id.iv_home_letter), 5000);
+        clickable(centre, "私信").performClick();
+        assertTrue(AppHost.waitForTexts(centre, "婚礼顾问小王"));
+        Activity talk = openRow(centre, "婚礼顾问小王");
+        assertTrue(AppHost.waitForTexts(talk, "想看看周末的婚宴场地。"));
+        // The consultant's line, kept by the server and pushed to the phone.
+        Map<String, String> line = new java.util.LinkedHashMap<String, String>();
+        line.put("message_id", "301");
+        line.put("from_uid", "10");
+        line.put("content", "周六见，请带上宾客名单。");
+        line.put("_time", String.valueOf(System.currentTimeMillis() / 1000));
+        synchronized (AppHost.backend().written) {
+            AppHost.backend().written.computeIfAbsent("messages", k -> java.util.Collections.synchronizedList(
+                    new ArrayList<Map<String, String>>())).add(line);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setClass(app, DxlPushReceiver.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"PushToMessage\":\"301\",\"fromUid\":\"10\",\"toUid\":\"80001\",\"mid\":\"301\"}")
+                .putExtra("cn.jpush.android.MESSAGE", "周六见，请带上宾客名单。"));
+        assertTrue(AppHost.waitForTexts(talk, "周六见，请带上宾客名单。"));
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.contains("api.weddingplanner.example /new/message/notification")
+                && AppHost.backend().written.get("messagesRead").size() > 1, 10000));
+        talk.finish();
+        centre.finish();
+        // Started again: no unread mark, and the conversation shows the pushed line with no count.
+        Activity again = AppHost.home();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_tab_more_tip).getVisibility());
+        Activity list = AppHost.open(again, again.findViewById(R.id.iv_home_letter), 5000);
+        clickable(list, "私信").performClick();
+        assertTrue(AppHost.texts(list).toString(), AppHost.runUntil(() -> AppHost.texts(list).toString()
+                .contains("婚礼顾问小王, 周六见，请带上宾客名单。, 刚刚, 花艺师莉莉"), 10000));
+    }
+
     // ---- platform ----
 
     @Test
@@ -400,13 +457,16 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         Activity settings = settings();
         Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
-        clickable(about, "告诉朋友").performClick();
-        assertTrue("share sheet shown", AppHost.runUntil(() -> sheet("微信好友") != null, 5000));
-        // The share sheet's "微信好友": WeChat (stand-in) answers "cancelled" to the app's entry screen.
-        Activity answer = AppHost.open(about, clickable(sheet("微信好友"), "微信好友"), 5000);
-        assertTrue(answer instanceof WXEntryActivity);
-        assertTrue(answer.isFinishing());
-        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
-        assertNotNull(ShadowToast.getLatestToast().getView());
+        // Twice from the same page: the page's share picture outlives the first share.
+        for (int i = 0; i < 2; i++) {
+            clickable(about, "告诉朋友").performClick();
+            assertTrue("share sheet shown", AppHost.runUntil(() -> sheet("微信好友") != null, 5000));
+            // The share sheet's "微信好友": WeChat (stand-in) answers "cancelled" to the app's entry screen.
+            Activity answer = AppHost.open(about, clickable(sheet("微信好友"), "微信好友"), 5000);
+            assertTrue(answer instanceof WXEntryActivity);
+            assertTrue(answer.isFinishing());
+            assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+            assertNotNull(ShadowToast.getLatestToast().getView());
+        }
     }
 }

@@ -103,11 +103,12 @@ CREATE TABLE tb_cityActivity (
     UNIQUE (city, activityId)
 );
 
--- Happy-time album upload queue.
+-- Happy-time album upload queue, one row per photo: DatabaseManager's REPLACEs match it by
+-- original_path.
 CREATE TABLE tb_image (
     id INTEGER PRIMARY KEY AUTOINCREMENT,
     album_id TEXT,
-    original_path TEXT,
+    original_path TEXT UNIQUE,
     upload_path TEXT,
     sort TEXT,
     status TEXT,

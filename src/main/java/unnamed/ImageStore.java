@@ -125,9 +125,10 @@ public class ImageStore {
         return pending;
     }
 
-    /** Keeps a photo's state in tb_image. */
+    /** Keeps a photo's state in tb_image, with its sign (which updateImage does not write). */
     public void saveImage(ImageModel image) {
-        DatabaseManager.getInstance().updateImage(image);
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.dbHandler.post(new ImageListSaveTask(db, new ArrayList<ImageModel>(Collections.singletonList(image))));
     }
 
     /**

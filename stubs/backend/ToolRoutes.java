@@ -297,9 +297,16 @@ public class ToolRoutes extends Routes {
 
     // ---- wedding seats ----
 
-    /** The user's plan: the seed's, then batch saves (couple, table count), then single-table saves. */
+    /**
+     * The user's plan: the seed's (else an empty one with the user's share address, seatUrl plus
+     * the user id), then batch saves (couple, table count), then single-table saves.
+     */
     JSONObject plan(Backend backend, String user) {
-        JSONObject plan = null;
+        JSONObject plan = Backend.obj("user_id", user);
+        plan.put("groom_name", "");
+        plan.put("bride_name", "");
+        plan.put("wap_seat_url", seed.getString("seatUrl") + user);
+        plan.put("tables", new JSONArray());
         JSONArray plans = seed.getJSONArray("seatPlans");
         for (int i = 0; i < plans.size(); i++) {
             if (user.equals(plans.getJSONObject(i).getString("user_id"))) {
@@ -315,11 +322,6 @@ public class ToolRoutes extends Routes {
             if (!user.equals(Backend.param(s, "user_id", ""))) {
                 continue;
             }
-            if (plan == null) {
-                plan = Backend.obj("user_id", user);
-                plan.put("wap_seat_url", "");
-                plan.put("tables", new JSONArray());
-            }
             plan.put("groom_name", s.get("groom_name"));
             plan.put("bride_name", s.get("bride_name"));
             int desks = Backend.toInt(s.get("total_desks"));
@@ -333,9 +335,6 @@ public class ToolRoutes extends Routes {
                 t.put("customs", "");
                 tables.add(t);
             }
-        }
-        if (plan == null) {
-            return null;
         }
         for (Map<String, String> s : written(backend, "seats")) {
             if (!user.equals(Backend.param(s, "user_id", ""))) {
@@ -384,13 +383,10 @@ public class ToolRoutes extends Routes {
         if ("1".equals(p.get("tag"))) {
             // The couple and the table count (an empty plan when none is made yet).
             JSONObject d = new JSONObject(true);
-            d.put("groom_name", plan == null ? "" : plan.getString("groom_name"));
-            d.put("bride_name", plan == null ? "" : plan.getString("bride_name"));
-            d.put("total_desks", plan == null ? "0" : String.valueOf(plan.getJSONArray("tables").size()));
+            d.put("groom_name", plan.getString("groom_name"));
+            d.put("bride_name", plan.getString("bride_name"));
+            d.put("total_desks", String.valueOf(plan.getJSONArray("tables").size()));
             return Backend.ok(d);
-        }
-        if (plan == null) {
-            return Backend.ok(null);
         }
         JSONArray tables = new JSONArray();
         for (Object o : plan.getJSONArray("tables")) {
@@ -422,12 +418,10 @@ public class ToolRoutes extends Routes {
         if (Backend.empty(p.get("desk_name"))) {
             return Backend.fail("请填写桌名");
         }
-        if (plan != null) {
-            for (Object o : plan.getJSONArray("tables")) {
-                if (((JSONObject) o).getString("desk_id").equals(p.get("desk_id"))) {
-                    backend.record("seats", p);
-                    return new Backend.Reply(200, Backend.envelope("1", "保存成功", null));
-                }
+        for (Object o : plan.getJSONArray("tables")) {
+            if (((JSONObject) o).getString("desk_id").equals(p.get("desk_id"))) {
+                backend.record("seats", p);
+                return new Backend.Reply(200, Backend.envelope("1", "保存成功", null));
             }
         }
         return Backend.fail("没有这一桌");
@@ -453,7 +447,8 @@ public class ToolRoutes extends Routes {
 
     Backend.Reply happyTime(Backend backend, String path, Map<String, String> p) {
         String user = Backend.param(p, "user_id", "");
-        if (user.isEmpty()) {
+        // Signed out, the album home is one with no albums; the writes need a user.
+        if (user.isEmpty() && !"/album/happytime/index".equals(path)) {
             return new Backend.Reply(200, Backend.envelope("-1", "请先登录", null));
         }
         JSONObject album = album(backend, user);

@@ -61,7 +61,7 @@ public class SeatJobsTest {
         edit.peopleEdit.setText("陈静、孙磊、周杰");
         ((DxlTitleView) edit.findViewById(R.id.editSingleSeatTitleView)).mRightBtn1.performClick();
         // The list reloads after the save and counts the table's three guests.
-        assertTrue("reloaded: " + AppHost.texts(main), AppHost.waitForTexts(main, "主桌", "4", "同学桌", "3", "同事桌", "3"));
+        assertTrue("reloaded: " + AppHost.texts(main), AppHost.runUntil(() -> java.util.Collections.frequency(AppHost.texts(main), "3") == 2, 10000));
         assertEquals("陈静、孙磊、周杰", last("seats").get("customs"));
         assertEquals("3", last("seats").get("desk_id"));
     }

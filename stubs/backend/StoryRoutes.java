@@ -59,7 +59,7 @@ public class StoryRoutes extends Routes {
         if ("/app/story/commentlist".equals(path)) {
             List<JSONObject> items = comments(p.get("article_id"));
             JSONObject d = Backend.obj("total", items.size());
-            d.put("lists", Backend.page(items, paging(p)));
+            d.put("items", Backend.page(items, paging(p)));
             return Backend.ok(d);
         }
         if ("/app/story/upload".equals(path)) {

@@ -62,6 +62,20 @@ public class StoryJobsTest {
         assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "一场只有十个人的婚礼"));
     }
 
+    @Test
+    public void aStorysReplyCountOpensItsReplies() {
+        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        storyTab(home);
+        final AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 1, 10000));
+        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
+        final StoryDetailActivity detail = (StoryDetailActivity) AppHost.next(home, 3000);
+        assertTrue(AppHost.runUntil(() -> detail.currentStory != null, 10000));
+        Activity replies = AppHost.open(detail, detail.findViewById(R.id.part_story_reply_count), 3000);
+        // The story's one reviewed comment of the seed.
+        assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "小雨", "简单也很幸福", "2026-11-06"));
+    }
+
     /** Signs in (the account the login screen would store) and opens the story tab's menu row {@code row}. */
     static Activity fromStoryMenu(String row) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

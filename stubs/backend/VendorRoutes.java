@@ -62,7 +62,7 @@ public class VendorRoutes extends Routes {
             return Backend.ok(seed.getJSONObject("hunqingTags"));
         }
         if ("/new/hunqing/list".equals(path)) {
-            return plannerList(p);
+            return plannerList(backend, p);
         }
         if ("/new/hunqing/detail_2".equals(path)) {
             return plannerDetail(backend, p.get("biz_id"), p.get("user_id"));
@@ -107,6 +107,13 @@ public class VendorRoutes extends Routes {
             }
             backend.record("reviews", p);
             return Backend.ok(null);
+        }
+        if ("/biz/info".equals(path) && vendor(p.get("id"))) {
+            // The business a review is written for; a vendor has no halls to choose from.
+            JSONObject b = biz(p.get("id")) != null ? biz(p.get("id")) : planner(p.get("id"));
+            JSONObject d = Backend.obj("id", p.get("id"));
+            d.put("name", b.getString("name"));
+            return Backend.ok(d);
         }
         if (path.startsWith("/biz/comment/upload")) {
             List<Map<String, String>> uploads = backend.record("commentUploads", p);
@@ -269,7 +276,7 @@ public class VendorRoutes extends Routes {
                 d.put("wap_url", "");
                 d.put("cooperating_flag", b.getString("cooperating_flag"));
                 d.put("img_pahts", a.getJSONArray("images"));
-                d.put("biz_call", b.getString("third_call"));
+                d.put("biz_call", b.getOrDefault("third_call", ""));
                 return Backend.ok(d);
             }
         }
@@ -296,7 +303,7 @@ public class VendorRoutes extends Routes {
         d.put("image", g.getString("image"));
         d.put("layer", b.getString("layer"));
         d.put("address", b.getString("address"));
-        d.put("third_call", b.getString("third_call"));
+        d.put("third_call", b.getOrDefault("third_call", ""));
         d.put("reviewMain", b.getString("reviewMain"));
         d.put("is_favorite", favourite(backend, "/biz/favorites/favorites", p.get("user_id"), b.getString("biz_id")) ? "1" : "0");
         d.put("activitys", b.getJSONArray("event"));
@@ -363,7 +370,7 @@ public class VendorRoutes extends Routes {
         d.put("price", g.getString("price"));
         d.put("marketPrice", g.getString("marketPrice"));
         d.put("bizId", g.getString("bizId"));
-        d.put("bizCall", biz(g.getString("bizId")).getString("third_call"));
+        d.put("bizCall", biz(g.getString("bizId")).getOrDefault("third_call", ""));
         d.put("moreComment", props.getString("moreComment"));
         d.put("costumeModeling", pick(props, "brideDressNum", "groomDressNum", "dressComment"));
         d.put("takePhotos", pick(props, "photoBaseNum", "photoDesignNum", "photoDiskNum", "photoComment"));
@@ -432,7 +439,7 @@ public class VendorRoutes extends Routes {
         d.put("bottomShortContent", special.getString("listDiscountContent"));
         d.put("price", g.getString("price"));
         d.put("marketPrice", g.getString("marketPrice"));
-        d.put("biz_call", b.getString("third_call"));
+        d.put("biz_call", b.getOrDefault("third_call", ""));
         return Backend.ok(d);
     }
 
@@ -499,7 +506,7 @@ public class VendorRoutes extends Routes {
         }
         JSONObject d = com.alibaba.fastjson.JSON.parseObject(reply.body).getJSONObject("data");
         d.put("is_favorite", favourite(backend, "/biz/favorites/favorites", userId, id) ? "1" : "0");
-        d.put("third_call", b.getString("third_call"));
+        d.put("third_call", b.getOrDefault("third_call", ""));
         d.put("hotGoods", goodsOf(id));
         d.put("albumCount", b.getString("albumCount"));
         JSONArray albums = new JSONArray();
@@ -623,7 +630,7 @@ public class VendorRoutes extends Routes {
                     d.put("bizId", b.getString("id"));
                     d.put("bizName", b.getString("name"));
                     d.put("layer", b.getString("layer"));
-                    d.put("third_call", b.getString("third_call"));
+                    d.put("third_call", b.getOrDefault("third_call", ""));
                     d.put("logo", b.getString("cover"));
                     d.put("is_favorite", favourite(backend, "/biz/hunqing/favorites", userId, b.getString("id")) ? "1" : "0");
                     d.put("plans", plan(c.getString("planId")));
@@ -672,7 +679,7 @@ public class VendorRoutes extends Routes {
         d.put("layer", b.getString("layer"));
         d.put("reviewMain", b.getString("reviewMain"));
         d.put("address", b.getString("address"));
-        d.put("third_call", b.getString("third_call"));
+        d.put("third_call", b.getOrDefault("third_call", ""));
         d.put("bizSellingPoint", b.getJSONArray("bizSellingPoint"));
         d.put("is_favorite", favourite(backend, "/biz/hunqing/favorites", userId, b.getString("id")) ? "1" : "0");
         JSONArray relate = new JSONArray();
@@ -730,10 +737,11 @@ public class VendorRoutes extends Routes {
     }
 
     /**
-     * Celebration planners of the city (Chinese name), filtered by keyword and priceMin/priceMax,
-     * sorted by price when asked, paged by offset/limit. Reply data {total, list}.
+     * Celebration planners of the city (Chinese name) with their plan, case and comment counts,
+     * filtered by keyword and priceMin/priceMax, sorted by price when asked, paged by offset/limit.
+     * Reply data {total, list}.
      */
-    Backend.Reply plannerList(Map<String, String> p) {
+    Backend.Reply plannerList(Backend backend, Map<String, String> p) {
         String city = Backend.param(p, "city", "上海");
         String keyword = p.get("keyword");
         double min = Backend.toDouble(p.get("priceMin"));
@@ -749,6 +757,7 @@ public class VendorRoutes extends Routes {
             item.putAll(b);
             item.put("planCount", String.valueOf(b.getJSONArray("plans").size()));
             item.put("albumCount", String.valueOf(b.getJSONArray("cases").size()));
+            item.put("reviewCount", String.valueOf(comments(backend, b.getString("id")).size()));
             item.remove("plans");
             item.remove("cases");
             found.add(item);
@@ -910,7 +919,7 @@ public class VendorRoutes extends Routes {
         return Backend.ok(d);
     }
 
-    /** Goods (series) of a business, or of the city with travelFlag, paged by offset/limit. Reply data {total, list}. */
+    /** Goods (series) of a business, or of the city with travelFlag, sorted by price when asked, paged by offset/limit. Reply data {total, list}. */
     Backend.Reply goods(Map<String, String> p) {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject g : list("weddingGoods")) {
@@ -935,6 +944,7 @@ public class VendorRoutes extends Routes {
             item.put("bizName", b == null ? "" : b.getString("name"));
             found.add(item);
         }
+        sortByPrice(found, p.get("sort"), "price");
         Map<String, String> paging = new java.util.LinkedHashMap<String, String>();
         paging.put("offset", Backend.param(p, "offset", "0"));
         paging.put("pagesize", Backend.param(p, "limit", "15"));

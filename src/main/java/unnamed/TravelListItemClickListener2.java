@@ -21,8 +21,8 @@ public class TravelListItemClickListener2 implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list view counts header rows in the position, so data rows start at the header
-        // count.
-        if (position >= activity.headerCount) {
+        // count; the load-more row below them holds no series.
+        if (position >= activity.headerCount && position - activity.headerCount < activity.seriesList.size()) {
             AnalyticsHelper.logEvent(activity, "旅拍列表",
                     "B_LvPai_List_ItemTX", "item_套系");
             Intent intent = new Intent(activity, TravelDetailActivity.class);

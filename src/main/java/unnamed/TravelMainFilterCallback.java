@@ -27,10 +27,10 @@ public class TravelMainFilterCallback implements FilterPopupWindow2.FilterListen
             activity.txSort = searchTagsList.get(3).get(0).getUrl();
         }
 
-        // Clears the cache and marks the screen for refresh on every submit, even when no tags
-        // were given.
+        // Clears the loaded series and loads the first page with the filter on every submit, even
+        // when no tags were given.
         activity.seriesList.clear();
-        activity.needRefresh = true;
+        activity.loadSeriesList(true);
 
         // Builds a "|"-separated summary for analytics. Themes are joined with ",", and there is a
         // trailing comma, for example "A|B|x,y,|P".

@@ -37,9 +37,9 @@ public class WeddingBizScrollListener2 implements AbsListView.OnScrollListener {
         // scrolled away. topY > 0 skips frames where the title is not yet laid out.
         if (tabLoc[1] <= topY && topY > 0 && firstVisibleItem > 0) {
             activity.interactionLayout.setVisibility(View.INVISIBLE);
-            WeddingBizDetailActivity.getInteractionLayout(activity).setVisibility(View.VISIBLE);
+            activity.topInteractionLayout.setVisibility(View.VISIBLE);
         } else {
-            WeddingBizDetailActivity.getInteractionLayout(activity).setVisibility(View.INVISIBLE);
+            activity.topInteractionLayout.setVisibility(View.INVISIBLE);
             activity.interactionLayout.setVisibility(View.VISIBLE);
         }
 

@@ -916,6 +916,7 @@ public class VendorRoutes extends Routes {
         }
         d.put("bannerApp", banners);
         d.put("activitys", b.getJSONArray("event"));
+        d.put("comment", b.getJSONArray("comment"));
         return Backend.ok(d);
     }
 

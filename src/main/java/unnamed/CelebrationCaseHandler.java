@@ -16,6 +16,7 @@ public class CelebrationCaseHandler extends BusinessHandler {
 
     @Override
     public void onSuccess2(Object data) {
+        activity.caseCache.caseDetail = (com.torvara.android.model.weddingCelebration.WeddingCelebrationCaseDetailModel) data;
         activity.bindCaseDetail();
     }
 

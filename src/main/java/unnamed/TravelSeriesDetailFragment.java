@@ -127,6 +127,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
             travelActivity = (TravelDetailActivity) getActivity();
         }
         bizEntranceLayout.setOnClickListener(this);
+        view.findViewById(R.id.look_detail).setOnClickListener(this);
 
         // Clears the right-hand icon until the detail arrives; updateFavoriteIcon then sets the
         // favourite state.
@@ -543,8 +544,8 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
                 intent.putExtra("biz_id", detailModel.getBizId());
                 jumpActivity(intent);
                 break;
-            // look_detail and order_consultant are not given this listener in createView, so these
-            // cases run only if another view sets it.
+            // order_consultant is not given this listener in createView, so its case runs only if
+            // another view sets it.
             case R.id.look_detail:// 查看详情界面
                 AnalyticsHelper.logEventWithScore(
                         activity, "旅拍套系底板页",

@@ -161,6 +161,7 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 			seriesActivity = (WeddingSeriesDetailActivity) getActivity();
 		}
 		bizEntranceLayout.setOnClickListener(this);
+		view.findViewById(R.id.look_detail).setOnClickListener(this);
 		// 设置title右边按钮状态
 		seriesActivity.topController.setNormalRight01ViewResId(-1);
 		seriesActivity.topController.setTransRight01ViewResId(-1);

@@ -31,6 +31,7 @@ import static com.torvara.android.view.hotel.HotelJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -240,6 +241,71 @@ public class VendorJobsTest {
         assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "三亚", "丽江"));
         Activity work = tapView(list, list.listView.getChildAt(list.listView.getHeaderViewsCount() - list.listView.getFirstVisiblePosition()));
         assertTrue("work: " + AppHost.texts(work), AppHost.waitForTexts(work, "三亚海边婚纱", "三亚海景旅拍"));
+    }
+
+    @Test
+    public void seriesSortedByPriceFromTheFilter() {
+        WeddingMainActivity list = (WeddingMainActivity) weddingList();
+        list.floatTabContainer.findViewById(R.id.tab_2).performClick();
+        assertTrue(AppHost.runUntil(() -> list.seriesModels.size() == 4, 10000));
+        list.floatFilterLayout.performClick();
+        View popup = list.seriesFilter.getContentView();
+        assertTrue(AppHost.runUntil(() -> find(popup, "价格从低到高") != null, 5000));
+        press(find(popup, "价格从低到高"));
+        popup.findViewById(R.id.tv_submit).performClick();
+        assertTrue(seriesNames(list.seriesModels).toString(), AppHost.runUntil(() -> "[韩式唯美套系, 外景双拍套系, 米兰经典套系, 尊享全天套系]".equals(seriesNames(list.seriesModels).toString()), 10000));
+    }
+
+    static List<String> seriesNames(List<com.torvara.android.model.wedding.WeddingSeriesModel> series) {
+        List<String> names = new ArrayList<String>();
+        for (com.torvara.android.model.wedding.WeddingSeriesModel s : series) {
+            names.add(s.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void travelSeriesFilterShowsTheDestinationsSeries() {
+        com.torvara.android.view.travel.TravelMainActivity list = (com.torvara.android.view.travel.TravelMainActivity) link("torvara://lp/tx/list");
+        assertTrue(AppHost.runUntil(() -> list.seriesList.size() == 3, 10000));
+        list.floatingFilterLayout.performClick();
+        View popup = list.seriesFilterPopup.getContentView();
+        assertTrue(AppHost.runUntil(() -> find(popup, "丽江") != null, 5000));
+        press(find(popup, "丽江"));
+        popup.findViewById(R.id.tv_submit).performClick();
+        assertTrue("series: " + AppHost.texts(list), AppHost.waitForTexts(list, "丽江古城旅拍套系", "没有更多了"));
+        assertFalse(AppHost.texts(list).contains("三亚海岛旅拍套系"));
+        // The row below the series opens nothing.
+        assertNull(tap(list, "没有更多了"));
+    }
+
+    @Test
+    public void vendorDetailHeaderTabOpensTheWorks() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
+        press(find(detail.tabHeaderView, "作品"));
+        // The list shows the studio's own works (光照), not its customers' photos.
+        assertTrue(AppHost.runUntil(() -> detail.contentList.getItemAtPosition(detail.contentList.getHeaderViewsCount())
+                instanceof com.torvara.android.model.wedding.WeddingBizWorksModel, 10000));
+        assertEquals("[韩式浪漫内景]", names(detail.worksList).toString());
+    }
+
+    @Test
+    public void seriesDetailOpensTheSeriesIntro() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
+        Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount());
+        assertTrue(AppHost.waitForTexts(series, "韩式唯美套系", "查看详情"));
+        Activity intro = tap(series, "查看详情");
+        assertTrue("intro: " + AppHost.texts(intro), AppHost.waitForTexts(intro, "套系详情", "3套", "120张", "首席摄影师", "12寸相册1本"));
+    }
+
+    @Test
+    public void destinationLinkShowsTheDestinationsSeries() {
+        // The link form of the travel page's destination tags.
+        Activity dest = link("torvara://lp/mdd?id=三亚");
+        assertTrue("destination: " + AppHost.texts(dest), AppHost.waitForTexts(dest, "三亚", "三亚海岛旅拍套系", "三亚日落旅拍套系"));
+        assertFalse(AppHost.texts(dest).contains("丽江古城旅拍套系"));
     }
 
     @Test

@@ -29,9 +29,9 @@ public class TravelFilterCallback implements FilterPopupWindow2.FilterListener {
             // Throws if tags holds only one list or the second list is empty.
             this.activity.worksType = tags.get(1).get(0).getUrl();
         }
-        // Old works are always cleared and a refresh is flagged, even when no tags came back.
+        // Old works are always cleared and the first page is loaded again, even when no tags came back.
         this.activity.worksList.clear();
-        this.activity.needRefresh = true;
+        this.activity.loadWorksList(true);
 
         StringBuffer buffer = new StringBuffer();
         // A null tags reaches this line and throws, because the guard above does not cover the

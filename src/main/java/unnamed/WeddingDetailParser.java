@@ -117,6 +117,15 @@ public class WeddingDetailParser extends CouponDetailParser<WeddingBizDetailMode
                 }
                 model.setEvents(eventMap);
             }
+            // 品牌图片
+            JSONArray comment = data.optJSONArray("comment");
+            if (null != comment) {
+                ArrayList<String> commentList = new ArrayList<String>();
+                for (int i = 0; i < comment.length(); i++) {
+                    commentList.add(comment.optString(i));
+                }
+                model.setComment(commentList);
+            }
         }
         return model;
     }

@@ -161,9 +161,6 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
     // 筛选数据模型
     public TravelFilterModel filterModel;
 
-    /** Set when a filter changed the works or series selection, so the list is loaded again. */
-    public boolean needRefresh;
-
     // 当前选择Tab
     public Tab currentTab;
 

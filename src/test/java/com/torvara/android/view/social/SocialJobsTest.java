@@ -142,6 +142,9 @@ public class SocialJobsTest {
         assertEquals("4002", saved.get(saved.size() - 1).get("id"));
         // Opened again, the comments start with the new one.
         comments.finish();
+        // The page takes taps half a second apart (DebouncedClickListener); a tap sooner does nothing.
+        DiscoveryProductDetailActivity page = (DiscoveryProductDetailActivity) detail;
+        assertTrue(AppHost.runUntil(() -> System.currentTimeMillis() - page.clickListener.lastClickTime >= 500, 2000));
         Activity again = AppHost.open(detail, detail.findViewById(R.id.part_product_reply_count), 3000);
         shows(again, "全部评论(2)", "小美新娘", "包装很精致，宾客很喜欢");
     }

@@ -61,9 +61,12 @@ public class VendorJobsTest {
     public void vendorDetailShowsHeaderCommentAndSeries() {
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue("detail arrives: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "玫瑰印象婚纱摄影", "¥3999"));
-        // The list's header with the recommended comment, and the series tab's rows.
-        assertTrue(AppHost.visibleTexts(detail.commentContainer).toString(),
-                AppHost.visibleTexts(detail.commentContainer).containsAll(java.util.Arrays.asList("小雨", "拍得很美，服务周到")));
+        // The list's header with the recommended comment, and the series tab's rows (each from its
+        // own request, answered apart from the detail's).
+        boolean comment = AppHost.runUntil(() ->
+                AppHost.visibleTexts(detail.commentContainer).containsAll(java.util.Arrays.asList("小雨", "拍得很美，服务周到")), 10000);
+        assertTrue(AppHost.visibleTexts(detail.commentContainer).toString(), comment);
+        AppHost.runUntil(() -> !rowNames(detail.contentList).isEmpty(), 10000);
         assertEquals("[韩式唯美套系, 外景双拍套系, 尊享全天套系]", rowNames(detail.contentList).toString());
     }
 

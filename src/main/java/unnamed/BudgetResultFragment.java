@@ -195,7 +195,7 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 
 	public final void openSuccessPage() {
 		String classPath = LuckyDaysActivity.class.getCanonicalName();
-		TravelSubmitSuccessFragment fragment = new TravelSubmitSuccessFragment();
+		EmptySubmitSuccessFragment fragment = new EmptySubmitSuccessFragment();
 		Bundle args = new Bundle();
 		args.putInt("resourceId", R.drawable.ic_submit_success_2);
 		args.putString("successTitle", "我们已收到您的预算清单");

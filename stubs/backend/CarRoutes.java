@@ -193,17 +193,19 @@ public class CarRoutes extends Routes {
             JSONObject car = (JSONObject) found[0];
             JSONObject colour = (JSONObject) found[2];
             int num = Math.max(1, item.getIntValue("num"));
+            // The second service time (serviceTime2) is priced at the colour's price2.
+            String time = item.containsKey("serviceTime2") ? "2" : "";
             JSONObject c = Backend.obj("id", car.getString("id"));
             c.put("img", car.getString("img"));
             c.put("brand", car.getString("title"));
             c.put("serie", found[1]);
             c.put("model", found[1]);
             c.put("color", colour.getString("color"));
-            c.put("price", colour.getString("price"));
+            c.put("price", colour.getString("price" + time));
             c.put("num", String.valueOf(num));
-            c.put("serviceTime", colour.getString("serviceTime"));
+            c.put("serviceTime", colour.getString("serviceTime" + time));
             cars.add(c);
-            amount += num * Backend.toDouble(colour.getString("price"));
+            amount += num * Backend.toDouble(colour.getString("price" + time));
         }
         if (cars.isEmpty()) {
             return Backend.fail("请选择婚车");

@@ -20,8 +20,9 @@ public class HotelFilterState implements ActionListener {
 	public ArrayList<SearchTag> searchTags = new ArrayList<>();
 	public ArrayList<SearchTag> keywordTags = new ArrayList<>();
 	public ArrayList<SearchTag> styleTags = new ArrayList<>();
-	public int sortIndex;
-	public int areaIndex;
+	// -1 marks no price chosen (the one-key query's slider ends).
+	public int sortIndex = -1;
+	public int areaIndex = -1;
 
 	public String smartKeyword = "";
 	public String keyword = "";

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvara.android.model.card.CouponModel;
 import com.torvara.android.model.hotel.BizActivityModel;
 import com.torvara.android.model.hotel.Hall;
+import com.torvara.android.model.hotel.Image;
 import com.torvara.android.model.hotel.Menu;
 import com.torvara.android.model.hotel.MenuItem;
 import com.torvara.android.model.hotel.MenuItem1;
@@ -511,7 +512,24 @@ public class HotelDetailParser extends JsonParser<ActionListener> {
 				}
 			}
 		}
+		// The pictures the page counts are those of its gallery: the hotel's, then each hall's.
+		ArrayList<Image> pictures = new ArrayList<Image>();
+		for (String path : hotelView.getFeatureTags()) {
+			pictures.add(picture(path));
+		}
+		for (Hall hall : hotelView.getHalls()) {
+			for (int i = 0; hall.getImages() != null && i < hall.getImages().size(); i++) {
+				pictures.add(picture(hall.getImages().get(i)));
+			}
+		}
+		hotelView.setImages(pictures);
 		return hotelView;
+	}
+
+	static Image picture(String path) {
+		Image image = new Image();
+		image.setPath(path);
+		return image;
 	}
 
 }

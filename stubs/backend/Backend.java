@@ -360,6 +360,13 @@ public class Backend {
         if ("/new/app/marriageRegistry".equals(path)) {
             return ok(obj("items", byCity(list("marriageRegistry"), city)));
         }
+        if ("/new/app/interestcontent".equals(path)) {
+            if (empty(p.get("uid")) || empty(p.get("type"))) {
+                return fail("缺少用户或类型");
+            }
+            record("interests", p);
+            return ok(null);
+        }
         if ("/new/app/install".equals(path)) {
             record("installs", p);
             return ok(null);
@@ -502,6 +509,9 @@ public class Backend {
         JSONArray ji = alm.getJSONArray("ji");
         JSONArray wuxing = alm.getJSONArray("wuxing");
         JSONArray zodiac = alm.getJSONArray("zodiac");
+        // The lunar date as the app writes it elsewhere: 农历腊月十三, 农历闰六月初一.
+        com.ibm.icu.text.SimpleDateFormat lunar = new com.ibm.icu.text.SimpleDateFormat(
+                "'农历'MMMMd", new com.ibm.icu.util.ULocale("zh@calendar=chinese;numbers=hanidays"));
         Calendar cal = new GregorianCalendar(year, month - 1, 1);
         int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         JSONArray out = new JSONArray();
@@ -510,7 +520,7 @@ public class Backend {
             int n = cal.get(Calendar.DAY_OF_YEAR) + year;
             JSONObject o = new JSONObject(true);
             o.put("date", String.format("%04d-%02d-%02d", year, month, day));
-            o.put("nongli", "农历" + (month) + "月" + day + "日");
+            o.put("nongli", lunar.format(cal.getTime()));
             o.put("yi", yi.getString(n % yi.size()));
             o.put("ji", ji.getString(n % ji.size()));
             o.put("chong", "冲" + zodiac.getString(n % zodiac.size()));
@@ -548,7 +558,8 @@ public class Backend {
             }
             JSONObject d = obj("is_favorite", remove ? "0" : "1");
             d.put("count", set.size());
-            return ok(d);
+            // The app shows this message to the user.
+            return new Reply(200, envelope("1", remove ? "已取消收藏" : "收藏成功", d));
         }
     }
 

@@ -187,6 +187,34 @@ public class HotelJobsTest {
     }
 
     @Test
+    public void oneKeyQueryListsTheHotelsOfTheChosenRegionAndType() {
+        tap(home.getWindow().getDecorView(), "首页");
+        Activity query = open(home, "快速查询婚宴酒店");
+        tap(query.getWindow().getDecorView(), "浦东");
+        tap(query.getWindow().getDecorView(), "特色餐厅");
+        Activity list = open(query, "查看结果");
+        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("浦江宴会中心")), 5000));
+    }
+
+    @Test
+    public void scheduleQueryOfAHotelSendsTheChosenDay() {
+        Activity detail = firstHotel();
+        detail.findViewById(R.id.order_dangqi).performClick();
+        signIn(detail);
+        final HotelDateActivity dates = (HotelDateActivity) AppHost.next(detail, 3000);
+        assertTrue(AppHost.runUntil(() -> dates.pickerView != null && dates.calendarContainer.getVisibility() == View.VISIBLE, 20000));
+        tap(dates.pickerView.getChildAt(0), "20");
+        int orders = written("orders").size();
+        Activity done = open(dates, "查询档期");
+        assertTrue(AppHost.waitForTexts(done, "我们正在为您查询该商家档期"));
+        assertTrue(AppHost.runUntil(() -> written("orders").size() > orders, 5000));
+        List<Map<String, String>> interests = written("interests");
+        Map<String, String> day = interests.get(interests.size() - 1);
+        assertEquals("wedding_info", day.get("type"));
+        assertTrue(day.get("content"), day.get("content").matches("\\{\"date\":\"\\d{4}-\\d{2}-20\"\\}"));
+    }
+
+    @Test
     public void hallsOfAHotelWithTheirPictures() {
         Activity detail = firstHotel();
         Activity halls = AppHost.open(detail, detail.findViewById(R.id.hall_remark_layout), 5000);
@@ -208,6 +236,7 @@ public class HotelJobsTest {
     @Test
     public void hotelPicturesAndAHallsVrPage() {
         HotelDetailActivity detail = (HotelDetailActivity) firstHotel();
+        assertEquals("9张", ((TextView) detail.findViewById(R.id.hotel_detail_image_count)).getText().toString());
         View header = detail.findViewById(R.id.hotel_detail_image_roll);
         long t = android.os.SystemClock.uptimeMillis();
         header.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));

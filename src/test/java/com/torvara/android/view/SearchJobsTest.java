@@ -76,6 +76,8 @@ public class SearchJobsTest {
     @Test
     public void hotelListSearchFindsHotelsOnly() {
         Activity home = AppHost.home();
+        // The entries come with the home index.
+        assertTrue(AppHost.waitForTexts(home, "婚宴"));
         Activity hotels = AppHost.open(home, AccountJobsTest.clickable(home, "婚宴"), 5000);
         Activity page = AppHost.open(hotels, ((DxlTitleView) hotels.findViewById(R.id.titleView)).mRightBtn1, 5000);
         assertTrue(page instanceof HotelSearchActivity);

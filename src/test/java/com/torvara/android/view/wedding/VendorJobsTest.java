@@ -380,6 +380,9 @@ public class VendorJobsTest {
         Activity list = tap(home, "婚纱");
         favourite(tap(list, "玫瑰印象婚纱摄影"), "玫瑰印象婚纱摄影", "/biz/favorites/favorites", "501");
         list.onBackPressed();
+        // The home entries take no second tap within 500 ms of the last (HomeClickHandler).
+        unnamed.DebouncedClickListener entries = ((com.torvara.android.view.HomeTabsActivity) home).homeFragment.itemClickListener;
+        assertTrue(AppHost.runUntil(() -> System.currentTimeMillis() - entries.lastClickTime >= 500, 5000));
         list = tap(home, "婚庆");
         favourite(tap(list, "花语婚礼策划"), "花语婚礼策划", "/biz/hunqing/favorites", "801");
         list.onBackPressed();

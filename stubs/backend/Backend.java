@@ -125,6 +125,12 @@ public class Backend {
         }
     }
 
+    /** Whether no request is being answered (the test host lets a test's last replies land). */
+    public boolean idle() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executor;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

@@ -77,6 +77,23 @@ public final class AppHost {
         return condition.holds();
     }
 
+    /**
+     * Runs the main looper until the stand-in has started no request for 300 ms and answers none
+     * (at most {@code millis}), so the replies to the requests a test left open have landed.
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        int seen = -1;
+        while (System.currentTimeMillis() < end) {
+            int now = backend().requests.size();
+            if (now == seen && backend().idle()) {
+                return;
+            }
+            seen = now;
+            run(300);
+        }
+    }
+
     public interface Condition {
         boolean holds();
     }

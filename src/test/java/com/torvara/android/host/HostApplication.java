@@ -25,4 +25,14 @@ public class HostApplication extends BaseApplication {
         System.setProperty("http.proxyPort", String.valueOf(port));
         super.onCreate();
     }
+
+    /**
+     * The host ends each test's app here: the replies to the requests the test left open land
+     * while the app is still up, not in the next test's start, before its app exists.
+     */
+    @Override
+    public void onTerminate() {
+        AppHost.settle(5000);
+        super.onTerminate();
+    }
 }

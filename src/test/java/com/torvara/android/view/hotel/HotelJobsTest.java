@@ -38,6 +38,7 @@ import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,20 @@ public class HotelJobsTest {
         Map<String, String> coupon = written("hotelCoupons").get(0);
         assertEquals("101", coupon.get("cid"));
         assertEquals("13800138000", coupon.get("mobile"));
+    }
+
+    @Test
+    public void closingTheGiftsSuccessPageLeavesNoEmptyScreenBehind() {
+        Activity detail = firstHotel();
+        Activity gifts = open(detail, "礼包  看店送喜糖礼盒，订宴送婚房一晚");
+        gifts.findViewById(R.id.create_order).performClick();
+        signIn(gifts);
+        Activity done = AppHost.next(gifts, 5000);
+        assertTrue(AppHost.waitForTexts(done, "领好啦"));
+        ((com.torvara.android.widget.DxlTitleView) done.findViewById(R.id.titleView)).mLeftBtn.performClick();
+        assertTrue(done.isFinishing() && gifts.isFinishing());
+        // The order's one success page: no second container, left without a page, waits under it.
+        assertNull(shadowOf(gifts).getNextStartedActivity());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.torvara.android.apihepler.HotelApiHelper;
+import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.more.OrderModel;
+import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.hotel.HotelCouponActivity;
 
 public class CouponClaimCallback implements OrderParams {
@@ -46,6 +49,17 @@ public class CouponClaimCallback implements OrderParams {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            ArchiveHost result = new ArchiveHost();
+            Bundle args = new Bundle();
+            args.putInt("resourceId", R.drawable.ic_submit_success_3);
+            args.putString("successTitle", "领好啦");
+            args.putString("successDes", "礼包领取事宜请留意专业婚礼顾问的来电回复：\n" + NumberUtils.getServicePhone());
+            args.putInt("enter_place", 12);
+            result.setArguments(args);
+            // The fragment is handed over through the static field, which is set before the jump.
+            FragmentContainerActivity.pendingFragment = result;
+            activity.jumpActivity(FragmentContainerActivity.class);
         }
 
     }

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Login gate of BaseOrderActivity.submitOrder: once the user is signed in the order is sent, and
- * its result goes back to the activity (success fragment or toast) and to the caller's params.
+ * its result goes to the caller's params, which open their own page, or else back to the activity
+ * (success fragment or toast).
  * A login that fails or is left sends nothing.
  */
 public class OrderSubmitCallback implements ActionCallback3 {
@@ -75,7 +76,7 @@ public class OrderSubmitCallback implements ActionCallback3 {
         new OrderApi().createOrder(new ResultHandler(this), map);
     }
 
-    /** Order reply: the parsed OrderModel is handed to the activity and the caller's params. */
+    /** Order reply: the parsed OrderModel is handed to the caller's params, else to the activity. */
     public static class ResultHandler extends BusinessHandler {
         public final OrderSubmitCallback owner;
 
@@ -86,11 +87,12 @@ public class OrderSubmitCallback implements ActionCallback3 {
 
         @Override
         public void onSuccess2(Object result) {
-            if (result instanceof OrderModel) {
+            if (result instanceof OrderModel && owner.params != null) {
+                // The caller's params take the result and open their own page (the gift claim's).
+                owner.activity.dismissProgress();
+                owner.params.onSuccess(result);
+            } else if (result instanceof OrderModel) {
                 BaseOrderActivity.handleOrderResult(owner.activity, owner.fragment, (OrderModel) result);
-                if (owner.params != null) {
-                    owner.params.onSuccess(result);
-                }
             } else {
                 onFailure(ResultCode.PARSE_ERROR);
             }

@@ -65,15 +65,21 @@ public class StoryJobsTest {
     @Test
     public void aStorysReplyCountOpensItsReplies() {
         HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        final StoryDetailActivity detail = firstStory(home);
+        Activity replies = AppHost.open(detail, detail.findViewById(R.id.part_story_reply_count), 3000);
+        // The story's one reviewed comment of the seed.
+        assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "小雨", "简单也很幸福", "2026-11-06"));
+    }
+
+    /** Taps the first story of the story tab and returns its detail, once the story has loaded. */
+    static StoryDetailActivity firstStory(HomeTabsActivity home) {
         storyTab(home);
         final AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
         assertTrue(AppHost.runUntil(() -> list.getChildCount() > 1, 10000));
         list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
         final StoryDetailActivity detail = (StoryDetailActivity) AppHost.next(home, 3000);
         assertTrue(AppHost.runUntil(() -> detail.currentStory != null, 10000));
-        Activity replies = AppHost.open(detail, detail.findViewById(R.id.part_story_reply_count), 3000);
-        // The story's one reviewed comment of the seed.
-        assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "小雨", "简单也很幸福", "2026-11-06"));
+        return detail;
     }
 
     /** Signs in (the account the login screen would store) and opens the story tab's menu row {@code row}. */
@@ -93,12 +99,7 @@ public class StoryJobsTest {
     public void aSignedInUserLikesFavouritesAndAnswersAStory() {
         HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
         DatabaseManager.getInstance().saveSetting("user_id", "U80002WED");
-        storyTab(home);
-        final AdapterView<?> list = (AdapterView<?>) home.findViewById(R.id.storyListView);
-        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 1, 10000));
-        list.performItemClick(list.getChildAt(1), 1, list.getAdapter().getItemId(1));
-        final StoryDetailActivity detail = (StoryDetailActivity) AppHost.next(home, 3000);
-        assertTrue(AppHost.runUntil(() -> detail.currentStory != null, 10000));
+        final StoryDetailActivity detail = firstStory(home);
         detail.findViewById(R.id.part_story_like_count).performClick();
         assertTrue(AppHost.runUntil(() -> detail.currentStory.isRecommend(), 10000));
         assertEquals(13, detail.currentStory.getRecommendCount());

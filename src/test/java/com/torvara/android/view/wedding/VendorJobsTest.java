@@ -285,7 +285,9 @@ public class VendorJobsTest {
     @Test
     public void vendorDetailHeaderTabOpensTheWorks() {
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
-        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
+        // The tab shows the works the page loaded at its start; a tap before they came would
+        // load them again and not show them (ListDataHandler counts the page before updateWorksTab).
+        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3 && !detail.worksList.isEmpty(), 10000));
         press(find(detail.tabHeaderView, "作品"));
         // The list shows the studio's own works (光照), not its customers' photos.
         assertTrue(AppHost.runUntil(() -> detail.contentList.getItemAtPosition(detail.contentList.getHeaderViewsCount())

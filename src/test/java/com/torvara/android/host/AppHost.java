@@ -94,6 +94,16 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Runs the main looper until 500 ms have passed since the last tap {@code listener} took: it
+     * takes no second tap sooner (DebouncedClickListener), as a user's next tap comes later.
+     */
+    public static void waitOutTapGuard(unnamed.DebouncedClickListener listener) {
+        if (!runUntil(() -> System.currentTimeMillis() - listener.lastClickTime >= 500, 5000)) {
+            throw new AssertionError("the tap guard did not pass");
+        }
+    }
+
     public interface Condition {
         boolean holds();
     }

@@ -144,8 +144,7 @@ public class SocialJobsTest {
         comments.finish();
         // The detail takes no second tap within 500 ms of the last (DebouncedClickListener); the
         // stand-in answers in less, so the test waits as long as a user would.
-        unnamed.DebouncedClickListener taps = ((DiscoveryProductDetailActivity) detail).clickListener;
-        assertTrue(AppHost.runUntil(() -> System.currentTimeMillis() - taps.lastClickTime >= 500, 5000));
+        AppHost.waitOutTapGuard(((DiscoveryProductDetailActivity) detail).clickListener);
         Activity again = AppHost.open(detail, detail.findViewById(R.id.part_product_reply_count), 3000);
         shows(again, "全部评论(2)", "小美新娘", "包装很精致，宾客很喜欢");
     }

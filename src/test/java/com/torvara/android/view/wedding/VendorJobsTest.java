@@ -253,10 +253,15 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> list.seriesModels.size() == 4, 10000));
         list.floatFilterLayout.performClick();
         View popup = list.seriesFilter.getContentView();
-        assertTrue(AppHost.runUntil(() -> find(popup, "价格从低到高") != null, 5000));
-        press(find(popup, "价格从低到高"));
-        popup.findViewById(R.id.tv_submit).performClick();
+        submitFilter(popup, "价格从低到高");
         assertTrue(seriesNames(list.seriesModels).toString(), AppHost.runUntil(() -> "[韩式唯美套系, 外景双拍套系, 米兰经典套系, 尊享全天套系]".equals(seriesNames(list.seriesModels).toString()), 10000));
+    }
+
+    /** Chooses {@code option} in a filter popup once it shows, and submits the filter. */
+    static void submitFilter(View popup, String option) {
+        assertTrue(AppHost.runUntil(() -> find(popup, option) != null, 5000));
+        press(find(popup, option));
+        popup.findViewById(R.id.tv_submit).performClick();
     }
 
     static List<String> seriesNames(List<com.torvara.android.model.wedding.WeddingSeriesModel> series) {
@@ -273,9 +278,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> list.seriesList.size() == 3, 10000));
         list.floatingFilterLayout.performClick();
         View popup = list.seriesFilterPopup.getContentView();
-        assertTrue(AppHost.runUntil(() -> find(popup, "丽江") != null, 5000));
-        press(find(popup, "丽江"));
-        popup.findViewById(R.id.tv_submit).performClick();
+        submitFilter(popup, "丽江");
         assertTrue("series: " + AppHost.texts(list), AppHost.waitForTexts(list, "丽江古城旅拍套系", "没有更多了"));
         assertFalse(AppHost.texts(list).contains("三亚海岛旅拍套系"));
         // The row below the series opens nothing.
@@ -383,8 +386,7 @@ public class VendorJobsTest {
         favourite(tap(list, "玫瑰印象婚纱摄影"), "玫瑰印象婚纱摄影", "/biz/favorites/favorites", "501");
         list.onBackPressed();
         // The home entries take no second tap within 500 ms of the last (HomeClickHandler).
-        unnamed.DebouncedClickListener entries = ((com.torvara.android.view.HomeTabsActivity) home).homeFragment.itemClickListener;
-        assertTrue(AppHost.runUntil(() -> System.currentTimeMillis() - entries.lastClickTime >= 500, 5000));
+        AppHost.waitOutTapGuard(((com.torvara.android.view.HomeTabsActivity) home).homeFragment.itemClickListener);
         list = tap(home, "婚庆");
         favourite(tap(list, "花语婚礼策划"), "花语婚礼策划", "/biz/hunqing/favorites", "801");
         list.onBackPressed();

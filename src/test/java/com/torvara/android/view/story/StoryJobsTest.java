@@ -121,6 +121,9 @@ public class StoryJobsTest {
         assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
         // The story under review is not listed.
         assertEquals(1, mine.stories.size());
+        // A pull on the list asks for them again.
+        com.torvara.android.view.social.SocialJobsTest.pullToRefresh(mine.findViewById(R.id.swipe_container), "/app/story/mystoryList");
+        assertEquals(1, mine.stories.size());
     }
 
     @Test

@@ -494,6 +494,7 @@ public class PayJobsTest {
         png(orders, "orders");
         Activity detail = tap(orders, "普吉岛蜜月特惠");
         shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
+        pullReloads(detail, R.id.srl_container, "api.weddingplanner.example /new/honeymoon/orderDetail");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, HoneymoonOrderDetailFragment.class).payButton);
         shows(pay, "暹罗假期", "¥11200.0");
         press(pay.alipayLayout);

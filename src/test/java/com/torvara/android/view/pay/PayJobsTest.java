@@ -553,6 +553,23 @@ public class PayJobsTest {
     }
 
     @Test
+    public void overseasWeddingPackageIsChosenInItsSheet() throws Exception {
+        Activity detail = tap(overseasList(), "巴厘岛悬崖教堂婚礼");
+        OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);
+        shows(detail, "教堂仪式套餐", "39800");
+        press(wedding.selectPackageBar);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = withText(sheet, "草坪仪式套餐");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        press(row);
+        press(withText(sheet, "确定"));
+        assertEquals("草坪仪式套餐", wedding.packageNameText.getText().toString());
+        assertEquals("29800", wedding.packagePriceText.getText().toString());
+    }
+
+    @Test
     public void overseasThreeStepOrderSendsTheChosenDestinationAndFeatures() throws Exception {
         OverseasWeddingIndexActivity list = (OverseasWeddingIndexActivity) overseasList();
         OverseasWeddingThreddStepActivity steps = (OverseasWeddingThreddStepActivity) open(list, list.threeStepImage);

@@ -14,7 +14,8 @@ import java.util.Map;
  * The stand-in's paths for wedding cars (/new/hunche/*; seed: seed-car.json): the filter tags,
  * the list of a city filtered by brand, type and colour, sorted and paged, a car's detail, and the
  * user's car orders. An order is made from the cars the form sends (colour ids and counts), priced
- * from the seed, and stays unpaid: the stand-in never marks it paid (a test's own call may).
+ * from the seed with the extras it asks for (出外环, 超里程, 超时), and stays unpaid: the
+ * stand-in never marks it paid (a test's own call may).
  * Also the tools tab's share that came with the cars out of the tools routes: its "更多婚嫁工具"
  * entry (category "7", seed-car.json moreTools, added to the main seed's tiles) and the
  * recommended apps of the main seed, paged, at the top level where MoreAppsResponseParser reads them.
@@ -178,6 +179,8 @@ public class CarRoutes extends Routes {
         }
         JSONArray cars = new JSONArray();
         double amount = 0;
+        // The extras the form asked for, at each car's own rates: 出外环 once, per 公里 and per 小时.
+        double ring = 0, miles = 0, hours = 0;
         JSONArray items;
         try {
             items = com.alibaba.fastjson.JSON.parseArray(Backend.param(p, "extra", "[]"));
@@ -206,6 +209,9 @@ public class CarRoutes extends Routes {
             c.put("serviceTime", colour.getString("serviceTime" + time));
             cars.add(c);
             amount += num * Backend.toDouble(colour.getString("price" + time));
+            ring += num * Backend.toDouble(colour.getString("outRingPrice"));
+            miles += num * Backend.toDouble(colour.getString("outMilesPrice"));
+            hours += num * Backend.toDouble(colour.getString("outTimePrice"));
         }
         if (cars.isEmpty()) {
             return Backend.fail("请选择婚车");
@@ -215,7 +221,13 @@ public class CarRoutes extends Routes {
         Map<String, String> record = new LinkedHashMap<String, String>(p);
         record.put("_orderNo", orderNo);
         record.put("_cars", cars.toJSONString());
-        record.put("_amount", String.valueOf((long) Math.ceil(amount)));
+        ring = "1".equals(p.get("over_ring")) ? ring : 0;
+        miles *= Backend.toDouble(p.get("over_mileage"));
+        hours *= Backend.toDouble(p.get("over_time"));
+        record.put("_ring", String.valueOf((long) Math.ceil(ring)));
+        record.put("_miles", String.valueOf((long) Math.ceil(miles)));
+        record.put("_hours", String.valueOf((long) Math.ceil(hours)));
+        record.put("_amount", String.valueOf((long) Math.ceil(amount + ring + miles + hours)));
         backend.record("carOrders", record);
         return payReply(orderNo);
     }
@@ -250,6 +262,12 @@ public class CarRoutes extends Routes {
                 o.put("mealName", "");
                 o.put("discount", "0");
                 o.put("address", r.get("address"));
+                o.put("is_ring", "1".equals(r.get("over_ring")) ? "1" : "0");
+                o.put("miles_num", String.valueOf((long) Backend.toDouble(r.get("over_mileage"))));
+                o.put("time_num", String.valueOf((long) Backend.toDouble(r.get("over_time"))));
+                o.put("ring_amount", r.get("_ring"));
+                o.put("miles_amount", r.get("_miles"));
+                o.put("time_amount", r.get("_hours"));
                 o.put("name", r.get("name"));
                 o.put("mobile", r.get("mobile"));
                 o.put("carList", com.alibaba.fastjson.JSON.parseArray(r.get("_cars")));

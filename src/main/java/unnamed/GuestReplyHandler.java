@@ -25,9 +25,10 @@ public class GuestReplyHandler extends BusinessHandler {
             // The model is stored on the activity first because every later line reads it back
             // from there.
             activity.attendModel = attendModel;
-            // The empty view depends only on the attending list, so guests who are pending or
-            // absent still show the empty view.
-            if (activity.attendModel.getAttendModels().size() == 0) {
+            // The chosen tab is the one whose underline shows; its list decides the empty view.
+            boolean tbd = activity.daidingView.getVisibility() == View.VISIBLE;
+            boolean absent = activity.youshiView.getVisibility() == View.VISIBLE;
+            if ((tbd ? attendModel.getTbdModels() : absent ? attendModel.getAbsentModels() : attendModel.getAttendModels()).size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
             } else {
                 activity.emptyView.setVisibility(View.INVISIBLE);
@@ -38,11 +39,12 @@ public class GuestReplyHandler extends BusinessHandler {
             // The total comes from countAttendees over the attending list, so it can differ from
             // the count in the attending tab label.
             activity.totalAttendText.setText("总赴宴人数: " + activity.sumAttendNumbers(activity.attendModel.getAttendModels()));
-            // A new AttendAdapter is built and stored on every success, replacing the previous
-            // one.
+            // New adapters are built and stored on every success, replacing the previous ones;
+            // the chosen tab's adapter fills the list.
             activity.attendAdapter = activity.new AttendAdapter(activity.attendModel);
-            // The attending tab is the one shown first, so its adapter fills the list.
-            activity.menuListView.setAdapter(activity.attendAdapter);
+            activity.pendingAdapter = activity.new PendingAdapter(activity.attendModel);
+            activity.absentAdapter = activity.new AbsentAdapter(activity.attendModel);
+            activity.menuListView.setAdapter(tbd ? activity.pendingAdapter : absent ? activity.absentAdapter : activity.attendAdapter);
         }
     }
 

@@ -40,7 +40,7 @@ public class RemoveTbdModelClickListener implements View.OnClickListener
         }
         // Label shows the remaining count, e.g. three items left gives "待定(3)".
         this.holder.activity.daidingText.setText("待定(" + this.holder.activity.attendModel.getTbdModels().size() + ")");
-        this.holder.activity.attendAdapter.notifyDataSetChanged();
+        this.holder.activity.pendingAdapter.notifyDataSetChanged();
     }
 
 }

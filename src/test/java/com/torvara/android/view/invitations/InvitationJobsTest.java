@@ -108,11 +108,12 @@ public class InvitationJobsTest {
         // Attending first: 王强 (2) and 赵敏 (1), three guests in all.
         assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "王强", "赵敏", "一定到场，恭喜！"));
         assertEquals("总赴宴人数: 3", replies.totalAttendText.getText().toString());
-        replies.findViewById(R.id.daiding).performClick();
-        assertTrue(AppHost.waitForTexts(replies, "孙丽"));
         replies.findViewById(R.id.youshi).performClick();
         assertTrue(AppHost.waitForTexts(replies, "刘洋"));
-        // The absent reply swiped left opens its menu: 删除, then 确认; the replies load again without it.
+        replies.findViewById(R.id.daiding).performClick();
+        assertTrue(AppHost.waitForTexts(replies, "孙丽"));
+        // The undecided reply swiped left opens its menu: 删除, then 确认; it goes at once, and the
+        // replies load again without it, still on 待定.
         AppHost.run(300);
         android.view.ViewGroup row = (android.view.ViewGroup) replies.menuListView.getChildAt(0);
         float y = row.getTop() + row.getHeight() / 2f;
@@ -124,10 +125,14 @@ public class InvitationJobsTest {
         AppHost.run(600);
         ((android.view.ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         AppHost.run(300);
+        Object shown = replies.attendModel;
         ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
-        assertTrue(AppHost.runUntil(() -> "有事(0)".equals(replies.youshiText.getText().toString()), 10000));
-        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("attendDeletes") != null, 10000));
-        assertEquals("3", AppHost.backend().written.get("attendDeletes").get(0).get("id"));
+        assertEquals("待定(0)", replies.daidingText.getText().toString());
+        assertEquals(0, replies.menuListView.getCount());
+        assertTrue(AppHost.runUntil(() -> replies.attendModel != shown, 10000));
+        assertTrue(AppHost.waitForTexts(replies, "暂无宾客回复"));
+        assertTrue(!AppHost.texts(replies).contains("王强"));
+        assertEquals("4", AppHost.backend().written.get("attendDeletes").get(0).get("id"));
         // The replies are read now: the list's badge is gone.
         assertTrue(AppHost.runUntil(() -> index.tipText.getVisibility() == View.GONE, 10000));
     }

@@ -1,6 +1,8 @@
 package com.torvara.android.view.more;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -110,6 +114,9 @@ public class ToolJobsTest {
         form.findViewById(R.id.settlement_btn).performClick();
         assertEquals("请输入手机号码为11位数字", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_order_mobile)).setText("13800138000");
+        // 出外环 switched on and 20 km over: the car's own rates, ¥200 and 20 × ¥10.
+        form.findViewById(R.id.out_scope_btn).performClick();
+        ((EditText) form.findViewById(R.id.out_mileage_edit)).setText("20");
         form.findViewById(R.id.select_date_btn).performClick();
         View dates = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(dates, ">");
@@ -122,7 +129,7 @@ public class ToolJobsTest {
         int orders = written("carOrders").size();
         form.findViewById(R.id.settlement_btn).performClick();
         Activity pay = AppHost.next(form, 5000);
-        assertTrue(AppHost.waitForTexts(pay, "美满婚车", "¥1300.0"));
+        assertTrue(AppHost.waitForTexts(pay, "美满婚车", "¥1700.0"));
         // The pay stand-in never pays: the order is made and stays unpaid in My car orders.
         Activity orderList = open(pay, "确认支付");
         assertTrue(AppHost.runUntil(() -> written("carOrders").size() > orders, 5000));
@@ -130,7 +137,34 @@ public class ToolJobsTest {
         assertEquals("林小美", order.get("name"));
         assertTrue(order.get("extra"), order.get("extra").contains("\"colorId\":\"9012\""));
         assertTrue(order.get("address"), order.get("address").endsWith("黄浦"));
-        assertTrue(AppHost.waitForTexts(orderList, "婚车订单:", "待支付", "奔驰S级 婚车头车", "¥1300/5小时/50公里"));
+        assertTrue(AppHost.waitForTexts(orderList, "婚车订单:", "待支付", "奔驰S级 婚车头车", "¥1300/5小时/50公里", "1700"));
+        ListView rows = (ListView) orderList.findViewById(R.id.lv_car_list);
+        pullReloads(rows, "/new/hunche/order_list");
+        // The order's detail: its extras with their fees, pulled down to load again.
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity orderDetail = AppHost.next(orderList, 5000);
+        assertTrue(AppHost.waitForTexts(orderDetail, "婚车订单详情", "出外环", "是", "超公里20公里", "+¥200", "实付金额", "¥1700"));
+        pullReloads(orderDetail.findViewById(R.id.srl_container), "/new/hunche/order_detail");
+    }
+
+    /** A finger's long pull down from the top of {@code view}; it asks the stand-in for {@code path} again. */
+    static void pullReloads(View view, String path) {
+        int asked = asked(path);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 25, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + 1000, 0));
+        assertTrue(path + " asked again", AppHost.runUntil(() -> asked(path) > asked, 5000));
+    }
+
+    static int asked(String path) {
+        return Collections.frequency(new ArrayList<String>(AppHost.backend().requests), "api.weddingplanner.example " + path);
     }
 
     @Test
@@ -177,6 +211,7 @@ public class ToolJobsTest {
         Activity registry = open(home, "婚姻登记");
         assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
         assertFalse(AppHost.texts(registry).contains("东城区婚姻登记处"));
+        pullReloads(registry.findViewById(R.id.marriage_registry_listview), "/new/app/marriageRegistry");
     }
 
     @Test

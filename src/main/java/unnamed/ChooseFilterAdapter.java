@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Choices of a DxlChooseFilterWindow, shown as tags; the chosen ones are highlighted. Values in
- * the records start chosen. In multiple mode a tap toggles a choice; with clear-all the first
+ * Choices of a DxlChooseFilterWindow, shown as tags; the chosen ones are highlighted. Positions
+ * in the records start chosen. In multiple mode a tap toggles a choice; with clear-all the first
  * choice ("不限") clears the others and any other choice clears it. In single mode a tap chooses
  * only that value.
  */
@@ -29,7 +29,7 @@ public class ChooseFilterAdapter extends BaseAdapter {
         if (records != null) {
             List<String> chosen = Arrays.asList(records);
             for (int i = 0; i < this.items.size(); i++) {
-                if (chosen.contains(this.items.get(i))) {
+                if (chosen.contains(String.valueOf(i))) {
                     selected.add(i);
                 }
             }

@@ -37,7 +37,9 @@ public class SelfMessageObserver implements EventListener {
 
         ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setLatestContent(msgDetailModel.getContent());
         ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setFromNewCount(0);
-        DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
+        if (!SelfMessageDetailActivity.hasUnread(SelfMessageDetailActivity.getMessageManager(activity))) {
+            DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
+        }
         EventBus.get("refresh_notification_point").post((Object) SelfMessageFragment.CANCEL_TIP_KEY);
         SelfMessageDetailActivity.getAdapter(activity).notifyDataSetChanged();
         // Scrolls to row 130.

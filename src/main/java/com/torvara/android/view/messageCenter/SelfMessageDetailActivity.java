@@ -169,9 +169,22 @@ public class SelfMessageDetailActivity extends BaseActivity {
 		
 		loadMessages(true);
 		
-		// Opening a conversation reads its messages and tells listeners to refresh the unread marker.
-		DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
+		// Opening a conversation reads its messages and tells listeners to refresh the unread marker,
+		// which clears only when no conversation still has unread lines.
+		if (!hasUnread(messageManager)) {
+			DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
+		}
 		EventBus.channel("refresh_notification_point").post(MainTabHost.REFRESH_EVENT);
+	}
+
+	/** Whether a conversation of the list still has lines the user has not read. */
+	public static boolean hasUnread(MessageCenterData data) {
+		for (MsgListModel conversation : data.getConversations()) {
+			if (conversation.getFromNewCount() > 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -479,7 +479,12 @@ public class HotelRoutes extends Routes {
         JSONObject b = Backend.obj("appointmentid", String.valueOf(n + 1));
         b.put("id", String.valueOf(n + 1));
         b.put("time", date == null ? "" : date);
-        b.put("status", "0");
+        // The state's text: a deposit paid (only by a test's own "trade_status" record), a deposit
+        // still to pay, or a visit booked.
+        Map<String, String> trade = new java.util.HashMap<String, String>();
+        trade.put("trade_no", tradeNo == null ? "" : tradeNo);
+        b.put("status", Backend.empty(tradeNo) ? "已预约"
+                : "paid".equals(PayRoutes.status(backend, trade)) ? "定金已付" : "待付定金");
         b.put("is_have_pay_order", Backend.empty(tradeNo) ? "0" : "1");
         b.put("first_status", "0");
         b.put("biz_img", h == null ? "" : h.getString("cover"));

@@ -37,6 +37,7 @@ import unnamed.PayDetailFragment;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -192,6 +193,9 @@ public class HotelJobsTest {
         tap(home.getWindow().getDecorView(), "首页");
         Activity query = open(home, "快速查询婚宴酒店");
         tap(query.getWindow().getDecorView(), "浦东");
+        // The default type shows in the chosen colour; the sections show no 全部/确定/取消.
+        assertEquals(0xFFFF608E, ((TextView) find(query.getWindow().getDecorView(), "五星级酒店")).getCurrentTextColor());
+        assertFalse(AppHost.texts(query).contains("确定"));
         tap(query.getWindow().getDecorView(), "特色餐厅");
         Activity list = open(query, "查看结果");
         assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("浦江宴会中心")), 5000));
@@ -331,7 +335,31 @@ public class HotelJobsTest {
         assertEquals("13800138000", order.get("mobile"));
         tap(home.getWindow().getDecorView(), "我的");
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
-        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海"));
+        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海", "已预约"));
+        // Pulled down, the list asks for the appointments again.
+        int asked = asked("api.weddingplanner.example /new/order/appointments");
+        pullDown(appointments, appointments.findViewById(R.id.container_list));
+        assertTrue(AppHost.runUntil(() -> asked("api.weddingplanner.example /new/order/appointments") > asked, 5000));
+    }
+
+    static int asked(String request) {
+        synchronized (AppHost.backend().requests) {
+            return java.util.Collections.frequency(AppHost.backend().requests, request);
+        }
+    }
+
+    /** Pulls {@code list} down through the window, as a finger does. */
+    static void pullDown(Activity screen, View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 1200; y += 20) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t,
+                    y == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x, at[1] + 20 + y, 0));
+        }
+        screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t,
+                android.view.MotionEvent.ACTION_UP, x, at[1] + 1220, 0));
     }
 
     @Test

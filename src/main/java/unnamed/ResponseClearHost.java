@@ -115,6 +115,10 @@ public class ResponseClearHost {
     public RequestHandle request(boolean showLoading, Context context) {
         RequestHandle handle = new RequestHandle();
         if (filterModel != null && System.currentTimeMillis() - lastUpdate < MAX_AGE) {
+            // No request runs, so the page's loading layout is cleared here.
+            if (loadingLayout != null) {
+                loadingLayout.loadSuccess();
+            }
             for (Listener listener : new ArrayList<Listener>(listeners)) {
                 if (listener != null) {
                     listener.onSuccess(filterModel);

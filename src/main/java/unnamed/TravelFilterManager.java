@@ -94,7 +94,11 @@ public class TravelFilterManager extends BaseModel {
             loadFilterData(isNeedLoading, activity);
 
         } else if ((now - this.lastLoadTime) < 12 * 60 * 60 * 1000) {
-            // Cached filter is reused for up to 12 hours
+            // Cached filter is reused for up to 12 hours; no request runs, so the page's loading
+            // layout is cleared here.
+            if (loadingLayout != null) {
+                loadingLayout.loadSuccess();
+            }
             for (FilterListener filterListener : new ArrayList<FilterListener>(listeners)) {
                 if (filterListener != null) {
                     filterListener.onSuccess(filterModel);

@@ -42,8 +42,7 @@ public class TravelMainScrollListener implements AbsListView.OnScrollListener {
 			activity.topTabContainer.setVisibility(View.VISIBLE);
 			activity.topBottomLine.setVisibility(View.VISIBLE);
 		} else {
-			// The floating bar itself stays visible; only its layout is hidden.
-			activity.topBottomLine.setVisibility(View.GONE);
+			activity.topTabContainer.setVisibility(View.GONE);
 			activity.floatingTabContainer.setVisibility(View.VISIBLE);
 		}
 	}

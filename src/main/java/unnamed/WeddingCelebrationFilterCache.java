@@ -106,6 +106,10 @@ public class WeddingCelebrationFilterCache extends BaseModel {
         if ((currentTimeMillis - this.lastLoadTime) >= halfDay) {// 超过半天则请求网络
             this.loadFromNetwork(showLoading, activity);
         } else {
+            // No request runs, so the page's loading layout is cleared here.
+            if (loadingLayout != null) {
+                loadingLayout.loadSuccess();
+            }
             // A cache hit notifies every registered callback, not just the caller, and skips null
             // entries; over a copy, as a callback may remove itself.
             for (LoadCallback callback : new ArrayList<LoadCallback>(listeners)) {

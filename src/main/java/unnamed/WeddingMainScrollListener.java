@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import com.torvara.android.view.wedding.WeddingMainActivity;
 
 /**
- * Shows the floating tab bar once the in-list tab bar (the last list header) has scrolled out of
- * view at the top, and hides it again when the header is back.
+ * Shows the pinned tab bar (top_tab_container) in place of the in-list tab bar (the last list
+ * header) once that header reaches the top, and the in-list bar again when the list is back.
  */
 public class WeddingMainScrollListener implements AbsListView.OnScrollListener {
 
@@ -29,10 +29,11 @@ public class WeddingMainScrollListener implements AbsListView.OnScrollListener {
         }
         int tabHeaderPosition = WeddingMainActivity.getHeaderCount(activity) - 1;
         boolean pinned = firstVisibleItem >= tabHeaderPosition;
-        floatTab.setVisibility(pinned ? View.VISIBLE : View.GONE);
+        floatTab.setVisibility(pinned ? View.INVISIBLE : View.VISIBLE);
+        WeddingMainActivity.getTopTabContainer(activity).setVisibility(pinned ? View.VISIBLE : View.GONE);
         View line = WeddingMainActivity.getTopBottomLine(activity);
         if (line != null) {
-            line.setVisibility(pinned ? View.GONE : View.VISIBLE);
+            line.setVisibility(pinned ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -31,7 +31,8 @@ public class TravelRefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
             activity.worksList.clear();
         }
 
-        // Passing false loads a fresh page rather than appending to the current one.
+        // From the first page again: the vendor tab skips a page it asked for last (loadBizPage).
+        activity.resetPaging();
         activity.switchTab(activity.currentTab);
     }
 }

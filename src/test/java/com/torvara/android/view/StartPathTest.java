@@ -86,11 +86,14 @@ public class StartPathTest {
     public void weddingPhotoFloorOpensItsSeriesAndTheVendorList() {
         Activity home = AppHost.home();
         final View block = home.findViewById(R.id.hunsha_viewstub_layout);
-        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(block).contains("森系外景"), 10000));
-        // The featured item and a list item open their series (seed: 7001 and 7004), the header the list.
-        Activity series = AppHost.open(home, block.findViewById(R.id.jinpai_group_layout), 5000);
+        final AdapterView<?> list = (AdapterView<?>) block.findViewById(R.id.horizontal_listview);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() > 0, 10000));
+        // The featured item and a list item open the series they name (seed: 7001 and 7004), the header the list.
+        View featured = block.findViewById(R.id.jinpai_group_layout);
+        assertTrue(AppHost.visibleTexts(featured).toString(), AppHost.visibleTexts(featured).contains("韩式唯美套系"));
+        Activity series = AppHost.open(home, featured, 5000);
         assertTrue(AppHost.texts(series).toString(), AppHost.waitForTexts(series, "韩式唯美套系", "玫瑰印象婚纱摄影"));
-        AdapterView<?> list = (AdapterView<?>) block.findViewById(R.id.horizontal_listview);
+        assertTrue(AppHost.visibleTexts(list.getChildAt(0)).toString(), AppHost.visibleTexts(list.getChildAt(0)).contains("米兰经典套系"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity second = AppHost.next(home, 5000);
         assertTrue(AppHost.texts(second).toString(), AppHost.waitForTexts(second, "米兰经典套系", "米兰时光婚纱摄影"));

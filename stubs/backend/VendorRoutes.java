@@ -899,6 +899,7 @@ public class VendorRoutes extends Routes {
         d.put("city", b.getString("city"));
         d.put("fu_flag", b.getString("fu_flag"));
         d.put("goodsCount", String.valueOf(goodsOf(id).size()));
+        d.put("third_call", b.getOrDefault("third_call", ""));
         d.put("latitude", b.getString("latitude"));
         d.put("longitude", b.getString("longitude"));
         d.put("goodsCover", b.getString("goods_cover"));

@@ -22,7 +22,7 @@ public class VendorRoutes extends Routes {
             return Backend.ok(seed.getJSONObject("weddingTags"));
         }
         if ("/new/wedding/newlist".equals(path)) {
-            return weddingList(p);
+            return weddingList(backend, p);
         }
         if ("/new/wedding/detail".equals(path)) {
             return weddingDetail(p.get("id"));
@@ -550,6 +550,7 @@ public class VendorRoutes extends Routes {
                 JSONObject o = new JSONObject(true);
                 o.putAll(b);
                 o.put("goodsCount", b.getString("goods_count"));
+                o.put("reviewCount", String.valueOf(comments(backend, b.getString("biz_id")).size()));
                 found.add(o);
             }
         }
@@ -838,7 +839,7 @@ public class VendorRoutes extends Routes {
      * city), filtered by keyword, "-"-joined tags and minPrice/maxPrice, sorted by price when asked,
      * paged by page/page_size. Reply data {total, data}.
      */
-    Backend.Reply weddingList(Map<String, String> p) {
+    Backend.Reply weddingList(Backend backend, Map<String, String> p) {
         String city = Backend.param(p, "city_name", Backend.param(p, "city", "sh"));
         boolean travel = "1".equals(p.get("travelFlag"));
         String keyword = p.get("keyword");
@@ -867,7 +868,10 @@ public class VendorRoutes extends Routes {
             if (price < min || price > max) {
                 continue;
             }
-            found.add(b);
+            JSONObject item = new JSONObject(true);
+            item.putAll(b);
+            item.put("reviewCount", String.valueOf(comments(backend, b.getString("biz_id")).size()));
+            found.add(item);
         }
         if ("price_asc".equals(p.get("sort")) || "price_desc".equals(p.get("sort"))) {
             final int sign = "price_asc".equals(p.get("sort")) ? 1 : -1;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,6 +103,47 @@ public final class AppHost {
         if (!runUntil(() -> System.currentTimeMillis() - listener.lastClickTime >= 500, 5000)) {
             throw new AssertionError("the tap guard did not pass");
         }
+    }
+
+    /** How many times the stand-in was asked for {@code request} ("host /path", or its path's end). */
+    public static int asked(String request) {
+        int n = 0;
+        for (String r : new ArrayList<String>(backend().requests)) {
+            n += r.endsWith(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /**
+     * Pulls {@code view} (a list, or the refresh view holding it) down from its top as a finger
+     * does, through its window, and runs the looper until the app asks for {@code request} again
+     * and the refresh view's spinner stops.
+     */
+    public static void pullReloads(View view, String request) {
+        int before = asked(request);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 20;
+        View root = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dy = 20; dy <= 1000; dy += 20) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + 1000, 0));
+        if (!runUntil(() -> asked(request) > before && !refreshing(view), 10000)) {
+            throw new AssertionError("a pull did not reload " + request);
+        }
+    }
+
+    private static boolean refreshing(View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v instanceof android.support.v4.widget.SwipeRefreshLayout) {
+                return ((android.support.v4.widget.SwipeRefreshLayout) v).isRefreshing();
+            }
+        }
+        return false;
     }
 
     public interface Condition {

@@ -337,29 +337,7 @@ public class HotelJobsTest {
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海", "已预约"));
         // Pulled down, the list asks for the appointments again.
-        int asked = asked("api.weddingplanner.example /new/order/appointments");
-        pullDown(appointments, appointments.findViewById(R.id.container_list));
-        assertTrue(AppHost.runUntil(() -> asked("api.weddingplanner.example /new/order/appointments") > asked, 5000));
-    }
-
-    static int asked(String request) {
-        synchronized (AppHost.backend().requests) {
-            return java.util.Collections.frequency(AppHost.backend().requests, request);
-        }
-    }
-
-    /** Pulls {@code list} down through the window, as a finger does. */
-    static void pullDown(Activity screen, View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int y = 0; y <= 1200; y += 20) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t,
-                    y == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x, at[1] + 20 + y, 0));
-        }
-        screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t,
-                android.view.MotionEvent.ACTION_UP, x, at[1] + 1220, 0));
+        AppHost.pullReloads(appointments.findViewById(R.id.container_list), "api.weddingplanner.example /new/order/appointments");
     }
 
     @Test

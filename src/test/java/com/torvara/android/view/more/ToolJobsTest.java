@@ -1,8 +1,6 @@
 package com.torvara.android.view.more;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -139,32 +135,12 @@ public class ToolJobsTest {
         assertTrue(order.get("address"), order.get("address").endsWith("黄浦"));
         assertTrue(AppHost.waitForTexts(orderList, "婚车订单:", "待支付", "奔驰S级 婚车头车", "¥1300/5小时/50公里", "1700"));
         ListView rows = (ListView) orderList.findViewById(R.id.lv_car_list);
-        pullReloads(rows, "/new/hunche/order_list");
+        AppHost.pullReloads(rows, "/new/hunche/order_list");
         // The order's detail: its extras with their fees, pulled down to load again.
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity orderDetail = AppHost.next(orderList, 5000);
         assertTrue(AppHost.waitForTexts(orderDetail, "婚车订单详情", "出外环", "是", "超公里20公里", "+¥200", "实付金额", "¥1700"));
-        pullReloads(orderDetail.findViewById(R.id.srl_container), "/new/hunche/order_detail");
-    }
-
-    /** A finger's long pull down from the top of {@code view}; it asks the stand-in for {@code path} again. */
-    static void pullReloads(View view, String path) {
-        int asked = asked(path);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 40; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 25, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y + 1000, 0));
-        assertTrue(path + " asked again", AppHost.runUntil(() -> asked(path) > asked, 5000));
-    }
-
-    static int asked(String path) {
-        return Collections.frequency(new ArrayList<String>(AppHost.backend().requests), "api.weddingplanner.example " + path);
+        AppHost.pullReloads(orderDetail.findViewById(R.id.srl_container), "/new/hunche/order_detail");
     }
 
     @Test
@@ -211,7 +187,7 @@ public class ToolJobsTest {
         Activity registry = open(home, "婚姻登记");
         assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
         assertFalse(AppHost.texts(registry).contains("东城区婚姻登记处"));
-        pullReloads(registry.findViewById(R.id.marriage_registry_listview), "/new/app/marriageRegistry");
+        AppHost.pullReloads(registry.findViewById(R.id.marriage_registry_listview), "/new/app/marriageRegistry");
     }
 
     @Test

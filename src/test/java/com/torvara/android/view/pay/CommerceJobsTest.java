@@ -102,7 +102,7 @@ public class CommerceJobsTest {
         EventListActivity events = (EventListActivity) AppHost.open(tickets, tickets.findViewById(R.id.error_button), 3000);
         shows(events, "春季婚宴节", "婚纱摄影团购周");
         assertFalse("Beijing's event is not listed", AppHost.texts(events).contains("京城婚博会"));
-        PayJobsTest.pullReloads(events, R.id.swipe_container, "api.weddingplanner.example /app/events");
+        AppHost.pullReloads(events.findViewById(R.id.swipe_container), "api.weddingplanner.example /app/events");
         Activity event = clickItem(events, events.listView, 0);
         shows(event, "春季婚宴节", "剩余：120");
         event.findViewById(R.id.get_now_btn).performClick();
@@ -112,7 +112,7 @@ public class CommerceJobsTest {
 
         tickets = couponBoxRow(home, box, 2);
         shows(tickets, "春季婚宴节", "到期时间：2027-06-30", "未使用");
-        PayJobsTest.pullReloads(tickets, R.id.swipe_container, "api.weddingplanner.example /app/my-promos");
+        AppHost.pullReloads(tickets.findViewById(R.id.swipe_container), "api.weddingplanner.example /app/my-promos");
         Activity ticket = clickItem(tickets, (ListView) tickets.findViewById(R.id.my_tickets_listview), 0);
         shows(ticket, "春季婚宴节", "LQ301" + (5000 + taken.size()));
     }
@@ -138,7 +138,7 @@ public class CommerceJobsTest {
         Activity home = homeSignedIn();
         Activity cards = couponBoxRow(home, new Activity[1], 1);
         shows(cards, "婚宴返现券", "可申请返现", "仅限上海婚宴可用");
-        PayJobsTest.pullReloads(cards, R.id.swipe_container, "api.weddingplanner.example /new/coupon/cardList");
+        AppHost.pullReloads(cards.findViewById(R.id.swipe_container), "api.weddingplanner.example /new/coupon/cardList");
         Activity card = clickItem(cards, (ListView) cards.findViewById(R.id.my_cards_listview), 0);
         assertTrue(AppHost.texts(card).toString(), AppHost.texts(card).contains("婚宴合同金额满20000元可返现1000元"));
         Activity bank = AppHost.open(card, card.findViewById(R.id.applay), 3000);

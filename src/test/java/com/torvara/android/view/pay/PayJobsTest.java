@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -196,25 +195,6 @@ public class PayJobsTest {
 
     static void toastSays(String text) {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
-    }
-
-    static int asked(String request) {
-        synchronized (AppHost.backend().requests) {
-            return java.util.Collections.frequency(AppHost.backend().requests, request);
-        }
-    }
-
-    /** Pulls the screen's refresh view down as a finger does: the screen asks for {@code request} again and its spinner stops. */
-    static void pullReloads(Activity a, int refreshId, String request) {
-        int before = asked(request);
-        View layout = a.findViewById(refreshId);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int y = 10; y <= 1510; y += 20) {
-            int action = y == 10 ? MotionEvent.ACTION_DOWN : y == 1510 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, layout.getWidth() / 2f, y, 0));
-        }
-        assertTrue(request + " again", AppHost.runUntil(() -> asked(request) > before
-                && !((android.support.v4.widget.SwipeRefreshLayout) layout).isRefreshing(), 10000));
     }
 
     static void png(Activity a, String name) throws Exception {
@@ -410,7 +390,7 @@ public class PayJobsTest {
         MyFragment my = myTab(home);
         Activity list = open(home[0], my.payCountText);
         shows(list, "我的支付单", "待付款");
-        pullReloads(list, R.id.swipe_container, "api.weddingplanner.example /new/pay/list");
+        AppHost.pullReloads(list.findViewById(R.id.swipe_container), "api.weddingplanner.example /new/pay/list");
         View row = find(list, "外滩花园酒店");
         png(list, "list");
         while (!(row.getParent() instanceof AdapterView)) {
@@ -468,7 +448,7 @@ public class PayJobsTest {
         Activity cash = open(home[0], my.cashBackBar);
         shows(cash, "喜金总额：100.00", "婚纱摄影订单返现", "150.00", "喜金抵扣", "50.00", "支付单：T900002");
         assertFalse("another user's cash back is not listed", AppHost.texts(cash).contains("婚宴订单返现"));
-        pullReloads(cash, R.id.swipe_container, "api.weddingplanner.example /new/pay/cashBack");
+        AppHost.pullReloads(cash.findViewById(R.id.swipe_container), "api.weddingplanner.example /new/pay/cashBack");
         shows(cash, "婚纱摄影订单返现", "喜金抵扣");
         png(cash, "cashback");
     }
@@ -494,7 +474,7 @@ public class PayJobsTest {
         png(orders, "orders");
         Activity detail = tap(orders, "普吉岛蜜月特惠");
         shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
-        pullReloads(detail, R.id.srl_container, "api.weddingplanner.example /new/honeymoon/orderDetail");
+        AppHost.pullReloads(detail.findViewById(R.id.srl_container), "api.weddingplanner.example /new/honeymoon/orderDetail");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, HoneymoonOrderDetailFragment.class).payButton);
         shows(pay, "暹罗假期", "¥11200.0");
         press(pay.alipayLayout);

@@ -1,10 +1,7 @@
 package com.torvara.android.view.social;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -86,30 +83,6 @@ public class SocialJobsTest {
             }
         }
         return null;
-    }
-
-    /** Pulls a pull-to-refresh view down as a finger does, and waits until the reload it starts on {@code path} is answered. */
-    public static void pullToRefresh(View swipe, String path) {
-        int before = asked(path);
-        long now = SystemClock.uptimeMillis();
-        for (int y = 0; y <= 600; y += 20) {
-            MotionEvent e = MotionEvent.obtain(now, now,
-                    y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 10 + y, 0);
-            swipe.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        assertTrue("a pull reloads " + path, AppHost.runUntil(() -> asked(path) > before
-                && !((SwipeRefreshLayout) swipe).isRefreshing(), 10000));
-    }
-
-    static int asked(String path) {
-        synchronized (AppHost.backend().requests) {
-            int n = 0;
-            for (String request : AppHost.backend().requests) {
-                n += request.endsWith(" " + path) ? 1 : 0;
-            }
-            return n;
-        }
     }
 
     /** Taps a gated view, signs 小美新娘 in on the login screen it opens, and returns what the tap then opens. */
@@ -213,7 +186,7 @@ public class SocialJobsTest {
         fragment.popupView.findViewById(R.id.myThread).performClick();
         shows(plate, "婚宴酒店怎么选才不踩坑");
         assertFalse(AppHost.texts(plate).contains("婚纱照外景地推荐"));
-        pullToRefresh(shown(plate.getWindow().getDecorView(), R.id.swipe_container), "/api/mobile/index.php");
+        AppHost.pullReloads(shown(plate.getWindow().getDecorView(), R.id.swipe_container), "/api/mobile/index.php");
         shows(plate, "婚宴酒店怎么选才不踩坑");
         plate.onBackPressed();
 

@@ -122,7 +122,7 @@ public class StoryJobsTest {
         // The story under review is not listed.
         assertEquals(1, mine.stories.size());
         // A pull on the list asks for them again.
-        com.torvara.android.view.social.SocialJobsTest.pullToRefresh(mine.findViewById(R.id.swipe_container), "/app/story/mystoryList");
+        AppHost.pullReloads(mine.findViewById(R.id.swipe_container), "/app/story/mystoryList");
         assertEquals(1, mine.stories.size());
     }
 

@@ -132,7 +132,7 @@ public class VendorJobsTest {
         // The list the review was written from shows it, the vendor list pulled again counts it.
         assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家"));
         long kept = written("reviews").stream().filter(r -> "501".equals(r.get("entity_id"))).count();
-        pull(list.findViewById(R.id.list_view));
+        AppHost.pullReloads(list.findViewById(R.id.list_view), "api.weddingplanner.example /new/wedding/newlist");
         assertTrue("vendors: " + AppHost.texts(list), AppHost.waitForTexts(list, "评价 " + (2 + kept)));
     }
 
@@ -233,9 +233,7 @@ public class VendorJobsTest {
         Activity list = link("torvara://lp/sj/list");
         assertTrue("travel vendors: " + AppHost.texts(list), AppHost.waitForTexts(list, "三亚海景旅拍", "丽江云端旅拍"));
         // A pull asks for the vendors again.
-        int asked = vendorLists();
-        pull(list.findViewById(R.id.list_view));
-        assertTrue(AppHost.runUntil(() -> vendorLists() > asked, 10000));
+        AppHost.pullReloads(list.findViewById(R.id.list_view), "api.weddingplanner.example /new/wedding/newlist");
         com.torvara.android.view.travel.TravelBizDetailActivity detail =
                 (com.torvara.android.view.travel.TravelBizDetailActivity) tap(list, "三亚海景旅拍");
         assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "三亚海景旅拍", "海岛专线"));
@@ -421,27 +419,6 @@ public class VendorJobsTest {
         // Back to the screen below, as the user goes back to the home entries.
         detail.onBackPressed();
         AppHost.run(300);
-    }
-
-    /** How many times the app has asked for a vendor list. */
-    static int vendorLists() {
-        return java.util.Collections.frequency(new ArrayList<String>(AppHost.backend().requests),
-                "api.weddingplanner.example /new/wedding/newlist");
-    }
-
-    /** A finger's pull down from the top of a list, which its refresh view answers with a reload. */
-    static void pull(View list) {
-        long now = android.os.SystemClock.uptimeMillis();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = at[1] + 20;
-        View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int dy = 0; dy <= 600; dy += 20) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 
     /** Whether the dialog shown last shows {@code text}. */

@@ -58,7 +58,7 @@ public class MainTabHost extends BaseFragment {
         tabBar.setItemValueWithPoint(activity, TAB_NAMES, pointVisibility, Color.parseColor("#ff3366"));
         tabBar.setOnTopIndicatorListener(new MessageTabListener(this));
         root.addView(tabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtils.dpToPx(activity, 44)));
+                ViewGroup.LayoutParams.WRAP_CONTENT));
 
         viewPager = new ViewPager(activity);
         viewPager.setId(DividerView.generateId());

@@ -109,11 +109,11 @@ public class SearchJobsTest {
     @Test
     public void searchWithoutMatchOrWordsSaysSo() {
         Activity page = openHomeSearch(AppHost.home());
-        int searches = java.util.Collections.frequency(AppHost.backend().requests, "search.api.example /search");
+        int searches = AppHost.asked("search.api.example /search");
         search(page, "   ");
         AppHost.run(500);
         assertEquals("blank words are not searched", searches,
-                java.util.Collections.frequency(AppHost.backend().requests, "search.api.example /search"));
+                AppHost.asked("search.api.example /search"));
         search(page, "游艇");
         assertTrue(AppHost.runUntil(() -> page.findViewById(R.id.tv_empty) != null
                 && page.findViewById(R.id.tv_empty).isShown(), 10000));

@@ -63,17 +63,6 @@ public class SharedBehaviourTest {
         return detail;
     }
 
-    /** How often the app has asked the stand-in to like a story. */
-    private static int likeRequests() {
-        int n = 0;
-        synchronized (AppHost.backend().requests) {
-            for (String r : AppHost.backend().requests) {
-                if (r.endsWith("/app/story/articlelike")) n++;
-            }
-        }
-        return n;
-    }
-
     /** Signs in with a password on the login screen the app opened. */
     private static void signIn(final SplashIntroActivity login) {
         login.loginMobileInput.setValueText("13800138000");
@@ -85,12 +74,12 @@ public class SharedBehaviourTest {
     @Test
     public void likeTappedSignedOutIsSentOnceSignedIn() {
         StoryDetailActivity story = firstStory();
-        final int before = likeRequests();
+        final int before = AppHost.asked("/app/story/articlelike");
         Activity login = AppHost.open(story, story.interactionLayout.findViewById(R.id.part_story_like_count), 3000);
         assertTrue("the like asks for a sign-in: " + login, login instanceof SplashIntroActivity);
-        assertEquals(before, likeRequests());
+        assertEquals(before, AppHost.asked("/app/story/articlelike"));
         signIn((SplashIntroActivity) login);
-        assertTrue("the like is sent once signed in", AppHost.runUntil(() -> likeRequests() == before + 1, 10000));
+        assertTrue("the like is sent once signed in", AppHost.runUntil(() -> AppHost.asked("/app/story/articlelike") == before + 1, 10000));
         List<Map<String, String>> likes = AppHost.backend().written.get("storyLikes");
         assertEquals(UserSession.getUserId(), likes.get(likes.size() - 1).get("user_id"));
     }
@@ -98,7 +87,7 @@ public class SharedBehaviourTest {
     @Test
     public void loginScreenLeftWithoutSigningInGivesTheGateUp() {
         StoryDetailActivity story = firstStory();
-        final int before = likeRequests();
+        final int before = AppHost.asked("/app/story/articlelike");
         story.interactionLayout.findViewById(R.id.part_story_like_count).performClick();
         AppHost.run(300);
         ActivityController<SplashIntroActivity> left = Robolectric.buildActivity(SplashIntroActivity.class,
@@ -111,7 +100,7 @@ public class SharedBehaviourTest {
         AppHost.run(300);
         signIn((SplashIntroActivity) AppHost.open(home, home.findViewById(R.id.nickname), 3000));
         AppHost.run(1500);
-        assertEquals(before, likeRequests());
+        assertEquals(before, AppHost.asked("/app/story/articlelike"));
     }
 
     /** A push opened while signed out opens the hotel it names (not the sign-in screen). */

@@ -72,6 +72,8 @@ public class WeddingSeriesDetailActivity extends BaseActivity implements View.On
 
         topController = (DxlTopControllerViewNew) findViewById(R.id.tc_title_controller);
         loadingLayout = (DxlLoadingLayout) findViewById(R.id.loadingLayout);
+        // The series loads under its page's own loading layout (WeddingSeriesDetailFragment).
+        loadingLayout.cancleProgress();
         dragLayout = (DxlDragLayout) findViewById(R.id.draglayout);
 
         findViewById(R.id.order_consultant).setOnClickListener(this);

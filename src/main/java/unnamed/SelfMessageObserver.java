@@ -35,8 +35,14 @@ public class SelfMessageObserver implements EventListener {
 				msgDetailModel.setStatus(1);
 				SelfMessageDetailActivity.getDetails(activity).add(msgDetailModel);
 
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setLatestContent(msgDetailModel.getContent());
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setFromNewCount(0);
+        // The open conversation by its id: a reload of the list since it was opened may have
+        // moved it from the position it was opened at.
+        for (MsgListModel conversation : SelfMessageDetailActivity.getMessageManager(activity).getConversations()) {
+            if (conversation.getId().equals(msgDetailModel.getmId())) {
+                conversation.setLatestContent(msgDetailModel.getContent());
+                conversation.setFromNewCount(0);
+            }
+        }
         if (!SelfMessageDetailActivity.hasUnread(SelfMessageDetailActivity.getMessageManager(activity))) {
             DatabaseManager.getInstance().saveSetting("msg_message_new_flag", "F");
         }

@@ -266,6 +266,7 @@ public class SharedBehaviourTest {
     /** The hotel list's search opens its own page, also after the home search has been opened. */
     @Test
     public void hotelSearchShowsItsOwnPageAfterTheHomeSearch() {
+        assertTrue(AppHost.waitForTexts(home, "婚宴"));
         unnamed.HomeFragment feed = (unnamed.HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         android.support.v4.app.FragmentActivity search = (android.support.v4.app.FragmentActivity) AppHost.open(home, feed.searchText, 3000);
         assertTrue(search.getSupportFragmentManager().getFragments().get(0) instanceof unnamed.ActionController);

@@ -418,13 +418,41 @@ public class AccountJobsTest {
         Activity centre = AppHost.open(home, home.findViewById(R.id.iv_home_letter), 5000);
         clickable(centre, "私信").performClick();
         assertTrue(AppHost.waitForTexts(centre, "婚礼顾问小王"));
+        // The florist's line comes first and stays unread.
+        push("302", "11", "花束明天送到。");
+        assertTrue(AppHost.waitForTexts(centre, "花束明天送到。"));
         Activity talk = openRow(centre, "婚礼顾问小王");
         assertTrue(AppHost.waitForTexts(talk, "想看看周末的婚宴场地。"));
-        // The consultant's line, kept by the server and pushed to the phone.
+        push("301", "10", "周六见，请带上宾客名单。");
+        assertTrue(AppHost.waitForTexts(talk, "周六见，请带上宾客名单。"));
+        // Read there: the list, loaded again, shows the line with no count.
+        assertTrue(AppHost.texts(centre).toString(), AppHost.runUntil(() -> AppHost.texts(centre).toString()
+                .contains("婚礼顾问小王, 周六见，请带上宾客名单。, 刚刚, 花艺师莉莉"), 10000));
+        talk.finish();
+        centre.finish();
+        // Started again: the unread mark stays for the florist's line until that conversation is read.
+        Activity again = AppHost.home();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_tab_more_tip).getVisibility());
+        Activity list = AppHost.open(again, again.findViewById(R.id.iv_home_letter), 5000);
+        clickable(list, "私信").performClick();
+        // The list as loaded now (it shows the one kept from before while it loads).
+        AppHost.settle(5000);
+        assertTrue(AppHost.waitForTexts(list, "花艺师莉莉"));
+        int read = AppHost.backend().written.get("messagesRead").size();
+        Activity lily = openRow(list, "花艺师莉莉");
+        assertTrue(AppHost.waitForTexts(lily, "花束明天送到。"));
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("messagesRead").size() > read, 10000));
+        lily.finish();
+        list.finish();
+        assertEquals(View.INVISIBLE, AppHost.home().findViewById(R.id.iv_tab_more_tip).getVisibility());
+    }
+
+    /** A line of the other side of conversation {@code id}, kept by the server and pushed to the phone. */
+    private static void push(String id, String from, String content) {
         Map<String, String> line = new java.util.LinkedHashMap<String, String>();
-        line.put("message_id", "301");
-        line.put("from_uid", "10");
-        line.put("content", "周六见，请带上宾客名单。");
+        line.put("message_id", id);
+        line.put("from_uid", from);
+        line.put("content", content);
         line.put("_time", String.valueOf(System.currentTimeMillis() / 1000));
         synchronized (AppHost.backend().written) {
             AppHost.backend().written.computeIfAbsent("messages", k -> java.util.Collections.synchronizedList(
@@ -432,20 +460,9 @@ public class AccountJobsTest {
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setClass(app, DxlPushReceiver.class)
-                .putExtra("cn.jpush.android.EXTRA", "{\"PushToMessage\":\"301\",\"fromUid\":\"10\",\"toUid\":\"80001\",\"mid\":\"301\"}")
-                .putExtra("cn.jpush.android.MESSAGE", "周六见，请带上宾客名单。"));
-        assertTrue(AppHost.waitForTexts(talk, "周六见，请带上宾客名单。"));
-        assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.contains("api.weddingplanner.example /new/message/notification")
-                && AppHost.backend().written.get("messagesRead").size() > 1, 10000));
-        talk.finish();
-        centre.finish();
-        // Started again: no unread mark, and the conversation shows the pushed line with no count.
-        Activity again = AppHost.home();
-        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_tab_more_tip).getVisibility());
-        Activity list = AppHost.open(again, again.findViewById(R.id.iv_home_letter), 5000);
-        clickable(list, "私信").performClick();
-        assertTrue(AppHost.texts(list).toString(), AppHost.runUntil(() -> AppHost.texts(list).toString()
-                .contains("婚礼顾问小王, 周六见，请带上宾客名单。, 刚刚, 花艺师莉莉"), 10000));
+                .putExtra("cn.jpush.android.EXTRA", "{\"PushToMessage\":\"" + id + "\",\"fromUid\":\"" + from
+                        + "\",\"toUid\":\"80001\",\"mid\":\"" + id + "\"}")
+                .putExtra("cn.jpush.android.MESSAGE", content));
     }
 
     // ---- platform ----

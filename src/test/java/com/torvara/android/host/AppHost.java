@@ -219,9 +219,7 @@ public final class AppHost {
         unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
         unnamed.PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", true);
         List<Activity> seen = new ArrayList<Activity>();
-        ActivityController<? extends Activity> launch = Robolectric.buildActivity(com.torvara.android.view.SplashActivity.class);
-        started.add(launch);
-        Activity splash = launch.setup().get();
+        Activity splash = start(new Intent(app, com.torvara.android.view.SplashActivity.class));
         Activity home = follow(splash, 20000, seen, com.torvara.android.view.HomeTabsActivity.class);
         if (!(home instanceof com.torvara.android.view.HomeTabsActivity)) {
             throw new IllegalStateException("the app did not reach its home screen: " + seen);

@@ -159,12 +159,8 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-        started.add(controller);
         return controller.setup().get();
     }
-
-    /** The screens started in this test's app, which end with it (HostApplication.onTerminate). */
-    static final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
 
     /**
      * Follows the screens the app opens from {@code from}, letting time pass on the main looper,
@@ -219,7 +215,7 @@ public final class AppHost {
         unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));
         unnamed.PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", true);
         List<Activity> seen = new ArrayList<Activity>();
-        Activity splash = start(new Intent(app, com.torvara.android.view.SplashActivity.class));
+        Activity splash = Robolectric.buildActivity(com.torvara.android.view.SplashActivity.class).setup().get();
         Activity home = follow(splash, 20000, seen, com.torvara.android.view.HomeTabsActivity.class);
         if (!(home instanceof com.torvara.android.view.HomeTabsActivity)) {
             throw new IllegalStateException("the app did not reach its home screen: " + seen);

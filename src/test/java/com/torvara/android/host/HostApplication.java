@@ -33,14 +33,6 @@ public class HostApplication extends BaseApplication {
     @Override
     public void onTerminate() {
         AppHost.settle(5000);
-        // The app's screens end with it, so none of them hears the next test's app (the host keeps
-        // the app's classes, and with them the listeners the screens registered).
-        for (org.robolectric.android.controller.ActivityController<?> screen : AppHost.started) {
-            if (!screen.get().isDestroyed()) {
-                screen.destroy();
-            }
-        }
-        AppHost.started.clear();
         super.onTerminate();
     }
 }

@@ -414,41 +414,43 @@ public class AccountJobsTest {
     @Test
     public void messagePushedIntoAnOpenConversationIsReadThere() {
         logInFromMyTab("13800138000", "wedding2026");
+        // The consultant's line reaches the server but no push reaches the phone: the list shows it unread.
+        keep("301", "10", "周六见，请带上宾客名单。");
         Activity home = AppHost.home();
         Activity centre = AppHost.open(home, home.findViewById(R.id.iv_home_letter), 5000);
         clickable(centre, "私信").performClick();
-        assertTrue(AppHost.waitForTexts(centre, "婚礼顾问小王"));
-        // The florist's line comes first and stays unread.
+        assertTrue(AppHost.waitForTexts(centre, "花艺师莉莉", "周六见，请带上宾客名单。"));
+        Activity talk = openRow(centre, "花艺师莉莉");
+        assertTrue(AppHost.waitForTexts(talk, "手捧花样式已发给您，请查看。"));
         push("302", "11", "花束明天送到。");
-        assertTrue(AppHost.waitForTexts(centre, "花束明天送到。"));
-        Activity talk = openRow(centre, "婚礼顾问小王");
-        assertTrue(AppHost.waitForTexts(talk, "想看看周末的婚宴场地。"));
-        push("301", "10", "周六见，请带上宾客名单。");
-        assertTrue(AppHost.waitForTexts(talk, "周六见，请带上宾客名单。"));
+        assertTrue(AppHost.waitForTexts(talk, "花束明天送到。"));
         // Read there: the list, loaded again, shows the line with no count.
-        assertTrue(AppHost.texts(centre).toString(), AppHost.runUntil(() -> AppHost.texts(centre).toString()
-                .contains("婚礼顾问小王, 周六见，请带上宾客名单。, 刚刚, 花艺师莉莉"), 10000));
+        assertTrue(AppHost.texts(centre).toString(), AppHost.runUntil(() -> {
+            List<String> texts = AppHost.texts(centre);
+            int line = texts.indexOf("花束明天送到。");
+            return line > 0 && "刚刚".equals(texts.get(line + 1)) && !"1".equals(texts.get(line + 2));
+        }, 10000));
         talk.finish();
         centre.finish();
-        // Started again: the unread mark stays for the florist's line until that conversation is read.
+        // Started again: the unread mark stays for the consultant's line until that conversation is read.
         Activity again = AppHost.home();
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_tab_more_tip).getVisibility());
         Activity list = AppHost.open(again, again.findViewById(R.id.iv_home_letter), 5000);
         clickable(list, "私信").performClick();
         // The list as loaded now (it shows the one kept from before while it loads).
         AppHost.settle(5000);
-        assertTrue(AppHost.waitForTexts(list, "花艺师莉莉"));
+        assertTrue(AppHost.waitForTexts(list, "婚礼顾问小王"));
         int read = AppHost.backend().written.get("messagesRead").size();
-        Activity lily = openRow(list, "花艺师莉莉");
-        assertTrue(AppHost.waitForTexts(lily, "花束明天送到。"));
+        Activity wang = openRow(list, "婚礼顾问小王");
+        assertTrue(AppHost.waitForTexts(wang, "周六见，请带上宾客名单。"));
         assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("messagesRead").size() > read, 10000));
-        lily.finish();
+        wang.finish();
         list.finish();
         assertEquals(View.INVISIBLE, AppHost.home().findViewById(R.id.iv_tab_more_tip).getVisibility());
     }
 
-    /** A line of the other side of conversation {@code id}, kept by the server and pushed to the phone. */
-    private static void push(String id, String from, String content) {
+    /** A line of the other side of conversation {@code id}, kept by the server. */
+    private static void keep(String id, String from, String content) {
         Map<String, String> line = new java.util.LinkedHashMap<String, String>();
         line.put("message_id", id);
         line.put("from_uid", from);
@@ -458,6 +460,11 @@ public class AccountJobsTest {
             AppHost.backend().written.computeIfAbsent("messages", k -> java.util.Collections.synchronizedList(
                     new ArrayList<Map<String, String>>())).add(line);
         }
+    }
+
+    /** The same, then pushed to the phone. */
+    private static void push(String id, String from, String content) {
+        keep(id, from, content);
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setClass(app, DxlPushReceiver.class)
                 .putExtra("cn.jpush.android.EXTRA", "{\"PushToMessage\":\"" + id + "\",\"fromUid\":\"" + from

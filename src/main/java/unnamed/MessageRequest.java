@@ -50,8 +50,9 @@ public class MessageRequest extends ApiClient {
                 pair("to_user", toUserId), pair("page", page));
     }
 
+    /** No parser: SendMessageHandler reads the reply's JSON text itself. */
     public void sendMessage(BusinessHandler handler, String messageId, String toUserId, String content) {
-        requestWithPairs(handler, new CodeMsgParser(), PATH_SEND, pair("user_id", UserSession.getUserId()),
+        requestWithPairs(handler, null, PATH_SEND, pair("user_id", UserSession.getUserId()),
                 pair("message_id", messageId), pair("to_user", toUserId), pair("content", content));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -84,6 +85,22 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
         dismissProgress();
         BaseApplication.getInstance().getActivityStack().remove(this);
         super.onDestroy();
+    }
+
+    /**
+     * Back goes back on its key-down: the title bar's back arrow (DxlTitleView.sendKeyBackEvent)
+     * hands over a down only, which Activity's default merely starts tracking. A held key's
+     * repeats are taken without going back again.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void setSwipeBackEnable(boolean enable) {

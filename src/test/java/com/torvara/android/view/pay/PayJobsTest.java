@@ -462,6 +462,10 @@ public class PayJobsTest {
         Activity rules = tap(cash, "返利说明");
         fragment(rules, CashBackStatementFragment.class);
         shows(rules, "电话咨询   400-000-0000");
+        // The title's back arrow (a title with no listener of its own) closes it.
+        press(clickable(rules.getWindow().getDecorView()));
+        assertTrue("the back arrow closes 返利说明", rules.isFinishing());
+        assertFalse(cash.isFinishing());
     }
 
     @Test

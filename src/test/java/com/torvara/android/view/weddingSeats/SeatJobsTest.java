@@ -62,6 +62,7 @@ public class SeatJobsTest {
         ((DxlTitleView) edit.findViewById(R.id.editSingleSeatTitleView)).mRightBtn1.performClick();
         // The list reloads after the save and counts the table's three guests.
         assertTrue("reloaded: " + AppHost.texts(main), AppHost.runUntil(() -> java.util.Collections.frequency(AppHost.texts(main), "3") == 2, 10000));
+        assertTrue("the table screen behind closes with the edit screen", table.isFinishing());
         assertEquals("陈静、孙磊、周杰", last("seats").get("customs"));
         assertEquals("3", last("seats").get("desk_id"));
     }

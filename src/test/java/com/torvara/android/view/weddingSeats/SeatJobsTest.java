@@ -77,8 +77,10 @@ public class SeatJobsTest {
         edit.findViewById(R.id.setWeddingSeatSaveBtn).performClick();
         assertEquals("输入有误，婚宴桌数只能在1-199之间!", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.setWeddingSeatNum)).setText("4");
+        int lists = AppHost.asked("/new/seat/list");
         edit.findViewById(R.id.setWeddingSeatSaveBtn).performClick();
         assertTrue("four tables: " + AppHost.texts(main), AppHost.waitForTexts(main, "同事桌", "4号桌"));
+        assertTrue("the list is asked for again", AppHost.asked("/new/seat/list") > lists);
         assertEquals("4", last("seatPlans").get("total_desks"));
     }
 

@@ -622,6 +622,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
             // page is advanced before the page == 2 check, so that branch runs exactly for the
             // first page of a load.
             page++;
+            swipeRefresh.setRefreshing(false);
 
             pageTopics = plateSummary.getRecommendTopics();
 
@@ -642,10 +643,11 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         }
 
         /**
-         * Failures are ignored: page is not advanced and the list stays as it was.
+         * On failure page is not advanced and the list stays as it was; only the spinner stops.
          */
         @Override
         public void onFailure(ResultCode error) {
+            swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -158,6 +158,8 @@ public class SocialJobsTest {
         TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
         assertTrue("all threads but the pinned one, newest reply first: " + subjects(fragment),
                 subjects(fragment).endsWith("婚宴酒店怎么选才不踩坑, 婚纱照外景地推荐, 婚礼预算表分享]"));
+        // A pull reloads the plate, and its spinner stops once the reply lands.
+        AppHost.pullReloads(shown(plate.getWindow().getDecorView(), R.id.swipe_container), "/api/mobile/index.php");
         // 精华: the digest threads only.
         fragment.tabHeaderView.findViewById(R.id.topic_digest).performClick();
         assertTrue(AppHost.runUntil(() -> "[婚宴酒店怎么选才不踩坑]".equals(subjects(fragment)), 10000));

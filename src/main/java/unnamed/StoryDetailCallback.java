@@ -29,6 +29,7 @@ public class StoryDetailCallback extends JsonParser<Story> {
         story.setStatus(json.optString("status"));
         story.setPostDate(DateParser.parseDate(json.optString("createTime")).getTime());
         String coverUrl = json.optString("coverPath");
+        story.setCoverUrl(coverUrl);
         // articleContent must be an array of objects. getJSONObject throws on any entry that is
         // not an object.
         JSONArray photos = json.optJSONArray("articleContent");

@@ -60,6 +60,11 @@ public class StoryJobsTest {
         Activity detail = AppHost.next(home, 3000);
         assertTrue(detail instanceof StoryDetailActivity);
         assertTrue("detail: " + AppHost.texts(detail), AppHost.waitForTexts(detail, "一场只有十个人的婚礼"));
+        // The next story names its cover, which the detail shows.
+        list.performItemClick(adapter.getView(2, null, list), 2, adapter.getItemId(2));
+        final StoryDetailActivity second = (StoryDetailActivity) AppHost.next(home, 3000);
+        assertTrue(AppHost.runUntil(() -> second.currentStory != null && second.coverImage.getHeight() > 0, 10000));
+        assertEquals("http://img.wedding.example/story/701-1.jpg", second.currentStory.getCoverUrl());
     }
 
     @Test

@@ -240,11 +240,19 @@ public class SocialJobsTest {
         byText(send.getWindow().getDecorView(), "发布").performClick();
         assertTrue(AppHost.runUntil(() -> "标题过短".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
         ((EditText) send.findViewById(R.id.subject)).setText("新人报到");
+        // An emoji picked in the panel shows in the box as its picture and goes out as its code.
+        send.findViewById(R.id.emoji).performClick();
+        AppHost.run(300);
+        android.widget.GridView emojis = (android.widget.GridView) ((SendReplyActivity) send).emojiView.mViewPager.getChildAt(0);
+        emojis.performItemClick(emojis.getChildAt(0), 0, 0);
+        EditText message = (EditText) send.findViewById(R.id.message);
+        assertEquals(1, message.getText().getSpans(0, message.length(), android.text.style.ImageSpan.class).length);
         byText(send.getWindow().getDecorView(), "发布").performClick();
         assertTrue(AppHost.runUntil(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && send.isFinishing(), 10000));
         Map<String, String> thread = AppHost.backend().written.get("forumThreads").get(AppHost.backend().written.get("forumThreads").size() - 1);
         assertEquals("38", thread.get("fid"));
         assertEquals("新人报到", thread.get("subject"));
+        assertTrue(thread.get("message"), thread.get("message").contains("{:emoji_01:}"));
         // The plate reloads (thread_refresh) with the new thread first.
         assertTrue(subjects(fragment), AppHost.runUntil(() -> subjects(fragment).startsWith("[新人报到, "), 10000));
         shows(plate, (4 + AppHost.backend().written.get("forumThreads").size()) + "个话题");

@@ -254,16 +254,17 @@ public class CacheManager implements ActionListener {
     // ---- price ranges ----
 
     /**
-     * The price tags from index left to index right (both included, clamped to the list); an
-     * empty list when there are no tags or right is before left.
+     * The price tags from slider label left to label right (both included, clamped to the list);
+     * an empty list when there are no tags or right is before left. The labels start with "￥0",
+     * which has no tag, so label i is tag i - 1.
      */
     public static ArrayList<SearchTag> getPriceRange(int left, int right, ArrayList tags) {
         ArrayList<SearchTag> range = new ArrayList<SearchTag>();
         if (tags == null || tags.isEmpty()) {
             return range;
         }
-        int from = Math.max(0, left);
-        int to = right < 0 ? tags.size() - 1 : Math.min(tags.size() - 1, right);
+        int from = Math.max(0, left - 1);
+        int to = right < 0 ? tags.size() - 1 : Math.min(tags.size() - 1, right - 1);
         for (int i = from; i <= to; i++) {
             Object tag = tags.get(i);
             if (tag instanceof SearchTag) {

@@ -194,7 +194,9 @@ public abstract class BaseRangeSlider extends View {
         float ty = cy + thumbRadius + textPaint.getTextSize() * 1.3f;
         for (int i = 0; i < labels.length; i++) {
             if (labels[i] != null) {
-                canvas.drawText(labels[i], xOf(i), ty, textPaint);
+                // Centred on its point, but moved inward where that would cut the end labels.
+                float half = textPaint.measureText(labels[i]) / 2;
+                canvas.drawText(labels[i], Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, xOf(i))), ty, textPaint);
             }
         }
     }

@@ -15,6 +15,7 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.SplashIntroActivity;
 import com.torvara.android.view.profile.order.CustomerServiceConsultActivity;
+import com.torvara.android.widget.DxlSliderRangeBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +200,26 @@ public class HotelJobsTest {
         tap(query.getWindow().getDecorView(), "特色餐厅");
         Activity list = open(query, "查看结果");
         assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("浦江宴会中心")), 5000));
+    }
+
+    @Test
+    public void oneKeyQueryPriceSliderListsTheHotelsOfTheChosenRange() {
+        tap(home.getWindow().getDecorView(), "首页");
+        Activity query = open(home, "快速查询婚宴酒店");
+        DxlSliderRangeBar bar = (DxlSliderRangeBar) query.findViewById(R.id.hotel_filter_price_sliderrangebar);
+        assertTrue(AppHost.runUntil(() -> bar.getLabels().length == 5 && bar.getWidth() > 0, 10000));
+        // The right thumb dragged from ￥10000+ to ￥3000: ￥0–￥3000, which no hotel of the city is within.
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 4f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + bar.xOf(4), y, 0));
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, at[0] + bar.xOf(1), y, 0));
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, at[0] + bar.xOf(1), y, 0));
+        assertEquals("￥0-￥3000", bar.getLeftLabel() + "-" + bar.getRightLabel());
+        Activity list = open(query, "查看结果");
+        assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "没有找到合适的酒店\n赶紧咨询专业顾问"));
+        assertEquals(0, hotelsListed(list).size());
     }
 
     @Test

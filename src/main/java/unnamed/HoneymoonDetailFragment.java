@@ -301,12 +301,17 @@ public class HoneymoonDetailFragment extends BaseFragment {
             for (int i = 0; i < packageList.size(); i++) {
                 packageContainer.addView(createPriceView(packageList.get(i), i == 0));
             }
-            ((ImageView) packageContainer.getChildAt(0).findViewById(R.id.checkbox_img)).setBackgroundResource(R.drawable.icon_selected);
             packageOkButton = (Button) dialogView.findViewById(R.id.select_package_ok_btn);
             packageOkButton.setOnClickListener(new PackageOkClickListener(this));
             packageDialog = new Dialog(activity, R.style.TorvaraDialog_Alert);
             packageDialog.setContentView(dialogView);
         }
+        // Each opening marks the applied package; a row tapped last time without "确定" is dropped.
+        for (int i = 0; i < packageContainer.getChildCount(); i++) {
+            ((ImageView) packageContainer.getChildAt(i).findViewById(R.id.checkbox_img)).setBackgroundResource(
+                    i == packageList.indexOf(selectedPackage) ? R.drawable.icon_selected : R.drawable.icon_select);
+        }
+        selectionPending = false;
         packageDialog.show();
         // The width is set after show() because the dialog window's attributes take effect on a
         // shown window; this stretches it to the full screen width.

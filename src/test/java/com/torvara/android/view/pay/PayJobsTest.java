@@ -319,6 +319,15 @@ public class PayJobsTest {
             row = (View) row.getParent();
         }
         press(row);
+        // Left with the back key, not 确定: opened again, the sheet marks the package still applied.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        press(trip.selectPackageBar);
+        View applied = ((View) withText(sheet, "水屋豪华套餐").getParent()).findViewById(R.id.checkbox_img);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) applied.getBackground()).getBitmap().sameAs(
+                ((android.graphics.drawable.BitmapDrawable) detail.getDrawable(R.drawable.icon_selected)).getBitmap()));
+        press(row);
         press(withText(sheet, "确定"));
         shows(detail, "已选: 沙屋经济套餐", "¥12800/人");
         shows(open(detail, trip.orderButton), "马尔代夫水屋七日", "沙屋经济套餐", "12800");

@@ -210,6 +210,7 @@ public class InvitationJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         info.hotelAddressEdit.setText("静安花园");
+        assertTrue("the 定位 row has a height", info.locationLayout.getHeight() > 0);
         SearchHotelActivity search = (SearchHotelActivity) AppHost.open(info, info.locationLayout, 3000);
         assertTrue("places: " + AppHost.texts(search), AppHost.waitForTexts(search, "静安花园婚宴酒店"));
         search.resultListView.performItemClick(search.resultListView.getChildAt(0), 0, 0);

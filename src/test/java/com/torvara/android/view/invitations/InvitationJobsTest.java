@@ -164,6 +164,8 @@ public class InvitationJobsTest {
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(2), 3000);
         PreviewWebViewActivity preview = (PreviewWebViewActivity) AppHost.open(edit, edit.previewLayout, 3000);
         assertEquals("http://event.acmewed.example/M-tools/invitation/33/?uid=U80002WED&id=7002&fromApp=0", preview.url);
+        // 发送 sits in the title bar, above the page.
+        assertTrue(preview.titleLayout.getHeight() > 0 && preview.rightTextView.getParent() == preview.titleLayout);
         // 发送, then 短信: the message carries the card's page with the user's id.
         preview.rightTextView.performClick();
         AppHost.run(300);

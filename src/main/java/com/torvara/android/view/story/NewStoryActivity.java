@@ -134,6 +134,8 @@ public class NewStoryActivity extends StoryPostActivity implements View.OnClickL
         nextButton = (Button) panel.findViewById(R.id.next_btn);
         titleView = (DxlTitleView) findViewById(R.id.titleview);
         loadingLayout = (DxlLoadingLayout) findViewById(R.id.loadingLayout);
+        // Only a published story being edited loads (initStoryData shows the progress then).
+        loadingLayout.cancleProgress();
         noPhotoHint = (TextView) findViewById(R.id.no_photo_hint);
 
         ViewStub guideStub = (ViewStub) findViewById(R.id.stub_guide);

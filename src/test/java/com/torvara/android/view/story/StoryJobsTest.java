@@ -124,6 +124,15 @@ public class StoryJobsTest {
         // A pull on the list asks for them again.
         AppHost.pullReloads(mine.findViewById(R.id.swipe_container), "/app/story/mystoryList");
         assertEquals(1, mine.stories.size());
+        // The story opens in its editor; the title's 更多 offers 预览故事, which shows it.
+        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listview_mystory_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final NewStoryActivity edit = (NewStoryActivity) AppHost.next(mine, 3000);
+        assertTrue(AppHost.runUntil(() -> edit.coverImage != null, 10000));
+        assertEquals("更多", ((android.widget.TextView) edit.titleView.mRightBtn1).getText().toString());
+        edit.titleView.mRightBtn1.performClick();
+        DevicePictures.tapSheetRow("预览故事");
+        assertTrue(AppHost.next(edit, 3000) instanceof StoryDetailActivity);
     }
 
     @Test
@@ -136,6 +145,9 @@ public class StoryJobsTest {
         SelectPicsActivity picker = (SelectPicsActivity) AppHost.next(write, 3000);
         DevicePictures.returnResult(write, DevicePictures.choose(picker, "Camera", 3));
         assertEquals(3, write.story.getStoryPhotos().size());
+        // Its title and 下一步 show; no 加载中… (only an edited story loads) and no edit guide's 我知道了.
+        assertTrue(AppHost.texts(write).toString(), AppHost.texts(write).containsAll(java.util.Arrays.asList("写故事", "下一步"))
+                && !AppHost.texts(write).contains("加载中…") && !AppHost.texts(write).contains("我知道了"));
         // 管理照片: the third photo is taken out again.
         StoryPhotoManageActivity manage = (StoryPhotoManageActivity) AppHost.open(write, write.managePhotoText, 3000);
         manage.titleView.mRightBtn1.performClick();

@@ -371,6 +371,8 @@ public class AccountJobsTest {
         logInFromMyTab("13800138000", "wedding2026");
         Activity home = myTab();
         Activity info = AppHost.open(home, home.findViewById(R.id.nickname), 5000);
+        // The avatar row, with its picture, can be seen and tapped.
+        assertTrue(info.findViewById(R.id.setting_headpic_layout).getHeight() > 0 && info.findViewById(R.id.head_pic).getWidth() > 0);
         info.findViewById(R.id.setting_headpic_layout).performClick();
         // The picture comes from the gallery, then the system's crop.
         assertTrue(AppHost.runUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择") != null, 5000));

@@ -116,6 +116,11 @@ public class StartPathTest {
         Activity beijing = AppHost.follow(list, 20000, new ArrayList<Activity>(), HomeTabsActivity.class);
         // Beijing's home: the served entries and its hotel (seed: 长安宴会厅).
         assertTrue(AppHost.texts(beijing).toString(), AppHost.waitForTexts(beijing, "北京", "婚宴", "蜜月", "长安宴会厅"));
+        // Its case floor opens the case it names.
+        final AdapterView<?> cases = (AdapterView<?>) beijing.findViewById(R.id.hunqing_viewstub_layout).findViewById(R.id.horizontal_listview);
+        assertTrue(AppHost.runUntil(() -> cases.getChildCount() > 0, 10000));
+        cases.performItemClick(cases.getChildAt(0), 0, 0);
+        assertTrue(AppHost.waitForTexts(AppHost.next(beijing, 5000), "红妆喜宴", "金喜婚礼"));
     }
 
     /** The list's row showing {@code name}, scrolled into view. */

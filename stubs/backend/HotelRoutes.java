@@ -254,8 +254,9 @@ public class HotelRoutes extends Routes {
         if (h.containsKey("gifts")) {
             info.put("coupon_status", h.getBooleanValue("coupon_status"));
             info.put("couponText", h.getString("couponText"));
-            info.put("activitys", h.getJSONArray("gifts"));
         }
+        // Every hotel's gifts, none where it has none (the app keeps the list it read last).
+        info.put("activitys", h.containsKey("gifts") ? h.getJSONArray("gifts") : new JSONArray());
         JSONArray halls = hallsOf(h.getString("id"), true);
         JSONArray menus = new JSONArray();
         for (JSONObject m : list("menus")) {

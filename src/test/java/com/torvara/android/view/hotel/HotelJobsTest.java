@@ -297,6 +297,10 @@ public class HotelJobsTest {
         Map<String, String> coupon = written("hotelCoupons").get(0);
         assertEquals("101", coupon.get("cid"));
         assertEquals("13800138000", coupon.get("mobile"));
+        // A hotel with no gifts shows no gift row (the app keeps the gifts it read last).
+        Activity other = open(hotelList(), "静安名轩");
+        assertTrue(AppHost.waitForTexts(other, "静安名轩", "宴会厅(1)"));
+        assertNull(find(other.getWindow().getDecorView(), "礼包  看店送喜糖礼盒，订宴送婚房一晚"));
     }
 
     @Test

@@ -347,7 +347,11 @@ public class HotelRoutes extends Routes {
         return new Backend.Reply(200, o.toJSONString());
     }
 
-    /** The hotel's pictures (hall_id empty) or one hall's; the hotel is named by id or by its url. */
+    /**
+     * The hotel's pictures (hall_id empty) or one hall's; the hotel is named by id or by its url.
+     * Each is answered as its file name (the picture URL's path), which the grid and the pager put
+     * on the picture host of ImageUrlHelper.
+     */
     Backend.Reply images(String hotelKey, String hallId) {
         JSONArray items = new JSONArray();
         for (JSONObject h : list("hotels")) {
@@ -364,7 +368,7 @@ public class HotelRoutes extends Routes {
                 paths = new JSONArray();
             }
             for (Object path : paths) {
-                items.add(Backend.obj("path", path));
+                items.add(Backend.obj("path", String.valueOf(path).replaceFirst("^https?://[^/]+/", "")));
             }
         }
         return Backend.ok(Backend.obj("items", items));

@@ -23,7 +23,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Stands in for the picture servers and the picture uploads (seed: seed-media.json): every host the
- * seed data names in a picture URL (img.example, img.wedding.example, the forum's ...) answers any
+ * seed data names in a picture URL (img.example, img.wedding.example, the forum's ...) or that
+ * seed-media.json lists (images.example, where the app builds URLs from file names) answers any
  * picture path with a small solid-colour PNG, its colour picked from the seed's palette by the path,
  * so lists, banners and galleries show pictures. The upload token server (STS, the seed's host and
  * path) hands out a fresh temporary key for the seed's lifetime; a picture PUT to the object store
@@ -96,7 +97,7 @@ public class MediaRoutes extends Routes {
 
     synchronized Set<String> pictureHosts(Backend backend) {
         if (pictureHosts == null) {
-            pictureHosts = new TreeSet<String>();
+            pictureHosts = new TreeSet<String>(seed.getJSONObject("picture").getJSONArray("hosts").toJavaList(String.class));
             collectHosts(backend.seed.toJSONString());
             for (Routes part : backend.parts) {
                 collectHosts(part.seed.toJSONString());

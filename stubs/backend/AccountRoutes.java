@@ -366,6 +366,12 @@ public class AccountRoutes extends Routes {
         return false;
     }
 
+    /** The user of the last sign-in, or null: whose a request is that names no user (a booking). */
+    JSONObject signedIn(Backend backend) {
+        List<Map<String, String>> logins = written(backend, "logins");
+        return logins.isEmpty() ? null : findUser(backend, logins.get(logins.size() - 1).get("account"));
+    }
+
     /** A user by number: the seed's or a signed-up one, with the latest password set. */
     private JSONObject findUser(Backend backend, String mobile) {
         if (Backend.empty(mobile)) {

@@ -414,7 +414,8 @@ public class HotelRoutes extends Routes {
 
     /**
      * A booking with a deposit to pay: the first of a business starts a payment (status "1", the
-     * contract amount from the deposit text); a repeat finds the earlier pay order (status "0").
+     * contract amount from the deposit text) and keeps a hotel's deposit as a trade the pay routes
+     * answer; a repeat finds the earlier pay order (status "0").
      */
     Backend.Reply appointment(Backend backend, Map<String, String> p) {
         if (Backend.empty(p.get("biz_id"))) {
@@ -432,6 +433,9 @@ public class HotelRoutes extends Routes {
         backend.record("appointments", a);
         JSONObject h = hotel(p.get("biz_id"));
         String amount = h == null || !h.containsKey("deposit") ? "0" : h.getString("deposit").replaceAll(".*?(\\d+)元.*", "$1");
+        if (tradeNo == null && h != null) {
+            backend.record("trades", deposit(backend, a.get("_trade_no"), h, amount, Backend.param(p, "biz_type", "")));
+        }
         JSONObject payOrder = Backend.obj("trade_no", a.get("_trade_no"));
         payOrder.put("contract_amount", amount);
         payOrder.put("trade_status", "0");
@@ -439,6 +443,34 @@ public class HotelRoutes extends Routes {
         d.put("pay_order", payOrder);
         d.put("amount", amount);
         return Backend.ok(d);
+    }
+
+    /**
+     * A booking's deposit as a pay trade: unpaid, the signed-in user's, under its appointment
+     * ("A" and the trade's number, as the appointment list names it).
+     */
+    Map<String, String> deposit(Backend backend, String tradeNo, JSONObject h, String amount, String type) {
+        JSONObject user = null;
+        for (Routes part : backend.parts) {
+            if (part instanceof AccountRoutes) {
+                user = ((AccountRoutes) part).signedIn(backend);
+            }
+        }
+        Map<String, String> t = new java.util.LinkedHashMap<String, String>();
+        t.put("trade_no", tradeNo);
+        t.put("user_id", user == null ? "" : user.getString("user_line"));
+        t.put("creator_name", user == null ? "" : user.getString("realname"));
+        t.put("appointment", "A" + tradeNo.substring(1));
+        t.put("service_type", type);
+        t.put("biz_id", h.getString("id"));
+        t.put("biz_name", h.getString("name"));
+        t.put("biz_img", h.getString("cover"));
+        t.put("amount", amount);
+        t.put("total_price", amount);
+        t.put("city_name", cityName(backend, h));
+        t.put("create_time", PayRoutes.now());
+        t.put("status", "unpaid");
+        return t;
     }
 
     /**
@@ -458,6 +490,7 @@ public class HotelRoutes extends Routes {
                 JSONObject h = hotel(a.get("biz_id"));
                 JSONObject b = booking(backend, h, "", a.get("_trade_no"), type, found.size());
                 b.put("biz_id", a.get("biz_id"));
+                b.put("appointmentid", "A" + a.get("_trade_no").substring(1));
                 found.add(0, b);
             }
         }
@@ -473,14 +506,20 @@ public class HotelRoutes extends Routes {
         return new Backend.Reply(200, o.toJSONString());
     }
 
-    /** One booking in the list's keys; the city by its Chinese name. */
-    JSONObject booking(Backend backend, JSONObject h, String date, String tradeNo, String type, int n) {
+    /** The hotel's city by its Chinese name. */
+    static String cityName(Backend backend, JSONObject h) {
         String city = "";
         for (JSONObject c : backend.list("cities")) {
             if (h != null && h.getString("city").equals(c.getString("shortName"))) {
                 city = c.getString("nameCn");
             }
         }
+        return city;
+    }
+
+    /** One booking in the list's keys; the city by its Chinese name. */
+    JSONObject booking(Backend backend, JSONObject h, String date, String tradeNo, String type, int n) {
+        String city = cityName(backend, h);
         JSONObject b = Backend.obj("appointmentid", String.valueOf(n + 1));
         b.put("id", String.valueOf(n + 1));
         b.put("time", date == null ? "" : date);

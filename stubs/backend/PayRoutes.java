@@ -475,9 +475,13 @@ public class PayRoutes extends Routes {
         return o;
     }
 
-    /** The user's trades in one state (tab), optionally of one business, page by page. */
+    /**
+     * The user's trades in one state (tab), optionally of one business, page by page; those of one
+     * appointment (tag) in every state unless one is named.
+     */
     Backend.Reply payList(Backend backend, Map<String, String> p) {
-        String state = Backend.param(p, "state", "WAIT_PAY");
+        String tag = Backend.param(p, "tag", "");
+        String state = Backend.param(p, "state", tag.isEmpty() ? "WAIT_PAY" : "");
         String want = state;
         for (String[] s : STATES) {
             if (s[0].equals(state)) {
@@ -488,7 +492,8 @@ public class PayRoutes extends Routes {
         List<JSONObject> rows = new ArrayList<JSONObject>();
         Map<String, String> first = null;
         for (Map<String, String> t : userTrades(backend, Backend.param(p, "user_id", ""))) {
-            if (want.equals(status(backend, t)) && (biz.isEmpty() || biz.equals(t.get("biz_id")))) {
+            if ((want.isEmpty() || want.equals(status(backend, t))) && (biz.isEmpty() || biz.equals(t.get("biz_id")))
+                    && (tag.isEmpty() || tag.equals(t.get("appointment")))) {
                 rows.add(payRow(backend, t));
                 first = first == null ? t : first;
             }

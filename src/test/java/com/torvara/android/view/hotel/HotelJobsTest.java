@@ -357,9 +357,21 @@ public class HotelJobsTest {
         detail.findViewById(R.id.pay_money).performClick();
         Activity details = AppHost.next(detail, 5000);
         assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
+        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "1000元"));
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
+        // Paid (only a test's own record pays), the deposit is what its appointment's pay list lists.
+        Map<String, String> paid = new java.util.HashMap<String, String>();
+        paid.put("trade_no", booked.get(booked.size() - 1).get("_trade_no"));
+        paid.put("status", "paid");
+        AppHost.backend().written.computeIfAbsent("trade_status", k -> java.util.Collections.synchronizedList(
+                new ArrayList<Map<String, String>>())).add(paid);
+        tap(home.getWindow().getDecorView(), "我的");
+        Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
+        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
+        Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000"));
     }
 
     @Test

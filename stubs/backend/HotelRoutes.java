@@ -183,7 +183,10 @@ public class HotelRoutes extends Routes {
         return Backend.ok(tags);
     }
 
-    /** "10桌以下", "10-20桌", "30桌以上": the hotel's table range reaches into the chosen one. */
+    /**
+     * "10桌以下", "10-20桌", "30桌以上" (the list's tag names) or "0-10", "10-20", "30-" (the one-key
+     * query's tag urls): the hotel's table range reaches into the chosen one.
+     */
     static boolean seatsTables(JSONObject h, String desk) {
         int min = Backend.toInt(h.getString("deskMin"));
         int max = Backend.toInt(h.getString("deskMax"));
@@ -191,8 +194,8 @@ public class HotelRoutes extends Routes {
         if (desk.endsWith("以下")) {
             return min < Backend.toInt(digits);
         }
-        if (desk.endsWith("以上")) {
-            return max > Backend.toInt(digits);
+        if (desk.endsWith("以上") || desk.endsWith("-")) {
+            return max > Backend.toInt(digits.replace("-", ""));
         }
         String[] range = digits.split("-");
         return range.length == 2 && min <= Backend.toInt(range[1]) && max >= Backend.toInt(range[0]);

@@ -189,16 +189,17 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void oneKeyQueryListsTheHotelsOfTheChosenRegionAndType() {
+    public void oneKeyQueryListsTheHotelsOfTheChosenRegionTypeAndTables() {
         tap(home.getWindow().getDecorView(), "首页");
         Activity query = open(home, "快速查询婚宴酒店");
-        tap(query.getWindow().getDecorView(), "浦东");
+        tap(query.getWindow().getDecorView(), "徐汇");
         // The default type shows in the chosen colour; the sections show no 全部/确定/取消.
         assertEquals(0xFFFF608E, ((TextView) find(query.getWindow().getDecorView(), "五星级酒店")).getCurrentTextColor());
         assertFalse(AppHost.texts(query).contains("确定"));
-        tap(query.getWindow().getDecorView(), "特色餐厅");
+        tap(query.getWindow().getDecorView(), "四星级酒店");
+        tap(query.getWindow().getDecorView(), "30桌以上");
         Activity list = open(query, "查看结果");
-        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("浦江宴会中心")), 5000));
+        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("徐汇花园饭店")), 5000));
     }
 
     @Test

@@ -185,7 +185,7 @@ public class ToolJobsTest {
     public void registryListsTheCitysOffices() {
         toolsTab();
         Activity registry = open(home, "婚姻登记");
-        assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
+        assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "周一至周五 9:00-17:00", "浦东新区婚姻登记处", "021-00000002"));
         assertFalse(AppHost.texts(registry).contains("东城区婚姻登记处"));
         AppHost.pullReloads(registry.findViewById(R.id.marriage_registry_listview), "/new/app/marriageRegistry");
     }

@@ -190,16 +190,17 @@ public class HotelJobsTest {
     }
 
     @Test
-    public void oneKeyQueryListsTheHotelsOfTheChosenRegionAndType() {
+    public void oneKeyQueryListsTheHotelsOfTheChosenRegionTypeAndTables() {
         tap(home.getWindow().getDecorView(), "首页");
         Activity query = open(home, "快速查询婚宴酒店");
-        tap(query.getWindow().getDecorView(), "浦东");
+        tap(query.getWindow().getDecorView(), "徐汇");
         // The default type shows in the chosen colour; the sections show no 全部/确定/取消.
         assertEquals(0xFFFF608E, ((TextView) find(query.getWindow().getDecorView(), "五星级酒店")).getCurrentTextColor());
         assertFalse(AppHost.texts(query).contains("确定"));
-        tap(query.getWindow().getDecorView(), "特色餐厅");
+        tap(query.getWindow().getDecorView(), "四星级酒店");
+        tap(query.getWindow().getDecorView(), "30桌以上");
         Activity list = open(query, "查看结果");
-        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("浦江宴会中心")), 5000));
+        assertTrue(AppHost.runUntil(() -> hotelsListed(list).equals(java.util.Arrays.asList("徐汇花园饭店")), 5000));
     }
 
     @Test
@@ -318,6 +319,10 @@ public class HotelJobsTest {
         Map<String, String> coupon = written("hotelCoupons").get(0);
         assertEquals("101", coupon.get("cid"));
         assertEquals("13800138000", coupon.get("mobile"));
+        // A hotel with no gifts shows no gift row (the app keeps the gifts it read last).
+        Activity other = open(hotelList(), "静安名轩");
+        assertTrue(AppHost.waitForTexts(other, "静安名轩", "宴会厅(1)"));
+        assertNull(find(other.getWindow().getDecorView(), "礼包  看店送喜糖礼盒，订宴送婚房一晚"));
     }
 
     @Test
@@ -374,9 +379,21 @@ public class HotelJobsTest {
         detail.findViewById(R.id.pay_money).performClick();
         Activity details = AppHost.next(detail, 5000);
         assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
+        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "1000元"));
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
+        // Paid (only a test's own record pays), the deposit is what its appointment's pay list lists.
+        Map<String, String> paid = new java.util.HashMap<String, String>();
+        paid.put("trade_no", booked.get(booked.size() - 1).get("_trade_no"));
+        paid.put("status", "paid");
+        AppHost.backend().written.computeIfAbsent("trade_status", k -> java.util.Collections.synchronizedList(
+                new ArrayList<Map<String, String>>())).add(paid);
+        tap(home.getWindow().getDecorView(), "我的");
+        Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
+        assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
+        Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000"));
     }
 
     @Test

@@ -27,9 +27,8 @@ public class DiscountChangeListener implements DiscountLayout.DiscountCallback {
         int discountInt = NumberUtils.toInt(info.getAmount());
         if (discountInt < 0) discountInt = 0;
 
-        // This subtracts from the current amount; if the callback fires again, the discount is
-        // taken off a second time.
-        owner.currentAmount = OrderStartPayFragment.getCurrentAmount(owner) - discountInt;
+        // The amount shown and paid is the current amount less the discount.
+        OrderStartPayFragment.setDisplayMoney(owner, OrderStartPayFragment.getCurrentAmount(owner) - discountInt);
         StringBuilder sb_1 = (new StringBuilder()).append("¥");
         String s = String.valueOf(OrderStartPayFragment.getDisplayMoney(owner));
         OrderStartPayFragment.getActualPayView(owner).setText(sb_1.append(s).toString());

@@ -423,8 +423,8 @@ public class OrderStartPayFragment extends BaseFragment {
             showToast("请填写本次支付金额");
             return;
         }
-        // Stops a pay amount that parses to 0 when the bar is shown.
-        if (NumberUtils.parseDouble(currentPayBar.getText()) == 0
+        // Stops a pay amount that parses to 0 when the bar is shown; the bar's text starts with "¥".
+        if (NumberUtils.parseDouble(NumberUtils.replace(currentPayBar.getText(), "¥", "")) == 0
                 && currentPayBar.getVisibility() == View.VISIBLE) {
             showToast("请填写正确的金额");
             return;

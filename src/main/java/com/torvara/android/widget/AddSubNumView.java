@@ -48,6 +48,9 @@ public class AddSubNumView extends LinearLayout {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setSingleLine(true);
         editText.setText(String.valueOf(num));
+        // The buttons are 30 dp: without the default button padding their sign fits.
+        subButton.setPadding(0, 0, 0, 0);
+        addButton.setPadding(0, 0, 0, 0);
         addView(subButton, new LayoutParams(dp(30), dp(30)));
         addView(editText, new LayoutParams(dp(50), dp(30)));
         addView(addButton, new LayoutParams(dp(30), dp(30)));

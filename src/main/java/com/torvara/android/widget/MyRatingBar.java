@@ -32,12 +32,22 @@ public class MyRatingBar extends RatingBar {
         super.setRating(rating);
     }
 
+    /**
+     * The rating listener hears each change the bar reports, a finger's too: a touch moves the
+     * bar without calling setProgress, so a hook there missed every rating a user gave.
+     */
     @Override
-    public synchronized void setProgress(int progress) {
-        boolean changed = progress != getProgress();
-        super.setProgress(progress);
-        if (changed && ratingListener != null) {
-            ratingListener.onRatingChanged(getRating());
-        }
+    public void setOnRatingBarChangeListener(final OnRatingBarChangeListener listener) {
+        super.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
+                if (ratingListener != null) {
+                    ratingListener.onRatingChanged(rating);
+                }
+                if (listener != null) {
+                    listener.onRatingChanged(bar, rating, fromUser);
+                }
+            }
+        });
     }
 }

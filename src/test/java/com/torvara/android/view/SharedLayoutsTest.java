@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
 import com.torvara.android.widget.DxlInfoBar;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.UserSession;
 
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title. */
+/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title, forms' last controls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class, qualifiers = "w360dp-h640dp")
 public class SharedLayoutsTest {
@@ -119,6 +122,14 @@ public class SharedLayoutsTest {
         return v;
     }
 
+    /** {@code v} has its size and lies inside the window. */
+    private static void assertInWindow(Activity a, View v) {
+        assertTrue(AppHost.runUntil(() -> v.getHeight() > 0, 5000));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(at[1] + v.getHeight() <= a.getWindow().getDecorView().getHeight());
+    }
+
     @Test
     public void myPageSignedInShowsItsRowTitlesAndNoFiller() {
         myTabSignedIn();
@@ -168,6 +179,7 @@ public class SharedLayoutsTest {
         signIn(detail, ShadowDialog.getLatestDialog().findViewById(R.id.select_style_add_shopcart_btn));
         Activity cart = open(detail, detail.findViewById(R.id.go_shopcart));
         WeddingCarCreateOrderActivity order = (WeddingCarCreateOrderActivity) tap(cart, "结算");
+        assertInWindow(order, order.findViewById(R.id.settlement_btn));
         press(order.addrBar);
         View picker = order.findViewById(R.id.optionspicker);
         assertTrue("the picker shows", picker.isShown());
@@ -179,5 +191,27 @@ public class SharedLayoutsTest {
         press(order.findViewById(R.id.btnSubmit));
         assertFalse("the picker closes", picker.isShown());
         assertEquals("上海静安", order.addrBar.getValueName().toString());
+    }
+
+    /** The planners' 3-step: the chosen style goes out with 提交, which lies inside the window. */
+    @Test
+    public void plannerThreeStepSendsTheChosenStyle() {
+        final WeddingCelebrationMainActivity list = (WeddingCelebrationMainActivity) tap(home, "婚庆");
+        assertTrue(AppHost.runUntil(() -> list.bannerImage.isShown(), 10000));
+        Activity steps = open(list, list.bannerImage);
+        final GridView styles = (GridView) steps.findViewById(R.id.style_gridview);
+        assertTrue(AppHost.runUntil(() -> styles.getChildCount() == 6, 5000));
+        // 私人定制 comes chosen: tapped off, then 游轮婚礼 on; a style not chosen shows no mark.
+        press(styles.getChildAt(0).findViewById(R.id.iv_image_item_image_album));
+        press(styles.getChildAt(2).findViewById(R.id.iv_image_item_image_album));
+        assertFalse(styles.getChildAt(1).findViewById(R.id.iv_selected_item_image_album).isShown());
+        View submit = steps.findViewById(R.id.btn_order);
+        assertInWindow(steps, submit);
+        List<Map<String, String>> leads = AppHost.backend().written.get("leads");
+        final int before = leads == null ? 0 : leads.size();
+        press(submit);
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.get("leads") != null
+                && AppHost.backend().written.get("leads").size() > before, 10000));
+        assertEquals("App三步下单 (游轮婚礼_0-40000+_一站全包)", AppHost.backend().written.get("leads").get(before).get("detail"));
     }
 }

@@ -348,6 +348,15 @@ public class HotelJobsTest {
         Activity start = AppHost.next(detail, 5000);
         assertTrue(start instanceof FragmentContainerActivity);
         assertTrue(((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0) instanceof OrderStartPayFragment);
+        // The form pays the amount entered: 下一步 opens the payment for it.
+        OrderStartPayFragment form = (OrderStartPayFragment) ((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0);
+        assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
+        form.totalMoneyBar.setValueText("¥48000");
+        form.currentPayBar.setValueText("¥1000");
+        AppHost.run(600);
+        Activity pay = AppHost.open(start, form.nextStepView, 5000);
+        assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
+        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "1000元"));
         // Booked a second time, the hotel's pay order is there already: its details open.
         AppHost.run(600);
         detail.findViewById(R.id.pay_money).performClick();

@@ -171,6 +171,7 @@ public class ToolJobsTest {
         assertTrue(DatabaseManager.getInstance().hasWeddingDate(new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date())));
         // A day tapped in the calendar's first month: its lunar date and the served 宜/忌.
         tap(days.pickerView.getChildAt(0), "15");
+        assertTrue("the day's panel shows 查询有档期的酒店", days.scanHotelButton.isShown() && days.scanHotelButton.getHeight() > 0);
         assertTrue("lunar: " + days.lunarView.getText(), days.lunarView.getText().toString().startsWith("农历"));
         List<Object> ji = backend.Backend.loadSeed().getJSONObject("almanac").getJSONArray("ji");
         String shownJi = days.jiView.getText().toString().replace("嫁娶 ", "").replaceAll("\\s+", " ").trim();

@@ -365,6 +365,8 @@ public class PayJobsTest {
         Activity city = open(detail, fragment(detail, HoneymoonDetailFragment.class).payButton);
         Activity order = open(city, fragment(city, HoneymoonSelectCityFragment.class).nextButton);
         HoneymoonOrderFragment form = fragment(order, HoneymoonOrderFragment.class);
+        shows(order, "填写订单");
+        assertTrue("结算 has its size", AppHost.runUntil(() -> form.settlementButton.getHeight() > 0, 5000));
         press(form.settlementButton);
         toastSays("请输入出发日期");
         press(form.dateBar);

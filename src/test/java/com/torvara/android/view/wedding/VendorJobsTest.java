@@ -118,6 +118,8 @@ public class VendorJobsTest {
         Activity pictures = tap(comments, "共5张");
         assertEquals(5, ((android.widget.GridView) pictures.findViewById(R.id.wedding_biz_comment_img_gv)).getCount());
         WeddingCommentActivity write = (WeddingCommentActivity) tap(comments, "写评论");
+        assertTrue("the last bar and the text box have their size", AppHost.runUntil(
+                () -> write.styleRatingBar.getHeight() > 0 && write.contentEdit.getHeight() > 0, 5000));
         write.totalRatingBar.setRating(5);
         write.photoRatingBar.setRating(5);
         write.serviceRatingBar.setRating(4);

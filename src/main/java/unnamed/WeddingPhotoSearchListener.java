@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.widget.DxlTitleView;
 
@@ -25,7 +27,12 @@ public class WeddingPhotoSearchListener implements DxlTitleView.TitleClickListen
         AnalyticsHelper.logEvent(host.activity, "婚纱摄影_列表", "SheYingList_Search_But", "搜索按钮");
         // The target fragment goes into a static slot that FragmentContainerActivity reads, so it
         // must be set before the jump.
-        FragmentContainerActivity.pendingFragment = new WeddingSearchFragment();
+        // The search reads isTravel from its arguments; this list is the wedding photo one.
+        WeddingSearchFragment search = new WeddingSearchFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isTravel", false);
+        search.setArguments(args);
+        FragmentContainerActivity.pendingFragment = search;
         host.jumpActivity(FragmentContainerActivity.class);
     }
 

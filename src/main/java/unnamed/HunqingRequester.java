@@ -86,15 +86,15 @@ public class HunqingRequester extends ApiClient {
   }
 
   /**
-   * Same path as requestTaoxiListByGoods; here the goods tag is sent as "id", there as "goodsId",
-   * each with its own parser.
+   * Same path as requestTaoxiListByGoods; here the goods tag is sent as "id", there as "goodsId".
+   * Both read the rows as related series, which the series page's 其它热卖 list holds.
    */
   public void requestTaoxiList(BusinessHandler handler, String offset, String bizUrl, String goodstag) {
     BasicNameValuePair pair1 = new BasicNameValuePair("offset", offset);
     BasicNameValuePair pair2 = new BasicNameValuePair("id", goodstag);
     BasicNameValuePair pair3 = new BasicNameValuePair("limit", "10");
     BasicNameValuePair pair4 = new BasicNameValuePair("biz", bizUrl);
-    send(handler, new WeddingSeriesListParser(), "/new/hunqing/taoxiList", pair1, pair2, pair3, pair4);
+    send(handler, new WeddingCelebrationRelatedParser(), "/new/hunqing/taoxiList", pair1, pair2, pair3, pair4);
   }
 
   public void requestTaoxiListByGoods(BusinessHandler handler, String bizUrl, String goodstag, String offset) {

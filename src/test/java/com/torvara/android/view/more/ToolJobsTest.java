@@ -185,9 +185,19 @@ public class ToolJobsTest {
     public void registryListsTheCitysOffices() {
         toolsTab();
         Activity registry = open(home, "婚姻登记");
-        assertTrue(AppHost.waitForTexts(registry, "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
+        assertTrue(AppHost.waitForTexts(registry, "结婚登记", "黄浦区婚姻登记处", "黄浦区某路1号", "浦东新区婚姻登记处", "021-00000002"));
         assertFalse(AppHost.texts(registry).contains("东城区婚姻登记处"));
         AppHost.pullReloads(registry.findViewById(R.id.marriage_registry_listview), "/new/app/marriageRegistry");
+        // An office's share icon: the sheet's 微信好友 goes to WeChat (stand-in), which answers cancelled.
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ((ListView) registry.findViewById(R.id.marriage_registry_listview)).getChildAt(0).findViewById(R.id.btn_expand).performClick();
+        AppHost.run(300);
+        View sheet = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sheet, "微信好友");
+        assertTrue(AppHost.next(registry, 5000) instanceof com.torvara.android.wxapi.WXEntryActivity);
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

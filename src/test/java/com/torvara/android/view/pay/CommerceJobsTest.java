@@ -147,6 +147,7 @@ public class CommerceJobsTest {
         ((EditText) apply.findViewById(R.id.alipay_user_name_edit)).setText("林小美");
         apply.findViewById(R.id.submit_applay).performClick();
         assertEquals("请先上传持卡人身份证正面照", ShadowToast.getTextOfLatestToast());
+        assertFalse("删除 waits for a photo", apply.findViewById(R.id.delete).isShown());
 
         // The ID photo from the camera: the camera app writes the file it was handed.
         cameraReady();
@@ -158,6 +159,7 @@ public class CommerceJobsTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(apply).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(apply.findViewById(R.id.delete).isShown());
         ((CheckBox) apply.findViewById(R.id.read_and_agree)).setChecked(true);
         apply.findViewById(R.id.submit_applay).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -322,5 +324,10 @@ public class CommerceJobsTest {
         AppHost.run(600);
         Activity merchants = AppHost.open(card, card.findViewById(R.id.applay), 3000);
         assertEquals("wedding", merchants.getIntent().getStringExtra("fromIn"));
+        // The list's title button 搜索 opens the wedding search.
+        com.torvara.android.widget.DxlTitleView title = (com.torvara.android.widget.DxlTitleView) merchants.findViewById(R.id.titleView);
+        assertTrue(AppHost.runUntil(() -> title.mRightBtn1 != null && title.mRightBtn1.isShown(), 5000));
+        assertEquals("搜索", ((TextView) title.mRightBtn1).getText().toString());
+        assertTrue(AppHost.open(merchants, title.mRightBtn1, 3000) instanceof com.torvara.android.view.FragmentContainerActivity);
     }
 }

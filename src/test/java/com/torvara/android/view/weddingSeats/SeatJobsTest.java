@@ -102,6 +102,7 @@ public class SeatJobsTest {
     @Test
     public void aGuestIsFoundByName() throws Exception {
         WeddingSeatMainActivity main = seats();
+        assertTrue("the search entry has its word", AppHost.texts(main).contains("搜索宾客"));
         WeddingSeatResearchActivity search = (WeddingSeatResearchActivity) AppHost.open(main,
                 main.findViewById(R.id.weddingSeatListresearchLayout), 3000);
         ((EditText) search.findViewById(R.id.researchSeatEdit)).setText("李雷");

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity;
 import com.torvara.android.widget.DxlInfoBar;
 
 import org.junit.After;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title. */
+/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title, a case page's photo list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class, qualifiers = "w360dp-h640dp")
 public class SharedLayoutsTest {
@@ -150,6 +153,24 @@ public class SharedLayoutsTest {
         press(dialog.findViewById(android.R.id.button2));
         AppHost.run(300);
         assertFalse(dialog.isShowing());
+    }
+
+    /** A planner's case page: its photo list has the page's height and scrolls to 查看套系, which opens the series. */
+    @Test
+    public void celebrationCasePageScrollsToItsSeries() {
+        final WeddingCelebrationMainActivity list = (WeddingCelebrationMainActivity) tap(home, "婚庆");
+        list.headerTabContainer.findViewById(R.id.tab_2).performClick();
+        assertTrue(AppHost.runUntil(() -> list.caseItems.size() == 3, 10000));
+        int first = list.listView.getHeaderViewsCount();
+        list.listView.performItemClick(list.listView.getChildAt(first - list.listView.getFirstVisiblePosition()), first, list.listView.getItemIdAtPosition(first));
+        final Activity works = AppHost.next(list, 8000);
+        assertTrue(AppHost.waitForTexts(works, "花海里的誓言"));
+        final ListView photos = (ListView) works.findViewById(R.id.listView_layout);
+        assertTrue("the photo list has height", photos.getHeight() > 0);
+        // The series footer comes after the photos, before the list's last footer.
+        photos.setSelection(photos.getCount() - 2);
+        assertTrue(AppHost.runUntil(() -> photos.findViewById(R.id.btn_series) != null && photos.findViewById(R.id.btn_series).isShown(), 5000));
+        assertTrue(open(works, photos.findViewById(R.id.btn_series)) instanceof WeddingCelebrationSeriesDetailActivity);
     }
 
     /**

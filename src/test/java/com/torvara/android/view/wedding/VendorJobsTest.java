@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -199,6 +200,11 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.relatedList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "¥12800", "已售:23"));
+        // The pinned tab bar's targets hold their words; 其它热卖 lists the planner's other series.
+        assertSame(series.findViewById(R.id.top_3_layout), series.findViewById(R.id.top_tv_3).getParent());
+        series.findViewById(R.id.pinpai).performClick();
+        assertTrue(AppHost.runUntil(() -> ((com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity) series).relatedList.size() == 2, 10000));
+        AppHost.run(300);
     }
 
     @Test

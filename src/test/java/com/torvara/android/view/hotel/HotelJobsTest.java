@@ -275,7 +275,8 @@ public class HotelJobsTest {
         assertTrue(AppHost.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         tap(home.getWindow().getDecorView(), "我的");
         Activity favourites = AppHost.open(home, home.findViewById(R.id.fav_count), 5000);
-        assertTrue("the hotel tab lists it", AppHost.waitForTexts(favourites, "外滩花园酒店", "¥4888-8888元/桌"));
+        assertTrue("the hotel tab lists it", AppHost.waitForTexts(favourites, "外滩花园酒店", "¥4888-8888元/桌", "优惠", "礼品"));
+        assertFalse("only the hotel's own marks", AppHost.texts(favourites).contains("促"));
         // Tapped again on the detail, the star takes the hotel out of the list.
         detail.titleController.right01View.performClick();
         assertTrue(AppHost.runUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -390,6 +390,7 @@ public class PayJobsTest {
         MyFragment my = myTab(home);
         Activity list = open(home[0], my.payCountText);
         shows(list, "我的支付单", "待付款");
+        assertFalse("no empty count line under the tabs", list.findViewById(R.id.title_num).isShown());
         AppHost.pullReloads(list.findViewById(R.id.swipe_container), "api.weddingplanner.example /new/pay/list");
         View row = find(list, "外滩花园酒店");
         png(list, "list");

@@ -69,6 +69,7 @@ public class StoryJobsTest {
         Activity replies = AppHost.open(detail, detail.findViewById(R.id.part_story_reply_count), 3000);
         // The story's one reviewed comment of the seed.
         assertTrue("replies: " + AppHost.texts(replies), AppHost.waitForTexts(replies, "小雨", "简单也很幸福", "2026-11-06"));
+        assertTrue("the reply's avatar has its size", replies.findViewById(R.id.reply_avatar).getHeight() > 0);
     }
 
     /** Taps the first story of the story tab and returns its detail, once the story has loaded. */

@@ -208,8 +208,10 @@ public final class AppHost {
         runUntil(new Condition() {
             public boolean holds() { return com.torvara.android.BaseApplication.initDone; }
         }, 10000);
-        // A launch starts a new process: no tab is remembered from an earlier test's run.
+        // A launch starts a new process: no tab is remembered from an earlier test's run, and no
+        // share manager holds WeChat's link made with an earlier test's app (its shares went there).
         com.torvara.android.view.HomeTabsActivity.pendingTab = -1;
+        unnamed.ShareManager.instance = null;
         unnamed.PrefsStore.getInstance().putBoolean("skip_login", true);
         unnamed.DatabaseManager.getInstance().saveSetting("selected_city_id", "1");
         unnamed.AppConfig.setCity(unnamed.DatabaseManager.getInstance().getCityById("1"));

@@ -196,7 +196,8 @@ public class ToolJobsTest {
         AppHost.run(300);
         View sheet = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(sheet, "微信好友");
-        assertTrue(AppHost.next(registry, 5000) instanceof com.torvara.android.wxapi.WXEntryActivity);
+        Activity answer = AppHost.next(registry, 5000);
+        assertTrue(answer + " " + ShadowToast.getTextOfLatestToast(), answer instanceof com.torvara.android.wxapi.WXEntryActivity);
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 

@@ -159,6 +159,9 @@ public class SharedLayoutsTest {
     @Test
     public void celebrationCasePageScrollsToItsSeries() {
         final WeddingCelebrationMainActivity list = (WeddingCelebrationMainActivity) tap(home, "婚庆");
+        // The 案例 tab takes taps once the planners and the list's filters have arrived.
+        assertTrue(AppHost.waitForTexts(list, "花语婚礼策划"));
+        assertTrue(AppHost.runUntil(() -> list.filterModel != null, 10000));
         list.headerTabContainer.findViewById(R.id.tab_2).performClick();
         assertTrue(AppHost.runUntil(() -> list.caseItems.size() == 3, 10000));
         int first = list.listView.getHeaderViewsCount();

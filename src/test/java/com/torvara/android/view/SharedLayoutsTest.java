@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.weddingCar.WeddingCarCreateOrderActivity;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity;
+import com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity;
 import com.torvara.android.widget.DxlInfoBar;
 
 import org.junit.After;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title, forms' last controls. */
+/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title, forms' last controls, a case page's photo list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class, qualifiers = "w360dp-h640dp")
 public class SharedLayoutsTest {
@@ -161,6 +163,27 @@ public class SharedLayoutsTest {
         press(dialog.findViewById(android.R.id.button2));
         AppHost.run(300);
         assertFalse(dialog.isShowing());
+    }
+
+    /** A planner's case page: its photo list has the page's height and scrolls to 查看套系, which opens the series. */
+    @Test
+    public void celebrationCasePageScrollsToItsSeries() {
+        final WeddingCelebrationMainActivity list = (WeddingCelebrationMainActivity) tap(home, "婚庆");
+        // The 案例 tab takes taps once the planners and the list's filters have arrived.
+        assertTrue(AppHost.waitForTexts(list, "花语婚礼策划"));
+        assertTrue(AppHost.runUntil(() -> list.filterModel != null, 10000));
+        list.headerTabContainer.findViewById(R.id.tab_2).performClick();
+        assertTrue(AppHost.runUntil(() -> list.caseItems.size() == 3, 10000));
+        int first = list.listView.getHeaderViewsCount();
+        list.listView.performItemClick(list.listView.getChildAt(first - list.listView.getFirstVisiblePosition()), first, list.listView.getItemIdAtPosition(first));
+        final Activity works = AppHost.next(list, 8000);
+        assertTrue(AppHost.waitForTexts(works, "花海里的誓言"));
+        final ListView photos = (ListView) works.findViewById(R.id.listView_layout);
+        assertTrue("the photo list has height", photos.getHeight() > 0);
+        // The series footer comes after the photos, before the list's last footer.
+        photos.setSelection(photos.getCount() - 2);
+        assertTrue(AppHost.runUntil(() -> photos.findViewById(R.id.btn_series) != null && photos.findViewById(R.id.btn_series).isShown(), 5000));
+        assertTrue(open(works, photos.findViewById(R.id.btn_series)) instanceof WeddingCelebrationSeriesDetailActivity);
     }
 
     /**

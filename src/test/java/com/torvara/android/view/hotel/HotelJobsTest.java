@@ -380,7 +380,7 @@ public class HotelJobsTest {
         assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
         form.totalMoneyBar.setValueText("¥48000");
         form.currentPayBar.setValueText("¥1000");
-        AppHost.run(600);
+        AppHost.settle(5000);
         Activity pay = AppHost.open(start, form.nextStepView, 5000);
         assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
         assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "1000元"));
@@ -403,7 +403,7 @@ public class HotelJobsTest {
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
         Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
-        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000"));
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000", "付款"));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class ToolJobsTest {
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         ((ListView) registry.findViewById(R.id.marriage_registry_listview)).getChildAt(0).findViewById(R.id.btn_expand).performClick();
-        AppHost.run(300);
+        AppHost.runUntil(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
         View sheet = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(sheet, "微信好友");
         Activity answer = AppHost.next(registry, 5000);

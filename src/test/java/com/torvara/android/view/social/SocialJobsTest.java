@@ -242,7 +242,7 @@ public class SocialJobsTest {
         ((EditText) send.findViewById(R.id.subject)).setText("新人报到");
         // An emoji picked in the panel shows in the box as its picture and goes out as its code.
         send.findViewById(R.id.emoji).performClick();
-        AppHost.run(300);
+        assertTrue(AppHost.runUntil(() -> ((SendReplyActivity) send).emojiView.mViewPager.getChildCount() > 0, 5000));
         android.widget.GridView emojis = (android.widget.GridView) ((SendReplyActivity) send).emojiView.mViewPager.getChildAt(0);
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
         EditText message = (EditText) send.findViewById(R.id.message);

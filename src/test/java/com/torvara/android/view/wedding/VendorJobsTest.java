@@ -206,7 +206,7 @@ public class VendorJobsTest {
         assertSame(series.findViewById(R.id.top_3_layout), series.findViewById(R.id.top_tv_3).getParent());
         series.findViewById(R.id.pinpai).performClick();
         assertTrue(AppHost.runUntil(() -> ((com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity) series).relatedList.size() == 2, 10000));
-        AppHost.run(300);
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(series).stream().anyMatch(t -> t.startsWith("森系草坪套餐")), 10000));
     }
 
     @Test

@@ -410,9 +410,10 @@ public class AccountJobsTest {
         assertTrue(AppHost.waitForTexts(centre, "花艺师莉莉", "婚礼顾问小王"));
         Activity talk = openRow(centre, "婚礼顾问小王");
         assertTrue(talk instanceof SelfMessageDetailActivity);
-        assertTrue(AppHost.texts(talk).toString(), AppHost.waitForTexts(talk, "想看看周末的婚宴场地。", "您预约的婚宴看场时间为本周六下午两点。"));
+        assertTrue(AppHost.texts(talk).toString(), AppHost.waitForTexts(talk, "私信", "想看看周末的婚宴场地。", "您预约的婚宴看场时间为本周六下午两点。"));
         // A line sent there shows as sent once the reply lands: neither the spinner nor the failed / retry mark.
         ((SelfMessageDetailActivity) talk).replyEdit.setText("周六下午可以。");
+        assertTrue("发送 shows once there is text", ((SelfMessageDetailActivity) talk).sendButton.isShown());
         ((SelfMessageDetailActivity) talk).sendButton.performClick();
         assertTrue("sent, with no retry mark", AppHost.runUntil(() -> {
             View line = find(talk.getWindow().getDecorView(), "周六下午可以。");

@@ -275,6 +275,11 @@ public class CommerceJobsTest {
         shows(again, "金桂婚宴酒店", "审核中");
         Activity detail = AppHost.open(again, shown(again.getWindow().getDecorView(), R.id.content_layout), 3000);
         shows(detail, "金桂婚宴酒店", "117760", "林小美", "漕溪北路100号");
+        // The ID-card photo's row holds the photo, and a tap on it shows the photo large.
+        View idPhoto = detail.findViewById(R.id.user_id_image);
+        assertEquals(detail.findViewById(R.id.useridimg_container), idPhoto.getParent());
+        Activity big = AppHost.open(detail, (View) idPhoto.getParent(), 3000);
+        assertEquals(form.idCardImageUrl, big.getIntent().getStringExtra("key_url"));
     }
 
     @Test

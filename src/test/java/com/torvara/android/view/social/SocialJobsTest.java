@@ -244,6 +244,7 @@ public class SocialJobsTest {
         send.findViewById(R.id.emoji).performClick();
         AppHost.run(300);
         android.widget.GridView emojis = (android.widget.GridView) ((SendReplyActivity) send).emojiView.mViewPager.getChildAt(0);
+        assertTrue("the photo button stays above the open panel", send.findViewById(R.id.img).getHeight() > 0);
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
         EditText message = (EditText) send.findViewById(R.id.message);
         assertEquals(1, message.getText().getSpans(0, message.length(), android.text.style.ImageSpan.class).length);

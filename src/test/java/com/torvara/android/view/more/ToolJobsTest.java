@@ -73,7 +73,11 @@ public class ToolJobsTest {
                 && "奥迪A6L 婚车跟车".equals(list.cars.get(0).getTitle()), 5000));
         assertEquals("奔驰S级 婚车头车", list.cars.get(2).getTitle());
         tap(list.getWindow().getDecorView(), "品牌");
-        tap(list.filterFragment.popupWindow.getContentView(), "宝马");
+        // The hot brands' grid above the brand list shows each hot brand whole.
+        android.view.ViewGroup hot = (android.view.ViewGroup) list.filterFragment.popupWindow.getContentView().findViewById(R.id.hot_brand_gridview);
+        assertEquals("[奔驰, 宝马]", AppHost.visibleTexts(hot).toString());
+        assertTrue(hot.getChildAt(1).getBottom() <= hot.getHeight());
+        tap(hot, "宝马");
         assertTrue(AppHost.runUntil(() -> list.cars != null && list.cars.size() == 1, 5000));
         assertEquals("宝马7系 婚车头车", list.cars.get(0).getTitle());
         assertTrue(AppHost.texts(list).contains("宝马"));

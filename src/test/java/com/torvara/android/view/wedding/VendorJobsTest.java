@@ -103,8 +103,8 @@ public class VendorJobsTest {
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
         Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount() + 1);
-        // The series, then what it includes (the page's 套系详情 part).
-        assertTrue("series arrives: " + AppHost.texts(series), AppHost.waitForTexts(series, "外景双拍套系", "¥6999", "¥9999", "已售:12", "200张", "婚纱礼服任选", "首席摄影师"));
+        // The series, then what it includes (the page's 套系详情 part), whose 回到顶部 leads back.
+        assertTrue("series arrives: " + AppHost.texts(series), AppHost.waitForTexts(series, "外景双拍套系", "¥6999", "¥9999", "已售:12", "200张", "婚纱礼服任选", "首席摄影师", "回到顶部"));
     }
 
     @Test

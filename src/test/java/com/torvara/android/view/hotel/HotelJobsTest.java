@@ -193,6 +193,8 @@ public class HotelJobsTest {
     public void oneKeyQueryListsTheHotelsOfTheChosenRegionTypeAndTables() {
         tap(home.getWindow().getDecorView(), "首页");
         Activity query = open(home, "快速查询婚宴酒店");
+        // The choices of a query page left open by an earlier test stay shared until that page ends: 重设 clears them.
+        tap(query.getWindow().getDecorView(), "重设");
         tap(query.getWindow().getDecorView(), "徐汇");
         // The default type shows in the chosen colour; the sections show no 全部/确定/取消.
         assertEquals(0xFFFF608E, ((TextView) find(query.getWindow().getDecorView(), "五星级酒店")).getCurrentTextColor());

@@ -96,7 +96,41 @@ public class HotelRoutes extends Routes {
         if ("/order".equals(path) && "createorder".equals(p.get("act"))) {
             return createOrder(backend, p);
         }
+        if ("/biz/comment/review".equals(path) && hotel(p.get("entity_id")) != null) {
+            // Kept as a vendor's review is (VendorRoutes).
+            if (Backend.empty(p.get("user_id"))) {
+                return Backend.fail("请先登录");
+            }
+            backend.record("reviews", p);
+            return Backend.ok(null);
+        }
+        if ("/biz/comment/list".equals(path) && hotel(p.get("id")) != null) {
+            return reviews(backend, p);
+        }
+        if ("/biz/info".equals(path) && hotel(p.get("id")) != null) {
+            // The hotel a review is written for, with the halls the review may name.
+            JSONObject d = Backend.obj("id", p.get("id"));
+            d.put("name", hotel(p.get("id")).getString("name"));
+            d.put("halls", hallsOf(p.get("id"), false));
+            return Backend.ok(d);
+        }
         return null;
+    }
+
+    /** The reviews written for a hotel (it has no seeded ones), paged by page and pagesize. */
+    Backend.Reply reviews(Backend backend, Map<String, String> p) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (Map<String, String> r : written(backend, "reviews")) {
+            if (p.get("id").equals(r.get("entity_id"))) {
+                JSONObject c = VendorRoutes.review(r);
+                c.put("pic_flag", c.getJSONArray("images").isEmpty() ? "0" : "1");
+                c.put("is_anonymous", "0");
+                found.add(c);
+            }
+        }
+        JSONObject d = Backend.obj("total", String.valueOf(found.size()));
+        d.put("list", Backend.page(found, p));
+        return Backend.ok(d);
     }
 
     /**

@@ -454,26 +454,30 @@ public class VendorRoutes extends Routes {
         List<Map<String, String>> reviews = backend.written.get("reviews");
         for (int i = 0; reviews != null && i < reviews.size(); i++) {
             Map<String, String> r = reviews.get(i);
-            if (!entity.equals(r.get("entity_id"))) {
-                continue;
+            if (entity.equals(r.get("entity_id"))) {
+                found.add(review(r));
             }
-            JSONObject c = Backend.obj("type", r.get("review_type"));
-            c.put("entity_id", entity);
-            c.put("user_name", r.get("user_name"));
-            c.put("content", r.get("comment"));
-            c.put("main_score", r.get("total_main_score"));
-            c.put("created", "");
-            c.put("user_avatar", "");
-            JSONArray images = new JSONArray();
-            for (String upload : Backend.param(r, "image", "").split(",")) {
-                if (!upload.isEmpty()) {
-                    images.add("http://img.example/comment/" + upload + ".jpg");
-                }
-            }
-            c.put("images", images);
-            found.add(c);
         }
         return found;
+    }
+
+    /** A review the app wrote, in the comment's keys (HotelRoutes lists a hotel's reviews with it). */
+    static JSONObject review(Map<String, String> r) {
+        JSONObject c = Backend.obj("type", r.get("review_type"));
+        c.put("entity_id", r.get("entity_id"));
+        c.put("user_name", r.get("user_name"));
+        c.put("content", r.get("comment"));
+        c.put("main_score", r.get("total_main_score"));
+        c.put("created", "");
+        c.put("user_avatar", "");
+        JSONArray images = new JSONArray();
+        for (String upload : Backend.param(r, "image", "").split(",")) {
+            if (!upload.isEmpty()) {
+                images.add("http://img.example/comment/" + upload + ".jpg");
+            }
+        }
+        c.put("images", images);
+        return c;
     }
 
     /** Comments of a business by review type, paged by page (from 1) and page_size. */

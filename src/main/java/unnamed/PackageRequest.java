@@ -5,12 +5,12 @@ import com.torvara.library.controller.BusinessHandler;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Business comments (paged) and hotel packages.
+ * A hotel's comments (paged), read into the review cache (registry "83") that the hotel's detail
+ * and review list show.
  */
 public class PackageRequest extends ApiClient {
 
     public static final String PATH_COMMENTS = "/biz/comment/list";
-    public static final String PATH_PACKAGES = "/hotel/packages";
 
     public PackageRequest() {
         super();
@@ -26,11 +26,12 @@ public class PackageRequest extends ApiClient {
 
     /** Comments of a business: page and page size or review type. */
     public void execute(BusinessHandler handler, String entityId, String page, String typeOrSize) {
-        send(handler, new CodeMsgParser(), PATH_COMMENTS, pair("id", entityId), pair("page", page), pair("type", typeOrSize),
+        send(handler, new CommentListParser(), PATH_COMMENTS, pair("id", entityId), pair("page", page), pair("type", typeOrSize),
                 pair("pagesize", 15));
     }
 
+    /** The first comments of the hotel detail's review block. */
     public void request(BusinessHandler handler, String hotelId, String page, String type) {
-        send(handler, new CodeMsgParser(), PATH_PACKAGES, pair("hotel_id", hotelId), pair("page", page), pair("type", type));
+        execute(handler, hotelId, page, type);
     }
 }

@@ -15,6 +15,7 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.SplashIntroActivity;
 import com.torvara.android.view.profile.order.CustomerServiceConsultActivity;
+import com.torvara.android.view.wedding.WeddingCommentActivity;
 import com.torvara.android.widget.DxlSliderRangeBar;
 
 import org.junit.Before;
@@ -287,6 +288,28 @@ public class HotelJobsTest {
         assertEquals(31.240692, map.map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(121.490317, map.map.getCameraPosition().target.longitude, 1e-6);
         assertTrue(AppHost.texts(map).contains("外滩花园酒店"));
+    }
+
+    @Test
+    public void reviewOfAHotelShowsInItsReviews() {
+        HotelDetailActivity detail = (HotelDetailActivity) firstHotel();
+        assertTrue(AppHost.runUntil(() -> find(detail.commentLayout, "快去写第一条评论吧") != null, 5000));
+        detail.commentLayout.performClick();
+        signIn(detail);
+        WeddingCommentActivity write = (WeddingCommentActivity) AppHost.next(detail, 5000);
+        assertTrue(AppHost.waitForTexts(write, "大厅", "菜品", "江景厅"));
+        write.totalRatingBar.setRating(5);
+        write.photoRatingBar.setRating(5);
+        write.serviceRatingBar.setRating(4);
+        write.styleRatingBar.setRating(5);
+        String text = "江景厅视野开阔，菜品精致，服务周到，婚宴当天一切顺利";
+        write.contentEdit.setText(text);
+        write.titleView.getRightBtn1().performClick();
+        // The detail's review block and count, then the hotel's review list, show it.
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(detail.commentLayout).contains(text), 10000));
+        assertEquals("1条评论", detail.commentCountView.getText().toString());
+        Activity all = AppHost.open(detail, detail.viewAllCommentsView, 5000);
+        assertTrue(AppHost.texts(all).toString(), AppHost.waitForTexts(all, "外滩花园酒店", text));
     }
 
     @Test

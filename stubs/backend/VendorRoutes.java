@@ -646,10 +646,13 @@ public class VendorRoutes extends Routes {
         return Backend.fail("案例不存在");
     }
 
-    /** Plans (series) of a planner, without the one given as id or goodsId, paged by offset/limit. */
+    /**
+     * Plans (series) of a planner, without the one given as id ("(-8101)": all but 8101, as the
+     * series page asks for its 其它热卖) or goodsId, paged by offset/limit.
+     */
     Backend.Reply plans(Map<String, String> p) {
         JSONObject b = planner(p.get("biz"));
-        String without = Backend.param(p, "id", Backend.param(p, "goodsId", ""));
+        String without = Backend.param(p, "id", Backend.param(p, "goodsId", "")).replaceAll("^\\(-(.*)\\)$", "$1");
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject plan : b == null ? new ArrayList<JSONObject>() : objects(b.getJSONArray("plans"))) {
             if (plan.getString("id").equals(without)) {

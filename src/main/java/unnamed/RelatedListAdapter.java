@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class RelatedListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         WeddingCelebrationRelatedModel model = items.get(position);
-        holder.name.setText(listType == ListType.OTHER && model.getBiz_name() != null
+        holder.name.setText(listType == ListType.OTHER && !TextUtils.isEmpty(model.getBiz_name())
                 ? model.getCase_name() + " · " + model.getBiz_name() : model.getCase_name());
         holder.price.setText("¥" + model.getCase_price());
         holder.image.displayImage(model.getCase_image_url());

@@ -202,11 +202,12 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> detail.relatedList.size() == 2, 10000));
         Activity series = tapRow(detail, detail.dropDownListView, detail.dropDownListView.getHeaderViewsCount());
         assertTrue("series: " + AppHost.texts(series), AppHost.waitForTexts(series, "浪漫花海套餐", "¥12800", "已售:23"));
-        // The pinned tab bar's targets hold their words; 其它热卖 lists the planner's other series.
+        // The pinned tab bar's targets hold their words; 其它热卖 lists the planner's other series
+        // (not the one shown), each by its name alone.
         assertSame(series.findViewById(R.id.top_3_layout), series.findViewById(R.id.top_tv_3).getParent());
         series.findViewById(R.id.pinpai).performClick();
-        assertTrue(AppHost.runUntil(() -> ((com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity) series).relatedList.size() == 2, 10000));
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(series).stream().anyMatch(t -> t.startsWith("森系草坪套餐")), 10000));
+        assertTrue(AppHost.runUntil(() -> ((com.torvara.android.view.weddingCelebration.WeddingCelebrationSeriesDetailActivity) series).relatedList.size() == 1, 10000));
+        assertTrue(AppHost.texts(series).toString(), AppHost.waitForTexts(series, "森系草坪套餐"));
     }
 
     @Test

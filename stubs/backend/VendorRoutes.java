@@ -454,26 +454,30 @@ public class VendorRoutes extends Routes {
         List<Map<String, String>> reviews = backend.written.get("reviews");
         for (int i = 0; reviews != null && i < reviews.size(); i++) {
             Map<String, String> r = reviews.get(i);
-            if (!entity.equals(r.get("entity_id"))) {
-                continue;
+            if (entity.equals(r.get("entity_id"))) {
+                found.add(review(r));
             }
-            JSONObject c = Backend.obj("type", r.get("review_type"));
-            c.put("entity_id", entity);
-            c.put("user_name", r.get("user_name"));
-            c.put("content", r.get("comment"));
-            c.put("main_score", r.get("total_main_score"));
-            c.put("created", "");
-            c.put("user_avatar", "");
-            JSONArray images = new JSONArray();
-            for (String upload : Backend.param(r, "image", "").split(",")) {
-                if (!upload.isEmpty()) {
-                    images.add("http://img.example/comment/" + upload + ".jpg");
-                }
-            }
-            c.put("images", images);
-            found.add(c);
         }
         return found;
+    }
+
+    /** A review the app wrote, in the comment's keys (HotelRoutes lists a hotel's reviews with it). */
+    static JSONObject review(Map<String, String> r) {
+        JSONObject c = Backend.obj("type", r.get("review_type"));
+        c.put("entity_id", r.get("entity_id"));
+        c.put("user_name", r.get("user_name"));
+        c.put("content", r.get("comment"));
+        c.put("main_score", r.get("total_main_score"));
+        c.put("created", "");
+        c.put("user_avatar", "");
+        JSONArray images = new JSONArray();
+        for (String upload : Backend.param(r, "image", "").split(",")) {
+            if (!upload.isEmpty()) {
+                images.add("http://img.example/comment/" + upload + ".jpg");
+            }
+        }
+        c.put("images", images);
+        return c;
     }
 
     /** Comments of a business by review type, paged by page (from 1) and page_size. */
@@ -642,10 +646,13 @@ public class VendorRoutes extends Routes {
         return Backend.fail("案例不存在");
     }
 
-    /** Plans (series) of a planner, without the one given as id or goodsId, paged by offset/limit. */
+    /**
+     * Plans (series) of a planner, without the one given as id ("(-8101)": all but 8101, as the
+     * series page asks for its 其它热卖) or goodsId, paged by offset/limit.
+     */
     Backend.Reply plans(Map<String, String> p) {
         JSONObject b = planner(p.get("biz"));
-        String without = Backend.param(p, "id", Backend.param(p, "goodsId", ""));
+        String without = Backend.param(p, "id", Backend.param(p, "goodsId", "")).replaceAll("^\\(-(.*)\\)$", "$1");
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject plan : b == null ? new ArrayList<JSONObject>() : objects(b.getJSONArray("plans"))) {
             if (plan.getString("id").equals(without)) {

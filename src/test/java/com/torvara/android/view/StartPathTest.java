@@ -52,6 +52,7 @@ public class StartPathTest {
         PrefsStore.getInstance().putBoolean("skip_login", false);
         PrefsStore.get("is_first_open_app").putBoolean("is_first_open_app", false);
         AppConfig.setCity(new City());
+        HomeTabsActivity.pendingTab = -1;
         UserSession.logout(RuntimeEnvironment.getApplication());
         List<Activity> seen = new ArrayList<Activity>();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

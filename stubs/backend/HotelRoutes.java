@@ -119,14 +119,10 @@ public class HotelRoutes extends Routes {
 
     /** The reviews written for a hotel (it has no seeded ones), paged by page and pagesize. */
     Backend.Reply reviews(Backend backend, Map<String, String> p) {
-        List<JSONObject> found = new ArrayList<JSONObject>();
-        for (Map<String, String> r : written(backend, "reviews")) {
-            if (p.get("id").equals(r.get("entity_id"))) {
-                JSONObject c = VendorRoutes.review(r);
-                c.put("pic_flag", c.getJSONArray("images").isEmpty() ? "0" : "1");
-                c.put("is_anonymous", "0");
-                found.add(c);
-            }
+        List<JSONObject> found = VendorRoutes.reviewsOf(backend, p.get("id"));
+        for (JSONObject c : found) {
+            c.put("pic_flag", c.getJSONArray("images").isEmpty() ? "0" : "1");
+            c.put("is_anonymous", "0");
         }
         JSONObject d = Backend.obj("total", String.valueOf(found.size()));
         d.put("list", Backend.page(found, p));

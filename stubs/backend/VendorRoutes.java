@@ -451,9 +451,14 @@ public class VendorRoutes extends Routes {
                 found.add(c);
             }
         }
-        List<Map<String, String>> reviews = backend.written.get("reviews");
-        for (int i = 0; reviews != null && i < reviews.size(); i++) {
-            Map<String, String> r = reviews.get(i);
+        found.addAll(reviewsOf(backend, entity));
+        return found;
+    }
+
+    /** The reviews the app wrote for a business, in the comment's keys (HotelRoutes lists a hotel's with it). */
+    static List<JSONObject> reviewsOf(Backend backend, String entity) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (Map<String, String> r : written(backend, "reviews")) {
             if (entity.equals(r.get("entity_id"))) {
                 found.add(review(r));
             }
@@ -461,7 +466,7 @@ public class VendorRoutes extends Routes {
         return found;
     }
 
-    /** A review the app wrote, in the comment's keys (HotelRoutes lists a hotel's reviews with it). */
+    /** A review the app wrote, in the comment's keys. */
     static JSONObject review(Map<String, String> r) {
         JSONObject c = Backend.obj("type", r.get("review_type"));
         c.put("entity_id", r.get("entity_id"));

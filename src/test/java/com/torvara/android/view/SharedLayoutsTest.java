@@ -125,7 +125,7 @@ public class SharedLayoutsTest {
     }
 
     /** {@code v} has its size and lies inside the window. */
-    private static void assertInWindow(Activity a, View v) {
+    static void assertInWindow(Activity a, View v) {
         assertTrue(AppHost.runUntil(() -> v.getHeight() > 0, 5000));
         int[] at = new int[2];
         v.getLocationInWindow(at);

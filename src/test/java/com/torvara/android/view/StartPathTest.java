@@ -61,10 +61,8 @@ public class StartPathTest {
         // The intro's pages have a height, and 注册 lies inside the window below them.
         View pager = intro.findViewById(R.id.viewPager);
         View regist = intro.findViewById(R.id.go_regist);
-        int[] at = new int[2];
-        regist.getLocationInWindow(at);
-        int height = intro.getWindow().getDecorView().getHeight();
-        assertTrue(pager.getHeight() > 0 && regist.getHeight() > 0 && at[1] + regist.getHeight() <= height);
+        assertTrue(pager.getHeight() > 0 && regist.getHeight() > 0);
+        SharedLayoutsTest.assertInWindow(intro, regist);
         // The skip button shows as the copy texts the splash loaded say (login skip "1").
         View skip = intro.findViewById(R.id.button_skip);
         assertEquals("skip shown, passed " + seen, View.VISIBLE, skip.getVisibility());

@@ -84,15 +84,6 @@ public class HotelRoutes extends Routes {
             }
             return Backend.ok(Backend.obj("items", items));
         }
-        if ("/hotel/packages".equals(path)) {
-            JSONArray items = new JSONArray();
-            for (JSONObject pk : list("packages")) {
-                if (pk.getString("hotel_id").equals(p.get("hotel_id"))) {
-                    items.add(pk);
-                }
-            }
-            return Backend.ok(Backend.obj("items", items));
-        }
         if ("/order".equals(path) && "createorder".equals(p.get("act"))) {
             return createOrder(backend, p);
         }

@@ -88,12 +88,7 @@ public class HotelRoutes extends Routes {
             return createOrder(backend, p);
         }
         if ("/biz/comment/review".equals(path) && hotel(p.get("entity_id")) != null) {
-            // Kept as a vendor's review is (VendorRoutes).
-            if (Backend.empty(p.get("user_id"))) {
-                return Backend.fail("请先登录");
-            }
-            backend.record("reviews", p);
-            return Backend.ok(null);
+            return VendorRoutes.keepReview(backend, p);
         }
         if ("/biz/comment/list".equals(path) && hotel(p.get("id")) != null) {
             return reviews(backend, p);

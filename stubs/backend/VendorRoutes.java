@@ -102,11 +102,7 @@ public class VendorRoutes extends Routes {
             return commentList(backend, p);
         }
         if ("/biz/comment/review".equals(path) && vendor(p.get("entity_id"))) {
-            if (Backend.empty(p.get("user_id"))) {
-                return Backend.fail("请先登录");
-            }
-            backend.record("reviews", p);
-            return Backend.ok(null);
+            return keepReview(backend, p);
         }
         if ("/biz/info".equals(path) && vendor(p.get("id"))) {
             // The business a review is written for; a vendor has no halls to choose from.
@@ -453,6 +449,15 @@ public class VendorRoutes extends Routes {
         }
         found.addAll(reviewsOf(backend, entity));
         return found;
+    }
+
+    /** A review written by a signed-in user, kept with the others (a vendor's or a hotel's). */
+    static Backend.Reply keepReview(Backend backend, Map<String, String> p) {
+        if (Backend.empty(p.get("user_id"))) {
+            return Backend.fail("请先登录");
+        }
+        backend.record("reviews", p);
+        return Backend.ok(null);
     }
 
     /** The reviews the app wrote for a business, in the comment's keys (HotelRoutes lists a hotel's with it). */

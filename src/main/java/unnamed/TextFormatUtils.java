@@ -68,7 +68,7 @@ public class TextFormatUtils {
             }
         }
         // Even with no emojis there is one page holding the delete key.
-        EmojiItem delete = new EmojiItem(DELETE_NAME, "", android.R.drawable.ic_input_delete);
+        EmojiItem delete = new EmojiItem(DELETE_NAME, "", R.drawable.shape_emoji_delete_key);
         for (int start = 0; start < emojis.size() || start == 0; start += EMOJIS_PER_PAGE) {
             ArrayList<EmojiItem> page = new ArrayList<EmojiItem>(
                     emojis.subList(start, Math.min(start + EMOJIS_PER_PAGE, emojis.size())));

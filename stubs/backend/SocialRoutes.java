@@ -124,7 +124,7 @@ public class SocialRoutes extends Routes {
             if (thread == null) {
                 return discuzMessage("thread_nonexistence", "抱歉，指定的主题不存在或已被删除");
             }
-            // Posts in order, floors numbered; authorid keeps one author's; ppp a page.
+            // Posts in order, floors numbered, smiley codes as pictures; authorid keeps one author's; ppp a page.
             List<JSONObject> posts = new ArrayList<JSONObject>();
             int floor = 0;
             for (JSONObject post : postsOf(backend, thread.getString("tid"))) {
@@ -133,6 +133,7 @@ public class SocialRoutes extends Routes {
                     JSONObject o = new JSONObject(true);
                     o.putAll(post);
                     o.put("number", String.valueOf(floor));
+                    o.put("message", withSmilies(o.getString("message")));
                     posts.add(o);
                 }
             }
@@ -386,6 +387,15 @@ public class SocialRoutes extends Routes {
             }
         }
         return out;
+    }
+
+    /** A message as the forum's thread page shows it: each smiley code of the seed's set as its picture. */
+    String withSmilies(String message) {
+        for (JSONObject s : list("forumSmilies")) {
+            message = message.replace(s.getString("code"), "<img src=\"" + s.getString("image") + "\" smilieid=\""
+                    + s.getString("id") + "\" border=\"0\" alt=\"\" />");
+        }
+        return message;
     }
 
     static JSONObject writtenPost(Map<String, String> w, String pid, String tid, String first) {

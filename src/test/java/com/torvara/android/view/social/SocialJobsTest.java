@@ -294,6 +294,11 @@ public class SocialJobsTest {
         Activity reply = openSignedIn(detail, detail.findViewById(R.id.reply_edit), "13600136000", "bride2026");
         assertTrue(reply instanceof SubjectReplyActivity);
         ((EditText) reply.findViewById(R.id.msg)).setText("表格很实用，已经照着做了预算");
+        // An emoji from the panel goes out as its code, and the thread page gets its picture.
+        reply.findViewById(R.id.emoji).performClick();
+        assertTrue(AppHost.runUntil(() -> ((SubjectReplyActivity) reply).emojiView.mViewPager.getChildCount() > 0, 5000));
+        android.widget.GridView emojis = (android.widget.GridView) ((SubjectReplyActivity) reply).emojiView.mViewPager.getChildAt(0);
+        emojis.performItemClick(emojis.getChildAt(4), 4, 4);
         reply.findViewById(R.id.replay_publish).performClick();
         assertTrue(AppHost.runUntil(reply::isFinishing, 10000));
         List<Map<String, String>> posts = AppHost.backend().written.get("forumPosts");
@@ -304,12 +309,13 @@ public class SocialJobsTest {
                 .contains("表格很实用，已经照着做了预算"), 10000));
         String page = String.valueOf(shadowOf(detail.webView).getLastLoadedUrl());
         assertTrue(page, page.contains("雅雅新娘"));
+        assertTrue(page, page.contains("smiley/emoji_05.png") && !page.contains("{:emoji_05:}"));
         // 我的回复 of the plate's member menu: her reply among those she sent, not another member's.
         detail.finish();
         plate.findViewById(R.id.sns_user).performClick();
         Activity replies = AppHost.open(plate, fragment.popupView.findViewById(R.id.myReply), 3000);
         byText(replies.getWindow().getDecorView(), "发出的回复").performClick();
-        shows(replies, "雅雅新娘", "表格很实用，已经照着做了预算");
+        shows(replies, "雅雅新娘", "{:emoji_05:}表格很实用，已经照着做了预算");
         assertFalse(AppHost.texts(replies).contains("外滩拍夜景很出片，就是人多。"));
     }
 }

@@ -229,12 +229,17 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
                 packageContainer.addView(createPriceView(priceModels.get(i), i == 0));
                 i++;
             }
-            packageContainer.getChildAt(0).findViewById(R.id.checkbox_img).setBackgroundResource(R.drawable.icon_selected);
             selectOkButton = (Button) mDialog.findViewById(R.id.select_package_ok_btn);
             selectOkButton.setOnClickListener(new DismissClickListener4(this));
             packageDialog = new Dialog(activity, R.style.TorvaraDialog_Alert);
             packageDialog.setContentView(mDialog);
         }
+        // Each opening marks the applied package; a row tapped last time without "确定" is dropped.
+        for (int i = 0; i < packageContainer.getChildCount(); i++) {
+            packageContainer.getChildAt(i).findViewById(R.id.checkbox_img).setBackgroundResource(
+                    priceModels.get(i) == selectedPrice ? R.drawable.icon_selected : R.drawable.icon_select);
+        }
+        lastPrice = selectedPrice;
         packageDialog.show();
         final Window dialogWindow = packageDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

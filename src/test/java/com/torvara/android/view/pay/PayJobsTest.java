@@ -560,6 +560,18 @@ public class PayJobsTest {
             row = (View) row.getParent();
         }
         press(row);
+        // Left with the back key, not 确定: opened again, the sheet marks the package still applied and 确定 keeps it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        press(wedding.selectPackageBar);
+        View applied = ((View) withText(sheet, "教堂仪式套餐").getParent()).findViewById(R.id.checkbox_img);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) applied.getBackground()).getBitmap().sameAs(
+                ((android.graphics.drawable.BitmapDrawable) detail.getDrawable(R.drawable.icon_selected)).getBitmap()));
+        press(withText(sheet, "确定"));
+        assertEquals("教堂仪式套餐", wedding.packageNameText.getText().toString());
+        press(wedding.selectPackageBar);
+        press(row);
         press(withText(sheet, "确定"));
         assertEquals("草坪仪式套餐", wedding.packageNameText.getText().toString());
         assertEquals("29800", wedding.packagePriceText.getText().toString());

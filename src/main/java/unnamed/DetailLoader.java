@@ -81,6 +81,6 @@ public class DetailLoader extends ApiClient {
                 pair("amount", model.getOrderAmount()), pair("order_from", model.getOrderFrom()),
                 pair("extra", model.getExtra()), pair("pay_method", model.getPayChannel()),
                 pair("depart_city", model.getDepart_city()), pair("depart_date", model.getDepart_date()),
-                pair("user_id", UserSession.getUserId()));
+                pair("remark", model.getOrderRemark()), pair("user_id", UserSession.getUserId()));
     }
 }

@@ -380,6 +380,7 @@ public class PayJobsTest {
         toastSays("请输入出发日期");
         press(form.dateBar);
         pickToday();
+        form.remarkEdit.setText("请安排接机");
         PayActivity pay = (PayActivity) open(order, form.settlementButton);
         shows(pay, "海岛假期旅行社", "2", "¥19600.0");
         png(pay, "honeymoon-pay");
@@ -390,6 +391,7 @@ public class PayJobsTest {
         assertEquals("巴厘岛悬崖酒店六日", trip.get("plan_name"));
         assertEquals("U80001WED", trip.get("user_id"));
         assertEquals("unpaid", trip.get("status"));
+        assertEquals("the typed 备注", "请安排接机", trip.get("remark"));
         MyOrderListActivity orders = (MyOrderListActivity) next(pay);
         shows(orders, "蜜月游订单", "巴厘岛悬崖酒店六日", "待支付", "套餐: 悬崖泳池别墅", "合计:¥19600.0");
         png(orders, "honeymoon-orders");

@@ -115,8 +115,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		divide2.setBackgroundColor(this.activity.getResources().getColor(R.color.ui_bg_divider));
 		divide2.setLayoutParams(divider2LayoutParams);
 		
-		// The login state is read once, while the view is built; signing in or out later does not
-		// change these rows.
+		// The login state is read while the rows are built; SettingsHandler builds them again once
+		// signed out.
 		if (UserSession.isLoggedIn()) {
 			this.container.addView(divide1);
 			this.container.addView(this.logoutView);

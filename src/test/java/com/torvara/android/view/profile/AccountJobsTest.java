@@ -314,6 +314,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logoutClosesItsWaitAndSettingsShowTheSignedOutRows() {
+        logInFromMyTab("13800138000", "wedding2026");
+        Activity settings = settings();
+        clickable(settings, "退出当前帐号").performClick();
+        clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出").performClick();
+        // The wait box it opens closes, and the rows are those of a signed-out user.
+        assertTrue(AppHost.texts(settings).toString(), AppHost.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.texts(settings).toString().equals("[消息通知, 清理缓存, 修改密码, 关于到喜啦]"), 10000));
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
     public void changedPasswordIsConfirmedAndSignsIn() {
         Activity settings = settings();
         final Activity forget = AppHost.open(settings, clickable(settings, "修改密码"), 5000);

@@ -50,6 +50,7 @@ public class MainTabHost extends BaseFragment {
 
         titleView = new DxlTitleView(activity, null);
         titleView.setTitle("消息中心");
+        titleView.showLeftBackBtn(true);
         root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -431,6 +431,9 @@ public class AccountJobsTest {
             View line = find(talk.getWindow().getDecorView(), "周六下午可以。");
             return line != null && ((View) line.getParent()).findViewById(R.id.send_layout).getVisibility() == View.GONE;
         }, 10000));
+        // The centre's title bar has its back arrow, which closes it.
+        ((unnamed.MainTabHost) shown(centre)).titleView.mLeftBtn.performClick();
+        assertTrue(AppHost.runUntil(() -> centre.isFinishing(), 5000));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class ToolJobsTest {
     @Test
     public void carListSortsAndFiltersByBrand() {
         WeddingCarListActivity list = carList();
+        // The sort bar sits above the list.
+        assertTrue(list.findViewById(R.id.sort_bar).getBottom() <= list.findViewById(R.id.list_view).getTop());
         tap(list.getWindow().getDecorView(), "智能排序");
         tap(list.filterFragment.popupWindow.getContentView(), "价格从低到高");
         assertTrue(AppHost.runUntil(() -> list.cars != null && list.cars.size() == 3

@@ -139,6 +139,8 @@ public class StoryJobsTest {
         edit.titleView.mRightBtn1.performClick();
         DevicePictures.tapSheetRow("预览故事");
         assertTrue(AppHost.next(edit, 3000) instanceof StoryDetailActivity);
+        // Its cover row reads 更换封面 and opens the cover choice.
+        assertTrue(com.torvara.android.view.hotel.HotelJobsTest.open(edit, "更换封面") instanceof StoryCoverSettingActivity);
     }
 
     @Test

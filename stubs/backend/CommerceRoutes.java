@@ -334,27 +334,33 @@ public class CommerceRoutes extends Routes {
     }
 
     /**
-     * The coupons the user holds that an order of trade_amount may use (not expired, worth less
-     * than the amount), the most valuable as the best offer; no balance here.
+     * The coupons the user holds that are not expired, each flagged usable when the order's
+     * trade_amount reaches the coupon's minAmount (its 满 rule) and exceeds its value; the usable
+     * first, the most valuable of them as the best offer; no balance here.
      */
     Backend.Reply usableCoupons(Backend backend, Map<String, String> p) {
         String user = Backend.param(p, "user_id", "");
         double amount = Backend.toDouble(p.get("trade_amount"));
         JSONArray usable = new JSONArray();
+        JSONArray unusable = new JSONArray();
         double best = 0;
         for (JSONObject c : list("coupons")) {
             JSONObject held = seeded(c.getString("id"), user);
             boolean grabbed = grabs(backend, c.getString("id"), user) > 0;
             double value = Backend.toDouble(c.getString("couponValue"));
-            if ((held == null && !grabbed) || !"0".equals(c.getString("expired")) || value >= amount) {
+            if ((held == null && !grabbed) || !"0".equals(c.getString("expired"))) {
                 continue;
             }
+            boolean flag = amount >= Backend.toDouble(c.getString("minAmount")) && value < amount;
             JSONObject o = couponFor(backend, c, user);
             o.put("receiveId", held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user);
             o.put("amount", c.getString("couponValue"));
-            usable.add(o);
-            best = Math.max(best, value);
+            o.put("activityName", c.getString("name"));
+            o.put("flag", flag);
+            (flag ? usable : unusable).add(o);
+            best = flag ? Math.max(best, value) : best;
         }
+        usable.addAll(unusable);
         JSONObject d = Backend.obj("first", "false");
         d.put("cashback_rule", 0);
         d.put("first_pay_rate", 0);

@@ -65,6 +65,12 @@ public class CommerceRoutes extends Routes {
         if ("/new/coupon/applyCashBack".equals(path)) {
             return applyCashBack(backend, p);
         }
+        if ("/new/coupon/rewardCards".equals(path)) {
+            return rewards(backend, p);
+        }
+        if ("/new/coupon/rewardApplyCheck".equals(path) || "/new/coupon/rewardApply".equals(path)) {
+            return applyReward(backend, path, p);
+        }
         return null;
     }
 
@@ -419,6 +425,64 @@ public class CommerceRoutes extends Routes {
         }
         backend.record("cashback_applications", p);
         return Backend.ok(Backend.obj("status", "3"));
+    }
+
+    // ---- reward cards (奖励券, 折扣券) ----
+
+    /** A reward card's state: an application sent puts it under review (3). */
+    String rewardStatus(Backend backend, JSONObject card) {
+        for (Map<String, String> a : written(backend, "reward_applications")) {
+            if (card.getString("id").equals(a.get("card_id"))) {
+                return "3";
+            }
+        }
+        return card.getString("rewardStatus");
+    }
+
+    /** The user's reward cards (of one biz type when asked), all and by state, in RewardCardsModel's lists. */
+    Backend.Reply rewards(Backend backend, Map<String, String> p) {
+        String user = Backend.param(p, "user_id", "");
+        String type = Backend.param(p, "type", "");
+        String[] lists = {"cardDetails", "noUsedDetails", "noUsedDetails", "verifyDetails", "rejectDetails", "usedDetails", "timeOutDetails"};
+        JSONObject d = new JSONObject(true);
+        for (String key : lists) {
+            d.put(key, new JSONArray());
+        }
+        for (JSONObject c : list("rewards")) {
+            if (!user.equals(c.getString("user_id")) || !(type.isEmpty() || type.equals(c.getString("rewardBizType")))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.putAll(c);
+            o.remove("user_id");
+            String status = rewardStatus(backend, c);
+            o.put("rewardStatus", status);
+            o.put("rewardStatusName", seed.getJSONObject("rewardStatusNames").getString(status));
+            d.getJSONArray("cardDetails").add(o);
+            // A copy, so the reply doesn't write the second listing as a reference to the first.
+            d.getJSONArray(lists[Backend.toInt(status)]).add(JSONObject.parseObject(o.toJSONString()));
+        }
+        return Backend.ok(d);
+    }
+
+    /** Whether a card's rebate may be applied for (2, or 4 again), and the application itself. */
+    Backend.Reply applyReward(Backend backend, String path, Map<String, String> p) {
+        JSONObject card = find("rewards", Backend.param(p, "card_id", ""));
+        if (card == null || !card.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
+            return Backend.fail("奖励券不存在");
+        }
+        String status = rewardStatus(backend, card);
+        if ("1".equals(status)) {
+            return Backend.fail("签约付款后才能申请返利");
+        }
+        if (!"2".equals(status) && !"4".equals(status)) {
+            return Backend.fail("该奖励券" + seed.getJSONObject("rewardStatusNames").getString(status) + "，不能申请返利");
+        }
+        if (path.endsWith("Check")) {
+            return Backend.ok(null);
+        }
+        backend.record("reward_applications", p);
+        return new Backend.Reply(200, Backend.envelope("1", "申请已提交，请等待审核", null));
     }
 
     // ---- order gift (订单礼): b.wedding-shop.example/api/gift/*, {code:0, message} or {code, error} ----

@@ -138,6 +138,11 @@ public class CouponsBoxFragment extends BaseFragment {
 		coupon3.setCouponsType(CouponType.GIFT_COUPON);
 		coupons.add(coupon3);
 
+		CouponsCardModel coupon4 = new CouponsCardModel();
+		coupon4.setCouponsName("奖励券");
+		coupon4.setCouponsType(CouponType.RewardCard);
+		coupons.add(coupon4);
+
 		couponList.setAdapter(new CouponAdapter());
 	}
 

@@ -70,7 +70,7 @@ public class CommerceJobsTest {
         return home;
     }
 
-    /** My → 卡券包, then one of its rows: 0 优惠券, 1 返现券, 2 礼券. */
+    /** My → 卡券包, then one of its rows: 0 优惠券, 1 返现券, 2 礼券, 3 奖励券. */
     static Activity couponBoxRow(Activity home, Activity[] box, int row) {
         if (box[0] == null) {
             box[0] = AppHost.open(home, home.findViewById(R.id.card_count), 3000);
@@ -171,6 +171,42 @@ public class CommerceJobsTest {
         assertEquals("林小美", sent.get("true_name"));
         assertTrue("the ID photo went with it", Integer.parseInt(sent.get("id_card_bytes")) > 0);
         shows(cards, "婚宴返现券", "返现审核中");
+    }
+
+    /** The texts inside the window's bounds (a pager's other pages lie outside). */
+    static List<String> onScreen(View v, List<String> out) {
+        if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                onScreen(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aRewardCardIsAppliedForAndMovesToTheUnderReviewTab() {
+        Activity rewards = couponBoxRow(homeSignedIn(), new Activity[1], 3);
+        shows(rewards, "婚宴奖励券", "可申请", "婚纱摄影折扣券", "未使用");
+        View decor = rewards.getWindow().getDecorView();
+        byText(byText(decor, "婚宴奖励券"), "申请返利").performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog, 10000));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> "申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("w1", written("reward_applications").get(written("reward_applications").size() - 1).get("card_id"));
+        // The cards load again; the 审核中 tab holds the card alone.
+        assertTrue(AppHost.runUntil(() -> "审核中".equals(((TextView) byText(decor, "婚宴奖励券").findViewById(R.id.tv_reward_status)).getText().toString()), 10000));
+        byText(decor, "审核中").performClick();
+        assertTrue(onScreen(decor, new java.util.ArrayList<String>()).toString(), AppHost.runUntil(() -> {
+            List<String> seen = onScreen(decor, new java.util.ArrayList<String>());
+            return seen.contains("婚宴奖励券") && !seen.contains("婚纱摄影折扣券") && !seen.contains("申请返利");
+        }, 10000));
+        // 未使用: a card not yet signed for, whose application the server refuses with its reason.
+        byText(decor, "未使用").performClick();
+        byText(byText(decor, "婚纱摄影折扣券"), "申请返利").performClick();
+        assertTrue(AppHost.runUntil(() -> "签约付款后才能申请返利".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test

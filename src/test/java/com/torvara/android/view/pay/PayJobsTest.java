@@ -303,6 +303,18 @@ public class PayJobsTest {
         assertEquals("51", last("coupon_leads").get("order_from"));
         press(sheet.listView.getChildAt(0).findViewById(R.id.btn));
         toastSays("没领到，您已领取");
+        // The claimed coupon (满10000) is usable on the ¥33600 trip; picked, it takes its 800 off.
+        sheet.finish();
+        Activity city = open(detail, fragment(detail, HoneymoonDetailFragment.class).payButton);
+        Activity order = open(city, fragment(city, HoneymoonSelectCityFragment.class).nextButton);
+        shows(order, "海岛蜜月立减800", "实付金额:¥33600.0");
+        SelectCouponActivity picker = (SelectCouponActivity) open(order, fragment(order, HoneymoonOrderFragment.class).discountLayout.coupon_layout);
+        View coupon = withText(picker.getWindow().getDecorView(), "海岛蜜月立减800");
+        while (coupon.getId() != R.id.item_container) {
+            coupon = (View) coupon.getParent();
+        }
+        press(coupon);
+        shows(order, "-¥800", "实付金额:¥32800.0");
     }
 
     @Test

@@ -84,6 +84,15 @@ public class HotelRoutes extends Routes {
             }
             return Backend.ok(Backend.obj("items", items));
         }
+        if ("/new/pay/create".equals(path)) {
+            // A booking's deposit paid from its form: the contract total sent is the deposit's total.
+            for (Map<String, String> t : written(backend, "trades")) {
+                if (t.containsKey("appointment") && String.valueOf(p.get("seller_id")).equals(t.get("biz_id"))
+                        && String.valueOf(p.get("user_id")).equals(t.get("user_id"))) {
+                    t.put("total_price", p.get("contract_amount"));
+                }
+            }
+        }
         if ("/order".equals(path) && "createorder".equals(p.get("act"))) {
             return createOrder(backend, p);
         }
@@ -300,7 +309,10 @@ public class HotelRoutes extends Routes {
                 continue;
             }
             if (!forDetail) {
-                out.add(hall);
+                // The hall list puts each cover's file name (the URL's path) on ImageUrlHelper's host.
+                JSONObject h = (JSONObject) hall.clone();
+                h.put("cover_image", hall.getString("cover_image").replaceFirst("^https?://[^/]+/", ""));
+                out.add(h);
                 continue;
             }
             JSONObject d = new JSONObject(true);
@@ -432,9 +444,10 @@ public class HotelRoutes extends Routes {
     }
 
     /**
-     * A booking with a deposit to pay: the first of a business starts a payment (status "1", the
-     * contract amount from the deposit text) and keeps a hotel's deposit as a trade the pay routes
-     * answer; a repeat finds the earlier pay order (status "0").
+     * A booking with a deposit to pay: the first of a business is kept and starts a payment (status
+     * "1") and keeps a hotel's deposit (its deposit text's amount) as a trade the pay routes answer;
+     * a repeat finds the earlier pay order (status "0"). The contract amount is the one the deposit's
+     * payment sent (0 until then).
      */
     Backend.Reply appointment(Backend backend, Map<String, String> p) {
         if (Backend.empty(p.get("biz_id"))) {
@@ -449,14 +462,22 @@ public class HotelRoutes extends Routes {
         Map<String, String> a = new java.util.LinkedHashMap<String, String>(p);
         List<Map<String, String>> all = backend.written.get("appointments");
         a.put("_trade_no", tradeNo != null ? tradeNo : "T" + (70001 + (all == null ? 0 : all.size())));
-        backend.record("appointments", a);
+        if (tradeNo == null) {
+            backend.record("appointments", a);
+        }
         JSONObject h = hotel(p.get("biz_id"));
         String amount = h == null || !h.containsKey("deposit") ? "0" : h.getString("deposit").replaceAll(".*?(\\d+)元.*", "$1");
         if (tradeNo == null && h != null) {
             backend.record("trades", deposit(backend, a.get("_trade_no"), h, amount, Backend.param(p, "biz_type", "")));
         }
+        String contract = "0";
+        for (Map<String, String> t : written(backend, "trades")) {
+            if (a.get("_trade_no").equals(t.get("trade_no"))) {
+                contract = Backend.param(t, "total_price", contract);
+            }
+        }
         JSONObject payOrder = Backend.obj("trade_no", a.get("_trade_no"));
-        payOrder.put("contract_amount", amount);
+        payOrder.put("contract_amount", contract);
         payOrder.put("trade_status", "0");
         JSONObject d = Backend.obj("status", tradeNo != null ? "0" : "1");
         d.put("pay_order", payOrder);
@@ -485,7 +506,6 @@ public class HotelRoutes extends Routes {
         t.put("biz_name", h.getString("name"));
         t.put("biz_img", h.getString("cover"));
         t.put("amount", amount);
-        t.put("total_price", amount);
         t.put("city_name", cityName(backend, h));
         t.put("create_time", PayRoutes.now());
         t.put("status", "unpaid");

@@ -14,6 +14,7 @@ import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.SplashIntroActivity;
+import com.torvara.android.view.pay.PayActivity;
 import com.torvara.android.view.profile.order.CustomerServiceConsultActivity;
 import com.torvara.android.view.wedding.WeddingCommentActivity;
 import com.torvara.android.widget.DxlSliderRangeBar;
@@ -249,6 +250,7 @@ public class HotelJobsTest {
         Activity detail = firstHotel();
         Activity halls = AppHost.open(detail, detail.findViewById(R.id.hall_remark_layout), 5000);
         assertTrue(AppHost.waitForTexts(halls, "金色大厅", "江景厅", "玫瑰厅", "最低消费:4888元/席"));
+        assertTrue("the halls' pictures by file name", AppHost.runUntil(() -> AppHost.asked("images.example /hotel/medium/hall/1101.jpg") > 0, 5000));
         tap(halls.getWindow().getDecorView(), "江景厅");
         Activity hall = AppHost.next(halls, 5000);
         assertTrue(AppHost.waitForTexts(hall, "江景厅", "面积: 400㎡"));
@@ -409,12 +411,18 @@ public class HotelJobsTest {
         Activity pay = AppHost.open(start, form.nextStepView, 5000);
         assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
         assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "1000元"));
+        // Paid by a channel (it answers unpaid), the payment sends the contract total.
+        AppHost.run(600);
+        ((PayActivity) pay).alipayLayout.performClick();
+        AppHost.run(600);
+        ((PayActivity) pay).confirmPayButton.performClick();
+        assertTrue(AppHost.runUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // Booked a second time, the hotel's pay order is there already: its details open.
         AppHost.run(600);
         detail.findViewById(R.id.pay_money).performClick();
         Activity details = AppHost.next(detail, 5000);
         assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
-        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "1000元"));
+        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "1000元", "48000元"));
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
@@ -427,8 +435,9 @@ public class HotelJobsTest {
         tap(home.getWindow().getDecorView(), "我的");
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
+        assertEquals("booked twice, one appointment", 1, java.util.Collections.frequency(AppHost.texts(appointments), "定金已付"));
         Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
-        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000", "付款"));
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000", "付款", "合同总额:   48000元"));
     }
 
     @Test

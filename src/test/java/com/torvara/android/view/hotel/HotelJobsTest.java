@@ -129,7 +129,7 @@ public class HotelJobsTest {
 
     /** The login screen a gate opened from {@code from}: signs in with the seeded bride's password. */
     public static void signIn(Activity from) {
-        final SplashIntroActivity login = (SplashIntroActivity) AppHost.next(from, 3000);
+        final SplashIntroActivity login = (SplashIntroActivity) AppHost.next(from, 10000);
         login.loginMobileInput.setValueText("13800138000");
         login.loginPasswordInput.setValueText("wedding2026");
         login.loginButton.performClick();

@@ -154,11 +154,10 @@ public class BizDetailRequest extends ApiClient {
     public final String reviewUrl = "/biz/comment/review";
 
     /**
-     * Argument order differs from key order: modelScore goes out as "model", serviceScore as
-     * "service", entityId2 as "extra". user_name comes from the local "name" setting, not from any
+     * entityId2 goes out as "extra". user_name comes from the local "name" setting, not from any
      * argument.
      */
-    public void submitReview(BusinessHandler handler, String userId, String reviewType, String entityId, String totalMainScore, String photoScore, String modelScore, String serviceScore, String content, String picFlag, String city, String bizName, String picUrl, String entityId2) {
+    public void submitReview(BusinessHandler handler, String userId, String reviewType, String entityId, String totalMainScore, String photoScore, String serviceScore, String modelScore, String content, String picFlag, String city, String bizName, String picUrl, String entityId2) {
         requestWithPairs(handler, new CodeMsgParser(), reviewUrl, new BasicNameValuePair("user_id", userId), new BasicNameValuePair("review_type", reviewType),
                 new BasicNameValuePair("entity_id", entityId), new BasicNameValuePair("total_main_score", totalMainScore),
                 new BasicNameValuePair("photograph", photoScore), new BasicNameValuePair("service", serviceScore),

@@ -5,11 +5,12 @@ import android.view.ViewTreeObserver;
 import com.torvara.android.view.wedding.WeddingCommentActivity;
 
 /**
- * Gives focus to the comment field while the keyboard is open and clears it when the keyboard
- * closes, then scrolls.
+ * Gives focus to the comment field when the keyboard opens and clears it when the keyboard
+ * closes, then scrolls; a layout that leaves the keyboard as it was changes nothing.
  */
 public class WeddingCommentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final WeddingCommentActivity activity;
+    public boolean keyboardShown;
 
     public WeddingCommentLayoutListener(WeddingCommentActivity weddingCommentActivity) {
         this.activity = weddingCommentActivity;
@@ -18,7 +19,12 @@ public class WeddingCommentLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         // a height difference above 100 means the soft keyboard is showing
-        if (WeddingCommentActivity.getMainLayout(this.activity).getRootView().getHeight() - WeddingCommentActivity.getMainLayout(this.activity).getHeight() > 100) {
+        boolean shown = WeddingCommentActivity.getMainLayout(this.activity).getRootView().getHeight() - WeddingCommentActivity.getMainLayout(this.activity).getHeight() > 100;
+        if (shown == keyboardShown) {
+            return;
+        }
+        keyboardShown = shown;
+        if (shown) {
             WeddingCommentActivity.getContentEdit(this.activity).requestFocus();
             return;
         }

@@ -21,11 +21,14 @@ public class WeddingCommentScrollTask implements Runnable {
     // The scroll view is moved so the content layout's top Y is at the top of the screen.
     WeddingCommentActivity.getScrollView(owner.activity).
     scrollTo(0, (int)WeddingCommentActivity.getContentLayout(owner.activity).getY());
-    // The layout listener is only added on API 18 and later; on older versions it is never
-    // registered.
-    if(DisplayUtils.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+    // The layout listener is only added on API 18 and later, once however often the field takes
+    // focus; on older versions it is never registered.
+    if(DisplayUtils.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        WeddingCommentActivity.getMainLayout(owner.activity).
+          getViewTreeObserver().removeOnGlobalLayoutListener(owner.activity.layoutListener);
         WeddingCommentActivity.getMainLayout(owner.activity).
           getViewTreeObserver().addOnGlobalLayoutListener(owner.activity.layoutListener);
+    }
   }
   
 }

@@ -109,6 +109,7 @@ public class VendorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the phone the form hung on
     public void commentsTheirPicturesAndAReview() {
         signIn();
         Activity list = weddingList();
@@ -121,19 +122,43 @@ public class VendorJobsTest {
         WeddingCommentActivity write = (WeddingCommentActivity) tap(comments, "写评论");
         assertTrue("the last bar and the text box have their size", AppHost.runUntil(
                 () -> write.styleRatingBar.getHeight() > 0 && write.contentEdit.getHeight() > 0, 5000));
-        write.totalRatingBar.setRating(5);
-        write.photoRatingBar.setRating(5);
-        write.serviceRatingBar.setRating(4);
-        write.styleRatingBar.setRating(5);
-        write.contentEdit.setText("摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家");
+        // 综合 sets all three bars; then 摄影 4, 服务 2, 造型 5, each tapped on its stars.
+        tapStar(write.totalRatingBar, 4);
+        tapStar(write.photoRatingBar.mRatingBar, 4);
+        tapStar(write.serviceRatingBar.mRatingBar, 2);
+        tapStar(write.styleRatingBar.mRatingBar, 5);
+        // The text box tapped, then typed into a character at a time as a keyboard does; past 20
+        // characters the text wraps. After each character the main thread must go quiet (at most
+        // 200 tasks in the next second of the clock) with the box still focused; a form that lays
+        // itself out for ever is taken off its window, so the test fails instead of hanging.
+        touch(write.contentEdit, 20);
+        String text = "摄影师很耐心，拍出来的照片每一张都很满意，化妆师也很专业，造型很好看，推荐给大家";
+        android.view.inputmethod.InputConnection keys = write.contentEdit.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < text.length(); i++) {
+            keys.commitText(text.substring(i, i + 1), 1);
+            long until = android.os.SystemClock.uptimeMillis() + 1000;
+            int tasks = 0;
+            while (tasks < 200 && main.getNextScheduledTaskTime().toMillis() > 0 && main.getNextScheduledTaskTime().toMillis() <= until) {
+                main.runOneTask();
+                tasks++;
+            }
+            if (tasks == 200) {
+                write.getWindowManager().removeViewImmediate(write.getWindow().getDecorView());
+                throw new AssertionError("the form does not go quiet after " + (i + 1) + " characters");
+            }
+            assertTrue("the text box keeps its focus after " + (i + 1) + " characters", write.contentEdit.hasFocus());
+        }
         int before = written("reviews").size();
         write.titleView.getRightBtn1().performClick();
         assertTrue("review written", AppHost.runUntil(() -> written("reviews").size() == before + 1, 10000));
         Map<String, String> review = written("reviews").get(before);
         assertEquals("501", review.get("entity_id"));
         assertEquals("2", review.get("review_type"));
+        assertEquals("4.0 4.0 2.0 5.0", review.get("total_main_score") + " " + review.get("photograph") + " "
+                + review.get("service") + " " + review.get("model"));
         // The list the review was written from shows it, the vendor list pulled again counts it.
-        assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, "摄影师很耐心，拍出来的照片每一张都很满意，推荐给大家"));
+        assertTrue("list: " + AppHost.texts(comments), AppHost.waitForTexts(comments, text));
         long kept = written("reviews").stream().filter(r -> "501".equals(r.get("entity_id"))).count();
         AppHost.pullReloads(list.findViewById(R.id.list_view), "api.weddingplanner.example /new/wedding/newlist");
         assertTrue("vendors: " + AppHost.texts(list), AppHost.waitForTexts(list, "评价 " + (2 + kept)));
@@ -538,6 +563,23 @@ public class VendorJobsTest {
             }
         }
         throw new AssertionError("nothing to press at " + view);
+    }
+
+    /** A finger's tap at {@code x} px from the left of a view, halfway down. */
+    static void touch(View view, float x) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, y, 0));
+        AppHost.run(100);
+    }
+
+    /** Taps the middle of a rating bar's {@code star}th of five stars. */
+    static void tapStar(android.widget.RatingBar bar, int star) {
+        float width = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 5f;
+        touch(bar, bar.getPaddingLeft() + (star - 0.5f) * width);
     }
 
     /** Names of the items a list's adapter holds below its headers. */

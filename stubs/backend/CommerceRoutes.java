@@ -380,14 +380,17 @@ public class CommerceRoutes extends Routes {
 
     // ---- cash-back cards (返现券) ----
 
-    /** A card's state: an application sent puts a card that could apply under review (3). */
-    String cardStatus(Backend backend, JSONObject card) {
-        for (Map<String, String> a : written(backend, "cashback_applications")) {
-            if (card.getString("id").equals(a.get("coupon_id"))) {
+    /**
+     * A card's state (its statusKey), or under review (3) once an application kept under
+     * applications names it by idKey; cash-back and reward cards alike.
+     */
+    String cardStatus(Backend backend, JSONObject card, String applications, String idKey, String statusKey) {
+        for (Map<String, String> a : written(backend, applications)) {
+            if (card.getString("id").equals(a.get(idKey))) {
                 return "3";
             }
         }
-        return card.getString("status");
+        return card.getString(statusKey);
     }
 
     Backend.Reply cards(Backend backend, Map<String, String> p) {
@@ -400,7 +403,7 @@ public class CommerceRoutes extends Routes {
             JSONObject o = new JSONObject(true);
             o.putAll(c);
             o.remove("user_id");
-            String status = cardStatus(backend, c);
+            String status = cardStatus(backend, c, "cashback_applications", "coupon_id", "status");
             o.put("status", status);
             o.put("status_name", seed.getJSONObject("cardStatusNames").getString(status));
             items.add(o);
@@ -416,7 +419,7 @@ public class CommerceRoutes extends Routes {
         if (card == null || !card.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
             return Backend.fail("返现券不存在");
         }
-        String status = cardStatus(backend, card);
+        String status = cardStatus(backend, card, "cashback_applications", "coupon_id", "status");
         if (!"2".equals(status) && !"5".equals(status)) {
             return Backend.fail("该返现券当前不能申请返现");
         }
@@ -428,16 +431,6 @@ public class CommerceRoutes extends Routes {
     }
 
     // ---- reward cards (奖励券, 折扣券) ----
-
-    /** A reward card's state: an application sent puts it under review (3). */
-    String rewardStatus(Backend backend, JSONObject card) {
-        for (Map<String, String> a : written(backend, "reward_applications")) {
-            if (card.getString("id").equals(a.get("card_id"))) {
-                return "3";
-            }
-        }
-        return card.getString("rewardStatus");
-    }
 
     /** The user's reward cards (of one biz type when asked), all and by state, in RewardCardsModel's lists. */
     Backend.Reply rewards(Backend backend, Map<String, String> p) {
@@ -455,7 +448,7 @@ public class CommerceRoutes extends Routes {
             JSONObject o = new JSONObject(true);
             o.putAll(c);
             o.remove("user_id");
-            String status = rewardStatus(backend, c);
+            String status = cardStatus(backend, c, "reward_applications", "card_id", "rewardStatus");
             o.put("rewardStatus", status);
             o.put("rewardStatusName", seed.getJSONObject("rewardStatusNames").getString(status));
             d.getJSONArray("cardDetails").add(o);
@@ -471,7 +464,7 @@ public class CommerceRoutes extends Routes {
         if (card == null || !card.getString("user_id").equals(Backend.param(p, "user_id", ""))) {
             return Backend.fail("奖励券不存在");
         }
-        String status = rewardStatus(backend, card);
+        String status = cardStatus(backend, card, "reward_applications", "card_id", "rewardStatus");
         if ("1".equals(status)) {
             return Backend.fail("签约付款后才能申请返利");
         }

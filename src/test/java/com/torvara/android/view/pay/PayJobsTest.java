@@ -326,19 +326,10 @@ public class PayJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppHost.visibleTexts(sheet).toString(), AppHost.visibleTexts(sheet).containsAll(java.util.Arrays.asList(
                 "水屋豪华套餐", "¥16800/人", "沙屋经济套餐", "¥12800/人")));
-        View row = withText(sheet, "沙屋经济套餐");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        press(row);
         // Left with the back key, not 确定: opened again, the sheet marks the package still applied.
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        View row = tapThenBack(sheet, "沙屋经济套餐");
         press(trip.selectPackageBar);
-        View applied = ((View) withText(sheet, "水屋豪华套餐").getParent()).findViewById(R.id.checkbox_img);
-        assertTrue(((android.graphics.drawable.BitmapDrawable) applied.getBackground()).getBitmap().sameAs(
-                ((android.graphics.drawable.BitmapDrawable) detail.getDrawable(R.drawable.icon_selected)).getBitmap()));
+        assertTrue(marked(detail, sheet, "水屋豪华套餐"));
         press(row);
         press(withText(sheet, "确定"));
         shows(detail, "已选: 沙屋经济套餐", "¥12800/人");
@@ -522,6 +513,26 @@ public class PayJobsTest {
         return next(AppHost.start(link));
     }
 
+    /** Taps the row of a package sheet holding {@code name}, then leaves the sheet with the back key; the row. */
+    static View tapThenBack(View sheet, String name) {
+        View row = withText(sheet, name);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        press(row);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        return row;
+    }
+
+    /** Whether the row of a package sheet holding {@code name} carries the selected mark. */
+    static boolean marked(Activity detail, View sheet, String name) {
+        View mark = ((View) withText(sheet, name).getParent()).findViewById(R.id.checkbox_img);
+        return ((android.graphics.drawable.BitmapDrawable) mark.getBackground()).getBitmap().sameAs(
+                ((android.graphics.drawable.BitmapDrawable) detail.getDrawable(R.drawable.icon_selected)).getBitmap());
+    }
+
     /** The first view under {@code v} that reacts to a click. */
     static View clickable(View v) {
         if (v.hasOnClickListeners()) {
@@ -569,19 +580,10 @@ public class PayJobsTest {
         shows(detail, "教堂仪式套餐", "39800");
         press(wedding.selectPackageBar);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View row = withText(sheet, "草坪仪式套餐");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        press(row);
         // Left with the back key, not 确定: opened again, the sheet marks the package still applied and 确定 keeps it.
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        View row = tapThenBack(sheet, "草坪仪式套餐");
         press(wedding.selectPackageBar);
-        View applied = ((View) withText(sheet, "教堂仪式套餐").getParent()).findViewById(R.id.checkbox_img);
-        assertTrue(((android.graphics.drawable.BitmapDrawable) applied.getBackground()).getBitmap().sameAs(
-                ((android.graphics.drawable.BitmapDrawable) detail.getDrawable(R.drawable.icon_selected)).getBitmap()));
+        assertTrue(marked(detail, sheet, "教堂仪式套餐"));
         press(withText(sheet, "确定"));
         assertEquals("教堂仪式套餐", wedding.packageNameText.getText().toString());
         press(wedding.selectPackageBar);

@@ -23,7 +23,7 @@ import unnamed.ReorderPreDrawListener;
 public class DragGridView extends GridView {
 
     public int mDragPosition = AdapterView.INVALID_POSITION;
-    private boolean draggable;
+    private boolean draggable = true;
     private boolean dragging;
     private Bitmap dragBitmap;
     private float touchX;

@@ -1,6 +1,9 @@
 package com.torvara.android.view.happytime;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.torvara.android.host.AppHost;
@@ -51,6 +54,36 @@ public class HappyTimeJobsTest {
         // The two photos, then the add-photo cell.
         assertEquals(3, edit.photoGrid.getAdapter().getCount());
         assertEquals("http://img.wedding.example/happytime/501/1.jpg", edit.uploadItems.get(0).getImageOriginalPath());
+    }
+
+    @Test
+    public void theSecondPhotoDraggedOntoTheFirstBecomesTheCover() {
+        HappyTimeActivity page = happyTime("U80002WED");
+        assertTrue("album: " + AppHost.texts(page), AppHost.waitForTexts(page, "【我们的幸福时光】"));
+        final HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.editAlbumView, 3000);
+        edit.guideButton.performClick();
+        AppHost.run(300);
+        // A finger held on the second photo picks it up; moved onto the first (封面) and lifted, it drops there.
+        AdapterView<?> grid = edit.photoGrid;
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f, 0));
+        assertTrue("picked up", AppHost.runUntil(() -> edit.photoGrid.mDragPosition == 1, 3000));
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action,
+                    first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f, 0));
+        }
+        edit.titleView.mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(() -> edit.backLayout.getVisibility() == View.VISIBLE, 15000));
+        edit.backButton.performClick();
+        assertTrue(AppHost.runUntil(edit::isFinishing, 10000));
+        List<Map<String, String>> orders = AppHost.backend().written.get("happyOrders");
+        String order = orders.get(orders.size() - 1).get("order");
+        assertTrue(order, order.startsWith("0a1b2c3d4e5f60718293a4b5c6d7e8f9:0,9f1c2e3d4b5a69788796a5b4c3d2e1f0:1"));
+        page.onResume(); // back on the album page, as the system resumes it
+        assertEquals("http://img.wedding.example/happytime/501/2.jpg", page.albumList.getAlbums().get(0).getData().get(0).getPath());
     }
 
     @Test

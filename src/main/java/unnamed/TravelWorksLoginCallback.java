@@ -17,10 +17,10 @@ public class TravelWorksLoginCallback implements ActionCallback3 {
 
     @Override
     public void setLoading(boolean isSuccess) {
-        // On success only the favourite state is refreshed; otherwise the whole works detail is
-        // requested again.
+        // On success the favourite is added or removed by its state; otherwise the whole works
+        // detail is requested again.
         if (isSuccess) {
-            detailActivity.updateFavorIcon();
+            TravelWorksDetailActivity.requestCollectStateFor(detailActivity);
         } else {
             BizDetailRequest bizDetailRequest = new BizDetailRequest();
             bizDetailRequest.getDetail(new WorksDetailHandler(this, detailActivity),

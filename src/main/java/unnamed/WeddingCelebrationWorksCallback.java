@@ -11,13 +11,14 @@ public class WeddingCelebrationWorksCallback implements ActionCallback3 {
 	}
 
 	/**
-	 * A logged-in user reloads the collect status; otherwise the album detail is requested again.
+	 * A logged-in user adds or removes the favourite by its state; otherwise the album detail is
+	 * requested again.
 	 */
 	@Override
 	public void setLoading(boolean isLogined) {
 		if(isLogined) {
 			//用户已经登陆
-			activity.updateFavorIcon();
+			activity.submitFavorite();
 		} else {
 			HunqingRequester hunqingRequester = new HunqingRequester();
 			TaoxiDetailHandler requestCallback = new TaoxiDetailHandler(this, activity);

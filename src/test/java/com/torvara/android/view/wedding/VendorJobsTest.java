@@ -455,6 +455,36 @@ public class VendorJobsTest {
         AppHost.run(300);
     }
 
+    @Test
+    public void caseAndWorkFavouritesAreKeptThenLetGo() {
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity planners =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) tap(signIn(), "婚庆");
+        assertTrue(AppHost.waitForTexts(planners, "花语婚礼策划"));
+        planners.headerTabContainer.findViewById(R.id.tab_2).performClick();
+        assertTrue(AppHost.runUntil(() -> planners.caseItems.size() == 3, 10000));
+        favourTwice(tapView(planners, planners.listView.getChildAt(planners.listView.getHeaderViewsCount() - planners.listView.getFirstVisiblePosition())),
+                "花海里的誓言", "/biz/hunqing/favorites", "801");
+        com.torvara.android.view.travel.TravelMainActivity works = (com.torvara.android.view.travel.TravelMainActivity) link("torvara://lp/zp/list");
+        assertTrue(AppHost.runUntil(() -> works.worksList.size() == 2, 10000));
+        favourTwice(tapView(works, works.listView.getChildAt(works.listView.getHeaderViewsCount() - works.listView.getFirstVisiblePosition())),
+                "三亚海边婚纱", "/biz/favorites/favorites", "601");
+    }
+
+    /** Taps 收藏 on a case or work twice: each tap sends one request that adds or removes its business, with its toast. */
+    static void favourTwice(Activity detail, String name, String path, String id) {
+        assertTrue(AppHost.waitForTexts(detail, name));
+        for (int i = 0; i < 2; i++) {
+            java.util.Set<String> kept = AppHost.backend().favourites.get(path + "#" + UserSession.getUserId());
+            boolean keep = kept == null || !kept.contains(id);
+            int asked = AppHost.asked(path), toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            detail.findViewById(R.id.favor).performClick();
+            assertTrue(name + " toast", AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
+                    && (keep ? "收藏成功" : "已取消收藏").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+            assertEquals(asked + 1, AppHost.asked(path));
+            assertEquals(keep, AppHost.backend().favourites.get(path + "#" + UserSession.getUserId()).contains(id));
+        }
+    }
+
     /** Whether the dialog shown last shows {@code text}. */
     static boolean dialogShows(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -104,7 +104,7 @@ public class CommerceJobsTest {
         assertFalse("Beijing's event is not listed", AppHost.texts(events).contains("京城婚博会"));
         AppHost.pullReloads(events.findViewById(R.id.swipe_container), "api.weddingplanner.example /app/events");
         Activity event = clickItem(events, events.listView, 0);
-        shows(event, "春季婚宴节", "剩余：120");
+        shows(event, "春季婚宴节", "剩余：120", "立即领取");
         event.findViewById(R.id.get_now_btn).performClick();
         shows(event, "已领取", "剩余：119");
         List<Map<String, String>> taken = written("promo_withdrawals");

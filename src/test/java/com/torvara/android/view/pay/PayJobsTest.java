@@ -266,6 +266,7 @@ public class PayJobsTest {
         shows(detail, "马尔代夫水屋七日", "水屋豪华套餐", "¥16800/人", "上海出发", "第1天 上海-马累", "MU231");
         png(detail, "honeymoon-detail");
         HoneymoonDetailFragment trip = fragment(detail, HoneymoonDetailFragment.class);
+        assertNotNull("the flight card is in the page's flight slot", withText(trip.flightLayout, "MU231"));
         assertTrue(open(detail, trip.visaBar) instanceof SignFeeBookActivity);
         assertTrue(open(detail, trip.infoContainer.findViewById(R.id.iv_image1)) instanceof HoneyMoonImageActivity);
 

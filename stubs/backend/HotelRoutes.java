@@ -85,10 +85,11 @@ public class HotelRoutes extends Routes {
             return Backend.ok(Backend.obj("items", items));
         }
         if ("/new/pay/create".equals(path)) {
-            // A booking's deposit paid from its form: the contract total sent is the deposit's total.
+            // A booking's deposit paid from its form: the amount and contract total sent are the deposit's.
             for (Map<String, String> t : written(backend, "trades")) {
                 if (t.containsKey("appointment") && String.valueOf(p.get("seller_id")).equals(t.get("biz_id"))
                         && String.valueOf(p.get("user_id")).equals(t.get("user_id"))) {
+                    t.put("amount", p.get("amount"));
                     t.put("total_price", p.get("contract_amount"));
                 }
             }
@@ -446,8 +447,8 @@ public class HotelRoutes extends Routes {
     /**
      * A booking with a deposit to pay: the first of a business is kept and starts a payment (status
      * "1") and keeps a hotel's deposit (its deposit text's amount) as a trade the pay routes answer;
-     * a repeat finds the earlier pay order (status "0"). The contract amount is the one the deposit's
-     * payment sent (0 until then).
+     * a repeat finds the earlier pay order (status "0"). The amount and the contract amount are the
+     * ones the deposit's payment sent (the text's amount and 0 until then).
      */
     Backend.Reply appointment(Backend backend, Map<String, String> p) {
         if (Backend.empty(p.get("biz_id"))) {

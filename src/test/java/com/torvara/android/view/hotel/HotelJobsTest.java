@@ -405,13 +405,13 @@ public class HotelJobsTest {
         // The form pays the amount entered: 下一步 opens the payment for it.
         OrderStartPayFragment form = (OrderStartPayFragment) ((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0);
         assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
-        form.totalMoneyBar.setValueText("¥48000");
-        form.currentPayBar.setValueText("¥1000");
+        form.totalMoneyBar.setValueText("¥52000");
+        form.currentPayBar.setValueText("¥8000");
         AppHost.settle(5000);
         Activity pay = AppHost.open(start, form.nextStepView, 5000);
         assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
-        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "1000元"));
-        // Paid by a channel (it answers unpaid), the payment sends the contract total.
+        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "8000元"));
+        // Paid by a channel (it answers unpaid), the payment sends its amount and the contract total.
         AppHost.run(600);
         ((PayActivity) pay).alipayLayout.performClick();
         AppHost.run(600);
@@ -422,7 +422,7 @@ public class HotelJobsTest {
         detail.findViewById(R.id.pay_money).performClick();
         Activity details = AppHost.next(detail, 5000);
         assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
-        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "1000元", "48000元"));
+        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "8000元", "52000元"));
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
@@ -437,7 +437,7 @@ public class HotelJobsTest {
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
         assertEquals("booked twice, one appointment", 1, java.util.Collections.frequency(AppHost.texts(appointments), "定金已付"));
         Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
-        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥1000", "付款", "合同总额:   48000元"));
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥8000", "付款", "合同总额:   52000元"));
     }
 
     @Test

@@ -17,6 +17,7 @@ public class Story extends BaseModel {
     private String summary;
     private String coverUrl;
     private int coverIndex;
+    private boolean coverPicked;
     private String avatar;
     private String userName;
     private boolean draft;
@@ -54,7 +55,14 @@ public class Story extends BaseModel {
         this.summary = summary;
     }
 
+    /**
+     * The photo at coverIndex once another one is picked, or while the story has no cover address
+     * (a new story); else the cover address the server gave.
+     */
     public String getCoverUrl() {
+        if ((coverPicked || coverUrl == null) && coverIndex >= 0 && coverIndex < storyPhotos.size()) {
+            return storyPhotos.get(coverIndex).getDisplayUrl();
+        }
         return coverUrl;
     }
 
@@ -67,6 +75,7 @@ public class Story extends BaseModel {
     }
 
     public void setCoverIndex(int coverIndex) {
+        coverPicked |= coverIndex != this.coverIndex;
         this.coverIndex = coverIndex;
     }
 

@@ -123,6 +123,7 @@ public class StoryJobsTest {
 
     @Test
     public void myStoriesListTheUsersReviewedStories() throws Exception {
+        DevicePictures.install(1);
         MyStoryListActivity mine = (MyStoryListActivity) fromStoryMenu("我的故事");
         assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
         // The story under review is not listed.
@@ -139,8 +140,25 @@ public class StoryJobsTest {
         edit.titleView.mRightBtn1.performClick();
         DevicePictures.tapSheetRow("预览故事");
         assertTrue(AppHost.next(edit, 3000) instanceof StoryDetailActivity);
-        // Its cover row reads 更换封面 and opens the cover choice.
-        assertTrue(com.torvara.android.view.hotel.HotelJobsTest.open(edit, "更换封面") instanceof StoryCoverSettingActivity);
+        // A photo is added (添加照片); the cover row reads 更换封面 and opens the cover choice, where
+        // the added photo is picked: the editor draws it as the cover before 发布.
+        edit.addPhotoText.performClick();
+        DevicePictures.tapSheetRow("从手机相册选择");
+        DevicePictures.returnResult(edit, DevicePictures.choose((SelectPicsActivity) AppHost.next(edit, 3000), "Camera", 1));
+        StoryCoverSettingActivity cover = (StoryCoverSettingActivity) com.torvara.android.view.hotel.HotelJobsTest.open(edit, "更换封面");
+        AppHost.run(300);
+        final android.view.View added = cover.gridView.getChildAt(1).findViewById(R.id.cover);
+        added.performClick();
+        assertTrue(AppHost.runUntil(() -> middleColour(added) != 0 && middleColour(edit.coverImage) == middleColour(added), 10000));
+    }
+
+    /** The colour at the middle of {@code view} as drawn, or 0 before it has a size. */
+    static int middleColour(android.view.View view) {
+        if (view.getWidth() == 0) return 0;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test

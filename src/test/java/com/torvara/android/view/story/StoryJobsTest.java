@@ -192,7 +192,7 @@ public class StoryJobsTest {
         StoryCoverSettingActivity cover = (StoryCoverSettingActivity) AppHost.open(setting, setting.changeCoverText, 3000);
         AdapterView<?> covers = cover.gridView;
         AppHost.run(300);
-        covers.performItemClick(covers.getChildAt(1), 1, 1);
+        covers.getChildAt(1).findViewById(R.id.cover).performClick();
         AppHost.run(300);
         setting.onResume(); // back on the settings, as the system resumes it
         setting.subjectEdit.setText("海边的婚礼");
@@ -202,5 +202,7 @@ public class StoryJobsTest {
         assertEquals("海边的婚礼", saved.get("title"));
         assertEquals("U80001WED", saved.get("user_id"));
         assertTrue(saved.get("items"), saved.get("items").contains("story/upload/"));
+        // the cover sent is the second item's picture
+        assertTrue(saved.toString(), saved.get("items").indexOf(saved.get("cover_path")) > saved.get("items").indexOf("},{"));
     }
 }

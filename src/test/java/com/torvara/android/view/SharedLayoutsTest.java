@@ -193,6 +193,12 @@ public class SharedLayoutsTest {
      */
     @Test
     public void carOrderPicksADistrictOfTheChosenCity() {
+        // The title bar's icons lie their two images one over the other, with no ground of their own.
+        for (int id : new int[]{R.id.city_arrow, R.id.iv_home_letter}) {
+            ViewGroup icon = (ViewGroup) home.findViewById(id);
+            assertEquals(icon.getHeight(), icon.findViewById(R.id.background_img).getHeight());
+            assertEquals(null, icon.getChildAt(0).getBackground());
+        }
         Activity cities = open(home, home.findViewById(R.id.city_change_btn));
         tap(cities, "上海");
         home = AppHost.follow(cities, 20000, new ArrayList<Activity>(), HomeTabsActivity.class);

@@ -63,6 +63,10 @@ public class StartPathTest {
         View regist = intro.findViewById(R.id.go_regist);
         assertTrue(pager.getHeight() > 0 && regist.getHeight() > 0);
         SharedLayoutsTest.assertInWindow(intro, regist);
+        // Nothing is chosen yet: no back button, 返回 or form background.
+        for (int id : new int[]{R.id.back_btn, R.id.back_regist, R.id.dialog_bg}) {
+            assertEquals(View.GONE, intro.findViewById(id).getVisibility());
+        }
         // The skip button shows as the copy texts the splash loaded say (login skip "1").
         View skip = intro.findViewById(R.id.button_skip);
         assertEquals("skip shown, passed " + seen, View.VISIBLE, skip.getVisibility());

@@ -190,7 +190,7 @@ public class SharedBehaviourTest {
     }
 
     /** The colour at the middle of {@code view} as drawn, or 0 before it has a size. */
-    private static int middleColour(android.view.View view) {
+    public static int middleColour(android.view.View view) {
         if (view.getWidth() == 0) return 0;
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 android.graphics.Bitmap.Config.ARGB_8888);

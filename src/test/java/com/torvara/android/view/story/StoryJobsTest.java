@@ -9,6 +9,7 @@ import com.torvara.android.host.AppHost;
 import com.torvara.android.host.HostApplication;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.HomeTabsActivity;
+import com.torvara.android.view.SharedBehaviourTest;
 import com.torvara.android.widget.album.DevicePictures;
 import com.torvara.android.widget.album.SelectPicsActivity;
 
@@ -149,16 +150,8 @@ public class StoryJobsTest {
         AppHost.run(300);
         final android.view.View added = cover.gridView.getChildAt(1).findViewById(R.id.cover);
         added.performClick();
-        assertTrue(AppHost.runUntil(() -> middleColour(added) != 0 && middleColour(edit.coverImage) == middleColour(added), 10000));
-    }
-
-    /** The colour at the middle of {@code view} as drawn, or 0 before it has a size. */
-    static int middleColour(android.view.View view) {
-        if (view.getWidth() == 0) return 0;
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(shot));
-        return shot.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        assertTrue(AppHost.runUntil(() -> SharedBehaviourTest.middleColour(added) != 0
+                && SharedBehaviourTest.middleColour(edit.coverImage) == SharedBehaviourTest.middleColour(added), 10000));
     }
 
     @Test

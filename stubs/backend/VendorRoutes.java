@@ -582,6 +582,7 @@ public class VendorRoutes extends Routes {
                 o.putAll(b);
                 o.put("planCount", String.valueOf(b.getJSONArray("plans").size()));
                 o.put("albumCount", String.valueOf(b.getJSONArray("cases").size()));
+                o.put("reviewCount", String.valueOf(comments(backend, b.getString("id")).size()));
                 found.add(o);
             }
         }

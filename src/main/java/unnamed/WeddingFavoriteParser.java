@@ -39,6 +39,9 @@ public class WeddingFavoriteParser extends JsonParser<KeyValuePair<Integer, Arra
                 model.setGoods_count(object.optString("planCount"));
                 model.setFeatures(object.optString("features"));
                 model.setBranch_region(object.optString("branch_region"));
+                model.setReviewMain(object.optString("reviewMain"));
+                model.setAlbumCount(object.optString("albumCount"));
+                model.setReviewCount(object.optString("reviewCount"));
                 models.add(model);
             }
         }

@@ -440,6 +440,13 @@ public class VendorJobsTest {
             assertTrue(tab[0] + " lists " + tab[1] + ": " + AppHost.texts(favourites), AppHost.waitForTexts(favourites, tab[1]));
         }
         assertFalse("only what was kept", AppHost.texts(favourites).contains("米兰时光婚纱摄影"));
+        // The planner's row counts what its page lists: 2 cases, its comment and the reviews kept.
+        View row = find(favourites.getWindow().getDecorView(), "花语婚礼策划");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        long kept = written("reviews").stream().filter(r -> "801".equals(r.get("entity_id"))).count();
+        assertTrue(AppHost.visibleTexts(row).toString(), AppHost.visibleTexts(row).containsAll(java.util.Arrays.asList("案例 2", "评价 " + (1 + kept))));
     }
 
     /** Taps 收藏 on a vendor's detail; the stand-in keeps the vendor among the user's favourites. */

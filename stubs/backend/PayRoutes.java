@@ -191,7 +191,8 @@ public class PayRoutes extends Routes {
             }
             JSONObject extra = JSON.parseObject(Backend.param(p, "extra", "{}"));
             int num = Math.max(1, extra.getIntValue("num"));
-            JSONObject[] product = product(extra.getString("sku_id"), amount / num);
+            // What is sent is paid after the coupon: the package is the one its price less the coupon matches.
+            JSONObject[] product = product(extra.getString("sku_id"), (amount + coupon(backend, p)) / num);
             if (product == null) {
                 return Backend.fail("套餐不存在");
             }
@@ -276,8 +277,10 @@ public class PayRoutes extends Routes {
         for (JSONObject o : honeymoonOrderList(backend, Backend.param(p, "user_id", ""))) {
             if (o.getString("orderId").equals(p.get("id"))) {
                 JSONObject d = pick(o, "paidAmount", "orderNo", "createTime", "departCity", "status");
-                d.put("balanceDiscount", "0");
-                d.put("couponDiscount", "0");
+                Map<String, String> t = trade(backend, o.getString("orderId"));
+                String[] off = discounts(backend, t, Backend.toDouble(t.get("price")) * Backend.toDouble(t.get("num")));
+                d.put("balanceDiscount", off[0]);
+                d.put("couponDiscount", off[1]);
                 d.put("bizName", o.getString("bizName"));
                 JSONArray rows = new JSONArray();
                 rows.add(o);
@@ -532,9 +535,42 @@ public class PayRoutes extends Routes {
         d.put("biz_id", Backend.param(t, "biz_id", Backend.param(t, "seller_id", "")));
         d.put("cash_back_txt", "");
         d.put("coupon_type", "");
-        d.put("balance_discount", "0");
-        d.put("coupon_discount", "0");
+        String[] off = discounts(backend, t, Backend.toDouble(t.get("amount")));
+        d.put("balance_discount", off[0]);
+        d.put("coupon_discount", off[1]);
         return Backend.ok(d);
+    }
+
+    /** The value of the coupon a payment named by its coupon_receive_id (one the user holds), else 0. */
+    static double coupon(Backend backend, Map<String, String> pay) {
+        String user = Backend.param(pay, "user_id", "");
+        for (Routes part : backend.parts) {
+            for (JSONObject c : part instanceof CommerceRoutes ? ((CommerceRoutes) part).list("coupons") : new ArrayList<JSONObject>()) {
+                JSONObject held = ((CommerceRoutes) part).seeded(c.getString("id"), user);
+                String receiveId = held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user;
+                if (receiveId.equals(pay.get("coupon_receive_id"))) {
+                    return Backend.toDouble(c.getString("couponValue"));
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A trade's balance and coupon discounts, as a seeded trade keeps its cash_back, else from what
+     * its payment sent: the coupon's value, and with is_discount "1" what else came off the
+     * {@code full} price besides the coupon (display_money, else amount, being what is paid).
+     */
+    static String[] discounts(Backend backend, Map<String, String> t, double full) {
+        double coupon = coupon(backend, t);
+        double paid = Backend.toDouble(Backend.param(t, "display_money", t.get("amount")));
+        double balance = "1".equals(t.get("is_discount")) ? Math.max(0, full - paid - coupon) : 0;
+        return new String[] {Backend.param(t, "balance_discount", money(balance)), Backend.param(t, "coupon_discount", money(coupon))};
+    }
+
+    /** An amount as the stand-in's discounts read: whole yuan without decimals ("800"), else two. */
+    static String money(double amount) {
+        return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format("%.2f", amount);
     }
 
     Backend.Reply cancel(Backend backend, Map<String, String> p) {

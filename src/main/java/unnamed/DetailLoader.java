@@ -79,6 +79,7 @@ public class DetailLoader extends ApiClient {
     public void requestHoneymoonPay(BusinessHandler handler, com.torvara.android.model.profile.order.HoneymoonPayModel model) {
         requestWithPairs(handler, null, PATH_HONEYMOON_PAY, pair("trade_no", model.getTrade_no()),
                 pair("amount", model.getOrderAmount()), pair("order_from", model.getOrderFrom()),
+                pair("coupon_receive_id", model.getCoupon_receive_id()), pair("is_discount", model.getIs_discount()),
                 pair("extra", model.getExtra()), pair("pay_method", model.getPayChannel()),
                 pair("depart_city", model.getDepart_city()), pair("depart_date", model.getDepart_date()),
                 pair("remark", model.getOrderRemark()), pair("user_id", UserSession.getUserId()));

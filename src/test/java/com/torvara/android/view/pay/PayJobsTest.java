@@ -316,6 +316,16 @@ public class PayJobsTest {
         }
         press(coupon);
         shows(order, "-¥800", "实付金额:¥32800.0");
+        // Paid with it, the trip's payment names the coupon and its order shows the 800 off.
+        press(fragment(order, HoneymoonOrderFragment.class).dateBar);
+        pickToday();
+        PayActivity pay = (PayActivity) open(order, fragment(order, HoneymoonOrderFragment.class).settlementButton);
+        press(pay.alipayLayout);
+        press(pay.confirmPayButton);
+        toastSays("用户取消");
+        assertEquals("g-c15-U80001WED", last("trades").get("coupon_receive_id"));
+        Activity orders = next(pay);
+        shows(tap(orders, "马尔代夫水屋七日"), "套餐: 水屋豪华套餐", "¥32800.0", "-¥800");
     }
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shared layouts on a phone screen: info rows, the city picker, the confirm dialog's title, forms' last controls, a case page's photo list. */
+/** The shared layouts on a phone screen: title bars, info rows, the city picker, the confirm dialog's title, forms' last controls, a case page's photo list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class, qualifiers = "w360dp-h640dp")
 public class SharedLayoutsTest {
@@ -199,11 +199,17 @@ public class SharedLayoutsTest {
             assertEquals(icon.getHeight(), icon.findViewById(R.id.background_img).getHeight());
             assertEquals(null, icon.getChildAt(0).getBackground());
         }
+        // The bar that shows with the city in red is the white one.
+        View mark = home.findViewById(R.id.home_search_mark_layout);
+        assertEquals(1f, mark.getAlpha(), 0f);
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) mark.getBackground()).getColor());
         Activity cities = open(home, home.findViewById(R.id.city_change_btn));
         tap(cities, "上海");
         home = AppHost.follow(cities, 20000, new ArrayList<Activity>(), HomeTabsActivity.class);
         Activity list = tap(home, "婚车");
         Activity detail = tap(list, "奔驰S级 婚车头车");
+        // The detail's title bar spans its width, share at its right.
+        assertEquals(detail.findViewById(R.id.title_view).getWidth(), detail.findViewById(R.id.iv_right02_view).getRight());
         press(detail.findViewById(R.id.add_shopcart_btn));
         signIn(detail, ShadowDialog.getLatestDialog().findViewById(R.id.select_style_add_shopcart_btn));
         Activity cart = open(detail, detail.findViewById(R.id.go_shopcart));

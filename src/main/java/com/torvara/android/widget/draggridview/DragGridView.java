@@ -61,9 +61,9 @@ public class DragGridView extends GridView {
         return adapter instanceof DragGridAdapter ? (DragGridAdapter) adapter : null;
     }
 
-    /** Picks up the item at position; only while draggable and with a DragGridAdapter. */
+    /** Picks up the item at position; only while draggable, with a DragGridAdapter, and not the add cell. */
     public boolean startDrag(View view, int position) {
-        if (!draggable || dragAdapter() == null || view == null) {
+        if (!draggable || dragAdapter() == null || view == null || getAdapter().getItem(position) == null) {
             return false;
         }
         mDragPosition = position;
@@ -79,10 +79,11 @@ public class DragGridView extends GridView {
         return true;
     }
 
-    /** Moves the dragged item to target (as a drag over that cell does). */
+    /** Moves the dragged item to target (as a drag over that cell does); the add cell is no target. */
     public void dragTo(int target) {
         DragGridAdapter adapter = dragAdapter();
-        if (!dragging || adapter == null || target == AdapterView.INVALID_POSITION || target == mDragPosition) {
+        if (!dragging || adapter == null || target == AdapterView.INVALID_POSITION || target == mDragPosition
+                || getAdapter().getItem(target) == null) {
             return;
         }
         adapter.moveItem(mDragPosition, target);

@@ -1,9 +1,11 @@
 package com.torvara.android.view.happytime;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 
 import com.torvara.android.host.AppHost;
@@ -12,6 +14,7 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.widget.DxlTitleView;
 import com.torvara.android.widget.album.DevicePictures;
 import com.torvara.android.widget.album.SelectPicsActivity;
+import com.torvara.android.widget.draggridview.DragGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -63,18 +67,12 @@ public class HappyTimeJobsTest {
         final HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.editAlbumView, 3000);
         edit.guideButton.performClick();
         AppHost.run(300);
+        // The first photo dragged onto the add cell (+) stays where it is.
+        Object cover = edit.uploadItems.get(0);
+        assertEquals(0, drag(edit.photoGrid, 0, edit.photoGrid.getChildCount() - 1));
+        assertTrue(cover == edit.uploadItems.get(0));
         // A finger held on the second photo picks it up; moved onto the first (封面) and lifted, it drops there.
-        AdapterView<?> grid = edit.photoGrid;
-        View first = grid.getChildAt(0);
-        View second = grid.getChildAt(1);
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
-                second.getLeft() + second.getWidth() / 2f, second.getTop() + second.getHeight() / 2f, 0));
-        assertTrue("picked up", AppHost.runUntil(() -> edit.photoGrid.mDragPosition == 1, 3000));
-        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action,
-                    first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f, 0));
-        }
+        assertEquals("picked up", 1, drag(edit.photoGrid, 1, 0));
         edit.titleView.mRightBtn1.performClick();
         assertTrue(AppHost.runUntil(() -> edit.backLayout.getVisibility() == View.VISIBLE, 15000));
         edit.backButton.performClick();
@@ -84,6 +82,24 @@ public class HappyTimeJobsTest {
         assertTrue(order, order.startsWith("0a1b2c3d4e5f60718293a4b5c6d7e8f9:0,9f1c2e3d4b5a69788796a5b4c3d2e1f0:1"));
         page.onResume(); // back on the album page, as the system resumes it
         assertEquals("http://img.wedding.example/happytime/501/2.jpg", page.albumList.getAlbums().get(0).getData().get(0).getPath());
+    }
+
+    /** A finger held on cell {@code from} past a long press, moved onto cell {@code to}, lifted; returns what it picked up. */
+    public static int drag(DragGridView grid, int from, int to) {
+        View a = grid.getChildAt(from);
+        View b = grid.getChildAt(to);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                a.getLeft() + a.getWidth() / 2f, a.getTop() + a.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        int picked = grid.mDragPosition;
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action,
+                    b.getLeft() + b.getWidth() / 2f, b.getTop() + b.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the grid lays out again
+        return picked;
     }
 
     @Test

@@ -57,10 +57,10 @@ public class Story extends BaseModel {
 
     /**
      * The photo at coverIndex once another one is picked, or while the story has no cover address
-     * (a new story); else the cover address the server gave.
+     * (a new story, or "" from the server); else the cover address the server gave.
      */
     public String getCoverUrl() {
-        if ((coverPicked || coverUrl == null) && coverIndex >= 0 && coverIndex < storyPhotos.size()) {
+        if ((coverPicked || coverUrl == null || coverUrl.isEmpty()) && coverIndex >= 0 && coverIndex < storyPhotos.size()) {
             return storyPhotos.get(coverIndex).getDisplayUrl();
         }
         return coverUrl;
@@ -182,6 +182,7 @@ public class Story extends BaseModel {
         for (String path : paths) {
             StoryPhoto photo = new StoryPhoto();
             photo.setUrl(path);
+            photo.setDescription("");
             storyPhotos.add(photo);
         }
     }

@@ -26,6 +26,7 @@ import java.util.Map;
 import unnamed.DatabaseManager;
 import unnamed.SnsTabFragment;
 
+import static com.torvara.android.view.happytime.HappyTimeJobsTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,5 +198,25 @@ public class StoryJobsTest {
         assertTrue(saved.get("items"), saved.get("items").contains("story/upload/"));
         // the cover sent is the second item's picture
         assertTrue(saved.toString(), saved.get("items").indexOf(saved.get("cover_path")) > saved.get("items").indexOf("},{"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void photosDraggedOntoTheAddCellStayAndTheirPreviewOpensWithoutCaptions() throws Exception {
+        DevicePictures.install(2);
+        NewStoryActivity write = (NewStoryActivity) fromStoryMenu("写故事");
+        DevicePictures.tapSheetRow("从手机相册选择");
+        DevicePictures.returnResult(write, DevicePictures.choose((SelectPicsActivity) AppHost.next(write, 3000), "Camera", 2));
+        // 管理照片: a photo dragged onto the add cell (+, cell 2), or + dragged onto a photo, moves nothing.
+        StoryPhotoManageActivity manage = (StoryPhotoManageActivity) AppHost.open(write, write.managePhotoText, 3000);
+        AppHost.run(300);
+        Object first = manage.story.getStoryPhotos().get(0);
+        assertEquals(0, drag(manage.photoGrid, 0, 2));
+        assertEquals(-1, drag(manage.photoGrid, 2, 0));
+        assertTrue(first == manage.story.getStoryPhotos().get(0));
+        // 下一步, then 预览 with no caption written: the preview shows its header and both photos.
+        StorySettingActivity setting = (StorySettingActivity) AppHost.open(write, write.nextButton, 3000);
+        final StoryDetailActivity preview = (StoryDetailActivity) AppHost.open(setting, setting.previewButton, 3000);
+        assertTrue(AppHost.runUntil(() -> preview.listView.getChildCount() > 2, 3000));
     }
 }

@@ -357,6 +357,8 @@ public class HotelJobsTest {
     public void closingTheGiftsSuccessPageLeavesNoEmptyScreenBehind() {
         Activity detail = firstHotel();
         Activity gifts = open(detail, "礼包  看店送喜糖礼盒，订宴送婚房一晚");
+        // 立即领取 takes taps once the gifts have come (HotelCouponLoadCallback arms it).
+        assertTrue(AppHost.waitForTexts(gifts, "预订即送婚房一晚"));
         gifts.findViewById(R.id.create_order).performClick();
         signIn(gifts);
         Activity done = AppHost.next(gifts, 5000);
@@ -412,11 +414,7 @@ public class HotelJobsTest {
         assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
         assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "8000元"));
         // Paid by a channel (it answers unpaid), the payment sends its amount and the contract total.
-        AppHost.run(600);
-        ((PayActivity) pay).alipayLayout.performClick();
-        AppHost.run(600);
-        ((PayActivity) pay).confirmPayButton.performClick();
-        assertTrue(AppHost.runUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        payByAlipay((PayActivity) pay);
         // Booked a second time, the hotel's pay order is there already: its details open.
         AppHost.run(600);
         detail.findViewById(R.id.pay_money).performClick();
@@ -426,6 +424,17 @@ public class HotelJobsTest {
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
+        // 我的支付单 lists the deposit once, also after it is paid again from its pay detail's 确认.
+        tap(home.getWindow().getDecorView(), "我的");
+        Activity list = AppHost.open(home, home.findViewById(R.id.pay_count), 5000);
+        assertTrue(AppHost.waitForTexts(list, "外滩花园酒店", "实际支付：￥8000"));
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(list), "实际支付：￥8000"));
+        Activity again = open(list, "实际支付：￥8000");
+        assertTrue(AppHost.waitForTexts(again, "确认"));
+        payByAlipay((PayActivity) AppHost.open(again, again.findViewById(R.id.to_pay), 5000));
+        Activity listAgain = AppHost.open(home, home.findViewById(R.id.pay_count), 5000);
+        assertTrue(AppHost.waitForTexts(listAgain, "实际支付：￥8000"));
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(listAgain), "实际支付：￥8000"));
         // Paid (only a test's own record pays), the deposit is what its appointment's pay list lists.
         Map<String, String> paid = new java.util.HashMap<String, String>();
         paid.put("trade_no", booked.get(booked.size() - 1).get("_trade_no"));
@@ -438,6 +447,17 @@ public class HotelJobsTest {
         assertEquals("booked twice, one appointment", 1, java.util.Collections.frequency(AppHost.texts(appointments), "定金已付"));
         Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
         assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥8000", "付款", "合同总额:   52000元"));
+    }
+
+    /** Pays on the open pay screen with Alipay, whose stand-in answers that the user cancelled. */
+    static void payByAlipay(PayActivity pay) {
+        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店"));
+        AppHost.run(600);
+        pay.alipayLayout.performClick();
+        AppHost.run(600);
+        ShadowToast.reset();
+        pay.confirmPayButton.performClick();
+        assertTrue(AppHost.runUntil(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test

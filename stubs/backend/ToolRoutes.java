@@ -503,7 +503,8 @@ public class ToolRoutes extends Routes {
     /**
      * The user's album: the seed's or the one they created, named by their last save. Its photos
      * are those of the last photo order (sign:position), then the pictures uploaded to OSS since
-     * then (kind "uploads" of the picture stand-in; an upload's folder is its photo's sign).
+     * then (kind "uploads" of the picture stand-in; an upload's folder is its photo's sign) up to
+     * another album's order: the app orders an album's photos before it uploads the new ones.
      */
     JSONObject album(Backend backend, String user) {
         JSONObject album = null;
@@ -528,9 +529,13 @@ public class ToolRoutes extends Routes {
         }
         List<Map<String, String>> uploads = written(backend, "uploads");
         int since = 0;
+        int until = uploads.size();
         for (Map<String, String> o : written(backend, "happyOrders")) {
-            if (album.getString("h_id").equals(o.get("album_id"))) {
+            if (!album.getString("h_id").equals(o.get("album_id"))) {
+                until = Math.min(until, Backend.toInt(o.get("_at")));
+            } else {
                 since = Backend.toInt(o.get("_at"));
+                until = uploads.size();
                 JSONArray photos = new JSONArray();
                 for (String pair : Backend.param(o, "order", "").split(",")) {
                     String[] sp = pair.split(":");
@@ -544,7 +549,7 @@ public class ToolRoutes extends Routes {
             }
         }
         JSONArray photos = album.getJSONArray("data");
-        for (int i = since; i < uploads.size(); i++) {
+        for (int i = since; i < until; i++) {
             java.util.regex.Matcher m = SIGNED_UPLOAD.matcher(uploads.get(i).get("url"));
             if (m.matches() && photoBySign(album, m.group(1), new ArrayList<Map<String, String>>()) == null) {
                 JSONObject photo = Backend.obj("p_id", String.valueOf(9000 + i));

@@ -67,6 +67,8 @@ public class HappyTimeJobsTest {
         final HapyTimeEditAlbumActivity edit = (HapyTimeEditAlbumActivity) AppHost.open(page, page.editAlbumView, 3000);
         edit.guideButton.performClick();
         AppHost.run(300);
+        // Its own two photos and the add cell, U80001WED's upload (an earlier test here) left out.
+        assertEquals(3, edit.photoGrid.getAdapter().getCount());
         // The first photo dragged onto the add cell (+) stays where it is.
         Object cover = edit.uploadItems.get(0);
         assertEquals(0, drag(edit.photoGrid, 0, edit.photoGrid.getChildCount() - 1));

@@ -46,7 +46,7 @@ public class CouponDetailFragment extends BaseFragment {
 
         addLine(body, null, args.getString("name"), 18, Color.rgb(51, 51, 51));
         addLine(body, "商家：", args.getString("coupon_biz_name"), 14, Color.rgb(102, 102, 102));
-        addLine(body, "面值：", TextUtils.isEmpty(args.getString("price")) ? null : "¥" + args.getString("price"), 14, Color.parseColor("#ff3366"));
+        addLine(body, "面值：", args.getString("price"), 14, Color.parseColor("#ff3366"));
         addLine(body, "券码：", args.getString("coupon_code"), 14, Color.rgb(51, 51, 51));
         addLine(body, "密码：", args.getString("coupon_pwd"), 14, Color.rgb(51, 51, 51));
         addLine(body, "有效期至：", args.getString("date_to"), 14, Color.rgb(102, 102, 102));

@@ -32,7 +32,6 @@ public class DxlStaggeredGrid extends StaggeredGridView {
 
     public DxlStaggeredGrid(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setColumnCount(2);
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
@@ -56,6 +55,13 @@ public class DxlStaggeredGrid extends StaggeredGridView {
                 }
             }
         });
+    }
+
+    /** Two columns, set once the grid has its width: set before, both column lefts come out 0. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setColumnCount(2);
     }
 
     @Override

@@ -199,9 +199,9 @@ public class SharedLayoutsTest {
             assertEquals(icon.getHeight(), icon.findViewById(R.id.background_img).getHeight());
             assertEquals(null, icon.getChildAt(0).getBackground());
         }
-        // The bar that shows with the city in red is the white one.
+        // The bar that shows with the city in red (once the home's ads land) is the white one.
         View mark = home.findViewById(R.id.home_search_mark_layout);
-        assertEquals(1f, mark.getAlpha(), 0f);
+        assertTrue(AppHost.runUntil(() -> mark.getAlpha() == 1f, 10000));
         assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) mark.getBackground()).getColor());
         Activity cities = open(home, home.findViewById(R.id.city_change_btn));
         tap(cities, "上海");

@@ -218,6 +218,7 @@ public class SharedBehaviourTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the products lie below the discovery tab's headers
     public void listPicturesComeFromTheStandIn() {
         home.findViewById(R.id.homebtn_tab_discovery).performClick();
         assertTrue(AppHost.waitForTexts(home, "铂金对戒"));

@@ -254,6 +254,12 @@ public class CommerceRoutes extends Routes {
         return o;
     }
 
+    /** The id under which the user holds coupon {@code c}: the seed's, else that of their grab. */
+    String receiveId(JSONObject c, String user) {
+        JSONObject held = seeded(c.getString("id"), user);
+        return held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user;
+    }
+
     JSONObject seeded(String couponId, String user) {
         for (JSONObject u : list("userCoupons")) {
             if (u.getString("coupon").equals(couponId) && u.getString("user_id").equals(user)) {
@@ -311,7 +317,7 @@ public class CommerceRoutes extends Routes {
                 continue;
             }
             JSONObject o = couponFor(backend, c, user);
-            o.put("receiveId", held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user);
+            o.put("receiveId", receiveId(c, user));
             out.add(o);
         }
         JSONObject d = Backend.obj("total", out.size());
@@ -359,7 +365,7 @@ public class CommerceRoutes extends Routes {
             }
             boolean flag = amount >= Backend.toDouble(c.getString("minAmount")) && value < amount;
             JSONObject o = couponFor(backend, c, user);
-            o.put("receiveId", held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user);
+            o.put("receiveId", receiveId(c, user));
             o.put("amount", c.getString("couponValue"));
             o.put("activityName", c.getString("name"));
             o.put("flag", flag);

@@ -545,10 +545,11 @@ public class PayRoutes extends Routes {
     static double coupon(Backend backend, Map<String, String> pay) {
         String user = Backend.param(pay, "user_id", "");
         for (Routes part : backend.parts) {
-            for (JSONObject c : part instanceof CommerceRoutes ? ((CommerceRoutes) part).list("coupons") : new ArrayList<JSONObject>()) {
-                JSONObject held = ((CommerceRoutes) part).seeded(c.getString("id"), user);
-                String receiveId = held != null ? held.getString("receiveId") : "g-" + c.getString("id") + "-" + user;
-                if (receiveId.equals(pay.get("coupon_receive_id"))) {
+            if (!(part instanceof CommerceRoutes)) {
+                continue;
+            }
+            for (JSONObject c : ((CommerceRoutes) part).list("coupons")) {
+                if (((CommerceRoutes) part).receiveId(c, user).equals(pay.get("coupon_receive_id"))) {
                     return Backend.toDouble(c.getString("couponValue"));
                 }
             }

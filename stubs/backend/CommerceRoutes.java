@@ -317,7 +317,11 @@ public class CommerceRoutes extends Routes {
                 continue;
             }
             JSONObject o = couponFor(backend, c, user);
-            o.put("receiveId", receiveId(c, user));
+            String receiveId = receiveId(c, user);
+            o.put("receiveId", receiveId);
+            // The code and password shown in the store belong to the coupon held: made from its receive id.
+            o.put("coupon_code", String.format("%010d", receiveId.hashCode() & 0xffffffffL));
+            o.put("coupon_pwd", String.format("%06d", Math.floorMod(("pwd" + receiveId).hashCode(), 1000000)));
             out.add(o);
         }
         JSONObject d = Backend.obj("total", out.size());

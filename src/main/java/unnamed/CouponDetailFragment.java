@@ -33,6 +33,7 @@ public class CouponDetailFragment extends BaseFragment {
 
         DxlTitleView titleView = new DxlTitleView(activity, null);
         titleView.setTitle("优惠券详情");
+        titleView.showLeftBackBtn(true);
         root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -169,6 +169,21 @@ public class ToolJobsTest {
     }
 
     @Test
+    public void aBudgetItemsChipOpensItsList() {
+        toolsTab();
+        Activity budget = open(home, "结婚预算");
+        ((EditText) budget.findViewById(R.id.edt_price)).setText("120000");
+        ((EditText) budget.findViewById(R.id.edt_tables)).setText("12");
+        AppHost.run(600);
+        Activity result = AppHost.open(budget, budget.findViewById(R.id.btn_alculate), 3000);
+        // The served tags give the items their chips; the first, 婚宴's, opens the hotel list.
+        assertTrue(AppHost.waitForTexts(result, "婚宴", "5,000元/桌＊12桌＝60,000元", "查看优惠商户", "查看优惠套餐"));
+        Activity hotels = open(result, "查看优惠商户");
+        assertTrue(hotels instanceof com.torvara.android.view.common.HotelWeddingActivity);
+        assertTrue(AppHost.waitForTexts(hotels, "外滩花园酒店", "浦江宴会中心"));
+    }
+
+    @Test
     public void luckyDaysShowAPickedDaysAlmanac() throws Exception {
         toolsTab();
         final LuckyDaysActivity days = (LuckyDaysActivity) open(home, "结婚吉日");

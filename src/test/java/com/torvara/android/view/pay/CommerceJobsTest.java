@@ -232,6 +232,15 @@ public class CommerceJobsTest {
         Activity mine = couponBoxRow(home, new Activity[1], 0);
         shows(mine, "婚宴满万减五百", "金桂婚宴酒店", "婚车租赁代金券");
         assertFalse(AppHost.texts(mine).contains("婚纱照套系立减"));
+        // Its detail: the code and password to show in the store; the title bar's back arrow returns to the list.
+        Activity detail = AppHost.open(mine, byText(mine.getWindow().getDecorView(), "婚宴满万减五百"), 3000);
+        shows(detail, "优惠券详情", "面值：¥500");
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).stream().anyMatch(t -> t.matches("券码：\\d+")));
+        assertTrue(AppHost.texts(detail).stream().anyMatch(t -> t.matches("密码：\\d+")));
+        View title = com.torvara.android.view.hotel.HotelJobsTest.find(detail.getWindow().getDecorView(), "优惠券详情");
+        ((com.torvara.android.widget.DxlTitleView) title.getParent()).mLeftBtn.performClick();
+        assertTrue(AppHost.runUntil(detail::isFinishing, 3000));
+        assertFalse(mine.isFinishing());
     }
 
     /** The home's 到店礼 slot → gift centre → 订单礼. */

@@ -176,8 +176,8 @@ public class ToolJobsTest {
         ((EditText) budget.findViewById(R.id.edt_tables)).setText("12");
         AppHost.run(600);
         Activity result = AppHost.open(budget, budget.findViewById(R.id.btn_alculate), 3000);
-        // The served tags give the items their chips; the first, 婚宴's, opens the hotel list.
-        assertTrue(AppHost.waitForTexts(result, "婚宴", "5,000元/桌＊12桌＝60,000元", "查看优惠商户", "查看优惠套餐"));
+        // The served tags give the items their chips; the first, 婚宴酒店's, opens the hotel list.
+        assertTrue(AppHost.waitForTexts(result, "婚宴酒店", "5,000元/桌＊12桌＝60,000元", "查看优惠商户", "查看优惠套餐"));
         Activity hotels = open(result, "查看优惠商户");
         assertTrue(hotels instanceof com.torvara.android.view.common.HotelWeddingActivity);
         assertTrue(AppHost.waitForTexts(hotels, "外滩花园酒店", "浦江宴会中心"));

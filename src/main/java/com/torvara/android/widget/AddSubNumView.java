@@ -48,9 +48,10 @@ public class AddSubNumView extends LinearLayout {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setSingleLine(true);
         editText.setText(String.valueOf(num));
-        // The buttons are 30 dp: without the default button padding their sign fits.
+        // The buttons and the field are 30 dp: without their default padding the sign and the digit fit.
         subButton.setPadding(0, 0, 0, 0);
         addButton.setPadding(0, 0, 0, 0);
+        editText.setPadding(0, 0, 0, 0);
         addView(subButton, new LayoutParams(dp(30), dp(30)));
         addView(editText, new LayoutParams(dp(50), dp(30)));
         addView(addButton, new LayoutParams(dp(30), dp(30)));

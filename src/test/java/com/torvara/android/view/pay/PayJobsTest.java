@@ -386,6 +386,9 @@ public class PayJobsTest {
         Activity detail = honeymoonTrip("巴厘岛悬崖酒店六日");
         shows(detail, "悬崖泳池别墅");
         Activity city = open(detail, fragment(detail, HoneymoonDetailFragment.class).payButton);
+        android.widget.EditText people = fragment(city, HoneymoonSelectCityFragment.class).numberView.editText;
+        assertTrue("the 人数 field is laid out", AppHost.runUntil(() -> people.getHeight() > 0, 5000));
+        assertTrue("the whole 人数 digit fits its field", people.getHeight() - people.getPaddingTop() - people.getPaddingBottom() >= people.getLineHeight());
         Activity order = open(city, fragment(city, HoneymoonSelectCityFragment.class).nextButton);
         HoneymoonOrderFragment form = fragment(order, HoneymoonOrderFragment.class);
         shows(order, "填写订单");
@@ -505,7 +508,7 @@ public class PayJobsTest {
         shows(orders, "巴厘岛悬崖酒店六日", "套餐: 悬崖泳池别墅", "支付完结");
         png(orders, "orders");
         Activity detail = tap(orders, "普吉岛蜜月特惠");
-        shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "x2");
+        shows(detail, "H900002", "待支付", "上海", "¥11200.0", "套餐: 海景房套餐", "人数", "x2");
         AppHost.pullReloads(detail.findViewById(R.id.srl_container), "api.weddingplanner.example /new/honeymoon/orderDetail");
         PayActivity pay = (PayActivity) open(detail, fragment(detail, HoneymoonOrderDetailFragment.class).payButton);
         shows(pay, "暹罗假期", "¥11200.0");

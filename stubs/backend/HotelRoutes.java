@@ -87,16 +87,18 @@ public class HotelRoutes extends Routes {
         if ("/new/pay/create".equals(path)) {
             // A booking's unpaid deposit paid from its form or its pay detail (which names it by
             // business, or as "business-name" when opened from the pay list): the amount and contract
-            // total sent are its one trade's, as are the coupon and discounts it pays with, and the
+            // total sent are its one trade's, as are the coupon and discounts it pays with (paid again
+            // from its pay detail without a coupon, the trade keeps its amount and coupon), and the
             // payment answers with that trade.
             for (Map<String, String> t : written(backend, "trades")) {
                 if (t.containsKey("appointment") && (String.valueOf(p.get("seller_id")).equals(t.get("biz_id"))
                         || String.valueOf(p.get("product_name")).equals(t.get("biz_name") + "-" + t.get("creator_name")))
                         && String.valueOf(p.get("user_id")).equals(t.get("user_id")) && "unpaid".equals(PayRoutes.status(backend, t))) {
-                    t.put("amount", p.get("amount"));
                     t.put("total_price", p.get("contract_amount"));
-                    for (String k : new String[] {"coupon_receive_id", "is_discount", "display_money"}) {
-                        t.put(k, p.get(k));
+                    if (!Backend.empty(p.get("coupon_receive_id")) || !String.valueOf(p.get("product_name")).equals(t.get("biz_name") + "-" + t.get("creator_name"))) {
+                        for (String k : new String[] {"amount", "coupon_receive_id", "is_discount", "display_money"}) {
+                            t.put(k, p.get(k));
+                        }
                     }
                     JSONObject d = Backend.obj("trade_no", t.get("trade_no"));
                     d.put("cashier_url", PayRoutes.cashier(t.get("trade_no"), p.get("pay_method"), p.get("amount")));

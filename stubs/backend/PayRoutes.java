@@ -466,7 +466,7 @@ public class PayRoutes extends Routes {
     JSONObject payRow(Backend backend, Map<String, String> t) {
         JSONObject o = new JSONObject(true);
         o.put("trade_no", t.get("trade_no"));
-        o.put("trade_amount", t.get("amount"));
+        o.put("trade_amount", Backend.param(t, "display_money", t.get("amount")));
         o.put("create_time", t.get("create_time"));
         o.put("trade_status", label(status(backend, t)));
         o.put("have_detail", "1");
@@ -525,7 +525,7 @@ public class PayRoutes extends Routes {
         d.put("trade_no", t.get("trade_no"));
         d.put("create_time", t.get("create_time"));
         d.put("payable", t.get("amount"));
-        d.put("trade_amount", t.get("amount"));
+        d.put("trade_amount", Backend.param(t, "display_money", t.get("amount")));
         d.put("cash_back", Backend.param(t, "cash_back", "0"));
         d.put("trade_status", label(status(backend, t)));
         d.put("total_price", Backend.param(t, "total_price", Backend.param(t, "contract_amount", t.get("amount"))));

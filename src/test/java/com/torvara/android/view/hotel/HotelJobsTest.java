@@ -398,43 +398,65 @@ public class HotelJobsTest {
 
     @Test
     public void depositBookingStartsThePaymentThenShowsItsPayOrder() {
+        // Signed in on 我的, the bride takes 婚宴满万减五百 in the gift centre (首页 → 到店礼 → 优惠券),
+        // unless a job before took it (then its button reads 已领取 and takes no tap).
+        tap(home.getWindow().getDecorView(), "我的");
+        home.findViewById(R.id.nickname).performClick();
+        signIn(home);
+        tap(home.getWindow().getDecorView(), "首页");
+        assertTrue(AppHost.runUntil(() -> home.findViewById(R.id.huodong2_layout).isShown(), 10000));
+        Activity centre = AppHost.open(home, home.findViewById(R.id.huodong2_layout), 5000);
+        Activity gifts = AppHost.open(centre, centre.findViewById(R.id.gift_center_icon3), 5000);
+        assertTrue(AppHost.waitForTexts(gifts, "婚宴满万减五百"));
+        TextView grab = (TextView) ((View) find(gifts.getWindow().getDecorView(), "婚宴满万减五百").getParent()).findViewById(R.id.tv_grab_coupon);
+        int grabs = written("coupon_grabs").size();
+        grab.performClick();
+        assertTrue(AppHost.runUntil(() -> "已领取".equals(grab.getText().toString()), 10000));
         Activity detail = firstHotel();
         detail.findViewById(R.id.pay_money).performClick();
-        signIn(detail);
         Activity start = AppHost.next(detail, 5000);
         assertTrue(start instanceof FragmentContainerActivity);
         assertTrue(((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0) instanceof OrderStartPayFragment);
-        // The form pays the amount entered: 下一步 opens the payment for it.
+        // The form pays the amount entered less the coupon picked: 下一步 opens the payment for it.
         OrderStartPayFragment form = (OrderStartPayFragment) ((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0);
         assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
         form.totalMoneyBar.setValueText("¥52000");
-        form.currentPayBar.setValueText("¥8000");
+        form.currentPayBar.setValueText("¥12000");
         AppHost.settle(5000);
+        tap(AppHost.open(start, form.discountLayout.coupon_layout, 5000).getWindow().getDecorView(), "婚宴满万减五百");
+        assertTrue(AppHost.waitForTexts(start, "-¥500", "实付金额:¥11500"));
         Activity pay = AppHost.open(start, form.nextStepView, 5000);
         assertNotNull("the payment opens: " + ShadowToast.getTextOfLatestToast(), pay);
-        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "8000元"));
-        // Paid by a channel (it answers unpaid), the payment sends its amount and the contract total.
+        assertTrue(AppHost.waitForTexts(pay, "外滩花园酒店", "11500元"));
+        // Paid by a channel (it answers unpaid), the payment sends its amount, coupon and the contract total.
         payByAlipay((PayActivity) pay);
-        // Booked a second time, the hotel's pay order is there already: its details open.
+        // Booked a second time, the hotel's pay order is there already: its details open, 11500 paid.
         AppHost.run(600);
         detail.findViewById(R.id.pay_money).performClick();
         Activity details = AppHost.next(detail, 5000);
         assertTrue(((FragmentContainerActivity) details).getSupportFragmentManager().getFragments().get(0) instanceof PayDetailFragment);
-        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "8000元", "52000元"));
+        assertTrue("the deposit's pay order", AppHost.waitForTexts(details, "商家名:  外滩花园酒店", "12000元", "-¥500", "实际支付金额   11500元", "52000元"));
         List<Map<String, String>> booked = written("appointments");
         assertEquals("101", booked.get(booked.size() - 1).get("biz_id"));
         assertEquals("hotel", booked.get(booked.size() - 1).get("biz_type"));
-        // 我的支付单 lists the deposit once, also after it is paid again from its pay detail's 确认.
+        // 我的支付单 lists the deposit once at 11500, also after it is paid again (11500) from its
+        // pay detail's 确认, which keeps its coupon.
         tap(home.getWindow().getDecorView(), "我的");
         Activity list = AppHost.open(home, home.findViewById(R.id.pay_count), 5000);
-        assertTrue(AppHost.waitForTexts(list, "外滩花园酒店", "实际支付：￥8000"));
-        assertEquals(1, java.util.Collections.frequency(AppHost.texts(list), "实际支付：￥8000"));
-        Activity again = open(list, "实际支付：￥8000");
+        assertTrue(AppHost.waitForTexts(list, "外滩花园酒店", "实际支付：￥11500"));
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(list), "实际支付：￥11500"));
+        Activity again = open(list, "实际支付：￥11500");
         assertTrue(AppHost.waitForTexts(again, "确认"));
-        payByAlipay((PayActivity) AppHost.open(again, again.findViewById(R.id.to_pay), 5000));
+        PayActivity payAgain = (PayActivity) AppHost.open(again, again.findViewById(R.id.to_pay), 5000);
+        assertTrue(AppHost.waitForTexts(payAgain, "11500元"));
+        payByAlipay(payAgain);
         Activity listAgain = AppHost.open(home, home.findViewById(R.id.pay_count), 5000);
-        assertTrue(AppHost.waitForTexts(listAgain, "实际支付：￥8000"));
-        assertEquals(1, java.util.Collections.frequency(AppHost.texts(listAgain), "实际支付：￥8000"));
+        assertTrue(AppHost.waitForTexts(listAgain, "实际支付：￥11500"));
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(listAgain), "实际支付：￥11500"));
+        assertTrue(AppHost.waitForTexts(open(listAgain, "实际支付：￥11500"), "-¥500", "实际支付金额   11500元"));
+        // The stand-in outlives the test: the coupon taken here is given back for the jobs after it.
+        List<Map<String, String>> grabbed = AppHost.backend().written.get("coupon_grabs");
+        grabbed.subList(grabs, grabbed.size()).clear();
         // Paid (only a test's own record pays), the deposit is what its appointment's pay list lists.
         Map<String, String> paid = new java.util.HashMap<String, String>();
         paid.put("trade_no", booked.get(booked.size() - 1).get("_trade_no"));
@@ -446,7 +468,7 @@ public class HotelJobsTest {
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", "定金已付"));
         assertEquals("booked twice, one appointment", 1, java.util.Collections.frequency(AppHost.texts(appointments), "定金已付"));
         Activity pays = AppHost.open(appointments, appointments.findViewById(R.id.reading_order), 5000);
-        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥8000", "付款", "合同总额:   52000元"));
+        assertTrue(AppHost.waitForTexts(pays, "外滩花园酒店", "交易中", "实际支付：￥11500", "付款", "合同总额:   52000元"));
     }
 
     /** Pays on the open pay screen with Alipay, whose stand-in answers that the user cancelled. */

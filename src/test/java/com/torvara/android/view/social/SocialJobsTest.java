@@ -197,6 +197,10 @@ public class SocialJobsTest {
         Activity replies = AppHost.open(plate, fragment.popupView.findViewById(R.id.myReply), 3000);
         shows(replies, "收到的回复", "发出的回复",
                 "菜品一定要试吃，服务费问清楚。", "先看宴会厅层高和有没有柱子。", "外滩拍夜景很出片，就是人多。");
+        // 回复 on the first row (婷婷's, in 婚宴酒店怎么选才不踩坑) opens that thread.
+        Activity thread = AppHost.open(replies, shown(replies.getWindow().getDecorView(), R.id.reply), 3000);
+        assertTrue(thread instanceof ThreadDetailActivity);
+        assertEquals("9002", thread.getIntent().getStringExtra("tid"));
     }
 
     @Test

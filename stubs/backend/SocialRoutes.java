@@ -234,6 +234,11 @@ public class SocialRoutes extends Routes {
                     o.put("subject", t.getString("subject"));
                     o.put("replies", t.getIntValue("replies"));
                     o.put("from_idtype", "post");
+                    if (!sent) {
+                        // A received reply quotes the member's thread: its author and subject.
+                        o.put("username", t.getString("author"));
+                        o.put("quote", t.getString("subject"));
+                    }
                     replies.add(o);
                 }
             }

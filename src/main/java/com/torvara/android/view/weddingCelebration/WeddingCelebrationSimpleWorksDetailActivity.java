@@ -294,7 +294,7 @@ public class WeddingCelebrationSimpleWorksDetailActivity extends BaseActivity im
         seriesName.setText(caseDetail.getSeriesName());
         // The yen sign is prefixed even when the series price is empty or null.
         weddingPrice.setText("¥" + caseDetail.getSeriesPriceDxl());
-        saleNum.setText(caseDetail.getSeriesNum());
+        saleNum.setText("已售：" + caseDetail.getSeriesNum());
 
 
         bizNameText = caseDetail.getBizName();

@@ -236,6 +236,25 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void plannerCasesShowTheFirstCasesPictureAtItsSize() {
+        Activity list = entry("婚庆");
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity) tap(list, "花语婚礼策划");
+        press(find(detail.tabHeaderView, "案例"));
+        // The case pages (the first and the one the list's end asks for) and the pictures land.
+        AppHost.settle(10000);
+        ViewGroup row = (ViewGroup) detail.dropDownListView.getChildAt(detail.dropDownListView.getHeaderViewsCount() - detail.dropDownListView.getFirstVisiblePosition());
+        com.torvara.android.widget.DxlImageLayout cover = (com.torvara.android.widget.DxlImageLayout) row.findViewById(R.id.coverImage);
+        assertTrue(AppHost.runUntil(() -> cover.getImageView().getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) cover.getImageView().getDrawable()).getBitmap() != null, 10000));
+        // The cover spans the row at 4:3 and holds the whole picture (the stand-in's are 120x90).
+        assertEquals(row.getWidth(), cover.getWidth());
+        assertEquals(row.getWidth() * 3 / 4, cover.getHeight());
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) cover.getImageView().getDrawable()).getBitmap();
+        assertEquals("120x90", picture.getWidth() + "x" + picture.getHeight());
+    }
+
+    @Test
     public void styleTagOpensTheStylesCases() {
         com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
                 (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");

@@ -89,13 +89,15 @@ public class HappyTimeJobsTest {
     /** A finger held on cell {@code from} past a long press, moved onto cell {@code to}, lifted; returns what it picked up. */
     public static int drag(DragGridView grid, int from, int to) {
         View a = grid.getChildAt(from);
-        View b = grid.getChildAt(to);
         long t = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
                 a.getLeft() + a.getWidth() / 2f, a.getTop() + a.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
                 ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
         int picked = grid.mDragPosition;
+        // The pickup rebuilds every cell: the move aims at the target as it is laid out after it.
+        assertTrue(AppHost.runUntil(() -> !grid.isLayoutRequested(), 3000));
+        View b = grid.getChildAt(to);
         for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action,
                     b.getLeft() + b.getWidth() / 2f, b.getTop() + b.getHeight() / 2f, 0));

@@ -127,7 +127,7 @@ public class StoryJobsTest {
     public void myStoriesListTheUsersReviewedStories() throws Exception {
         DevicePictures.install(1);
         MyStoryListActivity mine = (MyStoryListActivity) fromStoryMenu("我的故事");
-        assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
+        assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚", "张图"));
         // The story under review is not listed.
         assertEquals(1, mine.stories.size());
         // A pull on the list asks for them again.
@@ -210,6 +210,7 @@ public class StoryJobsTest {
         // 管理照片: a photo dragged onto the add cell (+, cell 2), or + dragged onto a photo, moves nothing.
         StoryPhotoManageActivity manage = (StoryPhotoManageActivity) AppHost.open(write, write.managePhotoText, 3000);
         AppHost.run(300);
+        assertTrue("the cover is marked: " + AppHost.texts(manage), AppHost.texts(manage).contains("封面"));
         Object first = manage.story.getStoryPhotos().get(0);
         assertEquals(0, drag(manage.photoGrid, 0, 2));
         assertEquals(-1, drag(manage.photoGrid, 2, 0));

@@ -91,11 +91,11 @@ public class HotelRoutes extends Routes {
             // from its pay detail without a coupon, the trade keeps its amount and coupon), and the
             // payment answers with that trade.
             for (Map<String, String> t : written(backend, "trades")) {
-                if (t.containsKey("appointment") && (String.valueOf(p.get("seller_id")).equals(t.get("biz_id"))
-                        || String.valueOf(p.get("product_name")).equals(t.get("biz_name") + "-" + t.get("creator_name")))
+                boolean fromDetail = String.valueOf(p.get("product_name")).equals(t.get("biz_name") + "-" + t.get("creator_name"));
+                if (t.containsKey("appointment") && (String.valueOf(p.get("seller_id")).equals(t.get("biz_id")) || fromDetail)
                         && String.valueOf(p.get("user_id")).equals(t.get("user_id")) && "unpaid".equals(PayRoutes.status(backend, t))) {
                     t.put("total_price", p.get("contract_amount"));
-                    if (!Backend.empty(p.get("coupon_receive_id")) || !String.valueOf(p.get("product_name")).equals(t.get("biz_name") + "-" + t.get("creator_name"))) {
+                    if (!Backend.empty(p.get("coupon_receive_id")) || !fromDetail) {
                         for (String k : new String[] {"amount", "coupon_receive_id", "is_discount", "display_money"}) {
                             t.put(k, p.get(k));
                         }

@@ -65,9 +65,6 @@ public class CaseListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.wedding_works_list_item_layout, null);
             holder = new CaseHolder();
             holder.coverImage = (DxlImageLayout) convertView.findViewById(R.id.coverImage);
-            // The cover has its 4:3 size before its picture comes: the loader decodes a picture to
-            // the size its view is laid out at, and an empty cover row is laid out 1 px high.
-            holder.coverImage.setLayoutSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenWidth() * 3 / 4);
             holder.countText = (TextView) convertView.findViewById(R.id.view_num);
             holder.countLayout = convertView.findViewById(R.id.view_layout);
             convertView.setTag(holder);

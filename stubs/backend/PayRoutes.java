@@ -466,7 +466,7 @@ public class PayRoutes extends Routes {
     JSONObject payRow(Backend backend, Map<String, String> t) {
         JSONObject o = new JSONObject(true);
         o.put("trade_no", t.get("trade_no"));
-        o.put("trade_amount", Backend.param(t, "display_money", t.get("amount")));
+        o.put("trade_amount", paid(t));
         o.put("create_time", t.get("create_time"));
         o.put("trade_status", label(status(backend, t)));
         o.put("have_detail", "1");
@@ -525,7 +525,7 @@ public class PayRoutes extends Routes {
         d.put("trade_no", t.get("trade_no"));
         d.put("create_time", t.get("create_time"));
         d.put("payable", t.get("amount"));
-        d.put("trade_amount", Backend.param(t, "display_money", t.get("amount")));
+        d.put("trade_amount", paid(t));
         d.put("cash_back", Backend.param(t, "cash_back", "0"));
         d.put("trade_status", label(status(backend, t)));
         d.put("total_price", Backend.param(t, "total_price", Backend.param(t, "contract_amount", t.get("amount"))));
@@ -557,14 +557,19 @@ public class PayRoutes extends Routes {
         return 0;
     }
 
+    /** What a trade pays: its display_money (the amount less a coupon), else its amount. */
+    static String paid(Map<String, String> t) {
+        return Backend.param(t, "display_money", t.get("amount"));
+    }
+
     /**
      * A trade's balance and coupon discounts, as a seeded trade keeps its cash_back, else from what
      * its payment sent: the coupon's value, and with is_discount "1" what else came off the
-     * {@code full} price besides the coupon (display_money, else amount, being what is paid).
+     * {@code full} price besides the coupon.
      */
     static String[] discounts(Backend backend, Map<String, String> t, double full) {
         double coupon = coupon(backend, t);
-        double paid = Backend.toDouble(Backend.param(t, "display_money", t.get("amount")));
+        double paid = Backend.toDouble(paid(t));
         double balance = "1".equals(t.get("is_discount")) ? Math.max(0, full - paid - coupon) : 0;
         return new String[] {Backend.param(t, "balance_discount", money(balance)), Backend.param(t, "coupon_discount", money(coupon))};
     }

@@ -55,13 +55,14 @@ public class CardBaseModel extends BaseModel {
 	/**
 	 * Replaces real newlines with a backslash followed by n, so the text stays inside one JSON
 	 * string literal. The replacement "\\\\n" becomes a literal backslash and n in the output.
-	 * Quotes and other backslashes are not escaped.
+	 * Quotes and backslashes are escaped with a backslash first.
 	 */
 	private String transferEnterChar(String originalString) {
 		String finalString = originalString;
 		if(!TextUtils.isEmpty(originalString)) {
-			if(originalString.contains("\n")) {
-				finalString = originalString.replaceAll("\n", "\\\\n");
+			finalString = originalString.replace("\\", "\\\\").replace("\"", "\\\"");
+			if(finalString.contains("\n")) {
+				finalString = finalString.replaceAll("\n", "\\\\n");
 			}
 		}
 		return finalString;
@@ -213,7 +214,7 @@ public class CardBaseModel extends BaseModel {
 							sb.append("\"").append(",");
 							
 							sb.append("\"content\":\"");
-							// Only the content field gets newline escaping; other text fields are
+							// Only the content field gets quote, backslash and newline escaping; other text fields are
 							// written as they are.
 							sb.append(transferEnterChar(cardTxtModel.getContent()));
 							sb.append("\"").append(",");

@@ -196,6 +196,7 @@ public class Story extends BaseModel {
                 ? storyPhotos.get(coverIndex) : null;
         storyPhotos.removeAll(photos);
         int index = cover == null ? -1 : storyPhotos.indexOf(cover);
+        coverPicked |= cover != null && index < 0;
         coverIndex = index < 0 ? 0 : index;
     }
 

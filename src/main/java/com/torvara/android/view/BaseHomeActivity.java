@@ -43,7 +43,7 @@ public abstract class BaseHomeActivity extends BaseActivity {
 			if (!citySelection.isLoaded()) {
 				jumpActivity(CityListActivity.class);
 			} else {
-				if (citySelection.getSelectedCity() != null && TextUtils.isEmpty(citySelection.getSelectedCity().getNameEn())) {
+				if (citySelection.getSelectedCity() == null || TextUtils.isEmpty(citySelection.getSelectedCity().getNameEn())) {
 					jumpActivity(CityListActivity.class);
 				} else {
 					boolean isFirstOpen = PrefsStore.get("is_first_open_app").getBoolean("is_first_open_app", false);

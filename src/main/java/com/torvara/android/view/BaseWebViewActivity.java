@@ -257,6 +257,9 @@ public class BaseWebViewActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		// 不允许回退时直接关闭页面
 		if (!allowGoBack) {
 			finishActivity();

@@ -195,7 +195,7 @@ public class CityListActivity extends BaseActivity {
 
     //处理Header的定位
     public final void setLocatingState(String message, int visible) {
-        final View v = getLayoutInflater().inflate(R.layout.city_header_layout, null);
+        final View v = headerView;
         final View progressBar = v.findViewById(R.id.progressbar);
         progressBar.setVisibility(visible);
         setLocationName(message);
@@ -409,10 +409,11 @@ public class CityListActivity extends BaseActivity {
     }
 
     public static void setLocationNameFor(final CityListActivity instance, final String name) {
-        instance.setLocationName(name);
+        instance.setLocatingState(name, View.GONE);
     }
 
     public static void setCurrentLocationFor(final CityListActivity instance, final String city) {
+        instance.headerView.findViewById(R.id.progressbar).setVisibility(View.GONE);
         instance.setCurrentLocation(city);
     }
 

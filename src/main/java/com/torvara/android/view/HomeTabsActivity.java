@@ -163,6 +163,13 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 			}
 		} else {
 			switchTabByUri(targetTab);
+			if (addedFragments.isEmpty()) {
+				// An unknown tab code falls back to home so the screen is never empty.
+				addedFragments.add(homeFragment);
+				FragmentNavigator.addFragment(this, homeFragment,
+						R.id.container);
+				selectTab(R.id.homebtn_tab_home);
+			}
 		}
 
 		// 获取图标

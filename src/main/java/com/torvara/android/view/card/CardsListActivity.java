@@ -240,8 +240,8 @@ public class CardsListActivity extends BaseActivity implements SwipeRefreshLayou
             holder.validDateView.setText(cash.getValid_from() + "至" + cash.getValid_to());
             // 使用说明
             if (TextUtils.isEmpty(cash.getOnly())) {// 如果字段为空则客户端自己拼装，否则以后台的为准
-                // With no city info and no text from the server, setText is skipped, so a recycled
-                // row can keep the rule text of the card it showed before.
+                // With no city info and no text from the server, the rule text is cleared so a
+                // recycled row does not keep the rule text of the card it showed before.
                 if (cash.getCityInfos().size() > 1) {
                     holder.useRuleView.setText(cash.getCityInfos().size() + "个城市" + cash.getBiz_type_name() + "可用");
                 } else if (cash.getCityInfos().size() == 1) {
@@ -249,6 +249,8 @@ public class CardsListActivity extends BaseActivity implements SwipeRefreshLayou
                     // + "可用".
                     holder.useRuleView.setText("仅限" + ((City) cash.getCityInfos().get(0)).getNameCn() + cash.getBiz_type_name()
                             + "可用");
+                } else {
+                    holder.useRuleView.setText("");
                 }
             } else {
                 holder.useRuleView.setText(cash.getOnly());
@@ -324,6 +326,7 @@ public class CardsListActivity extends BaseActivity implements SwipeRefreshLayou
         if (cards.size() > 0) {
             findViewById(R.id.no_card_info).setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
+            findViewById(R.id.chose_type_tv).setVisibility(View.VISIBLE);
             cardListView.setVisibility(View.VISIBLE);
             // A new adapter is created on every filter change so the list always reads the cards
             // just chosen.

@@ -88,9 +88,9 @@ public class BaseImageActivityNew extends BaseActivity {
 		imageUrls = getIntent().getStringArrayListExtra("urls");
 		if (imageUrls == null) imageUrls = new ArrayList<String>();
 		goodsIds = getIntent().getStringArrayListExtra("goodsId");
-		// The default start page is 3, not 0. Callers that omit "startIndex" open on the fourth
+		// The default start page is 0. Callers that omit "startIndex" open on the first
 		// image.
-		startIndex = getIntent().getIntExtra("startIndex", 3);
+		startIndex = getIntent().getIntExtra("startIndex", 0);
 		bizDetail = (WeddingBizDetailModel)getIntent().getSerializableExtra("detailModel");
 		bizId = getIntent().getStringExtra("biz_id");
 		lookTaoxiText.setOnClickListener(new LookTaoxiClickListener(this));

@@ -28,8 +28,8 @@ public class SimpleImageActivity extends BaseImageActivity {
 		super.initView(savedInstanceState);
 		imageUrls = getIntent().getStringArrayListExtra("urls");
 		if (imageUrls == null) imageUrls = new ArrayList<String>();
-		// The default start page is 3 here, unlike InformativeImageActivity where it is 0.
-		startIndex = getIntent().getIntExtra("startIndex", 3);
+		// The default start page is 3 here (or the last page when there are fewer), unlike InformativeImageActivity where it is 0.
+		startIndex = getIntent().getIntExtra("startIndex", Math.min(3, Math.max(0, imageUrls.size() - 1)));
 		imageGallery.setReSizable(true);
 		imageGallery.setInfinite(false);
 		imageGallery.setAutoPlay(false);

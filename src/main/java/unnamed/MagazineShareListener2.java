@@ -41,6 +41,8 @@ public class MagazineShareListener2 implements ShareManager.OnShareItemClickList
         }
 
         // Runs after every choice so the drawing cache used for the bitmap is released.
-        MagzineDetailActivity.getShareImageView(activity).setDrawingCacheEnabled(false);
+        if (MagzineDetailActivity.getShareImageView(activity) != null) {
+            MagzineDetailActivity.getShareImageView(activity).setDrawingCacheEnabled(false);
+        }
     }
 }

@@ -183,8 +183,8 @@ public class MagzineDetailActivity extends BaseActivity{
                 root = LayoutInflater.from(MagzineDetailActivity.this).inflate(R.layout.item_magzine_page_cover, null);
                 TextView descriptionView = (TextView)root.findViewById(R.id.cover_description);
                 ImageView coverPhoto = (ImageView)root.findViewById(R.id.iv_cover_photo);
-                // The share image is set only when the cover page is instantiated. share() reads
-                // it without a null check, so it relies on the cover having been built.
+                // The share image is set only when the cover page is instantiated. Until then
+                // share() sends no image.
                 shareImageView = coverPhoto;
                 TextView titleView = (TextView)root.findViewById(R.id.cover_title);
                 descriptionView.setText(magzine.getRecommend());
@@ -226,8 +226,11 @@ public class MagzineDetailActivity extends BaseActivity{
         String title = "示例应用—" + magzine.getName();
         // Enables the drawing cache so getDrawingCache can return the view's current pixels. The
         // bitmap is null if the view has not been laid out yet.
-        shareImageView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = shareImageView.getDrawingCache();
+        Bitmap bitmap = null;
+        if (shareImageView != null) {
+            shareImageView.setDrawingCacheEnabled(true);
+            bitmap = shareImageView.getDrawingCache();
+        }
         String msg = magzine.getRecommend();
         ShareManager.getInstance().showWeChatShareSheet(this, new MagazineShareListener2(this, bitmap,
                 title, msg, url));

@@ -69,6 +69,9 @@ public class TicketsListActivity extends BaseActivity {
 		// Replaces the list with an empty one so the adapter counts 0 rows until the response
 		// arrives.
 		tickets = new ArrayList<TicketDetail>();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
@@ -91,6 +94,9 @@ public class TicketsListActivity extends BaseActivity {
 			// The empty view's button is rewired on each empty result to lead to the events list.
 			emptyView.findViewById(R.id.error_button).setOnClickListener(new TicketsToEventsListener(this));
 			emptyView.setVisibility(View.VISIBLE);
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		} else {
 			emptyView.setVisibility(View.GONE);
 			// The adapter is created once and only notified on later loads.

@@ -142,10 +142,12 @@ public class HappyTimeActivity extends BaseActivity {
 			if ("".equals(((AlbumModel) albumList.getAlbums().get(0)).getH_id())) {
 	
 				noAlbumLayout.setVisibility(View.VISIBLE);
+				hasAlbumLayout.setVisibility(View.GONE);
 	
 			} else {
 	
 				hasAlbumLayout.setVisibility(View.VISIBLE);
+				noAlbumLayout.setVisibility(View.GONE);
 	
 				// The title is wrapped in full-width brackets, e.g. "Wedding" is shown as
 				// "【Wedding】".

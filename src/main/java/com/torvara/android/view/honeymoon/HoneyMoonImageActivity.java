@@ -71,8 +71,8 @@ public class HoneyMoonImageActivity extends BaseActivity {
         if (imageUrls == null) {
         	imageUrls = new ArrayList<String>();
         }
-        // When no start index is given, the default is 3.
-        startIndex = getIntent().getIntExtra("startIndex", 3);
+        // When no start index is given, the default is 0.
+        startIndex = getIntent().getIntExtra("startIndex", 0);
         
         bottomText.setText(imageModels.get(startIndex).getName());
         

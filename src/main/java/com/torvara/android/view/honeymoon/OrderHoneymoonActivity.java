@@ -118,8 +118,10 @@ public class OrderHoneymoonActivity extends BaseActivity implements View.OnClick
         }
 
         // If no item was passed and the detail has no prices, selectedItem is still null here.
-        styleView.setText(selectedItem.getName());
-        priceView.setText(selectedItem.getDisplayPrice());
+        if (selectedItem != null) {
+            styleView.setText(selectedItem.getName());
+            priceView.setText(selectedItem.getDisplayPrice());
+        }
     }
 
     public final void bindClickListeners() {

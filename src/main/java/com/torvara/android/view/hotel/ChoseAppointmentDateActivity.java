@@ -120,7 +120,7 @@ public class ChoseAppointmentDateActivity extends BaseActivity implements View.O
 				dayIndex = i;
 		}
 		for (int i = 0; i < hours.length; ++i) {
-			if (subs[1].equals(hours[i]))
+			if (subs.length > 1 && subs[1].equals(hours[i]))
 				hourIndex = i;
 		}
 	}
@@ -351,11 +351,12 @@ public class ChoseAppointmentDateActivity extends BaseActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.submit:
-			// With no pick made, the first offered day (tomorrow) and 09:00 are saved.
+			// With no pick made, the restored day and hour are saved. They default to the first
+			// offered day (tomorrow) and 09:00.
 			if (selectedDate.equals(""))
-				selectedDate = dates[0];
+				selectedDate = dates[dayIndex];
 			if (selectedHour.equals(""))
-				selectedHour = hours[0];
+				selectedHour = hours[hourIndex];
 			// The tab separator keeps the value splittable by restoreSelection's "\\s+".
 			dataManager.setSummary(selectedDate + "\t" + selectedHour);
 			finish();

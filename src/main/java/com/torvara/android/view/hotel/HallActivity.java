@@ -214,7 +214,10 @@ public class HallActivity extends BaseActivity implements
 							"\t\t");
 					if (!TextUtils.isEmpty(introduction)) {
 						hallItemHolder.introduction.setText(introduction);
+					} else {
+						hallItemHolder.introduction.setText("");
 					}
+					hallItemHolder.minConsumption.setText("");
 				} else {
 					String minArea = "面积:" + area + "㎡\t\t形状:" + shape;
 					hallItemHolder.introduction.setText(minArea);

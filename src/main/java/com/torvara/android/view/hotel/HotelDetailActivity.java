@@ -645,7 +645,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             hotelId = data.getQueryParameter("id");
             // Deep links can carry an id with a "-Info" suffix. The suffix is removed before the
             // id is used for requests.
-            if (hotelId.contains("-Info")) {
+            if (hotelId != null && hotelId.contains("-Info")) {
                 hotelId = hotelId.replace("-Info", "");
             }
             hotelInfo.setPhone(hotelId);

@@ -47,11 +47,11 @@ public class VRContentActivity extends BaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // The WebView is destroyed on every stop, so a page left behind and then returned to is
-        // not reloaded in this class.
+    public void onDestroy() {
+        // The WebView is kept across stops so a page left behind and then returned to is still
+        // shown; it is destroyed with the activity.
         destroyWebView();
+        super.onDestroy();
     }
 
     public final void destroyWebView() {

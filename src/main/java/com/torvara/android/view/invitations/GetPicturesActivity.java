@@ -108,7 +108,8 @@ public class GetPicturesActivity extends BaseActivity {
             final List<CardImgModel> imgModels = pageModel.getImgModels();
             holder.hintView.setText(pageModel.getImgLoophole());
             // A new RenderView is added on every bind, including when a holder is recycled, and
-            // views added earlier are not removed first.
+            // views added earlier are removed first.
+            holder.renderContainer.removeAllViews();
             holder.renderContainer.addView(new RenderView(GetPicturesActivity.this, pageModel, RenderView.RenderMode.PREVIEW),
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // Deleting is hidden because this list is only for choosing a page.

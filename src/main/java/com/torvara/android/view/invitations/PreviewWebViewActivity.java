@@ -296,10 +296,14 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // When going back is not allowed the screen finishes on any key, but the web history check
-        // below still runs.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+
+        // When going back is not allowed the back key finishes the screen without web navigation.
         if (!allowGoBack) {
             finishActivity();
+            return true;
         }
 
         if (webView.canGoBack()) {
@@ -494,7 +498,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
 
             String weddingTime = baseDataModel.getWeddingTime();
             // Sets the wedding date fields that formatWeddingTime and getWeddingCalendar read; an
-            // empty wedding time leaves them unset and the later parse fails.
+            // empty wedding time leaves them unset and the date slots are skipped.
             parseWeddingTime(weddingTime);
 
             CardPageModel pageModel = pageModels.get(0);
@@ -517,15 +521,17 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     groom1Model.setContent(groom1Name);
                     groom2Model.setContent(groom2Name);
 
-                    //日期
-                    String dateText = formatWeddingTime();
-                    dateText += " " + getWeekday();
-                    weddingDateModel.setContent(dateText);
+                    if (!TextUtils.isEmpty(weddingTime)) {
+                        //日期
+                        String dateText = formatWeddingTime();
+                        dateText += " " + getWeekday();
+                        weddingDateModel.setContent(dateText);
 
-                    //农历
-                    Calendar calendar = getWeddingCalendar();
-                    String calendarText = "农历" + new LunarCalendar(calendar).toString();
-                    calendarDateModel.setContent(calendarText);
+                        //农历
+                        Calendar calendar = getWeddingCalendar();
+                        String calendarText = "农历" + new LunarCalendar(calendar).toString();
+                        calendarDateModel.setContent(calendarText);
+                    }
 
                     //酒店名称
                     String hotelName = baseDataModel.getHotelName();

@@ -288,9 +288,9 @@ public class RenderView extends FrameLayout implements View.OnClickListener{
 					textView.setGravity(Gravity.CENTER);
 				} else if ("rightTop"
 						.equalsIgnoreCase(txtModel.getTextAlign())) {
-					// Both "rightTop" and "rightCenter" center vertically. Unknown values keep the
+					// "rightTop" pins to the top and "rightCenter" centers vertically. Unknown values keep the
 					// TextView's default gravity.
-					textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+					textView.setGravity(Gravity.RIGHT | Gravity.TOP);
 				} else if ("rightCenter"
 						.equalsIgnoreCase(txtModel.getTextAlign())) {
 					textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

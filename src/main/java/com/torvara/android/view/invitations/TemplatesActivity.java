@@ -137,7 +137,7 @@ public class TemplatesActivity extends BaseActivity implements
                         + photoUrl.getPath());
                 compressOriginPath = AppConfig.getTorvaraDir() + File.separator + "compress_orgin.jpg";
                 selectedImagePath = photoUrl.getPath();
-                displayImage3(selectedImagePath.contains("file:") ? selectedImagePath : "file:/" + selectedImagePath);
+                displayImage3(selectedImagePath.contains("file:") ? selectedImagePath : "file://" + selectedImagePath);
                 // Compression runs through mHandler, which is bound to the main looper, so it
                 // still blocks the UI thread, after displayImage3 has been queued.
                 mHandler.post(new CoverPhotoTask(false));
@@ -146,6 +146,8 @@ public class TemplatesActivity extends BaseActivity implements
             // 相册选图返回
             case 1:
                 Uri originalUri = data.getData();
+                String previousImagePath = selectedImagePath;
+                selectedImagePath = "";
                 // An encoded colon in the URI is decoded so that document ids of the form
                 // "type:id" can be split below.
                 if (originalUri.toString().contains("%3A")) {
@@ -159,18 +161,19 @@ public class TemplatesActivity extends BaseActivity implements
                     selectedImagePath = originalUri.toString();
                 } else {
                     if (Build.VERSION.SDK_INT >= 19) {
-                        if (DocumentsContract.isDocumentUri(this, originalUri)) {
+                        if (DocumentsContract.isDocumentUri(this, originalUri)
+                                && "com.android.providers.media.documents".equals(originalUri.getAuthority())) {
                             String docId = DocumentsContract.getDocumentId(originalUri);
-                            // The document id is expected as "type:id". split[1] is the MediaStore
-                            // _ID, and an id with no colon throws ArrayIndexOutOfBoundsException.
+                            // Media document ids have the form "type:id", where split[1] is the
+                            // MediaStore _ID.
                             String[] split = docId.split(":");
                             String idq = split[1];
                             String[] projection = {MediaStore.Images.Media.DATA};
                             String where = MediaStore.Images.Media._ID + "=?";
                             Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, where, new String[]{idq}, null);
                             int columnIndex = cursor.getColumnIndex(projection[0]);
-                            // If no row matches the id, selectedImagePath keeps its previous
-                            // value, which may be "" or an earlier pick.
+                            // If no row matches the id, selectedImagePath stays empty and the
+                            // previous pick is restored below.
                             if (cursor.moveToFirst()) {
                                 selectedImagePath = cursor.getString(columnIndex);
                             }
@@ -179,19 +182,27 @@ public class TemplatesActivity extends BaseActivity implements
                             String[] proj = {MediaStore.Images.Media.DATA};
                             Cursor actualimagecursor = this.getContentResolver().query(originalUri, proj, null, null, null);
                             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            actualimagecursor.moveToFirst();
-                            selectedImagePath = actualimagecursor.getString(actual_image_column_index);
+                            if (actualimagecursor.moveToFirst()) {
+                                selectedImagePath = actualimagecursor.getString(actual_image_column_index);
+                            }
                         }
                     } else {
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor actualimagecursor = this.getContentResolver().query(originalUri, proj, null, null, null);
                         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        actualimagecursor.moveToFirst();
-                        selectedImagePath = actualimagecursor.getString(actual_image_column_index);
+                        if (actualimagecursor.moveToFirst()) {
+                            selectedImagePath = actualimagecursor.getString(actual_image_column_index);
+                        }
                     }
                 }
 
-                String selectedImageUrl = selectedImagePath.contains("file:") ? selectedImagePath : "file:/" + selectedImagePath;
+                if (selectedImagePath == null || selectedImagePath.isEmpty()) {
+                    selectedImagePath = previousImagePath;
+                    showToast("无法读取所选图片");
+                    return;
+                }
+
+                String selectedImageUrl = selectedImagePath.contains("file:") ? selectedImagePath : "file://" + selectedImagePath;
                 displayImage3(selectedImageUrl);
                 mHandler.post(new CoverPhotoTask(false));
                 break;
@@ -293,9 +304,10 @@ public class TemplatesActivity extends BaseActivity implements
         int templateheight = templateImage.getHeight();
         Bitmap mBitmap = captureView(touchImage);
         // The crop is centred vertically: with template height 600 and crop height 400, it starts
-        // at y=100. The crop box must lie inside the captured bitmap or createBitmap throws.
+        // at y=100. The crop height and start are limited so the box lies inside the captured bitmap.
+        cropheight = Math.min(cropheight, mBitmap.getHeight());
         Bitmap saveBitmap = Bitmap.createBitmap(mBitmap, cropx,
-                Math.abs(templateheight - cropheight) / 2, cropwidth,
+                Math.min(Math.abs(templateheight - cropheight) / 2, mBitmap.getHeight() - cropheight), cropwidth,
                 cropheight);
 
         try {

@@ -48,10 +48,12 @@ public class PlayMusicService extends Service implements MediaPlayer.OnPreparedL
 
     @Override
     public void onDestroy() {
-        // The static player is released but not nulled, so later calls through getInstance reuse a
-        // released MediaPlayer.
+        // The static player is released and cleared, so the next call through getInstance builds a
+        // fresh MediaPlayer.
         mediaPlayer.stop();
         mediaPlayer.release();
+        mediaPlayer = null;
+        instance = null;
         super.onDestroy();
     }
 

@@ -404,7 +404,7 @@ public class LuckyDaysActivity extends BaseOrderActivity {
 
     /**
      * Works backwards month by month. A month already in the database is skipped by stepping back.
-     * The walk stops with the content shown once the date falls before now. A month that is not
+     * The walk stops with the content shown once the month falls before the current month. A month that is not
      * stored is requested, and the load handler continues from there. This method changes the
      * calendar passed in.
      */
@@ -422,7 +422,9 @@ public class LuckyDaysActivity extends BaseOrderActivity {
         } else {
             // Month already stored: step back one month until reaching the current date
             calendar.add(Calendar.MONTH, -1);
-            if (!calendar.before(Calendar.getInstance())) {
+            Calendar now = Calendar.getInstance();
+            if (calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
+                    >= now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
                 loadMonth(calendar);
             } else {
                 showContent();

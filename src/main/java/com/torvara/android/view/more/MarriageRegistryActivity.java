@@ -261,9 +261,9 @@ public class MarriageRegistryActivity extends BaseActivity {
                     spannableString.setSpan(new ClickableTextSpan(this, content, start, end), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
-            // The raw tel string is set, not spannableString, so the spans built above are not
-            // shown. LinkMovementMethod therefore has nothing to act on here.
-            holder.telView.setText(registration.getTel());
+            // spannableString is set so the spans built above are shown and
+            // LinkMovementMethod can act on them.
+            holder.telView.setText(spannableString);
             holder.telView.setMovementMethod(LinkMovementMethod.getInstance());
             // A new listener is made per bind, so a recycled row always carries its current
             // position.

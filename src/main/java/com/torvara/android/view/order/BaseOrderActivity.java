@@ -84,7 +84,7 @@ public abstract class BaseOrderActivity extends BaseActivity implements OrderSub
                             String sObject, String depict, int tag, OrderParams mParams, BaseFragment fragment) {
 
 		// Default loading text used when the caller gives none.
-		submitOrder(subType,businessId,orderKey,"","","",from, "", depict,"正在提交，请稍后...",tag, mParams,fragment);
+		submitOrder(subType,businessId,orderKey,buildingId,roomCode,groupId,from, sObject, depict,"正在提交，请稍后...",tag, mParams,fragment);
 	}
 
 	@Override

@@ -256,13 +256,18 @@ public class OrderGiftSubmitActivity extends BasePhotoPickActivity {
             orderGift.setUserIdNumber(idCardEdit.getText().toString());
             orderGift.setUserIdImage(idCardImageUrl);
 
-            // Only orders whose city is exactly "上海" go on to the address step. For any other city
-            // this branch does nothing: no request is sent and the screen stays open.
+            // Only orders whose city is exactly "上海" go on to the address step. Orders for any
+            // other city are sent to the server from here.
             if ("上海".equals(orderGift.getCity())) {
                 Intent intent = new Intent(this, OrderGiftAddressSubmitActivity.class);
                 intent.putExtra("key_confirm_order", orderGift);
                 jumpActivity(intent);
                 finishActivity();
+            } else {
+                ApiClient.RequestConfig config = new ApiClient.RequestConfig();
+                config.setLoadingListener(new ActivityHolder(OrderGiftSubmitActivity.this));
+                config.build();
+                new GiftApplyApi(config).submitApply(new OrderGiftSubmitHandler(OrderGiftSubmitActivity.this, OrderGiftSubmitActivity.this, orderGift), orderGift);
             }
         }
     }

@@ -91,7 +91,7 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
 
         locationView.setText(model.getName());
         // When no price was passed, the first price of the model is used; with an empty or null
-        // price list priceModel stays null and the lines below throw.
+        // price list priceModel stays null and the price views are left unset.
         if (priceModel == null) {
             if (model.getPriceModels() != null && model.getPriceModels().size()>0) {
                 priceModel = model.getPriceModels().get(0);
@@ -101,8 +101,10 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
             orderFrom = 22;
         }
         // Reached with priceModel possibly still null, see above.
-        styleView.setText(priceModel.getName());
-        priceView.setText(priceModel.getDisplayPrice());
+        if (priceModel != null) {
+            styleView.setText(priceModel.getName());
+            priceView.setText(priceModel.getDisplayPrice());
+        }
     }
 
     public final void bindClickListeners() {

@@ -78,11 +78,11 @@ public class OverseasWeddingImageActivity extends BaseActivity {
         // A missing "urls" extra becomes an empty list, so showImages can call size() safely.
         if (urls == null)
             urls = new ArrayList<>();
-        // The default start is 3 when no index is passed, so imageModels needs at least four
-        // entries in that case.
-        startIndex = getIntent().getIntExtra("startIndex", 3);
-        // Throws when startIndex is outside imageModels; the list is not checked against urls.
-        countText.setText(imageModels.get(startIndex).getName());
+        // The default start is 0, the first image, when no index is passed.
+        startIndex = getIntent().getIntExtra("startIndex", 0);
+        // The name is shown only when startIndex is inside imageModels; the list is not checked against urls.
+        if (imageModels != null && startIndex >= 0 && startIndex < imageModels.size())
+            countText.setText(imageModels.get(startIndex).getName());
         closeButton.setOnClickListener(new OverseasImageCloseClickListener(this));
         galleryView = (DxlImageGalleryView) findViewById(R.id.imageGallery);
         galleryView.addCustomTitleBar(titleBar);

@@ -36,8 +36,8 @@ import unnamed.RequestConfig;
 public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Set outside this class, likely by the date dialog listener; while still null the remark ends
-     * in "null".
+     * Set outside this class, likely by the date dialog listener; while still null the remark uses
+     * the displayed month.
      */
     public String date;//档期
     public String mobile;//手机号,从上个界面传过来
@@ -88,7 +88,7 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
         showProgress("");
         Map<String, String> params = new HashMap<>();
         // The remark is the fixed label, "-档期" and the chosen date joined together.
-        params.put("remark", "海外婚礼" + "-档期" + date);
+        params.put("remark", "海外婚礼" + "-档期" + (date != null ? date : orderTimeText.getText().toString()));
         // The same source code and "9" as the first order are sent again, this time with the date
         // remark.
         request.a(new OverseasOrderHandler(this, this), orderFrom, "9", LeadDetailFormatter.format(params));

@@ -278,6 +278,9 @@ public class TravelThreddStepActivity extends BaseActivity implements View.OnCli
 	}
 
 	public final void submitOrder() {
+		if (servicesAdapter == null) {
+			return;
+		}
 		ArrayList<SearchTag> list = servicesAdapter.getSelectedTags();
 		// Both a service tag and a destination tag must be selected; otherwise nothing is sent and
 		// no feedback is given.

@@ -853,9 +853,9 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                 contentList.onAllLoaded();
             }
             ArrayList<WeddingBizWorksModel> worksList = this.worksList;
-            // Marks the list fully loaded once the page number from worksService is not larger
-            // than the number of works held, so load-more stops firing.
-            if (worksList != null && !worksList.isEmpty() && Integer.parseInt(worksService.getPageNo()) <= this.worksList.size()) {
+            // Marks the list fully loaded once the works held reach the total from bizDataManager,
+            // so load-more stops firing.
+            if (worksList != null && !worksList.isEmpty() && bizDataManager.getTotal() <= this.worksList.size()) {
                 contentList.onAllLoaded();
             }
             // A page above 0 means items were appended to the list the adapter already wraps, so a

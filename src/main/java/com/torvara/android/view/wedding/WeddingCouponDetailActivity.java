@@ -316,9 +316,9 @@ public class WeddingCouponDetailActivity extends BaseActivity implements View.On
                 commentRating.setRating(score);
                 commentContent.setText(t.getContent());
                 ImageLoader.getInstance().displayImage(t.getUser_avatar(), commentHeadImg, displayOptions);
-                // Pictures are hidden only when pic_flag is an empty string. A null flag and any
-                // non-empty value both show the picture row.
-                if (t.getPic_flag() == null || !t.getPic_flag().isEmpty()) {
+                // Pictures are hidden when pic_flag is an empty string or there is no image object.
+                // Otherwise a null flag and any non-empty value both show the picture row.
+                if ((t.getPic_flag() == null || !t.getPic_flag().isEmpty()) && t.getBizCommentImages() != null) {
                     commentPicLayout.setVisibility(View.VISIBLE);
                     ArrayList<String> urls = t.getBizCommentImages().getImageUrl();
                     // A null or empty URL list leaves the picture row visible but adds no image

@@ -228,7 +228,7 @@ public class ColorFilterView extends LinearLayout implements AdapterView.OnItemC
 				mTextView.setText(searchTag.getName());
 			}
 			if (selectSearchTags != null && searchTag != null) {
-				// The style is rewritten once per selection entry, so the last entry compared
+				// The style is rewritten per selection entry until one matches, which then
 				// decides the look. An empty selection leaves the layout's default style. The
 				// comparison requires getUrl and getName to be non-null.
 				for (int i = 0; i < selectSearchTags.size(); i++) {
@@ -239,6 +239,7 @@ public class ColorFilterView extends LinearLayout implements AdapterView.OnItemC
 						mTextView.setBackgroundResource(R.drawable.wedding_car_shape_item_bg_press);
 						mTextView.setTextColor(getResources().getColor(R.color.common_button_v2));
 						mTextView.setTypeface(Typeface.DEFAULT_BOLD);
+						break;
 					} else {
 						mTextView.setSelected(false);
 						mTextView.setBackgroundResource(R.drawable.wedding_car_shape_item_bg_up);

@@ -211,7 +211,7 @@ public class TravelDestFilterView extends LinearLayout implements AdapterView.On
 				mView.setText(searchTag.getName());
 			}
 			if (selectSearchTags != null && searchTag != null) {
-				// Each selection entry restyles the view, so the last entry compared wins.
+				// The first matching selection entry wins; otherwise the default style applies.
 				// Comparing requires a non-null url and name on every tag.
 				for (int i = 0; i < selectSearchTags.size(); i++) {
 					SearchTag selectSearchTag = selectSearchTags.get(i);
@@ -220,6 +220,7 @@ public class TravelDestFilterView extends LinearLayout implements AdapterView.On
 						mView.setSelected(true);
 						mView.setBackgroundResource(R.drawable.travel_car_shape_item_bg_press);
 						mView.setTextColor(getResources().getColor(R.color.item_bg_press_stroke));
+						break;
 					} else {
 						mView.setBackgroundResource(R.drawable.wedding_car_shape_item_bg_up);
 						mView.setTextColor(getResources().getColor(R.color.text_color_hotel_filter_selector));

@@ -938,7 +938,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
                     colorView = selectedColorView;
                 }
 
-                if (colorView == null && position == 0) {
+                if (position == 0 && (colorView == null || !colors.contains(colorView.getTag()))) {
                     selectColor(colorBtn);
                 } else if (colorView.getTag().equals(colorBtn.getTag())) {
                     selectColor(colorBtn);
@@ -1030,7 +1030,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
                     selectedBtn = selectedTimeBtn;
                 }
 
-                if (selectedBtn == null && position == 0) {
+                if (position == 0 && (selectedBtn == null || !timePrices.contains(selectedBtn.getTag()))) {
                     selectTimeOption(styleBtn);
                 } else if (selectedBtn.getTag().equals(styleBtn.getTag())) {
                     selectTimeOption(styleBtn);

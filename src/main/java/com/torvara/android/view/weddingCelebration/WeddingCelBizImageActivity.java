@@ -100,9 +100,8 @@ public class WeddingCelBizImageActivity extends BaseActivity {
 		}
 
 		this.goodsIds = this.getIntent().getStringArrayListExtra("goodsId");
-		// startIndex falls back to 3 when the extra is absent; with fewer than four images that
-		// index lies past the end of the list.
-		this.startIndex = this.getIntent().getIntExtra("startIndex", 3);
+		// startIndex falls back to 0, the first image, when the extra is absent.
+		this.startIndex = this.getIntent().getIntExtra("startIndex", 0);
 		// bizModel is read without a null check, yet updateFavoriteButton dereferences it at the
 		// end of initView, so callers must always pass "detailModel".
 		this.bizModel = (WeddingCelebrationModel) this.getIntent().getSerializableExtra("detailModel");

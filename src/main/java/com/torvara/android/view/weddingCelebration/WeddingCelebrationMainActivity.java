@@ -482,6 +482,9 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
             worksLoader.reset();
             caseItems.clear();
             worksParam = new WeddingCelebrationWorksParamModel();
+            if (worksAdapter != null) {
+                worksAdapter.setWorksParam(worksParam);
+            }
         }
         // The filters have to be copied into worksParam before setParams, or the request would go
         // out with stale style, colour and price values.

@@ -971,7 +971,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         String shareUrl = ShareManager.getInstance().buildShareUrl(wap_url);
         String shareTitle = String.format(getString(R.string.share_common_title), seriesDetail.getBiz_name());
         String contentPrefix = "";
-        if (shareCopyWriter != null || !shareCopyWriter.isEmpty()) {
+        if (shareCopyWriter != null && !shareCopyWriter.isEmpty()) {
             contentPrefix = shareCopyWriter;
         }
 

@@ -32,8 +32,9 @@ public class WeddingCelebrationSubbranchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume and only appends, so returning to this screen adds the branch rows
+        // Runs on every resume, so the container is cleared before the branch rows are added
         // again.
+        branchContainer.removeAllViews();
         ArrayList<WeddingCelebrationBranchesModel> bizBranchs = (ArrayList<WeddingCelebrationBranchesModel>) this.getIntent()
                 .getSerializableExtra("bizBranchs");
         if (bizBranchs != null) {

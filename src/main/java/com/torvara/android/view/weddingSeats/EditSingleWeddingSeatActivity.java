@@ -48,7 +48,7 @@ public class EditSingleWeddingSeatActivity extends BaseActivity implements DxlTi
 		setContentView(R.layout.edit_single_wedding_seat_layout);
 		seatManager = (WeddingSeatState) ClassRegistry.forCode("53");
 		// The extra may be absent, leaving seatModel null; fillForm and onLeftButtonClick check
-		// for that, but the back key handler does not.
+		// for that, as does the back key handler.
 		seatModel = (getIntent().getSerializableExtra("seatInfoKey") == null)?null:(WeddingSeatModel) getIntent().getSerializableExtra("seatInfoKey");
 		pageFrom = getIntent().getStringExtra("page_from");
         // Registration here must mirror the removal in onDestroy, which picks the list by
@@ -162,8 +162,8 @@ public class EditSingleWeddingSeatActivity extends BaseActivity implements DxlTi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-    		// Unlike the title button, this reads seatModel without a null check.
-    		if (!seatModel.getCustoms().equals(peopleEdit.getText().toString())) {
+    		// Without a model there is nothing unsaved to compare, so the screen just closes.
+    		if (seatModel != null && !seatModel.getCustoms().equals(peopleEdit.getText().toString())) {
     			confirmDiscard();
     		} else {
     			finishActivity();

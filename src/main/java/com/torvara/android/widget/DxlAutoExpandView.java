@@ -295,6 +295,8 @@ public class DxlAutoExpandView extends RelativeLayout{
 
     public void setOnClickListener(DebouncedClickListener onClickListener) {
         this.wOnClickListener = onClickListener;
+        wIbResponse.setOnClickListener(onClickListener);
+        wTvContent.setOnClickListener(onClickListener);
     }
     public void setResponseImgId(int responseImgId) {
         wResponseImgId = responseImgId;
@@ -357,7 +359,7 @@ public class DxlAutoExpandView extends RelativeLayout{
             wTargetUrl = attrsArr.getString(15);
             wResponseImgId = attrsArr.getResourceId(14,R.drawable.guwen);
             wContentSize = attrsArr.getInteger(8, 12);
-            wContentColor  = attrsArr.getResourceId(5,Color.rgb(51,51,51));
+            wContentColor  = attrsArr.getColor(5,Color.rgb(51,51,51));
             wContentGravity = attrsArr.getInteger(6,Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wAnimExpandTime = attrsArr.getInteger(11, 1000);
             wAnimCloseTime = attrsArr.getInteger(2,1000);

@@ -36,7 +36,9 @@ public class DxlBottomTabView extends TextView {
             this.setPadding(0, DisplayUtils.metricsDpToPx(context.getResources().getDisplayMetrics(), 7), 0, DisplayUtils.metricsDpToPx(context.getResources().getDisplayMetrics(), 6));
             setText(text);
             setCompoundDrawablePadding(DisplayUtils.metricsDpToPx(context.getResources().getDisplayMetrics(), 5));
-            setIcon(icon);
+            if (icon != null) {
+                setIcon(icon);
+            }
         }
     }
 

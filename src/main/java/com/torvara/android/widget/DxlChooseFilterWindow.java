@@ -77,7 +77,7 @@ public class DxlChooseFilterWindow extends LinearLayout {
     }
 
     public DxlChooseFilterWindow showSingleLine() {
-        this.bIsSingle = this.bIsSingle;
+        this.bIsSingle = true;
         return this;
     }
 

@@ -140,7 +140,7 @@ public class DxlDropDownListView extends ListView implements AbsListView.OnScrol
         // An empty list counts as top. A gap of under 2 px between the first child and the list
         // top is tolerated.
         return (getChildCount() == 0) ||
-                ((getFirstVisiblePosition() == 0) && (Math.abs(getChildAt(0).getTop() - getTop()) < 2));
+                ((getFirstVisiblePosition() == 0) && (Math.abs(getChildAt(0).getTop() - getPaddingTop()) < 2));
     }
 
     @Override
@@ -269,9 +269,12 @@ public class DxlDropDownListView extends ListView implements AbsListView.OnScrol
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Starts loading state but does not call the load listener.
+            // Starts loading state and calls the load listener.
             case R.id.pull_to_load_text:
                 onLoadStart();
+                if (onLoadMoreListener != null) {
+                    onLoadMoreListener.onLoadMore();
+                }
                 break;
         }
     }

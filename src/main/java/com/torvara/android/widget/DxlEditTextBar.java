@@ -549,7 +549,10 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 	 */
 	public void setOptions(ArrayList<String> options) {
 		this.options = options;
+		mChoosenIndex = 0;
 		mChoosenValue = options.get(0);
+		radioButtonList.clear();
+		mRadioButtonContainer.removeAllViews();
 		addRadioButtons();
 	}
 
@@ -562,6 +565,7 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 	 */
 	public void setChoosenIndex(int choosenIndex) {
 		this.mChoosenIndex = choosenIndex;
+		mChoosenValue = options.get(choosenIndex);
 		
 		for (ImageView imageView : radioButtonList) {
 			imageView.setImageResource(R.drawable.radio_unchoosen);

@@ -53,6 +53,7 @@ public class DxlEditTextBarWithLine extends RelativeLayout {
 			nEditInputType = ta.getInt(3, InputType.TYPE_CLASS_TEXT);
 		} else {
 			nHint = null;
+			nHintColor = DEFAULT_HINT_COLOR;
 			nEditInputType = InputType.TYPE_CLASS_TEXT;
 		}
 

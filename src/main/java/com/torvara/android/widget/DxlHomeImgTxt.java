@@ -136,6 +136,7 @@ public class DxlHomeImgTxt extends RelativeLayout {
             imgMarginRight = array.getDimension(3, 0);
             imgMarginBottom = array.getDimension(1, 0);
             txtGravity = array.getInteger(9, 0);
+            mTextView.setGravity(txtGravity);
         }
     }
 

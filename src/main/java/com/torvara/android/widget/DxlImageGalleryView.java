@@ -315,7 +315,7 @@ public class DxlImageGalleryView extends FrameLayout {
 
     public void setImageUrls(ArrayList<String> urls) {
         this.urls = urls;
-        imageRollView.initImageRollView(urls, false, reSizable, isInfinite, ImageView.ScaleType.FIT_CENTER);
+        imageRollView.initImageRollView(urls, autoPlay, reSizable, isInfinite, ImageView.ScaleType.FIT_CENTER);
     }
 
     /**
@@ -405,6 +405,7 @@ public class DxlImageGalleryView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 currentX = eve.getRawX();
                 currentY = eve.getRawY();
+                slaveHeight = slave.getHeight();
                 // 根据slave当前的打开状态计算偏移
                 if (slaveState != SLAVE_STATE_OPENED) {
                     // Closed: dragging up opens it. Example: slaveHeight 900 and an upward drag of

@@ -613,8 +613,9 @@ public class DxlImageRollView extends RelativeLayout {
         indicator.setCentered(true);
 		mPointsLayout.addView(indicator);
 
-        // 适配器的类型取决于字段 resizable，而非参数
-        imagePagerAdapter = (this.resizable) ? new PhotoPagerAdapter(context,
+        // 适配器的类型取决于参数 resizable
+        this.resizable = resizable;
+        imagePagerAdapter = (resizable) ? new PhotoPagerAdapter(context,
 				isInfinite) : new DefaultImagePagerAdapter();
 		pager.setAdapter(imagePagerAdapter);
         indicator.setViewPager(pager);
@@ -661,6 +662,14 @@ public class DxlImageRollView extends RelativeLayout {
 		@Override
 		public Object instantiateItem(ViewGroup view, int position) {
 
+			while (imageViews.size() <= position) {
+				ImageView.ScaleType type = imageViews.isEmpty() ? ImageView.ScaleType.FIT_XY
+						: imageViews.get(0).getImageView().getScaleType();
+				DxlImageLayout il = new DxlImageLayout(getContext(), new ImageView(getContext()));
+				il.getImageView().setScaleType(type);
+				il.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				imageViews.add(il);
+			}
 			DxlImageLayout imageView = imageViews.get(position);
 
 			imageView.displayImage(mImageUrls.get(position), new ImageRollLoadingListener(this));
@@ -781,17 +790,15 @@ public class DxlImageRollView extends RelativeLayout {
 
 		/**
 		 * Tracks the page the pager treats as current so scale and bitmap queries target it.
-		 * getChildAt takes a child index rather than an adapter position, so the lookup only
-		 * matches when those coincide; otherwise the previous photoView is kept.
+		 * The page object returned by instantiateItem is used directly.
 		 */
 		@Override
 		public void setPrimaryItem(View container, int position, Object object) {
 			super.setPrimaryItem(container, position, object);
 			if (container instanceof ViewPager) {
 				ViewPager viewPager = (ViewPager) container;
-				if (viewPager.getChildAt(position) instanceof DxlImageLayout) {
-					photoView = (PhotoView) ((DxlImageLayout) viewPager
-							.getChildAt(position)).getImageView();
+				if (object instanceof DxlImageLayout) {
+					photoView = (PhotoView) ((DxlImageLayout) object).getImageView();
 				}
 			}
 

@@ -338,9 +338,9 @@ public class DxlImageVideoRollView extends RelativeLayout {
             super.setPrimaryItem(container, position, object);
             if (container instanceof ViewPager) {
                 ViewPager pager = (ViewPager) container;
-                if (pager.getChildAt(position) instanceof FrameLayout) {
-                    FrameLayout fl = (FrameLayout) pager.getChildAt(position);
-                    View imgLayoutView = fl.getChildAt(position);
+                if (object instanceof FrameLayout) {
+                    FrameLayout fl = (FrameLayout) object;
+                    View imgLayoutView = fl.getChildAt(0);
                     if (imgLayoutView != null && imgLayoutView instanceof DxlImageLayout) {
                         DxlImageLayout imgLayout = (DxlImageLayout) imgLayoutView;
                         currentPhotoView = (PhotoView) imgLayout.getImageView();
@@ -508,7 +508,8 @@ public class DxlImageVideoRollView extends RelativeLayout {
         mPointsLayout.addView(indicator);
 
         // The choice between the zoomable adapter and the plain adapter follows the resizable
-        // field at the time of the call.
+        // argument, which is also stored in the resizable field.
+        resizable = _resizable;
         imagePagerAdapter = resizable ? new PhotoPagerAdapter(context, isInfinite) : new PlainImagePagerAdapter();
         pager.setAdapter(imagePagerAdapter);
         indicator.setViewPager(pager);

@@ -106,6 +106,7 @@ public class DxlImageViewFlow extends AdapterView<Adapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
+        removeAllViewsInLayout();
         nCurrentAdapterIndex = 0;
         bDataChanged = true;
         setSelection(0);

@@ -31,11 +31,11 @@ public class DxlItemIntroBar extends RelativeLayout {
     public View top_line;
 
     /**
-     * This constructor neither inflates nor looks up children, so the text setters would fail on
-     * null fields.
+     * This constructor passes no attributes, so the children are inflated with the default
+     * values.
      */
     public DxlItemIntroBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DxlItemIntroBar(Context context, AttributeSet attr) {

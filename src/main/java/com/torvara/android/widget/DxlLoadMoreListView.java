@@ -216,9 +216,12 @@ public class DxlLoadMoreListView extends ListView implements AbsListView.OnScrol
     @Override
     public void onClick(View v) {
 
-        // A tap only updates the footer to loading; it does not call onLoadMore.
+        // A tap updates the footer to loading and requests the next page.
         if (v.getId() == R.id.pull_to_load_text) {
             onLoadStart();
+            if (null != onLoadMoreListener) {
+                onLoadMoreListener.onLoadMore();
+            }
         }
     }
 

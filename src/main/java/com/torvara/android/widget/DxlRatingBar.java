@@ -60,8 +60,8 @@ public class DxlRatingBar extends RelativeLayout	{
 			// Styleable indexes 0 to 3 must match the attribute order in
 			// AttrStyleables.DxlRatingBar.
 			numStars = attrArray.getInteger(1, 5);
-			nRatingBarMask = attrArray.getInteger(0, -1);
-			nProgressDrawable = attrArray.getInteger(2, -1);
+			nRatingBarMask = attrArray.getResourceId(0, -1);
+			nProgressDrawable = attrArray.getResourceId(2, -1);
 			// When the attribute is absent, the step falls back to 1.0, not the 0.04 the field
 			// starts with. The 0.04 only holds when the view is built without attributes.
 			nStepSize = attrArray.getFloat(3, 1.0f);
@@ -190,7 +190,7 @@ public class DxlRatingBar extends RelativeLayout	{
 			textView.setBackgroundResource(0);
 		}
 		// 高亮选中的提示文字，首尾使用不同的背景
-		for(int i=1;i<=rating;i++){
+		for(int i=1;i<=rating && i<=this.numsLayout.getChildCount();i++){
 
 			TextView textView=(TextView) numsLayout.getChildAt(i-1);
 			textView.setTextAppearance(mContext, R.style.text_14_ffffff);

@@ -16,6 +16,9 @@ public class DxlRotateImageView extends ImageView {
 	
 	public float rotateAngle;//旋转角度
 	
+	private Drawable sourceDrawable;
+	private Drawable rotatedDrawable;
+	
 	
 	public DxlRotateImageView(Context context) {
 		super(context);
@@ -78,8 +81,16 @@ public class DxlRotateImageView extends ImageView {
 		this.setScaleType(ScaleType.MATRIX);
 		int width = this.getWidth();
 		int height = this.getHeight();
-		Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 		Drawable mDrawable = this.getDrawable();
+		if (mDrawable != null && mDrawable == rotatedDrawable) {
+			mDrawable = sourceDrawable;
+		} else {
+			sourceDrawable = mDrawable;
+		}
+		if (width <= 0 || height <= 0 || mDrawable == null) {
+			return;
+		}
+		Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(bmp);
 		mDrawable.setBounds(0, 0, width, height);
 		mDrawable.draw(canvas);
@@ -87,5 +98,6 @@ public class DxlRotateImageView extends ImageView {
 		matrix.postRotate(rotateAngle);// 旋转
 		this.setImageBitmap(bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
 				bmp.getHeight(), matrix, true));
+		rotatedDrawable = this.getDrawable();
 	}
 }

@@ -26,7 +26,7 @@ public class DxlScrollView extends ScrollView {
         if (action == MotionEvent.ACTION_UP) scrollable = true;
         // The scroll view intercepts only when both the base class and the gesture test agree that
         // the movement is mostly vertical.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
     }
 
     class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {

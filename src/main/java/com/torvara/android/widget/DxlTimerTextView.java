@@ -96,11 +96,12 @@ public class DxlTimerTextView extends LinearLayout implements Runnable {
 	}
 
 	/**
-	 * Calling this while already running adds a second posting chain, which makes the count go
-	 * down twice as fast.
+	 * Calling this while already running drops the pending tick first, so only one posting chain
+	 * is active.
 	 */
 	public void beginRun() {
 		run = true;
+		removeCallbacks(this);
 		run();
 	}
 

@@ -366,7 +366,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 
 	public void setRightBtn2Icon(int resourceId) {
 		if (this.mRightBtn2 == null) {
-			this.mRightBtn2 = addRightImageButton1();
+			this.mRightBtn2 = addRightImageButton2();
 			mDividerView.bringToFront();
 		}
 		if (mRightBtn2 instanceof ImageButton) {
@@ -458,7 +458,9 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 	public void setLeftCustomView(View leftBtnView) {
 		// Requires an existing left button; removes it and puts the given view in the same slot
 		// with the same click handling.
-		if (this.mLeftBtn.getParent() != null) {
+		if (mLeftLayout != null && this.mLeftBtn.getParent() == mLeftLayout) {
+			removeView(mLeftLayout);
+		} else if (this.mLeftBtn.getParent() != null) {
 			removeView(this.mLeftBtn);
 		}
 		leftBtnView.setId(DividerView.generateId());
@@ -611,6 +613,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		// Replaces the current left button; the new image sits inside a wrapper layout whose id is
 		// also matched in onClick, so taps on the padding still act as back.
 		removeView(mLeftBtn);
+		removeView(mLeftLayout);
 		mLeftLayout = new RelativeLayout(context);
 		mLeftLayout.setId(DividerView.generateId());
 		LayoutParams mLeftLayoutParams = new LayoutParams(

@@ -25,6 +25,9 @@ public class MyRatingBar extends RatingBar {
 
     public void setRatingListener(RatingListener listener) {
         this.ratingListener = listener;
+        if (getOnRatingBarChangeListener() == null) {
+            setOnRatingBarChangeListener(null);
+        }
     }
 
     @Override

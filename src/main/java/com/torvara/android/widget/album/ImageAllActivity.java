@@ -126,6 +126,12 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraFile", cameraFile);
+    }
+
+    @Override
     public void onBackPressed() {
         setResult(0);
         finish();
@@ -134,6 +140,9 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraFile = (File) savedInstanceState.getSerializable("cameraFile");
+        }
         setContentView(R.layout.activity_image_album_all);
         albums = loadAlbums(this);
         // Earlier selected paths come in as "selectedImages"; if that extra is missing, the

@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public class PhotoHorizontalNewView extends HorizontalScrollView {
     public OnClickListener onPickClickListener = new PhotoPickClickListener(this);
 
     public ImageUploadView.ReuploadListener mOnReuploadListener = new unnamed.UploadListener(this);
-    public int layoutHeight;
+    public int layoutHeight = 60;
 
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
@@ -320,7 +321,7 @@ public class PhotoHorizontalNewView extends HorizontalScrollView {
             return UPLOAD_STATE_FAILED;
         }
         // Compares counts only; an empty selection with no IDs counts as completed.
-        if (idMap.size() == selectedImageUrls.size()) { // 已上传数等于需要上传的总数
+        if (idMap.size() == new HashSet<String>(selectedImageUrls).size()) { // 已上传数等于需要上传的总数
             return UPLOAD_STATE_COMPLETED;
         }
         return UPLOAD_STATE_UPLOADING;

@@ -106,8 +106,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     public void setSelection(int position) {
         if (position >= 0 && position < getChildCount()) {
+            int target = getChildAt(position).getLeft() + scrollOffset - getPaddingLeft();
             scrollOffset = 0;
-            scrollByOffset(getChildAt(position).getLeft());
+            scrollByOffset(target);
         }
     }
 

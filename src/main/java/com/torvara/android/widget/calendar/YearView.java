@@ -59,11 +59,11 @@ public class YearView extends DxlScrollView {
 			currentCalendar
 					.setTimeInMillis(minCalendar.getTimeInMillis());
 			currentCalendar.add(Calendar.YEAR, i);
-			// Clearing MONTH and DAY_OF_MONTH sends the date back to January 1 of that year, so
+			// Setting MONTH and DAY_OF_MONTH sends the date back to January 1 of that year, so
 			// month cell 0 is January. Without this, every grid would start at minCalendar's
 			// month.
-			currentCalendar.clear(Calendar.MONTH);
-			currentCalendar.clear(Calendar.DAY_OF_MONTH);
+			currentCalendar.set(Calendar.MONTH, Calendar.JANUARY);
+			currentCalendar.set(Calendar.DAY_OF_MONTH, 1);
 			year_title.setText(currentCalendar.get(Calendar.YEAR) + "年");
 			YearAdapter yearAdapter = new YearAdapter(currentCalendar);
 			month_gridView.setAdapter(yearAdapter);

@@ -34,7 +34,7 @@ public class DxlDragBottomListView extends ListView {
 		// the top.
 		if (getChildCount() == 0) { 
 			return true;
-		} else if (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - this.getTop()) < 2) { 
+		} else if (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - getPaddingTop()) < 2) { 
 			return true; 
 		} 
 

@@ -91,7 +91,7 @@ public class DxlDragLoadMoreListView extends ListView implements AbsListView.OnS
 	private boolean isAtTop() { 
 		if (getChildCount() == 0) { 
 			return true;
-		} else if (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - this.getTop()) < 2) { 
+		} else if (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - getPaddingTop()) < 2) { 
 			return true; 
 		} 
 
@@ -184,6 +184,9 @@ public class DxlDragLoadMoreListView extends ListView implements AbsListView.OnS
 		{
 			//只有点击加载更多文字时才执行加载更多操作
 			onLoadStart();
+			if (onLoadMoreListener != null){
+				onLoadMoreListener.onLoadMore();
+			}
 		}
 	}
 

@@ -74,9 +74,9 @@ public class DxlDragScrollView extends ScrollView {
 			}
 			invalidate();
 			
-			// LayoutParams are only changed after release, while animating above MAX_DY. Otherwise
-			// only layout() resizes the view.
-			if(mScroller.isFinished()==false&&scrollerType&&currY>MAX_DY){
+			// LayoutParams are only changed after release, while animating above MAX_DY and on the
+			// final frame. Otherwise only layout() resizes the view.
+			if(scrollerType&&(mScroller.isFinished()||currY>MAX_DY)){
 				ViewGroup.LayoutParams params=mDampView.getLayoutParams();
 				params.height=currY;
 				mDampView.setLayoutParams(params);

@@ -15,7 +15,7 @@ import com.torvara.android.view.hotel.HotelCouponActivity;
 public class CouponLayout extends CouponNewLayout {
 
     public CouponLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponLayout(Context context, AttributeSet attrs) {

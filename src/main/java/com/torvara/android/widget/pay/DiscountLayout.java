@@ -95,6 +95,8 @@ public class DiscountLayout extends RelativeLayout implements View.OnClickListen
         }
 
         if (couponDiscounts == null || couponDiscounts.isEmpty()) {
+            couponSelectedIndex = -1;
+            usableCouponDiscount = null;
             coupon_layout.setVisibility(View.GONE);
         } else {
             // Only the first coupon is considered. When it is flagged usable, it is preselected

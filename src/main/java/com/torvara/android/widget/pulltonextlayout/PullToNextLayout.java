@@ -25,6 +25,7 @@ public class PullToNextLayout extends FrameLayout implements PullToNextView.OnPu
     public boolean isAnimating;
     public PullToNextView pullToNextView;
     private View currentContent;
+    private WorkItem currentItem;
     private PullPromptEntity promptEntity = new PullPromptEntity();
     private ItemCallback pullToNextCallback;
 
@@ -47,6 +48,11 @@ public class PullToNextLayout extends FrameLayout implements PullToNextView.OnPu
                 @Override
                 public void run() {
                     int pos = Math.min(Math.max(currentPosition, 0), mAdapter.getCount() - 1);
+                    if (currentItem != null && currentContent != null) {
+                        currentItem.setSelected(false);
+                        currentItem.onUnbindView(currentPosition, currentContent, pullToNextView);
+                    }
+                    currentContent = null;
                     currentPosition = -1;
                     setCurrentItem(pos);
                 }
@@ -91,6 +97,7 @@ public class PullToNextLayout extends FrameLayout implements PullToNextView.OnPu
         int previous = currentPosition;
         currentPosition = position;
         WorkItem item = mAdapter.getItem(position);
+        currentItem = item;
         item.attachContext(getContext());
         View content = LayoutInflater.from(getContext()).inflate(item.getLayoutId(), pullToNextView.contentView, false);
         currentContent = content;

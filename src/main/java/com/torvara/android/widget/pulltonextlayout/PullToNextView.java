@@ -125,6 +125,9 @@ public class PullToNextView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (pullState == 0) {
+                    onInterceptTouchEvent(ev);
+                }
                 if (pullState == 1) {
                     headerView.setVisibility(VISIBLE);
                     headerView.setText(dy > threshold ? promptEntity.releasePreviousText : promptEntity.pullDownText);

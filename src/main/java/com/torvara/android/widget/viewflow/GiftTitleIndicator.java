@@ -150,6 +150,7 @@ public class GiftTitleIndicator extends LinearLayout {
         removeAllViews();
         mCheckedList.clear();
         mItemNums.clear();
+        currentTabIndex = 0;
         setOrientation(VERTICAL);
         // -1 means the default white background. Color.WHITE is also -1 (0xFFFFFFFF), so
         // setItemTitleValue_Num ends up on this same branch.
@@ -247,6 +248,7 @@ public class GiftTitleIndicator extends LinearLayout {
         removeAllViews();
         mCheckedList.clear();
         mItemNums.clear();
+        currentTabIndex = 0;
         setOrientation(VERTICAL);
         if (backgroundColor == -1) {
             setBackgroundColor(Color.rgb(255, 255, 255)); // ffffff
@@ -345,6 +347,7 @@ public class GiftTitleIndicator extends LinearLayout {
         removeAllViews();
         mCheckedList.clear();
         mItemNums.clear();
+        currentTabIndex = 0;
         setOrientation(VERTICAL);
         if (backgroundColor == -1) {
             setBackgroundColor(Color.rgb(255, 255, 255)); // ffffff

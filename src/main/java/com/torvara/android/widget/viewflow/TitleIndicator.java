@@ -51,6 +51,7 @@ public class TitleIndicator extends LinearLayout {
 	 */
 	private void setItemValue(Context context, CharSequence[] names ,int[] nums, int color){
     	setPadding(0, 0, 0, 40);
+		currentTabIndex = 0;
 		// Clearing the children and both lists together keeps list positions equal to tab indices
 		// after a rebuild.
 		removeAllViews();
@@ -155,6 +156,7 @@ public class TitleIndicator extends LinearLayout {
 	 */
 	public void setItemValueAndHeight(Context context, CharSequence[] names ,int[] nums, int color, int topPadding) {
 		setPadding(0, 10, 0, topPadding);
+		currentTabIndex = 0;
 		removeAllViews();
 		mCheckedList.clear();
 		mItemNums.clear();
@@ -360,6 +362,7 @@ public class TitleIndicator extends LinearLayout {
 	 */
 	public void setItemValueWithPoint(Context context, CharSequence[] names, boolean[] pointVisible, int color){
     	setPadding(0, 20, 0, 20);
+		currentTabIndex = 0;
 		removeAllViews();
 		mCheckedList.clear();
 		mItemNums.clear();

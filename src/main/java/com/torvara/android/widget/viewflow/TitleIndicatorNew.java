@@ -148,6 +148,7 @@ public class TitleIndicatorNew extends LinearLayout {
         // list indexes always match the tab tags 0..n-1.
         setPadding(0, 0, 0, 40);
         removeAllViews();
+        currentTabIndex = 0;
         mCheckedList.clear();
         mItemNums.clear();
         setOrientation(LinearLayout.VERTICAL);
@@ -258,6 +259,7 @@ public class TitleIndicatorNew extends LinearLayout {
     public void setItemValueAndHeight(Context context, CharSequence[] items, int[] nums, int backgroundColor, int padding) {
         setPadding(0, 10, 0, padding);
         removeAllViews();
+        currentTabIndex = 0;
         mCheckedList.clear();
         mItemNums.clear();
         setOrientation(LinearLayout.VERTICAL);
@@ -339,6 +341,7 @@ public class TitleIndicatorNew extends LinearLayout {
     public void setItemValueWithPoint(Context context, CharSequence[] items, boolean[] flag, int backgroundColor) {
         setPadding(0, 20, 0, 20);
         removeAllViews();
+        currentTabIndex = 0;
         mCheckedList.clear();
         mItemNums.clear();
         setOrientation(LinearLayout.VERTICAL);

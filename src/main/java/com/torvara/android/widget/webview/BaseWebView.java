@@ -331,7 +331,6 @@ public class BaseWebView extends WebView {
             openFileChooser(uploadMsg, "", "filesystem");
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                                     String capture) {
             mUploadHandler = new UploadHandler2();
@@ -348,9 +347,10 @@ public class BaseWebView extends WebView {
 
                         .setPositiveButton(android.R.string.ok, new AlertConfirmListener(this, result))
                         .setCancelable(false).create().show();
+                return true;
             }
 
-            return true;
+            return super.onJsAlert(view, url, message, result);
         }
 
         // 回调加载进度

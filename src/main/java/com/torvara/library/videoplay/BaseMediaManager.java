@@ -213,8 +213,8 @@ public class BaseMediaManager implements MediaPlayer.OnPreparedListener, MediaPl
                         }
 
                         mediaPlayer = new MediaPlayer();
-                        // Any failure here, such as a bad data source, is only printed and leaves
-                        // no usable player.
+                        // Any failure here, such as a bad data source, is printed and posted as an
+                        // error, and leaves no usable player.
                         mediaPlayer.setDataSource(dataSource);
                         mediaPlayer.setLooping(looping);
                         mediaPlayer.setOnPreparedListener(BaseMediaManager.this);
@@ -234,6 +234,7 @@ public class BaseMediaManager implements MediaPlayer.OnPreparedListener, MediaPl
                         released = false;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mainHandler.post(new ErrorTask(BaseMediaManager.this, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
                     }
                     break;
                 case 2:

@@ -138,7 +138,7 @@ public class BaseVideoPlayer extends FrameLayout {
 
     /** This player lets go of the media player and goes back to its normal state. */
     public void onCompletion() {
-        if (currentState != STATE_AUTO_COMPLETE) {
+        if (currentState != STATE_AUTO_COMPLETE && currentState != STATE_ERROR) {
             setState(STATE_NORMAL);
         }
         textureViewContainer.removeAllViews();

@@ -158,9 +158,9 @@ public final class ActionSheetDialog
 				this.items.addAll(Arrays.asList(items));
 			}
 
-			// Two extra slots beyond the options. For example, 3 options give 5 slots. Slot 0 is
+			// Three extra slots beyond the options. For example, 3 options give 6 slots. Slot 0 is
 			// kept for a title, and unset slots stay 0, which means a plain button.
-			itemTypes = new int[this.items.size() + 2];
+			itemTypes = new int[this.items.size() + 3];
 
 			// 添加定制样式
 			if (!TextUtils.isEmpty(title))
@@ -172,12 +172,12 @@ public final class ActionSheetDialog
 			}
 			if (!TextUtils.isEmpty(specialStr))
 			{
-				itemTypes[items.length + 1] = 2;
+				itemTypes[this.items.size() + (hasTitle ? 0 : 1)] = 2;
 				this.items.add(specialStr);
 			}
 			if (!TextUtils.isEmpty(cancel))
 			{
-				itemTypes[items.length + 1] = 3;
+				itemTypes[this.items.size() + (hasTitle ? 0 : 1)] = 3;
 				this.items.add(cancel);
 			}
 		}

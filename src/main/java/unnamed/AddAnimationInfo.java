@@ -19,8 +19,8 @@ public class AddAnimationInfo extends ViewHolderProvider {
 
     @Override
     public void setViewHolder(RecyclerView.ViewHolder viewHolder) {
-        // This never changes the field, so the holder stays the one given to the constructor.
-        if (this.holder == null) {
+        // Clears the holder when the same instance is passed in.
+        if (this.holder == viewHolder) {
             this.holder = null;
         }
     }

@@ -135,9 +135,11 @@ public class ApiClient {
                 this.config.startListener.onLoadStart();
             }
             //只有当设置了BaseLoadingLayout后,才进行显示进度条
-            for (DxlBaseLoadingLayout loadingLayout : this.config.loadingLayouts) {
-                if (loadingLayout != null) {
-                    loadingLayout.showProgress();
+            if (this.config.showLayouts) {
+                for (DxlBaseLoadingLayout loadingLayout : this.config.loadingLayouts) {
+                    if (loadingLayout != null) {
+                        loadingLayout.showProgress();
+                    }
                 }
             }
             enqueue(tk);

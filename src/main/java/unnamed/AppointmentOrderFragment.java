@@ -74,7 +74,7 @@ public class AppointmentOrderFragment extends BaseFragment {
         // Order must match getItem and onPageSelected: index 0 is hotel, 1 wedding, 2 ceremony.
         CharSequence[] titles = {"婚宴酒店", "婚纱摄影", "婚礼策划"};
         indicator.setItemTitleValue(activity, titles);
-        pager.setAdapter(new AppointmentPagerAdapter(getFragmentManager()));
+        pager.setAdapter(new AppointmentPagerAdapter(getChildFragmentManager()));
     }
 
     @Override

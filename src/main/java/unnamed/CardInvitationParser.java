@@ -65,8 +65,10 @@ public class CardInvitationParser extends JsonParser<CardModel> {
                         }
 
                         // Must follow the base-data step, because the URL needs its id; a card
-                        // without base_data throws here.
-                        listModel.setPreviewUrl(buildPreviewUrl(listModel));
+                        // without base_data gets no preview URL.
+                        if (listModel.getBaseDataModel() != null) {
+                            listModel.setPreviewUrl(buildPreviewUrl(listModel));
+                        }
                         // The share URL is the same as the preview URL.
                         listModel.setShareUrl(listModel.getPreviewUrl());
                         listModel.getModelsFromJson(cardObject.optString("pages"));

@@ -112,7 +112,7 @@ public final class CarrierDataStatus {
                 (byte)(mobileLimit / 10240),
                 (byte)(maxSessions),
                 (byte)(minInterval / 10),
-                (byte)(maxPackets),
+                (byte)(maxPackets == 1500 ? 31 : maxPackets),
                 wifiBytes[0],wifiBytes[1],wifiBytes[2],wifiBytes[3],
                 mobileBytes[0],mobileBytes[1],mobileBytes[2],mobileBytes[3],
                 resetBytes[0],resetBytes[1],resetBytes[2],resetBytes[3],
@@ -160,7 +160,7 @@ public final class CarrierDataStatus {
                 ret.mobileLimit = data[2] * 10 * 1024;
                 ret.maxSessions = data[3];
                 ret.minInterval = data[4] * 10;
-                ret.maxPackets = data[5];
+                ret.maxPackets = (data[5] == 31) ? 1500 : data[5];
 
                 long rTime = readLong(data, 14);
                 // Saved usage counts are kept only if the saved reset time is less than a day

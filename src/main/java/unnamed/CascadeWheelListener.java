@@ -37,8 +37,8 @@ public class CascadeWheelListener
                 n = ((List)((List)WheelPickerHost.getThirdLevelItems(this.picker).get(k)).get(j)).size() - 1;
             else
                 n = m;
-            // This lookup uses the unclamped first-wheel index, not k.
-            WheelPickerHost.getThirdWheel(this.picker).setAdapter(new ListDataAdapter<>((List)((List)WheelPickerHost.getThirdLevelItems(this.picker).get(WheelPickerHost.getFirstWheel(this.picker).getCurrentItem())).get(j)));
+            // This lookup uses the clamped first-wheel index k.
+            WheelPickerHost.getThirdWheel(this.picker).setAdapter(new ListDataAdapter<>((List)((List)WheelPickerHost.getThirdLevelItems(this.picker).get(k)).get(j)));
             WheelPickerHost.getThirdWheel(this.picker).setCurrentItem(n);
         }
     }

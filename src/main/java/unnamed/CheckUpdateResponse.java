@@ -28,7 +28,7 @@ public class CheckUpdateResponse {
 	public String getUpdateUrl() {
 		if (("0").equals(status)) {
 			if (downloadUrl != null && !downloadUrl.isEmpty())
-				return CheckUpdateResponse.trimTrailingSlashes(downloadUrl);
+				return downloadUrl.endsWith("/") ? CheckUpdateResponse.trimTrailingSlashes(downloadUrl) : downloadUrl;
 		}
 		return null;
 	}

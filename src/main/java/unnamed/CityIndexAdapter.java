@@ -197,8 +197,8 @@ public class CityIndexAdapter extends BaseExpandableListAdapter {
         String existCityIndex = null;
         String currentCityIndex = null;
         int j = 0;
-        // Walks adjacent pairs of the sorted list, so an empty or one-element list gives no groups
-        // at all. Example: shortNames "bj","bd","sh" give group B with two cities and group S with
+        // Walks adjacent pairs of the sorted list; an empty list gives no groups at all.
+        // Example: shortNames "bj","bd","sh" give group B with two cities and group S with
         // one.
         for (int i = 1; i < cities.size(); i++) {
             existCity = cities.get(j);
@@ -220,8 +220,8 @@ public class CityIndexAdapter extends BaseExpandableListAdapter {
             if (currentCityIndex.compareTo(existCityIndex) == 0) {
                 cityIndex.add(currentCity);
             } else if (currentCityIndex.compareTo(existCityIndex) > 0){
-                // The first group is created lazily when the first letter change is seen, so a
-                // list whose cities all share one letter gives no group.
+                // The first group is created lazily when the first letter change is seen; a
+                // list whose cities all share one letter gets its group after the loop.
                 if (indexes.isEmpty()) {
                     CityIndexModel indexModel = new City().new CityIndexModel(existCityIndex, cityIndex);
                     indexes.add(indexModel);
@@ -238,6 +238,13 @@ public class CityIndexAdapter extends BaseExpandableListAdapter {
                 nextCityIndex = temp;
             }
             j ++;
+        }
+        if (indexes.isEmpty() && !cities.isEmpty()) {
+            if (cityIndex.isEmpty()) {
+                cityIndex.add(cities.get(0));
+            }
+            existCityIndex = cities.get(0).getShortName().substring(0, 1).toUpperCase();
+            indexes.add(new City().new CityIndexModel(existCityIndex, cityIndex));
         }
         return indexes;
     }

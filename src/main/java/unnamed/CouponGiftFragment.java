@@ -211,10 +211,12 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
             CouponViewHolder.getBizNameView(holder).setText(couponDiscount.getName());
             CouponViewHolder.getLimitView(holder).setText(couponDiscount.getCoupon_biz_name());
             CouponViewHolder.getValueView(holder).setText("有效期至" + couponDiscount.getDate_to());
-            // An empty or non-"0" count leads to parsing both sum and counts. An empty counts
-            // value makes parseInt throw, and so does any non-numeric sum. Example: sum "100",
+            // An empty count clears the count text. A non-"0" count leads to parsing both sum and
+            // counts; any non-numeric value makes parseInt throw. Example: sum "100",
             // counts "30" shows "70人已领".
-            if (TextUtils.isEmpty(couponDiscount.getCounts()) || !couponDiscount.getCounts().equals("0")) {
+            if (TextUtils.isEmpty(couponDiscount.getCounts())) {
+                CouponViewHolder.getCountView(holder).setText("");
+            } else if (!couponDiscount.getCounts().equals("0")) {
                 int remaining = Integer.parseInt(couponDiscount.getSum())
                         - Integer.parseInt(couponDiscount.getCounts());
                 String remainCoupons = String.valueOf(remaining);

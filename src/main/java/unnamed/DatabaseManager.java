@@ -557,7 +557,11 @@ public class DatabaseManager extends BaseManager {
 				content.setIndex(sort);
 				contents.add(content);
 			}
+			cursor.close();
 			return contents;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}
@@ -746,7 +750,7 @@ public class DatabaseManager extends BaseManager {
 	}
 
 	/**
-	 * True when a row exists for the compact date key; the cursor is left open on that path.
+	 * True when a row exists for the compact date key.
 	 */
 	public boolean hasWeddingDate(String date) {
 		SQLiteDatabase db;
@@ -754,9 +758,10 @@ public class DatabaseManager extends BaseManager {
 			db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.rawQuery("select * from tb_wedding where cur_date = ?", new String[] { String.valueOf(date) });
 			if (cursor != null) {
-				if (cursor.getCount() > 0)
-					return true;
+				boolean found = cursor.getCount() > 0;
 				cursor.close();
+				if (found)
+					return true;
 			}
 		} catch (Exception ex) {
 			Logger2.error(logTag, ex.toString());

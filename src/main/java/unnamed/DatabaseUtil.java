@@ -18,12 +18,16 @@ import java.util.List;
 public class DatabaseUtil {
     public static Context context = BaseApplication.getInstance();
 
+    // Set when the last copyDatabase call did not complete.
+    private static boolean copyFailed;
+
     // Overwrites the target file with the database bundled in res/raw.
     public static void copyDatabase(File targetFile) {
         Resources res = context.getResources();
         InputStream is = res.openRawResource(R.raw.torvara);
         FileOutputStream fos = null;
         BufferedInputStream bis = null;
+        copyFailed = false;
         try {
             bis = new BufferedInputStream(is);
             byte[] buf = new byte[bis.available()];
@@ -42,6 +46,10 @@ public class DatabaseUtil {
         } catch (IOException e) {
             Logger2.error("ManageUtil", "**********forceCopyDatabase occurs an important exception*********");
             e.printStackTrace();
+            copyFailed = true;
+            if (fos != null) {
+                targetFile.delete();
+            }
         } finally {
             try {
                 if (fos != null) {
@@ -116,6 +124,9 @@ public class DatabaseUtil {
 
                     Logger2.info("ManageUtil", "**********upgrade,  cover the old database*********");
                     copyDatabase(dbFile);
+                    if (copyFailed) {
+                        return;
+                    }
                     Logger2.info("ManageUtil", "**********upgrade,  write old data to the new database*********");
 
                     // These settings are written back into the freshly copied database. Settings

@@ -85,7 +85,7 @@ public class DatePickerView {
 		}
 		monthWheel.setCyclic(true);
 		monthWheel.setLabel("月");
-		monthWheel.setCurrentItem(month);
+		monthWheel.setCurrentItem(currentYearMode ? 0 : month);
 
 		dayWheel = (WheelView) view.findViewById(R.id.day);
 		dayWheel.setCyclic(true);
@@ -185,7 +185,14 @@ public class DatePickerView {
 			} else {
 				kk.append((yearWheel.getCurrentItem() + minYear));
 				kk.append("-");
-				kk.append((monthWheel.getCurrentItem() + 1));
+				if (currentYearMode
+						&& Calendar.getInstance().get(Calendar.YEAR) == (yearWheel
+								.getCurrentItem() + minYear)) {
+					kk.append((monthWheel.getCurrentItem() + 1 + Calendar
+							.getInstance().get(Calendar.MONTH)));
+				} else {
+					kk.append((monthWheel.getCurrentItem() + 1));
+				}
 				kk.append("-");
 				kk.append((dayWheel.getCurrentItem() + 1));
 			}

@@ -24,21 +24,23 @@ public class DateWheelChangeListener implements WheelChangeListener {
     	int selectYear = DatePickerView.getMinYear() + newValue;
     	// In current-year mode, later years allow all twelve months. Otherwise months start at the
     	// current one, since Calendar.MONTH counts from 0.
+    	int firstMonth = 1;
     	if (DatePickerView.isCurrentYearMode(this.datePickerView)) {
 	        	if (selectYear > Calendar.getInstance().get(Calendar.YEAR)) {
 	        		DatePickerView.getMonthWheel(this.datePickerView)
 	                        .setAdapter(new NumberRange(1, 12));
 				}else {
+					firstMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
 					DatePickerView.getMonthWheel(this.datePickerView)
-	                        .setAdapter(new NumberRange(Calendar.getInstance().get(Calendar.MONTH) + 1, 12));
+	                        .setAdapter(new NumberRange(firstMonth, 12));
 				}
 			}
         
-    	// The month lists hold month numbers as strings, so the wheel index is turned into "1" to
-    	// "12".
-    	if (longMonths.contains(String.valueOf(DatePickerView.getMonthWheel(this.datePickerView).getCurrentItem() + 1))) {
+    	// The month lists hold month numbers as strings, so the wheel index plus the first month
+    	// shown is turned into "1" to "12".
+    	if (longMonths.contains(String.valueOf(DatePickerView.getMonthWheel(this.datePickerView).getCurrentItem() + firstMonth))) {
             DatePickerView.getDayWheel(this.datePickerView).setAdapter(new NumberRange(1, 31));
-        } else if (shortMonths.contains(String.valueOf(DatePickerView.getMonthWheel(this.datePickerView).getCurrentItem() + 1))) {
+        } else if (shortMonths.contains(String.valueOf(DatePickerView.getMonthWheel(this.datePickerView).getCurrentItem() + firstMonth))) {
             DatePickerView.getDayWheel(this.datePickerView).setAdapter(new NumberRange(1, 30));
         } else {
             // Gregorian leap rule: 2024 and 2000 get 29 days, 1900 gets 28.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.torvara.android.apihepler.HotelApiHelper;
 import com.torvara.android.model.hotel.SearchTag;
 import com.torvara.android.model.profile.order.AppointmentServiceTypeModel;
 import com.torvara.android.model.webview.JsModel;
@@ -311,7 +312,7 @@ public class DeepLinkRouter {
             }
         } else if ("xfed".equalsIgnoreCase(host)) {
             intent = new Intent(context, BaseWebViewActivity.class);
-            intent.putExtra("url", "http://m.wedding.example/my/user/happycredit");
+            intent.putExtra("url", HotelApiHelper.baseUrl2 + "/my/user/happycredit");
             intent.putExtra("title", "我的幸福额度");
             intent.putExtra("titleRightIconShow", false);
         } else if ("kq".equalsIgnoreCase(host)) {

@@ -159,7 +159,7 @@ public class DialogManager {
         // Bare paths get a file scheme prefix so ImageLoader treats them as local files; chosePath
         // must not be null.
         if (!chosePath.startsWith("file:")) {
-            path = "file:/" + chosePath;
+            path = "file://" + chosePath;
         }
 
         // chose_img

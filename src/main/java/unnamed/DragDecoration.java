@@ -169,7 +169,7 @@ public class DragDecoration extends SlideDismissAnimator {
 					break;
 				case LinearLayoutManager.HORIZONTAL:
 					if (firstItem != null) {
-						minX = Math.min(minX, firstItem.getLeft());
+						minX = Math.min(maxX, firstItem.getLeft());
 					}
 					if (lastItem != null) {
 						maxX = Math.min(maxX, Math.max(0, lastItem.getRight()

@@ -35,7 +35,8 @@ public class EmojiItemClickListener implements AdapterView.OnItemClickListener {
                     .getText();
             // A maxTextSize of 0 or less means no limit. Inserting must not go past the limit,
             // e.g. 2 emoji chars into 99 of 100 is refused.
-            if (owner.displayView.maxTextSize > 0 && emojiString.length()
+            if (owner.displayView.maxTextSize > 0 && owner.displayView.mEmojiEditTextView != null
+                    && emojiString.length()
                     + owner.displayView.mEmojiEditTextView.getText().length() > owner.displayView.maxTextSize) {
                 // An overflowing insert is dropped and the listener is told, if there is one.
                 if (owner.displayView.onTextSizeOverflowListener != null) {

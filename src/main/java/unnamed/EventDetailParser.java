@@ -45,6 +45,7 @@ public class EventDetailParser extends JsonParser<ActionListener> {
             service.setEventDetail(eventDetail);
         } catch (Exception e) {
             e.printStackTrace();
+            service.setEventDetail(null);
         }
 
         return service;

@@ -299,9 +299,14 @@ public class FavHotelFragment extends BaseFragment {
                 hotelViewHolder = (HotelViewHolder) view.getTag();
             }
             Hotel hotel = (Hotel) FavHotelFragment.getHotels(FavHotelFragment.this).get(i);
-            // Icons are only ever made visible, never hidden, so a recycled row can keep icons
-            // from an earlier hotel. Codes 1 to 5 pick gift, youhui, fan, fu, cu; other codes are
+            // All icons are hidden first so a recycled row does not keep icons from an earlier
+            // hotel. Codes 1 to 5 pick gift, youhui, fan, fu, cu; other codes are
             // ignored.
+            hotelViewHolder.giftIcon.setVisibility(View.GONE);
+            hotelViewHolder.youhuiIcon.setVisibility(View.GONE);
+            hotelViewHolder.fanIcon.setVisibility(View.GONE);
+            hotelViewHolder.fuIcon.setVisibility(View.GONE);
+            hotelViewHolder.cuIcon.setVisibility(View.GONE);
             for (int i2 = 0; i2 < hotel.getBizActivityIcons().size(); i2++) {
                 int parseInt = NumberUtils.parseInt((String) hotel.getBizActivityIcons().get(i2));
                 if (parseInt == 1) {

@@ -129,7 +129,9 @@ public class FavWeddingBizFragment extends BaseFragment implements
         super.onDestroy();
         // The list is cleared on destroy and the favourite observer is unregistered to match the
         // registration in createView.
-        bizModels.clear();
+        if (bizModels != null) {
+            bizModels.clear();
+        }
         // 解除收藏状态观察者
         EventBus.of("wedding_favorite_status")
                 .unregister(favoriteStatusListener);

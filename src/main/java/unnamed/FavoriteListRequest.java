@@ -42,7 +42,7 @@ public class FavoriteListRequest extends JsonParser<ActionListener> {
                     String address = object.optString("address");
                     String cover = object.optString("cover");
                     String url = object.optString("url");
-                    String minDesk = object.optString("deskMax");
+                    String minDesk = object.optString("deskMin");
                     String maxDesk = object.optString("deskMax");
                     String cid = object.optString("class");
                     String info = object.optString("third_call");

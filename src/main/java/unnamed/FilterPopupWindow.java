@@ -106,9 +106,11 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 
         ArrayList<SearchTag> selectedTag = new ArrayList<SearchTag>();
         selectedTag.add(currentSelectedOne);
-        // If the first call passes an empty filter list, adapterOne is still null here and this
-        // throws.
-        adapterOne.setSelected(selectedTag);
+        // If the first call passes an empty filter list, adapterOne is still null here and no
+        // selection is set.
+        if (adapterOne != null) {
+            adapterOne.setSelected(selectedTag);
+        }
 
         gv_model1.setAdapter(adapterOne);
 
@@ -162,14 +164,16 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
         tv_model3.setText(tipsTitle);
 
         // Built only once, as with adapterOne, so an empty first list leaves adapterTwo null and
-        // setSelected throws.
+        // no selection is set.
         if ((!filters.isEmpty()) && adapterTwo == null) {
 
             adapterTwo = new GridFilterAdapter((BaseActivity) context, filters);
         }
         ArrayList<SearchTag> selectedTag = new ArrayList<SearchTag>();
         selectedTag.add(currentSelectedOne);
-        adapterTwo.setSelected(selectedTag);
+        if (adapterTwo != null) {
+            adapterTwo.setSelected(selectedTag);
+        }
         gv_model3.setAdapter(adapterTwo);
 
     }

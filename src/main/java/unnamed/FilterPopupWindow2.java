@@ -77,6 +77,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
 	public ArrayList<SearchTag> defaultTags = new ArrayList<SearchTag>();
 	public ArrayList<DxlSliderRangeBarThreeStep> rangeBars = new ArrayList<DxlSliderRangeBarThreeStep>();
 	public Map<String, ArrayList<SearchTag>> tempTags = new HashMap<String, ArrayList<SearchTag>>();
+	private final Map<GridFilterAdapter, SearchTag> gridDefaultTags = new HashMap<GridFilterAdapter, SearchTag>();
 
 	@Override
 	public void onClick(View v) {
@@ -98,17 +99,15 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
 				return;
 			}
 
-			// Each grid is reset to the shared default tags. If getSelTags returns null, list.add
-			// below throws whenever defaultTags is non-empty.
+			// Each grid is reset to its own module's default tag. If getSelTags returns null,
+			// list.add below throws.
 			for (GridFilterAdapter adapter : gridFilters) {
 				ArrayList<SearchTag> list = adapter.getSelTags();
 				if (list != null) {
 					list.clear();
 				}
-				if (defaultTags != null && !defaultTags.isEmpty()) {
-					for (int j = 0; j < defaultTags.size(); j++) {
-						list.add(defaultTags.get(j));
-					}
+				if (gridDefaultTags.containsKey(adapter)) {
+					list.add(gridDefaultTags.get(adapter));
 				}
 				adapter.notifyDataSetChanged();
 			}
@@ -228,7 +227,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
 		SearchTag defaultTag = module.getDefaultTag();
 		GridFilterAdapter adapter = null;
 
-		// When tags is empty, adapter stays null and setSelTags below throws.
+		// When tags is empty, adapter stays null and the grid gets no adapter.
 		if (!tags.isEmpty()) {
 			adapter = new GridFilterAdapter((BaseActivity) context, tags);
 			if (!module.isExpanded()) {
@@ -240,16 +239,19 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
 		ArrayList<SearchTag> defaultTagList = new ArrayList<SearchTag>();
 		defaultTagList.add(defaultTag);
 		// The same default tag is shared across modules only once, and the reset button re-applies
-		// it to every grid.
+		// each grid's own default tag.
 		if (!defaultTags.contains(defaultTag)) {
 			defaultTags.add(defaultTag);
 		}
-		adapter.setSelTags(defaultTagList);
-		gridView.setAdapter(adapter);
-		   
-		adapter.setModuleKey(String.valueOf(i));
+		if (adapter != null) {
+			adapter.setSelTags(defaultTagList);
+			gridView.setAdapter(adapter);
+			   
+			adapter.setModuleKey(String.valueOf(i));
 
-		gridFilters.add(adapter);
+			gridFilters.add(adapter);
+			gridDefaultTags.put(adapter, defaultTag);
+		}
 		moduleContainer.addView(item);
 	}
 

@@ -122,10 +122,14 @@ public class FilterStyleAdapter extends BaseAdapter {
 		final ImageView selectedView = holder.selectedView;
 		holder.imageView.setBackgroundResource(item.getResId());
 
-		// Membership uses the models' equals. The marker is only ever shown here, never hidden.
+		// Membership uses the models' equals. The marker is shown or hidden on every bind.
 		if (selected.contains(item))
 		{
 			selectedView.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			selectedView.setVisibility(View.GONE);
 		}
 
 		// A new listener is set on every bind, so a recycled view always acts on its current item.

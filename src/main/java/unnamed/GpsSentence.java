@@ -43,9 +43,9 @@ public final class GpsSentence {
                 checksum ^= this.sentence.charAt(i);
             }
 
-            // toHexString drops the leading zero, so a checksum below 0x10, such as 0x0A giving
-            // "a", never equals a two-digit suffix.
-            String hex = Integer.toHexString(checksum);
+            // Padded to two digits so a checksum below 0x10, such as 0x0A giving "0a", matches
+            // the two-digit suffix.
+            String hex = String.format("%02x", checksum);
             s = this.sentence.substring(this.sentence.length() - 2, this.sentence.length());
             cksm = hex.equalsIgnoreCase(s);
         }

@@ -44,9 +44,12 @@ public class HoneymoonOrderHandler extends BusinessHandler {
     }
 
     /**
-     * Failures are ignored here, and the progress dialog is only dismissed on success.
+     * On failure the progress dialog is dismissed and a message is shown; the order form stays open.
      */
     @Override
-    public void onFailure(ResultCode error) {}
+    public void onFailure(ResultCode error) {
+        activity.dismissProgress();
+        activity.showToast("订单提交失败，请稍后重试");
+    }
 
 }

@@ -119,6 +119,7 @@ public class HoneymoonOrderListFragment extends BaseFragment {
         loadingLayout = (DxlLoadingLayout) v.findViewById(R.id.dll_loading_layout);
         refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.srl_container);
         listView = (DxlLoadMoreListView) v.findViewById(R.id.list_view);
+        adapter = null;
 
         refreshLayout.setOnRefreshListener(refreshListener);
         listView.setOnLoadMoreListener(loadMoreListener);
@@ -260,7 +261,7 @@ public class HoneymoonOrderListFragment extends BaseFragment {
             emptyView.setOnClickListener(new HoneyMoonClickListener(this));
             loadingLayout.showNoDataView(R.drawable.myy_myorder_pic_nooreder, "您还没有蜜月游订单", "给亲爱的她一个惊喜吧", emptyView);
         } else {
-            // The adapter is created and attached once; later refreshes only notify it, since it
+            // The adapter is created and attached once per view; later refreshes only notify it, since it
             // reads orderList directly.
             if (adapter == null) {
                 adapter = new OrderAdapter();

@@ -93,9 +93,9 @@ public class HotelDetailClickListener extends DebouncedClickListener {
             case R.id.hotel_remark_title:
                 // 酒店介绍
                 AnalyticsHelper.logEvent(activity, "酒店详情", "HotelDetail_Intro", "酒店介绍");
-                // Shows the toast only when an intro image exists and there are no halls;
+                // Shows the toast only when no intro image exists and there are no halls;
                 // otherwise the image page opens, even with an empty URL.
-                if (!TextUtils.isEmpty(HotelDetailActivity.getHotelInfo(activity).getIntroImageUrl())
+                if (TextUtils.isEmpty(HotelDetailActivity.getHotelInfo(activity).getIntroImageUrl())
                         && HotelDetailActivity.getHotelInfo(activity).getHalls().size() <= 0) {
                     activity.showToast("该酒店的宴会厅详情请致电客服人员");
                 } else {

@@ -215,7 +215,10 @@ public class HotelFilterFragment extends BaseFragment {
         this.regionTags.clear();
         for (String count : counts) {
             // Each recorded index is parsed back and used to fetch the region tag; an unmatched
-            // "-1" or an index past the end of the list would throw here.
+            // "-1" is skipped.
+            if (NumberUtils.parseInt(count) < 0) {
+                continue;
+            }
             SearchTag region = regionTags.get(NumberUtils.parseInt(count));
             this.regionTags.add(region);
         }
@@ -279,6 +282,9 @@ public class HotelFilterFragment extends BaseFragment {
         for (String typeId : selectedTypeIds) {
             // Same index lookup as for regions: indexes must match typeNames, since the lists are
             // built in step.
+            if (NumberUtils.parseInt(typeId) < 0) {
+                continue;
+            }
             SearchTag region = regionTags.get(NumberUtils.parseInt(typeId));
             this.typeTags.add(region);
         }

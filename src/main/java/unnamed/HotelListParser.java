@@ -36,8 +36,8 @@ public class HotelListParser extends JsonParser<ArrayList<Hotel>> {
         	String minPrice = item.optString("priceMin");
         	String maxPrice = item.optString("priceMax");
         	String hotelUrl = item.optString("url");
-        	// Both min and max desk count are read from "deskMax".
-        	String minDeskCount = item.optString("deskMax");
+        	// Min desk count is read from "deskMin", max desk count from "deskMax".
+        	String minDeskCount = item.optString("deskMin");
         	String maxDeskCount = item.optString("deskMax");
         	String type = item.optString("class");
         	String thirdCall = item.optString("third_call");

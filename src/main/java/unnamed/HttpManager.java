@@ -351,7 +351,7 @@ public class HttpManager implements HttpRequestService{
         MediaType MEDIA_TYPE_JPG = MediaType.parse("image/jpeg; charset=utf-8");
         MultipartBuilder multipartBuilder = new MultipartBuilder();
         for (NameValuePair nameValuePair : fields) {
-            if (nameValuePair != null) {
+            if (nameValuePair != null && nameValuePair.getValue() != null) {
                 multipartBuilder.addFormDataPart(nameValuePair.getName(), nameValuePair.getValue());
             }
         }

@@ -42,10 +42,10 @@ public class ImageLayoutLoadingListener implements ImageLoadingListener {
             if (layout.mAdjustToImage) {
                 int oldWidth = layout.mImageView.getMeasuredWidth();
                 int oldHeight = layout.mImageView.getMeasuredHeight();
-                // Resizes only when the image size differs from the measured view and both image
-                // sides are positive.
+                // Resizes only when the image size differs from the measured view, both image
+                // sides are positive and the view has a measured width.
                 if ((oldWidth != loadedImage.getWidth() || oldHeight != loadedImage.getHeight())
-                        && loadedImage.getWidth() > 0 && loadedImage.getHeight() > 0) {
+                        && loadedImage.getWidth() > 0 && loadedImage.getHeight() > 0 && oldWidth > 0) {
                     double ratio = 0;
                     double newHeight = 0;
                     double destHeight = 0;

@@ -46,10 +46,12 @@ public class ImageModel extends BaseModel {
         return progress;
     }
 
-    // Compares this model's original path with the other model's upload path.
+    // Compares this model's original path with the other model's original path.
     @Override
     public boolean equals(Object obj) {
-        return imageOriginalPath.equals(((ImageModel) obj).getImageUploadPath());
+        if (this == obj) return true;
+        if (!(obj instanceof ImageModel)) return false;
+        return imageOriginalPath.equals(((ImageModel) obj).getImageOriginalPath());
     }
 
 

@@ -21,6 +21,7 @@ public class ImageUploadCallback implements UploadCallback2 {
 
     @Override
     public void onFailure(int code, String info) {
+        ImageUploader.submit(uploader, this.activity, this.extras, this.listener);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class ImageUploadCallback implements UploadCallback2 {
         // were.
         if (code == 0)
             this.extras.putStringArrayList("imageUrl", paths);
-        // Failures do nothing, so the listener never hears about a failed upload.
+        // Failures also submit with the extras as they were, so the listener still hears back.
         ImageUploader.submit(uploader, this.activity, this.extras, this.listener);
     }
 }

@@ -47,8 +47,8 @@ public final class IndexMapper
     }
 
     public final void setMaximum(final int max) {
-        // Always sets the bound to 3, whatever argument is passed.
-        this.max = 3;
+        // Sets the upper bound to the argument passed.
+        this.max = max;
     }
 
     public final void add(final int n, String s) {

@@ -19,6 +19,7 @@ extends BusinessHandler {
      */
     @Override
     public void onFailure(ResultCode resultCode) {
+        LoadMoreOwner.getListView(this.owner).onLoadMoreComplete();
         if (LoadMoreOwner.isRefreshing(this.owner)) {
             LoadMoreOwner.setRefreshing(this.owner, false);
         }

@@ -82,7 +82,9 @@ public class LoadMoreOwner extends BaseFragment implements AdapterView.OnItemCli
             this.adapter.notifyDataSetChanged();
          }
 
-         this.listView.onAllLoaded();
+         if (this.totalCount <= this.seriesList.size()) {
+            this.listView.onAllLoaded();
+         }
       }
    }
 

@@ -66,11 +66,10 @@ public class MapNavigationListener implements
         } else if (app.equals("用系统地图导航")) {
             // 谷歌地图
             if (activity.isAppInstalled("com.google.android.apps.maps")) {
-                // Unlike the geo URIs, no separator is put between the longitude and the address
-                // here.
+                // As in the geo URIs, a comma separates the longitude and the address here.
                 String url = "http://ditu.google.cn/maps?hl=zh&mrt=loc&q="
                         + activity.latitude + ","
-                        + activity.longitude
+                        + activity.longitude + ","
                         + activity.address;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));

@@ -26,9 +26,8 @@ public class Md5Util2 {
 
         StringBuffer buf = new StringBuffer();
         byte[] bytes = content.getBytes();
-        // Hashes content.length() bytes, a count of chars; once the encoded bytes outnumber the
-        // chars, the tail is left out of the hash.
-        messageDigest.update(bytes, 0, content.length());
+        // Hashes every encoded byte of the content.
+        messageDigest.update(bytes, 0, bytes.length);
         byte[] md5bytes = messageDigest.digest();
         for (int i = 0; i < md5bytes.length; i++) {
             buf.append(byteToHex(md5bytes[i]));

@@ -54,7 +54,7 @@ extends WrapperBase<T> {
             MenuItem menuItem2 = this.menuItemWrappers.get(menuItem);
             menuItem = menuItem2;
             if (menuItem2 == null) {
-                menuItem = MenuWrapperFactory.a(this.context, supportMenuItem);
+                menuItem = MenuWrapperFactory.wrapMenuItem(this.context, supportMenuItem);
                 this.menuItemWrappers.put(supportMenuItem, menuItem);
             }
             return menuItem;
@@ -74,7 +74,7 @@ extends WrapperBase<T> {
             SubMenu subMenu2 = this.subMenuWrappers.get(supportSubMenu);
             subMenu = subMenu2;
             if (subMenu2 == null) {
-                subMenu = MenuWrapperFactory.a(this.context, supportSubMenu);
+                subMenu = MenuWrapperFactory.wrapSubMenu(this.context, supportSubMenu);
                 this.subMenuWrappers.put(supportSubMenu, subMenu);
             }
             return subMenu;

@@ -32,10 +32,10 @@ public class NextStepClickHandler extends DebouncedClickListener{
 				payPrice = NumberUtils.replace(payPrice, "¥", "");
 				payRole = NumberUtils.parseDouble(payPrice);
 			}
-			// The total cap applies only to totals above 10000; e.g. total 12000 and entry 15000
-			// resets the entry to 12000.00.
-			if (amountRole > 10000.0
-					&& payRole > amountRole) {
+			// The payment is capped at the order total shown; e.g. total 12000 and entry 15000
+			// resets the entry to 12000.00. A hidden or empty total caps nothing.
+			if (OrderStartPayFragment.getTotalMoneyBar(owner).getVisibility() == View.VISIBLE
+					&& amountRole > 0 && payRole > amountRole) {
 				// 限制当前支付大于总额
 				OrderStartPayFragment.getCurrentPayBar(owner).setValueText(String.format("%.2f", amountRole));
 				return;

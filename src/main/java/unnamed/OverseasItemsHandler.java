@@ -23,9 +23,9 @@ public class OverseasItemsHandler extends BusinessHandler
     {
         try
         {
-            // A missing "data" or "items" makes optJSON return null and fails with a null pointer,
-            // which this catch does not handle.
-            JSONArray items = new JSONObject(result.toString()).optJSONObject("data").optJSONArray("items");
+            // A missing "data" or "items" makes getJSON throw a JSONException,
+            // which this catch handles.
+            JSONArray items = new JSONObject(result.toString()).getJSONObject("data").getJSONArray("items");
             for (int i = 0; i < items.length(); ++i)
             {
                 // Items are appended without clearing, so a repeated request adds duplicates to

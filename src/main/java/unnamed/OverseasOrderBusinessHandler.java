@@ -51,5 +51,8 @@ public class OverseasOrderBusinessHandler extends BusinessHandler
     @Override
     public void onFailure( ResultCode resultCode )
     {
+        // 隐藏进度框并提示失败。
+        activity.dismissProgress();
+        activity.showToast( "提交失败，请重试" );
     }
 }

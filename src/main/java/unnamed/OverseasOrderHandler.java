@@ -6,7 +6,10 @@ import com.torvara.library.controller.BusinessHandler;
 
 public class OverseasOrderHandler extends BusinessHandler {
     @Override
-    public void onFailure(ResultCode resultcode) {}
+    public void onFailure(ResultCode resultcode) {
+        activity.dismissProgress();
+        activity.showToast("预订失败，请稍后重试");
+    }
 
     /**
      * The progress dialog is dismissed before the code check, so it closes on both outcomes. Code

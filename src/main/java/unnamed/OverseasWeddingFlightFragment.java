@@ -136,9 +136,8 @@ public class OverseasWeddingFlightFragment extends BaseFragment {
             viewPager.setAdapter(pagerAdapter);
         }
         // Cached pages are updated directly because notifyDataSetChanged alone does not rebuild
-        // existing fragments. This assumes the new group has at least as many flights as cached
-        // pages, or get(j) goes out of range.
-        for (int j = 0; j < pageFragments.size(); j++) {
+        // existing fragments. Cached pages beyond the new group's flights are not updated.
+        for (int j = 0; j < pageFragments.size() && j < currentFlights.size(); j++) {
             ItemFragment fragment = pageFragments.get(j);
             fragment.setFlight(currentFlights.get(j));
         }

@@ -53,7 +53,7 @@ public class PagedListRequest extends JsonParser<ActionListener> {
 					String address = hotelObject.optString("address");
 					String image_url = hotelObject.optString("cover");
 					String url = hotelObject.optString("url");
-					String minDesk = hotelObject.optString("deskMax");
+					String minDesk = hotelObject.optString("deskMin");
 					String maxDesk = hotelObject.optString("deskMax");
 					String min_price = hotelObject.optString("priceMin");
 					String max_price = hotelObject.optString("priceMax");

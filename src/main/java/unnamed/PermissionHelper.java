@@ -86,7 +86,7 @@ public abstract class PermissionHelper<T>
     public void requestDownloadPermissionWithInfo(String message, String dontShow, String name, int requestCode, int expandRequestCode, String... permisions)
     {
         if (hasPermissions(permisions))
-            showRationale(message, dontShow, name, requestCode, expandRequestCode, permisions);
+            showRationale(message, name, dontShow, requestCode, expandRequestCode, permisions);
         else
             requestPermissions(expandRequestCode, permisions);
     }

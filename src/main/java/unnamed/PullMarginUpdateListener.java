@@ -19,8 +19,9 @@ public class PullMarginUpdateListener implements ValueAnimator2.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator2 animation) {
         // The animated value is a Float, truncated to int: 12.7 becomes a 12 px margin. Only the
-        // params object changes; no layout is requested here.
+        // params object changes; a layout pass is then requested so the new margin is applied.
         float h = (Float) animation.getAnimatedValue();
         params.bottomMargin = (int) h;
+        layout.requestLayout();
     }
 }

@@ -29,6 +29,6 @@ public class PullToNextAnimationListener extends LifecycleAdapter {
         layout.nextPTE = layout.currentPTE;
         layout.currentPTE = temp;
         // Runs after the swap and the position update so the layout shows the new current entry.
-        layout.setCurrentItem(0);
+        layout.setCurrentItem(layout.currentPTE.getPosition());
     }
 }

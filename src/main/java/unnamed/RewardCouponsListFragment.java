@@ -264,6 +264,9 @@ public class RewardCouponsListFragment
         if (getArguments() != null) {
             rewardList = (List<RewardCardsModel.RewardCard>) getArguments().getSerializable(
                     "reward_list_key");
+            if (rewardList == null) {
+                rewardList = new ArrayList<RewardCardsModel.RewardCard>();
+            }
             if (rewardList.size() == 0) {
                 loadingLayout.showNoDataView6("暂无数据");
             }

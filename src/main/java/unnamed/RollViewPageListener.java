@@ -32,12 +32,15 @@ public class RollViewPageListener implements ViewPager.OnPageChangeListener {
                         this.view.pager.setCurrentItem(this.view.mImageUrls.size());
                     }
                 }
+                this.view.lastState = state;
                 break;
             case 1:
             case 2:
-                // Only dragging or settling is stored, so lastState never turns idle and a settle
-                // after a drag keeps its value.
-                this.view.lastState = state;
+                // A settle right after a drag keeps the drag state, so the idle that ends it still
+                // sees the drag. Idle is stored too, so a settle no drag started does not wrap.
+                if (state == 1 || this.view.lastState != 1) {
+                    this.view.lastState = state;
+                }
                 break;
         }
     }

@@ -149,7 +149,8 @@ public class SearchFilterHandler extends BusinessHandler {
                 presenter.priceScaleLabels.remove(presenter.priceScaleLabels.size() - 2);
 
                 // A hunqing sort list that is absent leaves primaryTags empty.
-                ArrayList<SearchTag> tags = presenter.honeymoonTagMap.get("sort");
+                ArrayList<SearchTag> tags = presenter.honeymoonTagMap != null
+                        ? presenter.honeymoonTagMap.get("sort") : null;
                 if (tags != null) {
                     for (SearchTag tag : tags) {
                         presenter.primaryTags.add(tag);

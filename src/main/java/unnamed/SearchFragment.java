@@ -173,9 +173,10 @@ public abstract class SearchFragment extends BaseFragment {
 
         // Resets the field before the watcher is attached, so this reset does not reach the
         // watcher.
+        searchBar.removeTextChangedListener(textWatcher);
         searchBar.setValueText("");
         refreshHistoryViews();
-        // Runs on every resume, so the same watcher may be added more than once.
+        // Runs on every resume; the watcher was removed above, so it is attached only once.
         searchBar.addTextChangedListener(textWatcher);
     }
 

@@ -519,6 +519,10 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 		mEditText.addTextChangedListener(textWatcher);
 	}
 
+	public void removeTextChangedListener(TextWatcher textWatcher) {
+		mEditText.removeTextChangedListener(textWatcher);
+	}
+
 	public EditText getEditText() {
 		return mEditText;
 	}

@@ -203,6 +203,10 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult> {
                     // A null or empty icon list hides the whole icon bar.
                     if (hotelSearch.getCouponIcon() != null && hotelSearch.getCouponIcon().size() > 0) {
                         ((ViewHolder) holder).couponIconLayout.setVisibility(View.VISIBLE);
+                        ((ViewHolder) holder).liIcon.setVisibility(View.GONE);
+                        ((ViewHolder) holder).huiIcon.setVisibility(View.GONE);
+                        ((ViewHolder) holder).fuIcon.setVisibility(View.GONE);
+                        ((ViewHolder) holder).cuIcon.setVisibility(View.GONE);
                         // Each code in the list turns on one icon. A duplicate code just sets the
                         // same icon again. Codes outside 1..5 are ignored by the switch.
                         for (int i = 0; i < hotelSearch.getCouponIcon().size(); i++) {
@@ -265,6 +269,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult> {
                 WeddingSearchExtra weddingSearch = (WeddingSearchExtra) searchResult.getDataObject();
                 if (weddingSearch != null) {
                     ((ViewHolder) holder).couponIconLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).cuIcon.setVisibility(View.GONE);
                     // Gift and discount icons follow each coupon's isFlag(). A null coupons
                     // object, or a null entry, counts as false.
                     if (weddingSearch.getCoupons() != null && weddingSearch.getCoupons().getGift() != null && weddingSearch.getCoupons().getGift().isFlag()) {
@@ -403,6 +408,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult> {
                 CeremoniesSearchExtra dataObject = (CeremoniesSearchExtra) searchResult.getDataObject();
                 if (dataObject != null) {
                     ((ViewHolder) holder).couponIconLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).cuIcon.setVisibility(View.GONE);
                     // The gift icon follows the gift coupon flag; a null coupons object or entry
                     // counts as false.
                     if (dataObject.getCoupons() != null && dataObject.getCoupons().getGift() != null && dataObject.getCoupons().getGift().isFlag()) {
@@ -570,6 +576,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchResult> {
                 // All views below are set only when the extra is present.
                 if (dataObject != null) {
                     ((ViewHolder) holder).couponIconLayout.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).cuIcon.setVisibility(View.GONE);
                     // The gift icon follows the gift coupon flag.
                     if (dataObject.getCoupons() != null && dataObject.getCoupons().getGift() != null && dataObject.getCoupons().getGift().isFlag()) {
                         ((ViewHolder) holder).liIcon.setVisibility(View.VISIBLE);

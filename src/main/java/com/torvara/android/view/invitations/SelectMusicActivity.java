@@ -144,10 +144,10 @@ public class SelectMusicActivity extends BaseActivity implements AdapterView.OnI
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			confirmDiscardChanges();
+			// Back goes through the discard check instead of the default finish.
+			return true;
 		}
-		// Returning true consumes every key, not only Back. Back goes through the discard check
-		// instead of the default finish.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	// 展示确定放弃修改的提示

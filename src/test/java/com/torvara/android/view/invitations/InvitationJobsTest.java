@@ -239,6 +239,37 @@ public class InvitationJobsTest {
         assertTrue(!lastSaved("U80005ORD").get("template").contains("我们结婚啦"));
     }
 
+    @Test
+    public void aPagesTextTypedWithQuotesIsSavedAndTheCardKeepsItsPages() throws Exception {
+        InvitationIndexActivity index = index("U80008TXT");
+        EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);
+        assertTrue(AppHost.waitForTexts(edit, "我们结婚啦"));
+        // The second page, swiped to, opens in its editor; its text is tapped and typed anew, then 保存.
+        View pager = edit.viewPager;
+        float y = pager.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 0.8f}, {android.view.MotionEvent.ACTION_MOVE, 0.5f},
+                {android.view.MotionEvent.ACTION_MOVE, 0.2f}, {android.view.MotionEvent.ACTION_UP, 0.2f}}) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], pager.getWidth() * e[1], y, 0));
+        }
+        AppHost.run(600);
+        assertEquals(1, edit.viewPager.getCurrentItem());
+        View second = null;
+        for (int i = 0; i < edit.viewPager.getChildCount(); i++) {
+            second = AppHost.visibleTexts(edit.viewPager.getChildAt(i)).contains("我们结婚啦") ? edit.viewPager.getChildAt(i) : second;
+        }
+        RenderPageEditActivity page = (RenderPageEditActivity) AppHost.open(edit, second.findViewById(R.id.edit_layout), 3000);
+        assertTrue(AppHost.runUntil(() -> page.renderView.renderTextViewList != null, 5000));
+        page.renderView.renderTextViewList.get(0).performClick();
+        page.editText.setText("我们\"结婚\"啦");
+        ((DxlTitleView) page.findViewById(R.id.title_view)).mRightBtn1.performClick();
+        assertTrue(AppHost.runUntil(page::isFinishing, 10000));
+        // The list loads the card again with its three pages and the text as typed.
+        assertTrue(AppHost.runUntil(() -> index.cardListModels.size() == 2
+                && index.cardListModels.get(1).getPageModels() != null && index.cardListModels.get(1).getPageModels().size() == 3
+                && "我们\"结婚\"啦".equals(index.cardListModels.get(1).getPageModels().get(1).getTxtModels().get(0).getContent()), 10000));
+    }
+
     /** On the page editor: a tap on photo slot {@code slot} shows its add button, which opens the picker. */
     static com.torvara.android.widget.album.SelectPicsActivity pickForSlot(RenderPageEditActivity page, int slot) {
         View photo = page.renderView.renderImageViewList.get(slot);

@@ -138,9 +138,9 @@ public class TravelBizImageActivity extends BaseActivity {
             imageUrls = new ArrayList<String>();
         }
         goodsIds = getIntent().getStringArrayListExtra("goodsId");
-        // The default start index is 3 when the extra is absent. It is used only if at least one
+        // The default start index is 0 when the extra is absent. It is used only if at least one
         // URL exists.
-        startIndex = getIntent().getIntExtra("startIndex", 3);
+        startIndex = getIntent().getIntExtra("startIndex", 0);
         // detailModel is dereferenced without checks in refreshCollectIcon, toggleFavorite and
         // shareTo, so callers must supply it.
         detailModel = (TravelBizDetailModel) getIntent().getSerializableExtra("detailModel");

@@ -168,7 +168,9 @@ public class EditInvitationInfoActivity extends BaseActivity implements View.OnC
 			baseDataId = cardListModel.getBaseDataModel().getId();
 			groomNameEdit.setText(cardListModel.getBaseDataModel().getGroomName());
 			brideNameEdit.setText(cardListModel.getBaseDataModel().getBrideName());
-			weddingTimeView.setText(formatWeddingTime(2));
+			if (!TextUtils.isEmpty(year)) {
+				weddingTimeView.setText(formatWeddingTime(2));
+			}
 			hotelAddressEdit.setText(cardListModel.getBaseDataModel().getHotelName());
 			poiId = cardListModel.getBaseDataModel().getPoiID();
 			// Double.valueOf throws on a null or non-numeric stored coordinate, so the stored

@@ -150,6 +150,39 @@ public class ToolJobsTest {
     }
 
     @Test
+    public void anotherColourTakesItsOwnTimeAndPrice() {
+        WeddingCarListActivity list = carList();
+        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+        WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
+        assertTrue(AppHost.waitForTexts(detail, "奔驰S级 婚车头车", "梅赛德斯-奔驰，豪华婚车首选"));
+        detail.findViewById(R.id.car_order_btn).performClick();
+        signIn(detail);
+        assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
+        // The S400L opens on black with its first time (¥1200); white is picked and its time left as shown.
+        detail.colorGrid.getChildAt(1).findViewById(R.id.select_car_color_btn).performClick();
+        AppHost.run(300);
+        detail.styleDialog.getWindow().getDecorView().findViewById(R.id.select_style_add_shopcart_btn).performClick();
+        AppHost.run(600);
+        WeddingCarShopcartActivity cart = (WeddingCarShopcartActivity) AppHost.open(detail, detail.findViewById(R.id.go_shopcart), 3000);
+        assertTrue(AppHost.texts(cart).toString(), AppHost.waitForTexts(cart, "型号:S400L", "合计:¥1300"));
+        // The car swiped left, 删除 and 确认: the cart is empty again.
+        AppHost.run(300);
+        android.view.ViewGroup rows = (android.view.ViewGroup) cart.findViewById(R.id.list_view);
+        android.view.ViewGroup row = (android.view.ViewGroup) rows.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 20}, {android.view.MotionEvent.ACTION_UP, 20}}) {
+            rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], e[1], y, 0));
+        }
+        AppHost.run(600);
+        ((android.view.ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        AppHost.run(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+        assertTrue(AppHost.waitForTexts(cart, "您的购物车空空哒"));
+    }
+
+    @Test
     public void budgetSplitsWhatIsTyped() {
         toolsTab();
         Activity budget = open(home, "结婚预算");

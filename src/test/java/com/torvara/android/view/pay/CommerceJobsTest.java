@@ -330,6 +330,28 @@ public class CommerceJobsTest {
     }
 
     @Test
+    public void aConfirmedBeijingOrderGiftIsSentFromItsForm() throws Exception {
+        cameraReady();
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        Activity home = AppHost.home();
+        unnamed.DatabaseManager.getInstance().saveSetting("user_id", "U80002WED");
+        Activity main = orderGiftHome(home);
+        assertTrue(AppHost.runUntil(() -> main.findViewById(R.id.get_ordergift_btn).isShown(), 10000));
+        // The hotel's confirmed order comes filled in; only the photos and the ID number are asked.
+        OrderGiftSubmitActivity form = (OrderGiftSubmitActivity) AppHost.open(main, main.findViewById(R.id.get_ordergift_btn), 3000);
+        assertEquals("京华大酒店", form.hotelEdit.getText().toString());
+        ((EditText) form.findViewById(R.id.edit_id_card)).setText("110101199001011234");
+        takePhoto(form, form.findViewById(R.id.btn_add_order_photo));
+        takePhoto(form, form.findViewById(R.id.btn_add_idcard_photo));
+        assertTrue("both photos uploaded", AppHost.runUntil(() -> form.orderImageUrl != null && form.idCardImageUrl != null, 10000));
+        form.findViewById(R.id.btn_next).performClick();
+        // Not a Shanghai banquet: the application is sent from here, with no address step.
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您提交成功"), 10000));
+        assertEquals("A7101", written("gift_applies").get(written("gift_applies").size() - 1).get("appoint_order_id"));
+    }
+
+    @Test
     public void anOrderGiftRequestWithAWrongSignatureIsRefused() throws Exception {
         // The server's key differs from the one the app signs with.
         CommerceRoutes gifts = null;

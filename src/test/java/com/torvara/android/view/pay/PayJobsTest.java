@@ -588,6 +588,20 @@ public class PayJobsTest {
     }
 
     @Test
+    public void overseasOrderFinishedOnTheShownMonthKeepsThatMonth() throws Exception {
+        DatabaseManager.getInstance().saveSetting("user_id", "U80001WED");
+        Activity detail = tap(overseasList(), "巴厘岛悬崖教堂婚礼");
+        OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);
+        OverseasWeddingOrderSuccessActivity done = (OverseasWeddingOrderSuccessActivity) open(detail, wedding.orderButton);
+        // 完成 on the month the screen opens with, no other month picked.
+        int leads = AppHost.backend().written.containsKey("leads") ? AppHost.backend().written.get("leads").size() : 0;
+        press(done.finishButton);
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().written.containsKey("leads")
+                && AppHost.backend().written.get("leads").size() > leads, 10000));
+        assertTrue(last("leads").get("detail"), last("leads").get("detail").contains("海外婚礼-档期" + done.orderTimeText.getText()));
+    }
+
+    @Test
     public void overseasWeddingPackageIsChosenInItsSheet() throws Exception {
         Activity detail = tap(overseasList(), "巴厘岛悬崖教堂婚礼");
         OverseasWeddingDetailFragment wedding = fragment(detail, OverseasWeddingDetailFragment.class);

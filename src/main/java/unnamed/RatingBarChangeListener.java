@@ -32,7 +32,7 @@ public class RatingBarChangeListener implements MyRatingBar.RatingListener {
         }
         // Cells 1 to rating are highlighted. The float bound means a rating of 3.5 highlights 3
         // cells.
-        for (int i = 1; i <= rating; i++) {
+        for (int i = 1; i <= rating && i <= ratingBar.numsLayout.getChildCount(); i++) {
             ((TextView) ratingBar.numsLayout.getChildAt(i - 1))
                     .setTextAppearance(ratingBar.mContext, R.style.text_14_ffffff);
             // The first cell alone gets a round background.

@@ -330,4 +330,43 @@ public class SharedBehaviourTest {
         List<Map<String, String>> uploads = AppHost.backend().written.get("uploads");
         assertEquals(url, uploads.get(uploads.size() - 1).get("url"));
     }
+
+    /**
+     * The system may end the picker while the camera app is in front and recreate it from its
+     * saved state; the photo taken then still reaches the new topic.
+     */
+    @Test
+    public void photoTakenWhileThePickerWasRecreatedReachesTheTopic() throws Exception {
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        assertTrue(AppHost.waitForTexts(home, "备婚全攻略"));
+        Activity plate = AppHost.open(home, clickable(home.getWindow().getDecorView(), "备婚全攻略"), 3000);
+        AppHost.run(500);
+        signIn((SplashIntroActivity) AppHost.open(plate, plate.findViewById(R.id.publish), 3000));
+        final com.torvara.android.view.social.SendReplyActivity topic = (com.torvara.android.view.social.SendReplyActivity) AppHost.next(plate, 3000);
+        // FileProvider keeps the camera folder of the first test that used it; this test's is new.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        topic.imageStrip.getPick().performClick();
+        AppHost.run(300);
+        ActivityController<com.torvara.android.widget.album.ImageAllActivity> pictures = Robolectric.buildActivity(
+                com.torvara.android.widget.album.ImageAllActivity.class, shadowOf(topic).getNextStartedActivity()).setup();
+        AppHost.run(300);
+        ((android.widget.GridView) pictures.get().findViewById(R.id.gv_activity_image_album)).getChildAt(0)
+                .findViewById(R.id.iv_image_item_image_album).performClick();
+        Intent camera = shadowOf(pictures.get()).getNextStartedActivity();
+        java.io.File shot = pictures.get().cameraFile;
+        // While the camera app is in front, the system ends the picker and recreates it from its
+        // saved state; the camera then writes its photo and answers OK.
+        pictures.recreate();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(shot);
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(pictures.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        // The picker's answer goes back to the topic screen, as the system hands a result over.
+        shadowOf(topic).receiveResult(pictures.get().getIntent(),
+                shadowOf(pictures.get()).getResultCode(), shadowOf(pictures.get()).getResultIntent());
+        assertEquals("[" + shot.getAbsolutePath() + "]", topic.imageStrip.getSelectedImageUrls().toString());
+    }
 }

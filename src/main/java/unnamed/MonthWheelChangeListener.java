@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torvara.android.widget.timepicker.WheelView;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -22,8 +23,11 @@ public class MonthWheelChangeListener implements WheelChangeListener {
 
     @Override
     public void onChanged(WheelView wheelView, int oldValue, int newValue) {
-        String month = String.valueOf(newValue + 1);
         int year = DatePickerView.getMinYear() + DatePickerView.getYearWheel(datePickerView).getCurrentItem();
+        // In current-year mode the wheel of the current year starts at the current month.
+        int firstMonth = DatePickerView.isCurrentYearMode(datePickerView)
+                && year <= Calendar.getInstance().get(Calendar.YEAR) ? Calendar.getInstance().get(Calendar.MONTH) + 1 : 1;
+        String month = String.valueOf(newValue + firstMonth);
         WheelView dayWheel = DatePickerView.getDayWheel(datePickerView);
         if (longMonths.contains(month)) {
             dayWheel.setAdapter(new NumberRange(1, 31));

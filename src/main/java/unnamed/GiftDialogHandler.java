@@ -8,7 +8,7 @@ public class GiftDialogHandler extends BusinessHandler {
     public final WeddingOrder presenter;
 
     /**
-     * Only success matters here: it tells the presenter, and failures are ignored.
+     * Success tells the presenter; a failure closes the progress and says the claim failed.
      */
     public GiftDialogHandler(WeddingOrder presenter, RequestCallback3 context,
                              GiftDialogActivity activity) {
@@ -24,6 +24,8 @@ public class GiftDialogHandler extends BusinessHandler {
 
     @Override
     public void onFailure(ResultCode resultCode) {
+        presenter.dismissLoading(activity);
+        activity.showGetGiftToast(false);
     }
 
 }

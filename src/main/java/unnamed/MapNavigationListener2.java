@@ -59,8 +59,8 @@ public class MapNavigationListener2 implements ActionSheetDialog.ClickCallback {
 
         } else if (title.equals("用系统地图导航")) {
             if (RouteNewActvity.checkInstalled(activity, "com.google.android.apps.maps")) {
-                // The address is appended straight after the longitude with no separator.
-                String uri = "http://ditu.google.cn/maps?hl=zh&mrt=loc&q=" + RouteNewActvity.getLatitude(activity) + "," + RouteNewActvity.getLongitude(activity) + "" + RouteNewActvity.getAddress(activity);
+                // As in the geo URIs, a comma separates the longitude and the address.
+                String uri = "http://ditu.google.cn/maps?hl=zh&mrt=loc&q=" + RouteNewActvity.getLatitude(activity) + "," + RouteNewActvity.getLongitude(activity) + "," + RouteNewActvity.getAddress(activity);
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                 intent.addFlags(0);
                 // The explicit class name makes startActivity throw if that activity is absent,

@@ -152,7 +152,7 @@ public class HoneyMoonFlightFragment extends BaseFragment {
             pagerAdapter = new FlightPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
-        for (int i = 0; i < pageFragments.size(); i++) {
+        for (int i = 0; i < pageFragments.size() && i < currentFlights.size(); i++) {
             pageFragments.get(i).setFlight(currentFlights.get(i));
         }
 

@@ -45,6 +45,7 @@ public class LoadMoreHandler3
 
 	@Override
 	public void onFailure(ResultCode resultCode) {
+		this.listFragment.loadMoreListView.onLoadMoreComplete();
 	}
 
 }

@@ -397,6 +397,35 @@ public class HotelJobsTest {
     }
 
     @Test
+    public void depositPaymentAboveTheContractTotalIsCappedAtIt() {
+        // Signed in, the bride opens the deposit's form (支付) of 外滩花园酒店.
+        tap(home.getWindow().getDecorView(), "我的");
+        home.findViewById(R.id.nickname).performClick();
+        signIn(home);
+        // The stand-in outlives the test and keeps one deposit per hotel: the bookings of the jobs
+        // before are set aside while this one books, and this one is taken back after.
+        List<Map<String, String>> appointments = AppHost.backend().written.computeIfAbsent("appointments",
+                k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, String>>()));
+        List<Map<String, String>> before = new ArrayList<Map<String, String>>(appointments);
+        appointments.clear();
+        int trades = written("trades").size();
+        Activity detail = firstHotel();
+        detail.findViewById(R.id.pay_money).performClick();
+        Activity start = AppHost.next(detail, 5000);
+        appointments.clear();
+        appointments.addAll(before);
+        AppHost.backend().written.get("trades").subList(trades, written("trades").size()).clear();
+        OrderStartPayFragment form = (OrderStartPayFragment) ((FragmentContainerActivity) start).getSupportFragmentManager().getFragments().get(0);
+        assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
+        // 800 to pay entered first, then 500 as the contract's total: 下一步 caps the payment at 500.
+        form.currentPayBar.setValueText("¥800");
+        form.totalMoneyBar.setValueText("¥500");
+        assertTrue(AppHost.runUntil(() -> !"计算中...".equals(form.discountLayout.coupon_cut.getText().toString()), 15000));
+        assertNull("no payment above the total", AppHost.open(start, form.nextStepView, 3000));
+        assertEquals("¥500.00", form.currentPayBar.getText());
+    }
+
+    @Test
     public void depositBookingStartsThePaymentThenShowsItsPayOrder() {
         // Signed in on 我的, the bride takes 婚宴满万减五百 in the gift centre (首页 → 到店礼 → 优惠券),
         // unless a job before took it (then its button reads 已领取 and takes no tap).

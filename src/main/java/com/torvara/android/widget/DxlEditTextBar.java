@@ -519,6 +519,10 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 		mEditText.addTextChangedListener(textWatcher);
 	}
 
+	public void removeTextChangedListener(TextWatcher textWatcher) {
+		mEditText.removeTextChangedListener(textWatcher);
+	}
+
 	public EditText getEditText() {
 		return mEditText;
 	}
@@ -549,7 +553,10 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 	 */
 	public void setOptions(ArrayList<String> options) {
 		this.options = options;
+		mChoosenIndex = 0;
 		mChoosenValue = options.get(0);
+		radioButtonList.clear();
+		mRadioButtonContainer.removeAllViews();
 		addRadioButtons();
 	}
 
@@ -562,6 +569,7 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 	 */
 	public void setChoosenIndex(int choosenIndex) {
 		this.mChoosenIndex = choosenIndex;
+		mChoosenValue = options.get(choosenIndex);
 		
 		for (ImageView imageView : radioButtonList) {
 			imageView.setImageResource(R.drawable.radio_unchoosen);

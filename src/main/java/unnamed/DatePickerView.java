@@ -167,32 +167,13 @@ public class DatePickerView {
 	public String getFormattedText() {
 		StringBuffer kk = new StringBuffer();
 		if (!showTime) {
-			if (dayHidden) {
-				// The month index is offset only when the selected year is the current year,
-				// matching the shortened month wheel.
-				if (currentYearMode
-						&& Calendar.getInstance().get(Calendar.YEAR) == (yearWheel
-								.getCurrentItem() + minYear)) {
-					kk.append((yearWheel.getCurrentItem() + minYear));
-					kk.append("-");
-					kk.append((monthWheel.getCurrentItem() + 1 + Calendar
-							.getInstance().get(Calendar.MONTH)));
-				} else {
-					kk.append((yearWheel.getCurrentItem() + minYear));
-					kk.append("-");
-					kk.append((monthWheel.getCurrentItem() + 1));
-				}
-			} else {
-				kk.append((yearWheel.getCurrentItem() + minYear));
-				kk.append("-");
-				if (currentYearMode
-						&& Calendar.getInstance().get(Calendar.YEAR) == (yearWheel
-								.getCurrentItem() + minYear)) {
-					kk.append((monthWheel.getCurrentItem() + 1 + Calendar
-							.getInstance().get(Calendar.MONTH)));
-				} else {
-					kk.append((monthWheel.getCurrentItem() + 1));
-				}
+			int year = yearWheel.getCurrentItem() + minYear;
+			kk.append(year);
+			kk.append("-");
+			// The month index is offset by the first month of the wheel, which the current year's
+			// shortened wheel moves to the current month.
+			kk.append((monthWheel.getCurrentItem() + getFirstMonth(this, year)));
+			if (!dayHidden) {
 				kk.append("-");
 				kk.append((dayWheel.getCurrentItem() + 1));
 			}
@@ -242,6 +223,15 @@ public class DatePickerView {
 
 	public static boolean isCurrentYearMode(DatePickerView obj) {
 		return obj.currentYearMode;
+	}
+
+	/**
+	 * The month the month wheel starts at for the given year: in current-year mode the current
+	 * year's wheel starts at the current month, every other wheel at 1.
+	 */
+	public static int getFirstMonth(DatePickerView obj, int year) {
+		return obj.currentYearMode && Calendar.getInstance().get(Calendar.YEAR) == year
+				? Calendar.getInstance().get(Calendar.MONTH) + 1 : 1;
 	}
 
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.torvara.android.widget.timepicker.WheelView;
 
-import java.util.Calendar;
 import java.util.List;
 
 public class DateWheelChangeListener implements WheelChangeListener {
@@ -24,17 +23,11 @@ public class DateWheelChangeListener implements WheelChangeListener {
     	int selectYear = DatePickerView.getMinYear() + newValue;
     	// In current-year mode, later years allow all twelve months. Otherwise months start at the
     	// current one, since Calendar.MONTH counts from 0.
-    	int firstMonth = 1;
+    	int firstMonth = DatePickerView.getFirstMonth(this.datePickerView, selectYear);
     	if (DatePickerView.isCurrentYearMode(this.datePickerView)) {
-	        	if (selectYear > Calendar.getInstance().get(Calendar.YEAR)) {
-	        		DatePickerView.getMonthWheel(this.datePickerView)
-	                        .setAdapter(new NumberRange(1, 12));
-				}else {
-					firstMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-					DatePickerView.getMonthWheel(this.datePickerView)
-	                        .setAdapter(new NumberRange(firstMonth, 12));
-				}
-			}
+    		DatePickerView.getMonthWheel(this.datePickerView)
+                    .setAdapter(new NumberRange(firstMonth, 12));
+    	}
         
     	// The month lists hold month numbers as strings, so the wheel index plus the first month
     	// shown is turned into "1" to "12".

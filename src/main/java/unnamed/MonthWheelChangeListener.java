@@ -2,7 +2,6 @@ package unnamed;
 
 import com.torvara.android.widget.timepicker.WheelView;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -25,9 +24,7 @@ public class MonthWheelChangeListener implements WheelChangeListener {
     public void onChanged(WheelView wheelView, int oldValue, int newValue) {
         int year = DatePickerView.getMinYear() + DatePickerView.getYearWheel(datePickerView).getCurrentItem();
         // In current-year mode the wheel of the current year starts at the current month.
-        int firstMonth = DatePickerView.isCurrentYearMode(datePickerView)
-                && year <= Calendar.getInstance().get(Calendar.YEAR) ? Calendar.getInstance().get(Calendar.MONTH) + 1 : 1;
-        String month = String.valueOf(newValue + firstMonth);
+        String month = String.valueOf(newValue + DatePickerView.getFirstMonth(datePickerView, year));
         WheelView dayWheel = DatePickerView.getDayWheel(datePickerView);
         if (longMonths.contains(month)) {
             dayWheel.setAdapter(new NumberRange(1, 31));

@@ -50,9 +50,7 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 		// Combined with the six-day shift, a date of 10 March becomes 4 February before this
 		// comparison.
 		calendar.add(Calendar.MONTH, -1); // 提前一个月
-		Calendar now = Calendar.getInstance();
-		if (calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
-				>= now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) { // 如果上一个月还没过
+		if (LuckyDaysActivity.isCurrentMonthOrLater(calendar)) { // 如果上一个月还没过
 														// 那就从上一个月开始加载数据
 			LuckyDaysActivity.invokeLoadMonth(activity, calendar);
 		} else {

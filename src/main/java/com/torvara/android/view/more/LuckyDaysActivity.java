@@ -92,6 +92,16 @@ public class LuckyDaysActivity extends BaseOrderActivity {
     public boolean firstLoad = true;
     public Handler handler = new LuckyDaysHandler(this);
 
+    /**
+     * True while the calendar's month is the current month or a later one; the day and time of
+     * day are not compared.
+     */
+    public static boolean isCurrentMonthOrLater(Calendar calendar) {
+        Calendar now = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
+                >= now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
+    }
+
     public static CalendarPickerView2 getPickerView(LuckyDaysActivity activity) {
         return activity.pickerView;
     }
@@ -422,9 +432,7 @@ public class LuckyDaysActivity extends BaseOrderActivity {
         } else {
             // Month already stored: step back one month until reaching the current date
             calendar.add(Calendar.MONTH, -1);
-            Calendar now = Calendar.getInstance();
-            if (calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH)
-                    >= now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
+            if (isCurrentMonthOrLater(calendar)) {
                 loadMonth(calendar);
             } else {
                 showContent();

@@ -297,18 +297,23 @@ public class SharedBehaviourTest {
         return v;
     }
 
+    /** The forum plate 备婚全攻略's publish button, signed in on the way: the new topic screen. */
+    com.torvara.android.view.social.SendReplyActivity newTopicSignedIn() {
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        assertTrue(AppHost.waitForTexts(home, "备婚全攻略"));
+        Activity plate = AppHost.open(home, clickable(home.getWindow().getDecorView(), "备婚全攻略"), 3000);
+        AppHost.run(500);
+        signIn((SplashIntroActivity) AppHost.open(plate, plate.findViewById(R.id.publish), 3000));
+        return (com.torvara.android.view.social.SendReplyActivity) AppHost.next(plate, 3000);
+    }
+
     /**
      * A photo taken for a new forum topic is uploaded through ImageUploader4 (token, then the
      * object store) and comes back as the URL the stand-in keeps it under.
      */
     @Test
     public void photoOfANewTopicUploadsToTheStandInsUrl() throws Exception {
-        home.findViewById(R.id.homebtn_tab_guwen).performClick();
-        assertTrue(AppHost.waitForTexts(home, "备婚全攻略"));
-        Activity plate = AppHost.open(home, clickable(home.getWindow().getDecorView(), "备婚全攻略"), 3000);
-        AppHost.run(500);
-        signIn((SplashIntroActivity) AppHost.open(plate, plate.findViewById(R.id.publish), 3000));
-        final com.torvara.android.view.social.SendReplyActivity topic = (com.torvara.android.view.social.SendReplyActivity) AppHost.next(plate, 3000);
+        final com.torvara.android.view.social.SendReplyActivity topic = newTopicSignedIn();
         com.torvara.android.widget.album.ImageAllActivity pictures = (com.torvara.android.widget.album.ImageAllActivity)
                 AppHost.open(topic, topic.imageStrip.getPick(), 3000);
         android.widget.GridView grid = (android.widget.GridView) pictures.findViewById(R.id.gv_activity_image_album);
@@ -337,12 +342,7 @@ public class SharedBehaviourTest {
      */
     @Test
     public void photoTakenWhileThePickerWasRecreatedReachesTheTopic() throws Exception {
-        home.findViewById(R.id.homebtn_tab_guwen).performClick();
-        assertTrue(AppHost.waitForTexts(home, "备婚全攻略"));
-        Activity plate = AppHost.open(home, clickable(home.getWindow().getDecorView(), "备婚全攻略"), 3000);
-        AppHost.run(500);
-        signIn((SplashIntroActivity) AppHost.open(plate, plate.findViewById(R.id.publish), 3000));
-        final com.torvara.android.view.social.SendReplyActivity topic = (com.torvara.android.view.social.SendReplyActivity) AppHost.next(plate, 3000);
+        final com.torvara.android.view.social.SendReplyActivity topic = newTopicSignedIn();
         // FileProvider keeps the camera folder of the first test that used it; this test's is new.
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

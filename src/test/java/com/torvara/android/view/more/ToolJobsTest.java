@@ -59,6 +59,18 @@ public class ToolJobsTest {
         return list;
     }
 
+    /** The S-class head car's detail, its order button tapped and signed in: the style dialog is up. */
+    WeddingCarDetailActivity styleDialogOfTheHeadCar() {
+        WeddingCarListActivity list = carList();
+        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+        WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
+        assertTrue(AppHost.waitForTexts(detail, "奔驰S级 婚车头车", "梅赛德斯-奔驰，豪华婚车首选"));
+        detail.findViewById(R.id.car_order_btn).performClick();
+        signIn(detail);
+        assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
+        return detail;
+    }
+
     void toolsTab() {
         tap(home.getWindow().getDecorView(), "助手");
         assertTrue(AppHost.waitForTexts(home, "结婚预算", "婚姻登记", "更多婚嫁工具"));
@@ -87,13 +99,7 @@ public class ToolJobsTest {
 
     @Test
     public void carOrderFromTheStyleDialogToMyCarOrders() {
-        WeddingCarListActivity list = carList();
-        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
-        WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
-        assertTrue(AppHost.waitForTexts(detail, "奔驰S级 婚车头车", "梅赛德斯-奔驰，豪华婚车首选"));
-        detail.findViewById(R.id.car_order_btn).performClick();
-        signIn(detail);
-        assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
+        WeddingCarDetailActivity detail = styleDialogOfTheHeadCar();
         View dialog = detail.styleDialog.getWindow().getDecorView();
         tap(dialog, "S400L");
         // The second colour (white), then its first service time.
@@ -151,13 +157,7 @@ public class ToolJobsTest {
 
     @Test
     public void anotherColourTakesItsOwnTimeAndPrice() {
-        WeddingCarListActivity list = carList();
-        ((ListView) list.findViewById(R.id.list_view)).performItemClick(null, 1, 0);
-        WeddingCarDetailActivity detail = (WeddingCarDetailActivity) AppHost.next(list, 5000);
-        assertTrue(AppHost.waitForTexts(detail, "奔驰S级 婚车头车", "梅赛德斯-奔驰，豪华婚车首选"));
-        detail.findViewById(R.id.car_order_btn).performClick();
-        signIn(detail);
-        assertTrue("the style dialog", AppHost.runUntil(() -> detail.styleDialog != null && detail.styleDialog.isShowing(), 5000));
+        WeddingCarDetailActivity detail = styleDialogOfTheHeadCar();
         // The S400L opens on black with its first time (¥1200); white is picked and its time left as shown.
         detail.colorGrid.getChildAt(1).findViewById(R.id.select_car_color_btn).performClick();
         AppHost.run(300);

@@ -343,10 +343,7 @@ public class SharedBehaviourTest {
     @Test
     public void photoTakenWhileThePickerWasRecreatedReachesTheTopic() throws Exception {
         final com.torvara.android.view.social.SendReplyActivity topic = newTopicSignedIn();
-        // FileProvider keeps the camera folder of the first test that used it; this test's is new.
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        com.torvara.android.view.pay.CommerceJobsTest.cameraReady();
         topic.imageStrip.getPick().performClick();
         AppHost.run(300);
         ActivityController<com.torvara.android.widget.album.ImageAllActivity> pictures = Robolectric.buildActivity(

@@ -256,7 +256,7 @@ public class CommerceJobsTest {
      * directory, while FileProvider keeps the paths of the first test that used it in a static
      * cache, so that cache starts empty.
      */
-    static void cameraReady() throws Exception {
+    public static void cameraReady() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");

@@ -214,7 +214,9 @@ public class CommerceJobsTest {
         Activity home = homeSignedIn();
         home.findViewById(R.id.homebtn_tab_home).performClick();
         // The home's 到店礼 activity slot links to the gift centre (torvara://libao/list).
-        assertTrue(AppHost.runUntil(() -> shown(home.getWindow().getDecorView(), R.id.huodong2_layout) != null, 10000));
+        // The slot takes taps once its ad is bound, which gives it its click listener.
+        assertTrue(AppHost.runUntil(() -> shown(home.getWindow().getDecorView(), R.id.huodong2_layout) != null
+                && shown(home.getWindow().getDecorView(), R.id.huodong2_layout).hasOnClickListeners(), 10000));
         Activity centre = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.huodong2_layout), 3000);
         assertTrue(centre instanceof GiftCenterActivity);
         Activity gifts = AppHost.open(centre, centre.findViewById(R.id.gift_center_icon3), 3000);
@@ -246,7 +248,9 @@ public class CommerceJobsTest {
     /** The home's 到店礼 slot → gift centre → 订单礼. */
     static Activity orderGiftHome(Activity home) {
         home.findViewById(R.id.homebtn_tab_home).performClick();
-        assertTrue(AppHost.runUntil(() -> shown(home.getWindow().getDecorView(), R.id.huodong2_layout) != null, 10000));
+        // The slot takes taps once its ad is bound, which gives it its click listener.
+        assertTrue(AppHost.runUntil(() -> shown(home.getWindow().getDecorView(), R.id.huodong2_layout) != null
+                && shown(home.getWindow().getDecorView(), R.id.huodong2_layout).hasOnClickListeners(), 10000));
         Activity centre = AppHost.open(home, shown(home.getWindow().getDecorView(), R.id.huodong2_layout), 3000);
         return AppHost.open(centre, centre.findViewById(R.id.gift_center_icon1), 3000);
     }

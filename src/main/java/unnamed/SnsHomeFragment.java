@@ -201,12 +201,12 @@ public class SnsHomeFragment extends BaseFragment implements
 			topicAdapter.notifyDataSetChanged();
 		}
 		// The first thread plate carries the total count as a string; parseInt throws if that
-		// string is not numeric. With 20 plates and a total of 20, more loading stays allowed;
-		// only a size above the total marks the list as fully loaded.
+		// string is not numeric. With 20 plates and a total of 20, the list is marked as fully
+		// loaded; only a size below the total keeps more loading allowed.
 		if (null != threadPlates && !threadPlates.isEmpty()) {
 			listView.onLoadMoreComplete();
 			int total = Integer.parseInt(threadPlates.get(0).getThreadcount());
-			if (threadPlates.size() > total) {
+			if (threadPlates.size() >= total) {
 				listView.onAllLoaded();
 			} else {
 				listView.setIsAllLoaded(false);

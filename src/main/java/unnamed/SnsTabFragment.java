@@ -254,6 +254,13 @@ public class SnsTabFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(final ViewGroup container, final int position) {
+            final Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentCache.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public void destroyItem(final ViewGroup container, final int position, final Object object) {
             super.destroyItem(container, position, object);
         }
@@ -264,9 +271,8 @@ public class SnsTabFragment extends BaseFragment {
          */
         @Override
         public Fragment getItem(final int arg0) {
-            // valueAt takes an index into the sparse array, not a key; it lines up with position
-            // only while entries are stored in key order from 0.
-            if (null != fragmentCache.valueAt(arg0)) {
+            // Looked up by key (the position), so the order in which pages are requested does not matter.
+            if (null != fragmentCache.get(arg0)) {
                 return fragmentCache.get(arg0);
             }
             BaseFragment f = null;

@@ -97,7 +97,9 @@ public class SocketUploadTask implements Runnable {
         String str;
         while (true) {
             // Reads one byte at a time until "\n"; the newline is not included in the result.
-            inputStream.read(buf);
+            if (inputStream.read(buf) == -1) {
+                throw new IOException("end of stream before newline");
+            }
             // Multi-byte UTF-8 characters are decoded one byte at a time here.
             str = new String(buf, "UTF-8");
             if (!"\n".equals(str)) {//已"\n"结束
@@ -138,7 +140,7 @@ public class SocketUploadTask implements Runnable {
             ImageStore.log("network:" + ImageStore.getInstance().getNetworkState());
             // The server first returns the number of bytes it already has, and that offset is used
             // to resume the upload.
-            if (!ImageStore.getInstance().isNetworkAvailable() && !NetworkState2.NETWORK_STATE_DISABLED.equals(ImageStore.getInstance().getNetworkState())) {//有网络情况下执行网络请求
+            if (ImageStore.getInstance().isNetworkAvailable() && !NetworkState2.NETWORK_STATE_DISABLED.equals(ImageStore.getInstance().getNetworkState())) {//有网络情况下执行网络请求
                 try {
                     /**
                      * 文件上传操作
@@ -172,7 +174,7 @@ public class SocketUploadTask implements Runnable {
                             writeBytes(ListUtils.concatBytes(buildHeader(typeInit, entity.getImageSign(), typeChunk, String.valueOf(length), "", UserSession.getUserId(), entity.getIndex()), ListUtils.sliceBytes(buffer, 0, (int) length)));
                             //读取响应
                             response = readResponse();
-                            if (holder.getSecondary() != null && "2".equals(response)) {
+                            if ("2".equals(response)) {
                                 /**
                                  * 进度处理
                                  */

@@ -405,13 +405,13 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 					}
 				}
 			} else if(category.equals("hunqing")){
-				// For hunqing listTag may be null; adding is guarded, but the loop below is not
-				// when the store has search tags.
+				// For hunqing listTag may be null; both the adding and the loop below are
+				// guarded against it.
 				listTag = honeymoonTagMap.get("style");
 				if(listTag!=null)
 					mListData.addAll(honeymoonTagMap.get("style"));
 				adapter.setSelectedPosition(2);
-				if (honeymoonStore.searchTags != null && honeymoonStore.searchTags.size() > 0) {
+				if (listTag != null && honeymoonStore.searchTags != null && honeymoonStore.searchTags.size() > 0) {
 
 					for (int i = 0; i < listTag.size(); i++) {
 						if (listTag.get(i).getName().equals(honeymoonStore.searchTags.get(0).getName())) {

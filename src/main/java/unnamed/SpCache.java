@@ -92,6 +92,7 @@ public final class SpCache {
                 if (serializable) {
                     mMap.put(key, svalue);
                 } else {
+                    mMap.remove(key);
                     Logger2.error("SpCache", "large memory cost : size=" + mMap.size() + " value=" + value);
                 }
             }

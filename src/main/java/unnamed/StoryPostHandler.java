@@ -22,14 +22,17 @@ public class StoryPostHandler extends BusinessHandler {
 	@Override
 	public void onSuccess2(Object obj) {
 		try {
-			// String.valueOf turns a null result into "null", which fails to parse and is only
-			// logged.
+			// String.valueOf turns a null result into "null", which fails to parse and shows the
+			// error state.
 			JSONObject rootObj = new JSONObject(String.valueOf(obj));
 			if ("1".equals(rootObj.optString("code"))) {
 				activity.progressBar.setTargetProgress(360 * 1);
+			} else {
+				activity.showErrorState();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.showErrorState();
 		}
 	}
 

@@ -40,8 +40,7 @@ public final class StsCredentialProvider extends OSSFederationCredentialProvider
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
             JSONObject jsonObject=new JSONObject(response.body().string());
             CredentialsBuilder oss=new CredentialsBuilder();
-            // Only code "1" fills the builder; any other code still builds a token, from whatever
-            // the builder holds by default.
+            // Only code "1" fills the builder; any other code is treated as a failed request.
             if("1".equals(jsonObject.optString("code"))) {
                 JSONObject data = jsonObject.optJSONObject("data");
                 JSONObject credentials = data.optJSONObject("Credentials");
@@ -49,6 +48,8 @@ public final class StsCredentialProvider extends OSSFederationCredentialProvider
                 oss.setAccessKeySecret(credentials.optString("AccessKeySecret"));
                 oss.setSecurityToken(credentials.optString("SecurityToken"));
                 oss.setExpiration(credentials.optString("Expiration"));
+            } else {
+                throw new IOException("Unexpected result code " + jsonObject.optString("code"));
             }
             // The token is stored and pending tasks are flushed before returning, so queued
             // uploads run with the new credentials.

@@ -363,22 +363,15 @@ public class SyncedPreferences {
 		{
 			if(state.equals(android.os.Environment.MEDIA_MOUNTED))
 			{
-				// If the external copy is opened for the first time here, the direction follows
-				// the mode: local to external normally, external to local in mirror mode.
+				// If the external copy is opened for the first time here, the just-committed
+				// local values are copied to it in both modes.
 				if(externalPrefs == null)
 				{
 					ExternalPrefsStore store = openExternalStore(key);
 					if(store != null)
 					{
 						externalPrefs = store.open(fileName, 0);
-						if(!mirrorMode)
-						{
-							copyToExternal(prefs, externalPrefs);
-						}
-						else
-						{
-							copyToLocal(externalPrefs, prefs);
-						}
+						copyToExternal(prefs, externalPrefs);
 						
 						externalEditor = externalPrefs.edit();
 					}

@@ -25,12 +25,18 @@ public class TableCountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (!TextUtils.isEmpty(s)) {
 			String noticeStr = null;
-			// Rejects "0" and anything above 199, so 1 to 199 tables are accepted. parseInt throws
-			// on text that is not an integer or exceeds the int range.
+			// Rejects "0" and anything above 199, so 1 to 199 tables are accepted; text that is not
+			// an integer or exceeds the int range is rejected too.
 			if ("0".equals(s.toString())) {
 				noticeStr = "输入有误，婚宴桌数只能在1-199之间!";
-			} else if (Integer.parseInt(s.toString()) > 199) {
-				noticeStr = "输入有误，婚宴桌数只能在1-199之间!";
+			} else {
+				try {
+					if (Integer.parseInt(s.toString()) > 199) {
+						noticeStr = "输入有误，婚宴桌数只能在1-199之间!";
+					}
+				} catch (NumberFormatException e) {
+					noticeStr = "输入有误，婚宴桌数只能在1-199之间!";
+				}
 			}
 			// 显示提示
 			if (!TextUtils.isEmpty(noticeStr)) {

@@ -42,11 +42,11 @@ public class ThreadDetailHandler extends BusinessHandler {
             JSONObject jsonObj = new JSONObject(activity.sourceTag);
             JSONObject variables = jsonObj
                     .optJSONObject("Variables");
-            JSONObject thread = variables
+            JSONObject thread = variables == null ? null : variables
                     .optJSONObject("thread");
-            String threadId = thread.optString("tid");
-            // A missing thread id closes the screen, but only when "thread" exists; if "Variables"
-            // or "thread" is absent, the NullPointerException is caught and processing continues.
+            String threadId = thread == null ? "" : thread.optString("tid");
+            // A missing thread id closes the screen, including when "Variables" or "thread" is
+            // absent.
             if (TextUtils.isEmpty(threadId)) {
                 activity.showToast("请求异常");
                 activity.finishActivity();

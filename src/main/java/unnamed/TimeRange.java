@@ -20,6 +20,6 @@ public final class TimeRange {
      */
     public static long getDifference() {
         
-        return (startTime - endTime);
+        return (endTime - startTime);
     }
 }

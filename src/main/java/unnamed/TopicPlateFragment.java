@@ -327,8 +327,12 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
                 case R.id.topic_all:
                 case R.id.top_topic_all:
                     AnalyticsHelper.logEvent((BaseActivity) getActivity(), "蚊子家", "WenZJ_All", "全部话题");
-                    // Leaving digest or latest may call reloadPage more than once here; a repeat
-                    // tap on "all" while it is already selected returns early.
+                    // Leaving digest or latest reloads the page once; a repeat tap on "all" while
+                    // it is already selected returns early.
+                    if (!latestMode && !digestMode) {
+                        return;
+                    }
+
                     if (digestMode) {
                         tvTopicDigest.setTextColor(Color.parseColor("#656565"));
                         vTopicDigest.setVisibility(View.GONE);
@@ -347,18 +351,10 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
                         reloadPage(true, false);
                     }
 
-                    // Both flags are already cleared by the steps above, so this check is always
-                    // true and the code below it never runs.
-                    if (!latestMode && !digestMode) {
-                        return;
-                    }
-
                     tvTopicAll.setTextColor(Color.parseColor("#ff3366"));
                     vTopicAll.setVisibility(View.VISIBLE);
                     tvTopTopicAll.setTextColor(Color.parseColor("#ff3366"));
                     vTopTopicAll.setVisibility(View.VISIBLE);
-
-                    reloadPage(true, false);
 
                     break;
                 case R.id.topic_digest:
@@ -442,6 +438,9 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
     class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position < headerCount) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // position includes the header rows; with two headers, position 2 maps to topicList
             // index 0.
@@ -475,6 +474,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
      * 刷新列表
      */
     public final void refreshList(int pageSize) {
+        int shown = topicList.size();
 
         // The list is always rebuilt from plateSummary, so earlier pages are not appended to; each
         // load replaces the contents.
@@ -496,9 +496,9 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         // result the footer stays as it was.
         if (pageTopics != null && !pageTopics.isEmpty()) { //如果分页的结果列表不为空
             topicListView.onLoadMoreComplete();              //停止加载
-            // All pages count as loaded only when the result holds more than pageSize items; 15
-            // items or fewer leaves load-more on.
-            if (pageTopics.size() > pageSize) {
+            // All pages count as loaded once this page adds fewer than pageSize topics to those
+            // shown before it; a full page of 15 leaves load-more on.
+            if (topicList.size() - shown < pageSize) {
                 topicListView.onAllLoaded();
             } else {
                 topicListView.setIsAllLoaded(false);            //能继续加载

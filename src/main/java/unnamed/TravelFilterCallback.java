@@ -34,13 +34,13 @@ public class TravelFilterCallback implements FilterPopupWindow2.FilterListener {
         this.activity.loadWorksList(true);
 
         StringBuffer buffer = new StringBuffer();
-        // A null tags reaches this line and throws, because the guard above does not cover the
+        // A null tags is checked here as well, because the guard above does not cover the
         // logging code.
-        if (tags.get(0) != null && tags.get(0).size() > 0
+        if (tags != null && tags.get(0) != null && tags.get(0).size() > 0
                 && tags.get(0).get(0) != null) {
             buffer.append(tags.get(0).get(0).getName());
         }
-        if (tags.get(1) != null && tags.get(1).size() > 0
+        if (tags != null && tags.get(1) != null && tags.get(1).size() > 0
                 && tags.get(1).get(0) != null) {
             // Example of the option value: names "A" and "B" give "A|B"; with only the second
             // list, "|B".

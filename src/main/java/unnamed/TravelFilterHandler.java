@@ -40,7 +40,7 @@ public class TravelFilterHandler extends BusinessHandler {
     public void onFailure(ResultCode error) {
         // Failures are passed to every non-null callback; the stored model and load time are
         // unchanged.
-        for (TravelFilterManager.FilterListener callback : (ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner)) {
+        for (TravelFilterManager.FilterListener callback : new ArrayList<TravelFilterManager.FilterListener>((ArrayList<TravelFilterManager.FilterListener>) TravelFilterManager.getListeners(owner))) {
             if (callback != null) {
                 callback.onError(error);
             }

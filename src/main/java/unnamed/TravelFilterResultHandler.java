@@ -27,9 +27,10 @@ public class TravelFilterResultHandler implements FilterPopupWindow2.FilterListe
     activity.bizModels.clear();
     activity.loadBizPage(activity.bizPage);
     StringBuffer option = new StringBuffer();
-    // The analytics code below reads tagSelection without a null check, so a null selection throws
-    // here even though the check above allows it.
-    if (tagSelection.get(0) != null && tagSelection.get(0).size() > 0) {
+    // The analytics code below reads tagSelection only when it is non-null and non-empty, as the
+    // check above does.
+    if (tagSelection != null && !tagSelection.isEmpty()
+        && tagSelection.get(0) != null && tagSelection.get(0).size() > 0) {
       String mFeature = "";
       for (SearchTag st : tagSelection.get(0)) {
         // Each feature name is followed by a comma and the sort name by "|", as in "a,b,|price".
@@ -38,7 +39,7 @@ public class TravelFilterResultHandler implements FilterPopupWindow2.FilterListe
       option.append(mFeature);
     }
 
-    if (tagSelection.get(1).get(0) != null) {
+    if (tagSelection != null && !tagSelection.isEmpty() && tagSelection.get(1).get(0) != null) {
       option.append("|").append(tagSelection.get(1).get(0).getName());
     }
     Map<String, String> map = new HashMap<String, String>();

@@ -26,7 +26,7 @@ public class TravelListItemClickListener implements AdapterView.OnItemClickListe
     // Header rows come first in the list, so clicks on them are ignored and the position is
     // shifted by the header count into bizList. For example, with 1 header, position 3 maps to
     // bizList index 2.
-    if(position >= activity.headerCount){
+    if(position >= activity.headerCount && position - activity.headerCount < activity.bizModels.size()){
       Intent intent = new Intent(activity,TravelBizDetailActivity.class);
       intent.putExtra("biz_id", ((WeddingBizModel) activity.bizModels.get(position-activity.headerCount)).getBiz_id());
       activity.jumpActivity(intent);

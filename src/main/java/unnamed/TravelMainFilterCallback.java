@@ -19,8 +19,8 @@ public class TravelMainFilterCallback implements FilterPopupWindow2.FilterListen
     public void onSubmit(List<ArrayList<SearchTag>> searchTagsList) {
         if (searchTagsList != null && !searchTagsList.isEmpty()) {
             // Expects at least four lists, in the order region, destination, theme and price. The
-            // price list must have a first tag. A null list passes this check and then fails at
-            // the get(0) calls below.
+            // price list must have a first tag. A null or empty list skips this block and the
+            // analytics summary below.
             activity.selectedDestTags = searchTagsList.get(0);
             activity.selectedTypeTags = searchTagsList.get(1);
             activity.selectedTxPriceTags = searchTagsList.get(2);
@@ -31,6 +31,9 @@ public class TravelMainFilterCallback implements FilterPopupWindow2.FilterListen
         // when no tags were given.
         activity.seriesList.clear();
         activity.loadSeriesList(true);
+        if (searchTagsList == null || searchTagsList.isEmpty()) {
+            return;
+        }
 
         // Builds a "|"-separated summary for analytics. Themes are joined with ",", and there is a
         // trailing comma, for example "A|B|x,y,|P".

@@ -154,14 +154,20 @@ public class WeddingBizListAdapter extends BaseAdapter {
 		//商户卡片展示
 		if (!TextUtils.isEmpty(bizModel.getAlbumCount())) {
 			viewHolder.albumCount.setText("客照 " + bizModel.getAlbumCount());
+		} else {
+			viewHolder.albumCount.setText("");
 		}
 
 		if (!TextUtils.isEmpty(bizModel.getGoods_count())) {
 			viewHolder.goodsCount.setText("套系 " + bizModel.getGoods_count());
+		} else {
+			viewHolder.goodsCount.setText("");
 		}
 
 		if (!TextUtils.isEmpty(bizModel.getReviewCount())) {
 			viewHolder.reviewCount.setText("评价 " + bizModel.getReviewCount());
+		} else {
+			viewHolder.reviewCount.setText("");
 		}
 		//推荐标签
 		int iconCount = 0;
@@ -200,9 +206,9 @@ public class WeddingBizListAdapter extends BaseAdapter {
 		viewHolder.iconLijuanLayout.removeAllViews();
 		// An activity named "优惠礼" marks the gift icon; any other non-null name marks the other
 		// coupon icon. Null names are ignored.
+		hasLiCoupon = false;
+		hasGiftCoupon = false;
 		if (activityses != null) {
-			hasLiCoupon = false;
-			hasGiftCoupon = false;
 				
 			for (int i = 0; i < activityses.size(); i++) {
 				String name = activityses.get(i).getName();

@@ -51,11 +51,11 @@ public class WeddingBizListParser extends
             for (int i = 0; i < jsonArray.length(); i++) {
                 WeddingBizModel model = new WeddingBizModel();
                 JSONObject obj = jsonArray.getJSONObject(i);
-                // optJSONArray returns null when "event" is absent, so every item must carry an
-                // "event" array for the loop below to run.
+                // optJSONArray returns null when "event" is absent, so an item without an
+                // "event" array gets an empty activity list.
                 JSONArray array = obj.optJSONArray("event");
                 ArrayList<WeddingActivitys> arrayList = new ArrayList<WeddingActivitys>();
-                for (int j = 0; j < array.length(); j++) {
+                for (int j = 0; array != null && j < array.length(); j++) {
                     JSONObject o = array.getJSONObject(j);
                     WeddingActivitys activitys = new WeddingActivitys();
                     activitys.setName(o.optString("name"));
@@ -65,11 +65,11 @@ public class WeddingBizListParser extends
                     if (o.has("title")) {
                         activitys.setTitle(o.optString("title"));
                     }
-                    // Like "event", each activity must carry a "text" array; optJSONArray yields
-                    // null otherwise.
+                    // Like "event", an activity without a "text" array gets an empty list;
+                    // optJSONArray yields null in that case.
                     JSONArray texts = o.optJSONArray("text");
                     ArrayList<String> textss = new ArrayList<String>();
-                    for (int k = 0; k < texts.length(); k++) {
+                    for (int k = 0; texts != null && k < texts.length(); k++) {
                         textss.add(texts.optString(k));
                     }
                     activitys.setTexts(textss);

@@ -57,9 +57,7 @@ public class WeddingBizParser extends JsonParser<ArrayList<WeddingBizModel>> {
 
 					JSONArray eventArray = jObject.optJSONArray("event");
 					ArrayList<WeddingActivitys> activitysList = new ArrayList<WeddingActivitys>();
-					// "event" and each event's "text" are not null-checked, so a business without
-					// them makes parsing throw.
-					for (int j = 0; j < eventArray.length(); j++) {
+					for (int j = 0; eventArray != null && j < eventArray.length(); j++) {
 						JSONObject json = eventArray.getJSONObject(j);
 						WeddingActivitys weddingActivitys = new WeddingActivitys();
 						weddingActivitys.setName(json.optString("name"));
@@ -69,7 +67,7 @@ public class WeddingBizParser extends JsonParser<ArrayList<WeddingBizModel>> {
 						}
 						JSONArray textArray = json.optJSONArray("text");
 						ArrayList<String> texts = new ArrayList<String>();
-						for (int k = 0; k < textArray.length(); k++) {
+						for (int k = 0; textArray != null && k < textArray.length(); k++) {
 							texts.add(textArray.optString(k));
 						}
 						weddingActivitys.setTexts(texts);

@@ -135,10 +135,11 @@ public class WeddingBizWorksFragment2 extends BaseFragment {
 	}
 
 	/**
-	 * Appends to tabViews without clearing it, so calling this twice would double the tabs and the
-	 * page count.
+	 * Clears tabViews before filling it, so calling this again replaces the tabs and the page
+	 * count.
 	 */
 	public final void addTabs(CharSequence[] tabs) {
+		tabViews.clear();
 		LinearLayout tabtitleLayout =  new LinearLayout(activity);
 		// 8 dp vertical padding and 70 dp on each side keep the tabs clear of the title bar's
 		// buttons.

@@ -42,6 +42,7 @@ public class WeddingCaseListParser2 extends JsonParser<KeyValuePair<Integer, Arr
         JSONObject objJson = new JSONObject(json);
         String code = objJson.optString("code");
         JSONObject dataJson = objJson.optJSONObject("data");
+        if (dataJson == null) dataJson = new JSONObject();
 
         String tag = dataJson.optString("total");
         totalHolder.setPageTag(tag);

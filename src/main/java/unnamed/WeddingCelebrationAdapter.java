@@ -139,7 +139,7 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
         span.setSpan(appearanceSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.money.setText(span);
         viewHolder.remark.setText(item.getFeatures() + "    " + item.getBranch_region());
-        ArrayList<WeddingActivitys> activitys = item.getActivityses();
+        ArrayList<WeddingActivitys> activitys = item.getActivityses() != null ? item.getActivityses() : new ArrayList<WeddingActivitys>();
         // Coupon rows are added freshly for each item, so the container is cleared first.
         // Otherwise a reused row would keep the previous item's rows.
         viewHolder.couponListLayout.removeAllViews();

@@ -18,7 +18,7 @@ public class WeddingCelebrationTouchListener implements View.OnTouchListener {
 
 	/**
 	 * DOWN records the start point and MOVE the latest point. On UP the tip hides when lastY
-	 * exceeds lastX by more than 25, for example 300 and 260. Returning true consumes every event.
+	 * exceeds downY by more than 25, for example 300 and 260. Returning true consumes every event.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
@@ -36,8 +36,8 @@ public class WeddingCelebrationTouchListener implements View.OnTouchListener {
 			activity.lastY = event.getY();
 			break;
 		case MotionEvent.ACTION_UP:
-			if (activity.lastY - activity.lastX > 0
-					&& Math.abs(activity.lastY - activity.lastX) > 25)
+			if (activity.lastY - activity.downY > 0
+					&& Math.abs(activity.lastY - activity.downY) > 25)
 				activity.guideLayout.setVisibility(View.GONE);
 			break;
 		default:

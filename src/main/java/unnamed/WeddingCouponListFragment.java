@@ -431,23 +431,23 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
     }
 
     /**
-     * Returns "" when under a minute is left. Otherwise whole units are borrowed down the chain;
-     * for example 1 day, 0 h, 5 min, 0 s becomes 0天23时4分.
+     * Returns "" when under a minute is left. Otherwise a unit is borrowed only when the one below
+     * it drops under zero; for example 1 day, 0 h, 0 min, 0 s becomes 0天23时59分.
      */
     public final String formatCountdown(long days, long hours, long minutes, long seconds) {
 
         if (days == 0l && hours == 0l && minutes == 0l) {
             return "";
         }
-        if (minutes > 0l && seconds <= 0l) {
+        if (seconds <= 0l) {
             minutes -= 1l;
         }
-        if (hours > 0l && minutes <= 0l) {
+        if (minutes < 0l) {
             minutes = 59l;
             hours -= 1l;
         }
 
-        if (days > 0l && hours <= 0l) {
+        if (days > 0l && hours < 0l) {
             days -= 1l;
             hours = 23l;
         }

@@ -53,7 +53,10 @@ public class WeddingFilterResultListener
       }
       localStringBuffer.append(str);
     }
-    localStringBuffer.append("|").append(((SearchTag)((ArrayList)paramList.get(1)).get(0)).getName());
+    localStringBuffer.append("|");
+    if ((paramList != null) && (!paramList.isEmpty())) {
+      localStringBuffer.append(((SearchTag)((ArrayList)paramList.get(1)).get(0)).getName());
+    }
     Map<String, String> localHashMap = new HashMap<>();
     localHashMap.put("option", localStringBuffer.toString());
     AnalyticsHelper.logEventWithScore(this.activity, "婚庆列表", "B_HunQing_List_SJSX_Ok_Order", "婚庆列表_商家筛选_确定", localHashMap);

@@ -400,8 +400,8 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 		couponModel.setLableHui("优惠");
 		couponModel.setCategoryQuan("婚纱套系底板页");
 		couponModel.setEventIdQuan("B_HunSha_DetailTX_LinQuan");
-		// This overwrites the "优惠" label set above with the coupon label.
-		couponModel.setLableHui("领券");
+		// Coupon label, shown beside the "优惠" label set above.
+		couponModel.setLableQuan("领券");
 		couponModel.setCouponText(seriesModel.getGetCouponText());
 		couponModel.setServiceType(DiscountLayout.ProductCategory.WEDDING.getKey());
 		couponModel.setBizCall(seriesModel.getThird_call());

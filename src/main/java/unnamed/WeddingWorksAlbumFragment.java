@@ -206,8 +206,8 @@ public class WeddingWorksAlbumFragment extends WorkItem implements
             ImageLoader.getInstance().displayImage(album.getBizLogo(), bizLogo, options);
             bizNameView.setText(bizName);
 
-            // Layer "1" shows the tag icon; any other value hides it. A null layer throws here.
-            if (album.getLayer().equals("1")) {
+            // Layer "1" shows the tag icon; any other value, or none, hides it.
+            if ("1".equals(album.getLayer())) {
                 tagView.setVisibility(View.VISIBLE);
             } else {
                 tagView.setVisibility(View.GONE);

@@ -130,21 +130,26 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
         bizEntranceView.setOnClickListener(this);
 
         // 已有分享头尾时只重新绑定其中的控件
-        if (listView.findViewById(R.id.wedding_works_album_share_footer) != null
-                && listView.findViewById(R.id.wedding_works_album_share_header) != null) {
+        View shareHeader = (View) listView.getTag(R.id.wedding_works_album_share_header);
+        View shareFooter = (View) listView.getTag(R.id.wedding_works_album_share_footer);
+        if (shareFooter != null && shareHeader != null) {
             // The content view is being reused and already has its header and footer, so only the
             // field references are refreshed; adding them again would stack duplicate headers and
             // footers.
-            initStyleViews(listView.findViewById(R.id.wedding_works_album_share_header));
-            initSeriesViews(listView.findViewById(R.id.wedding_works_album_share_footer));
+            initStyleViews(shareHeader);
+            initSeriesViews(shareFooter);
         } else {
             // Headers and footers are added in this order, so the list shows the fallback header,
             // then the album header, the photos, the share footer and finally the default header
             // layout.
             listView.addHeaderView(createFallbackHeader());
-            listView.addHeaderView(createAlbumHeader());
-            listView.addFooterView(createFooter());
+            shareHeader = createAlbumHeader();
+            listView.addHeaderView(shareHeader);
+            shareFooter = createFooter();
+            listView.addFooterView(shareFooter);
             listView.addFooterView(createDefaultHeader());
+            listView.setTag(R.id.wedding_works_album_share_header, shareHeader);
+            listView.setTag(R.id.wedding_works_album_share_footer, shareFooter);
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             // The list height is the screen height minus 48 + 64 + 50 dp. Example: a 1920 px
             // screen at density 3 gives 1920 - (144 + 192 + 150) = 1434 px.
@@ -245,6 +250,10 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
             styleLayout.setVisibility(View.VISIBLE);
             // At most three style tags are shown; any tags after the third are ignored. Separator
             // lines appear only in front of the second and third tags.
+            styleLine1.setVisibility(View.GONE);
+            styleTag2.setVisibility(View.GONE);
+            styleLine2.setVisibility(View.GONE);
+            styleTag3.setVisibility(View.GONE);
             for (int i = 0; i < styles.size(); i++) {
                 if (i == 0) {
                     styleTag1.setText(styles.get(i));

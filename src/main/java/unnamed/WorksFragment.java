@@ -226,6 +226,8 @@ public class WorksFragment extends BaseFragment {
         this.pageInfo = ((WeddingBizWorksData) ClassRegistry.forCode("84"));
         this.loadingLayout = ((DxlLoadingLayout) localView.findViewById(R.id.loadingLayout));
         this.listView = ((DxlLoadMoreListView) localView.findViewById(R.id.listView));
+        this.adapter = null;
+        this.works.clear();
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnLoadMoreListener(this.loadMoreListener);
         this.listView.setSelector(new ColorDrawable(0));

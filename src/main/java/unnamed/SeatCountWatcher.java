@@ -21,11 +21,21 @@ public class SeatCountWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) {
     // An empty field is not flagged, so the user can clear it while typing.
     if (!TextUtils.isEmpty(s)) {
-      // Valid input is 1 to 199. Because the check uses "0".equals, input like "00" passes, and
-      // Integer.parseInt throws on text that is not a number.
-      if("0".equals(s.toString())||Integer.parseInt(s.toString())>199){
+      if(isOutOfRange(s.toString())){
         activity.showToast("输入有误，婚宴桌数只能在1-199之间!");
       }
+    }
+  }
+
+  /**
+   * Valid input is 1 to 199. Because the check uses "0".equals, input like "00" passes; text that
+   * is not a number, or too long for an int, is out of range.
+   */
+  public static boolean isOutOfRange(String count) {
+    try {
+      return "0".equals(count)||Integer.parseInt(count)>199;
+    } catch (NumberFormatException e) {
+      return true;
     }
   }
 

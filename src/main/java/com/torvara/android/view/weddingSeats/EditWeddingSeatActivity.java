@@ -78,7 +78,7 @@ public class EditWeddingSeatActivity extends BaseActivity implements OnClickList
 	public void onClick(View v) {
 		if (TextUtils.isEmpty(groomEdit.getText()) || TextUtils.isEmpty(brideEdit.getText()) || TextUtils.isEmpty(tableCountEdit.getText())) {
 			showToast("请填写完整名单信息");
-		} else if ("0".equals(tableCountEdit.getText().toString()) || Integer.parseInt(tableCountEdit.getText().toString()) > 199) {
+		} else if (SeatCountWatcher.isOutOfRange(tableCountEdit.getText().toString())) {
 			showToast("输入有误，婚宴桌数只能在1-199之间!");
 		} else {
 			// Nothing happens on save when the shared state holds no totals, for example before

@@ -771,7 +771,7 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         couponModel.setLableHui("优惠");
         couponModel.setCategoryQuan("婚庆套系底板页");
         couponModel.setEventIdQuan("B_HunQing_DetailTX_LinQuan");
-        couponModel.setLableHui("领券");
+        couponModel.setLableQuan("领券");
         couponModel.setCouponText(seriesDetail.getGetCouponText());
         couponModel.setServiceType(DiscountLayout.ProductCategory.CEREMONY.getKey());
         couponModel.setBizCall(seriesDetail.getThird_call());

@@ -22,14 +22,19 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     public int lastHeight;
 
+    // Smallest gap seen so far, taken as the part covered by system bars such as a navigation bar.
+    private int minGap = Integer.MAX_VALUE;
+
     @Override
     public void onGlobalLayout() {
         Rect r = new Rect();
         SendReplyActivity.getRootLayout(activity).getWindowVisibleDisplayFrame(r);
         // The height difference is the root view height minus the bottom of the visible frame.
-        // With a 1920 px root and the visible bottom at 1100, the keyboard takes 820 px.
+        // With a 1920 px root and the visible bottom at 1100, the gap is 820 px; the gap beyond
+        // the system bar part is the keyboard.
         int heightDiff = SendReplyActivity.getRootLayout(activity).getRootView().getHeight() - (r.bottom);
-        lastHeight = heightDiff;
+        minGap = Math.min(minGap, heightDiff);
+        lastHeight = heightDiff - minGap;
         // The panel height is set only when the keyboard covers something, so a zero difference
         // leaves the last height in place.
         if (lastHeight > 0) {

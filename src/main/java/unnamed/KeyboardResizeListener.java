@@ -15,6 +15,8 @@ public class KeyboardResizeListener implements ViewTreeObserver.OnGlobalLayoutLi
     private final SubjectReplyActivity activity;
 
     private int keyboardHeight;
+    // Smallest gap seen so far, taken as the part covered by system bars such as a navigation bar.
+    private int minGap = Integer.MAX_VALUE;
     public KeyboardResizeListener( SubjectReplyActivity activity )
     {
         this.activity = activity;
@@ -27,7 +29,9 @@ public class KeyboardResizeListener implements ViewTreeObserver.OnGlobalLayoutLi
         Rect r = new Rect();
         SubjectReplyActivity.getRootLayout(activity).getWindowVisibleDisplayFrame( r );
         // 2. 软键盘高度。
-        keyboardHeight = SubjectReplyActivity.getRootLayout(activity).getRootView().getHeight() - r.bottom;
+        int gap = SubjectReplyActivity.getRootLayout(activity).getRootView().getHeight() - r.bottom;
+        minGap = Math.min(minGap, gap);
+        keyboardHeight = gap - minGap;
         // When the keyboard is hidden the height is 0 and the last height is kept.
         if (keyboardHeight > 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) SubjectReplyActivity.getEmojiContainer(activity).getLayoutParams();

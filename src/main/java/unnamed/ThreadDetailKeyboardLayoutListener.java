@@ -10,6 +10,8 @@ public class ThreadDetailKeyboardLayoutListener implements ViewTreeObserver.OnGl
 	
 	public final ThreadDetailActivity activity;
 	public int keyboardHeight;
+	// Smallest gap seen so far, taken as the part covered by system bars such as a navigation bar.
+	private int minGap = Integer.MAX_VALUE;
 	
 	public ThreadDetailKeyboardLayoutListener(ThreadDetailActivity activity) {
 		this.activity = activity;
@@ -20,7 +22,9 @@ public class ThreadDetailKeyboardLayoutListener implements ViewTreeObserver.OnGl
         Rect rect = new Rect();
         ThreadDetailActivity.getRootLayout(activity).getWindowVisibleDisplayFrame(rect);
         // 获取设备的可视区域
-        int heightDiff = ThreadDetailActivity.getRootLayout(activity).getRootView().getHeight() - rect.bottom;// 得到键盘的高度
+        int heightDiff = ThreadDetailActivity.getRootLayout(activity).getRootView().getHeight() - rect.bottom;
+        minGap = Math.min(minGap, heightDiff);
+        heightDiff -= minGap;// 得到键盘的高度
         keyboardHeight = heightDiff;
         // The emoji panel is resized only while that gap is positive, so it keeps the last
         // keyboard height after the keyboard closes.

@@ -156,6 +156,36 @@ public class StoryJobsTest {
     }
 
     @Test
+    public void aStoryTheServerRefusesShowsThePublishError() throws Exception {
+        DevicePictures.install(1);
+        MyStoryListActivity mine = (MyStoryListActivity) fromStoryMenu("我的故事");
+        assertTrue("mine: " + AppHost.texts(mine), AppHost.waitForTexts(mine, "我们在樱花树下订婚"));
+        AdapterView<?> list = (AdapterView<?>) mine.findViewById(R.id.listview_mystory_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final NewStoryActivity edit = (NewStoryActivity) AppHost.next(mine, 3000);
+        assertTrue(AppHost.runUntil(() -> edit.coverImage != null, 10000));
+        // 管理照片: every photo is taken out, and the server refuses a story with none.
+        StoryPhotoManageActivity manage = (StoryPhotoManageActivity) AppHost.open(edit, edit.managePhotoText, 3000);
+        manage.titleView.mRightBtn1.performClick();
+        AdapterView<?> grid = manage.photoGrid;
+        AppHost.run(300);
+        for (int i = 0; i < manage.story.getStoryPhotos().size(); i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        manage.findViewById(R.id.trash).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(300);
+        manage.onBackPressed(); // the device's back key
+        DevicePictures.returnResult(edit, manage);
+        // 完成: the progress dialog gives way to 发布失败 with 重新发布.
+        edit.nextButton.performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.toString().contains("/app/story/articlesave")
+                && edit.errorText.isShown() && edit.errorButtonLayout.isShown(), 10000));
+        assertTrue(AppHost.visibleTexts(edit.progressView).toString(), AppHost.visibleTexts(edit.progressView).contains("重新发布"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the photo list decodes files, which the native mode cannot on Java 17
     public void aNewStoryIsWrittenWithPhotosAndPublished() throws Exception {
         DevicePictures.install(3);

@@ -38,9 +38,7 @@ public class TravelBizListParser extends JsonParser{
 				jobj = bizlistJsonArray.getJSONObject(i);
 				JSONArray activitysJson = jobj.optJSONArray("event");
 				activitysList = new ArrayList<WeddingActivitys>();
-				// optJSONArray returns null when "event" is missing, so this length call would
-				// throw.
-				for(int j = 0; j < activitysJson.length(); j++) {
+				for(int j = 0; activitysJson != null && j < activitysJson.length(); j++) {
 					JSONObject actvies = activitysJson.getJSONObject(j);
 					activitys = new WeddingActivitys();
 					activitys.setName(actvies.optString("name"));
@@ -53,8 +51,7 @@ public class TravelBizListParser extends JsonParser{
 					JSONArray textJson = actvies.optJSONArray("text");
 
 					texts = new ArrayList<String>();
-					// A missing "text" array makes textJson null and fails here.
-					for (int k = 0;k < textJson.length();k++){
+					for (int k = 0;textJson != null && k < textJson.length();k++){
 						texts.add(textJson.optString(k));
 					}
 					activitys.setTexts(texts);

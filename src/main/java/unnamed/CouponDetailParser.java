@@ -62,11 +62,9 @@ public abstract class CouponDetailParser<T> extends JsonParser<T> {
                         if (activityJson.has("title")) {
                             weddingActivitys.setTitle(activityJson.optString("title"));
                         }
-                        // Each activity is expected to carry a text array; without one this is
-                        // null and the loop throws.
                         JSONArray textArray = activityJson.optJSONArray("text");
                         ArrayList<String> texts = new ArrayList<String>();
-                        for (int j = 0; j < textArray.length(); j++) {
+                        for (int j = 0; textArray != null && j < textArray.length(); j++) {
                             texts.add(textArray.getString(j));
                         }
                         weddingActivitys.setTexts(texts);

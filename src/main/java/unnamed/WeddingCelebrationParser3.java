@@ -68,10 +68,9 @@ public class WeddingCelebrationParser3 extends JsonParser<KeyValuePair<Integer, 
                         if (activitysJobj.has("title")) {
                             weddingActivitys1.setTitle(activitysJobj.optString("title"));
                         }
-                        // Each activity is expected to carry a "text" array.
                         JSONArray textJObj = activitysJobj.optJSONArray("text");
                         ArrayList<String> texts = new ArrayList<String>();
-                        for (int k = 0; k < textJObj.length(); k++) {
+                        for (int k = 0; textJObj != null && k < textJObj.length(); k++) {
                             texts.add(textJObj.optString(k));
                         }
                         weddingActivitys1.setTexts(texts);

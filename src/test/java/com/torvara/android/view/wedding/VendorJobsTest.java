@@ -236,6 +236,20 @@ public class VendorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void plannerGuideGoesOnAPullDown() {
+        // The first planner's page opened shows its guide over the page, which a pull down puts away.
+        unnamed.PrefsStore.getInstance().putBoolean("is_first_open_wedding_detail", true);
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity) tap(entry("婚庆"), "花语婚礼策划");
+        assertTrue(AppHost.waitForTexts(detail, "下拉列表查看商家图集"));
+        // A finger pulls 200 px down near the top right of the screen.
+        View guide = detail.guideLayout;
+        drag(guide, guide.getWidth() - 30, 60, 200);
+        assertFalse("the guide is gone: " + AppHost.texts(detail), AppHost.texts(detail).contains("下拉列表查看商家图集"));
+    }
+
+    @Test
     public void plannerCasesShowTheFirstCasesPictureAtItsSize() {
         Activity list = entry("婚庆");
         com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
@@ -629,6 +643,17 @@ public class VendorJobsTest {
         long t = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, y, 0));
+        AppHost.run(100);
+    }
+
+    /** A finger's pull of {@code dy} px down from ({@code x}, {@code y}) px of a view. */
+    static void drag(View view, float x, float y, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + x, at[1] + y + dy, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y + dy, 0));
         AppHost.run(100);
     }
 

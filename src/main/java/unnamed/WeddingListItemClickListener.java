@@ -21,7 +21,7 @@ public class WeddingListItemClickListener implements AdapterView.OnItemClickList
         // position is moved back by the header count. Example: with 2 headers, position 5 opens
         // business 3.
         int count = WeddingMainActivity.getHeaderCount(activity);
-        if (position >= count) {
+        if (position >= count && position - count < activity.bizModels.size()) {
             AnalyticsHelper.logEventWithScore(activity, "婚纱列表", "B_HunSha_List_ItemSJ", "婚纱列表_item_商家", null);
             Intent intent = new Intent(activity, WeddingBizDetailActivity.class);
             intent.putExtra("biz_id",

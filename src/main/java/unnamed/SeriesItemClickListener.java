@@ -18,7 +18,8 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// wedding series item click
-		if (position >= WeddingMainActivity.getHeaderCount(activity)) {
+		if (position >= WeddingMainActivity.getHeaderCount(activity)
+				&& position - WeddingMainActivity.getHeaderCount(activity) < WeddingMainActivity.getSeriesModels(activity).size()) {
 			AnalyticsHelper.logEventWithScore(activity,
 					"婚纱列表",
 					"B_HunSha_List_ItemTX",

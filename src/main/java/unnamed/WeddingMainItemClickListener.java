@@ -27,7 +27,8 @@ public class WeddingMainItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if(position >= WeddingMainActivity.getHeaderCount(activity)) {
+		if(position >= WeddingMainActivity.getHeaderCount(activity)
+				&& position - WeddingMainActivity.getHeaderCount(activity) < activity.worksModels.size()) {
 			AnalyticsHelper.logEventWithScore(activity, "婚纱列表", "B_HunSha_List_ItemZP", "婚纱列表_item_作品", null);
 			WeddingBizWorksModel weddingBizWorksModel = (WeddingBizWorksModel) activity.worksModels
 					.get(position - WeddingMainActivity.getHeaderCount(activity));

@@ -18,6 +18,9 @@ public class HotelListItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header rows, so the header count is subtracted to index the hotel
         // list; with two headers, position 5 selects hotel 3.
+        if (position - HotelListFragment.getListView(owner).getHeaderViewsCount() >= HotelListFragment.getHotels(owner).size()) {
+            return;
+        }
         HotelListFragment.setHighlightPosition(owner, position - HotelListFragment.getListView(owner).getHeaderViewsCount());
 
         // The highlight position just stored is read back here, so both always refer to the same

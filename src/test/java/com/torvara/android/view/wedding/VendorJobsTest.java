@@ -250,6 +250,34 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void travelPageStaysWhenItsFiltersFailToLoad() throws Exception {
+        // The stand-in answers the travel filters (/new/wedding/lptag) without data: their load fails.
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.VendorRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        Object tags = seed.remove("travelTags");
+        try {
+            // 上海 chosen again on the home: the city's travel filters are loaded afresh.
+            Activity home = AppHost.home();
+            Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+            android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+            assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+            hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+            AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+            int asked = AppHost.asked("/new/wedding/lptag");
+            Activity list = link("torvara://lp/sj/list");
+            assertTrue(AppHost.runUntil(() -> AppHost.asked("/new/wedding/lptag") > asked, 10000));
+            // The page stays and tells of the failure.
+            assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "网络连接失败，点击重试"));
+        } finally {
+            seed.put("travelTags", tags);
+        }
+    }
+
+    @Test
     public void plannerCasesShowTheFirstCasesPictureAtItsSize() {
         Activity list = entry("婚庆");
         com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =

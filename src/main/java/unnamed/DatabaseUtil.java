@@ -102,9 +102,8 @@ public class DatabaseUtil {
             String oldVersion = databaseManager.getSetting("version");
             if (!TextUtils.isEmpty(oldVersion)) {
                 String newDbVersion = DatabaseManager.getInstance().dbVersion;
-                // This is a case-insensitive string comparison, not a numeric one. For example,
-                // "10" sorts before "9", so that case counts as no upgrade.
-                int versionDiff = newDbVersion.compareToIgnoreCase(oldVersion);
+                // Compared segment by segment, numerically, so "2.10.0" is after "2.9.0".
+                int versionDiff = VersionCheckHandler.compareVersions(newDbVersion, oldVersion);
                 if (versionDiff > 0) {
                     // Keep the user's settings across the database replacement.
                     String access = databaseManager.getSetting("weibo_access_token");

@@ -21,7 +21,7 @@ public class CityListParser extends JsonParser<ActionListener> {
 			JSONArray dataObject=jsonObject.getJSONArray("data");
 			ArrayList<City> citys=new ArrayList<City>();
 			// Tracks the largest version seen, starting from the stored one, so the saved version
-			// never goes down. The comparison is by string, so "9" counts as greater than "10".
+			// never goes down. The comparison is numeric, so "10" counts as greater than "9".
 			String versionName = DatabaseManager.getInstance().getSetting("cityVersion");
 			for (int i = 0; i < dataObject.length(); i++) {
 				// Any missing field makes getString throw, and the whole parse fails with no
@@ -61,7 +61,7 @@ public class CityListParser extends JsonParser<ActionListener> {
 				
 				citys.add(city);
 				
-				if(version.compareTo(versionName)>0){
+				if(VersionCheckHandler.compareVersions(version, versionName)>0){
 					versionName = version;
 				}
 			}

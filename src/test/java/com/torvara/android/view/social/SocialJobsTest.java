@@ -169,6 +169,16 @@ public class SocialJobsTest {
         assertTrue(subjects(fragment), AppHost.runUntil(() -> subjects(fragment).endsWith("婚礼预算表分享, 婚纱照外景地推荐, 婚宴酒店怎么选才不踩坑]"), 10000));
     }
 
+    @Test
+    public void aTapOnAPlatesOwnRowKeepsThePlateOpen() {
+        Activity plate = forumPlate();
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        // The plate's row above its tabs (its name and counts) is the list's first row, as tapped.
+        clickItem(fragment.topicListView, 0);
+        assertEquals(null, shadowOf(plate).getNextStartedActivity());
+        shows(plate, "备婚全攻略", "婚礼预算表分享");
+    }
+
     static String subjects(TopicPlateFragment fragment) {
         StringBuilder out = new StringBuilder("[");
         for (int i = 0; i < fragment.topicList.size(); i++) {

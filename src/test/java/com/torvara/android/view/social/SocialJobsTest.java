@@ -179,6 +179,21 @@ public class SocialJobsTest {
         shows(plate, "备婚全攻略", "婚礼预算表分享");
     }
 
+    @Test
+    public void thePlatesAllTabIsChosenAgainAfterDigest() {
+        Activity plate = forumPlate();
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        String all = subjects(fragment);
+        fragment.tabHeaderView.findViewById(R.id.topic_digest).performClick();
+        assertTrue(AppHost.runUntil(() -> "[婚宴酒店怎么选才不踩坑]".equals(subjects(fragment)), 10000));
+        AppHost.waitOutTapGuard(fragment.tabClickListener);
+        // 全部 again: every thread but the pinned one, and 全部 shown as the chosen tab.
+        fragment.tabHeaderView.findViewById(R.id.topic_all).performClick();
+        assertTrue(subjects(fragment), AppHost.runUntil(() -> all.equals(subjects(fragment)), 10000));
+        assertEquals(View.VISIBLE, fragment.vTopicAll.getVisibility());
+        assertEquals(View.GONE, fragment.vTopicDigest.getVisibility());
+    }
+
     static String subjects(TopicPlateFragment fragment) {
         StringBuilder out = new StringBuilder("[");
         for (int i = 0; i < fragment.topicList.size(); i++) {

@@ -194,6 +194,13 @@ public class SocialJobsTest {
         assertEquals(View.GONE, fragment.vTopicDigest.getVisibility());
     }
 
+    @Test
+    public void aPlateWithLessThanAPageOfThreadsEndsItsList() {
+        Activity plate = forumPlate();
+        // Fewer threads than a page of 15: the list's foot says there are no more.
+        shows(plate, "没有更多了");
+    }
+
     static String subjects(TopicPlateFragment fragment) {
         StringBuilder out = new StringBuilder("[");
         for (int i = 0; i < fragment.topicList.size(); i++) {

@@ -201,6 +201,21 @@ public class SocialJobsTest {
         shows(plate, "没有更多了");
     }
 
+    @Test
+    public void theForumHomesLatestThreadsEndTheirList() {
+        UserSession.logout(RuntimeEnvironment.getApplication());
+        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
+        home.findViewById(R.id.homebtn_tab_guwen).performClick();
+        shows(home, "社区话题", "婚礼预算表分享");
+        SnsHomeFragment forum = null;
+        for (Object page : home.newcomerFragment.getChildFragmentManager().getFragments()) {
+            forum = page instanceof SnsHomeFragment ? (SnsHomeFragment) page : forum;
+        }
+        // Fewer latest threads than a page of ten: the list's foot says there are no more.
+        View list = forum.listView;
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("没有更多了"), 10000));
+    }
+
     static String subjects(TopicPlateFragment fragment) {
         StringBuilder out = new StringBuilder("[");
         for (int i = 0; i < fragment.topicList.size(); i++) {

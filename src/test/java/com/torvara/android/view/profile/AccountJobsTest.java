@@ -314,6 +314,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aNewerVersionWithATwoDigitPartIsOfferedAsAnUpdate() {
+        com.alibaba.fastjson.JSONObject cloud = AppHost.backend().seed.getJSONObject("cloudConfig");
+        String latest = cloud.getString("latestVersion");
+        // The server's latest is 2.10.0, after the app's 2.7.0.
+        cloud.put("latestVersion", "2.10.0");
+        try {
+            Activity settings = settings();
+            Activity about = AppHost.open(settings, clickable(settings, "关于到喜啦"), 5000);
+            clickable(about, "检查新版本").performClick();
+            assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(
+                            java.util.Arrays.asList("2.10.0", "婚宴搜索更快，消息中心更新。")), 10000));
+            assertFalse(ShadowToast.showedToast("当前已是最新版本"));
+        } finally {
+            cloud.put("latestVersion", latest);
+        }
+    }
+
+    @Test
     public void logoutClosesItsWaitAndSettingsShowTheSignedOutRows() {
         logInFromMyTab("13800138000", "wedding2026");
         Activity settings = settings();

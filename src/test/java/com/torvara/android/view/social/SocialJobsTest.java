@@ -50,21 +50,27 @@ public class SocialJobsTest {
         return home;
     }
 
-    /** The 新人说 tab's forum home, then its first plate (备婚全攻略), signed out. */
-    static Activity forumPlate() {
+    /** The 新人说 tab's forum home, signed out, once the home shows the texts. */
+    static SnsHomeFragment forumHome(String... texts) {
         UserSession.logout(RuntimeEnvironment.getApplication());
         HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
         home.findViewById(R.id.homebtn_tab_guwen).performClick();
-        shows(home, "社区话题", "结婚故事");
+        shows(home, texts);
         SnsHomeFragment forum = null;
         for (Object page : home.newcomerFragment.getChildFragmentManager().getFragments()) {
             forum = page instanceof SnsHomeFragment ? (SnsHomeFragment) page : forum;
         }
+        return forum;
+    }
+
+    /** The 新人说 tab's forum home, then its first plate (备婚全攻略), signed out. */
+    static Activity forumPlate() {
+        SnsHomeFragment forum = forumHome("社区话题", "结婚故事");
         // The forum home's plate rows, from the forum's plate list.
         SnsHomeFragment home0 = forum;
         assertTrue(AppHost.runUntil(() -> home0.topicHeaderLayout != null && home0.topicHeaderLayout.getChildCount() > 0, 10000));
         assertTrue(AppHost.visibleTexts(forum.topicHeaderLayout.getChildAt(0)).contains("备婚全攻略"));
-        Activity plate = AppHost.open(home, forum.topicHeaderLayout.getChildAt(0), 3000);
+        Activity plate = AppHost.open(forum.getActivity(), forum.topicHeaderLayout.getChildAt(0), 3000);
         shows(plate, "备婚全攻略", "【置顶】版规与发帖须知");
         return plate;
     }
@@ -203,14 +209,7 @@ public class SocialJobsTest {
 
     @Test
     public void theForumHomesLatestThreadsEndTheirList() {
-        UserSession.logout(RuntimeEnvironment.getApplication());
-        HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
-        home.findViewById(R.id.homebtn_tab_guwen).performClick();
-        shows(home, "社区话题", "婚礼预算表分享");
-        SnsHomeFragment forum = null;
-        for (Object page : home.newcomerFragment.getChildFragmentManager().getFragments()) {
-            forum = page instanceof SnsHomeFragment ? (SnsHomeFragment) page : forum;
-        }
+        SnsHomeFragment forum = forumHome("社区话题", "婚礼预算表分享");
         // Fewer latest threads than a page of ten: the list's foot says there are no more.
         View list = forum.listView;
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("没有更多了"), 10000));

@@ -172,17 +172,22 @@ public class StoryJobsTest {
         for (int i = 0; i < manage.story.getStoryPhotos().size(); i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
-        manage.findViewById(R.id.trash).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.run(300);
-        manage.onBackPressed(); // the device's back key
-        DevicePictures.returnResult(edit, manage);
+        trashChosen(manage, edit);
         // 完成: the progress dialog gives way to 发布失败 with 重新发布.
         edit.nextButton.performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.backend().requests.toString().contains("/app/story/articlesave")
                 && edit.errorText.isShown() && edit.errorButtonLayout.isShown(), 10000));
         assertTrue(AppHost.visibleTexts(edit.progressView).toString(), AppHost.visibleTexts(edit.progressView).contains("重新发布"));
+    }
+
+    /** 管理照片's trash for the chosen photos, confirmed, then the device's back key to its opener. */
+    static void trashChosen(StoryPhotoManageActivity manage, Activity opener) {
+        manage.findViewById(R.id.trash).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(300);
+        manage.onBackPressed(); // the device's back key
+        DevicePictures.returnResult(opener, manage);
     }
 
     @Test
@@ -204,12 +209,7 @@ public class StoryJobsTest {
         AdapterView<?> grid = manage.photoGrid;
         AppHost.run(300);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
-        manage.findViewById(R.id.trash).performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.run(300);
-        manage.onBackPressed(); // the device's back key
-        DevicePictures.returnResult(write, manage);
+        trashChosen(manage, write);
         assertEquals(2, write.story.getStoryPhotos().size());
         // 下一步: the cover is the second photo, the title is typed, then 发布.
         StorySettingActivity setting = (StorySettingActivity) AppHost.open(write, write.nextButton, 3000);

@@ -50,21 +50,27 @@ public class SocialJobsTest {
         return home;
     }
 
-    /** The 新人说 tab's forum home, then its first plate (备婚全攻略), signed out. */
-    static Activity forumPlate() {
+    /** The 新人说 tab's forum home, signed out, once the home shows the texts. */
+    static SnsHomeFragment forumHome(String... texts) {
         UserSession.logout(RuntimeEnvironment.getApplication());
         HomeTabsActivity home = (HomeTabsActivity) AppHost.home();
         home.findViewById(R.id.homebtn_tab_guwen).performClick();
-        shows(home, "社区话题", "结婚故事");
+        shows(home, texts);
         SnsHomeFragment forum = null;
         for (Object page : home.newcomerFragment.getChildFragmentManager().getFragments()) {
             forum = page instanceof SnsHomeFragment ? (SnsHomeFragment) page : forum;
         }
+        return forum;
+    }
+
+    /** The 新人说 tab's forum home, then its first plate (备婚全攻略), signed out. */
+    static Activity forumPlate() {
+        SnsHomeFragment forum = forumHome("社区话题", "结婚故事");
         // The forum home's plate rows, from the forum's plate list.
         SnsHomeFragment home0 = forum;
         assertTrue(AppHost.runUntil(() -> home0.topicHeaderLayout != null && home0.topicHeaderLayout.getChildCount() > 0, 10000));
         assertTrue(AppHost.visibleTexts(forum.topicHeaderLayout.getChildAt(0)).contains("备婚全攻略"));
-        Activity plate = AppHost.open(home, forum.topicHeaderLayout.getChildAt(0), 3000);
+        Activity plate = AppHost.open(forum.getActivity(), forum.topicHeaderLayout.getChildAt(0), 3000);
         shows(plate, "备婚全攻略", "【置顶】版规与发帖须知");
         return plate;
     }
@@ -167,6 +173,46 @@ public class SocialJobsTest {
         AppHost.run(600);
         fragment.tabHeaderView.findViewById(R.id.topic_latest).performClick();
         assertTrue(subjects(fragment), AppHost.runUntil(() -> subjects(fragment).endsWith("婚礼预算表分享, 婚纱照外景地推荐, 婚宴酒店怎么选才不踩坑]"), 10000));
+    }
+
+    @Test
+    public void aTapOnAPlatesOwnRowKeepsThePlateOpen() {
+        Activity plate = forumPlate();
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        // The plate's row above its tabs (its name and counts) is the list's first row, as tapped.
+        clickItem(fragment.topicListView, 0);
+        assertEquals(null, shadowOf(plate).getNextStartedActivity());
+        shows(plate, "备婚全攻略", "婚礼预算表分享");
+    }
+
+    @Test
+    public void thePlatesAllTabIsChosenAgainAfterDigest() {
+        Activity plate = forumPlate();
+        TopicPlateFragment fragment = (TopicPlateFragment) ((FragmentActivity) plate).getSupportFragmentManager().getFragments().get(0);
+        String all = subjects(fragment);
+        fragment.tabHeaderView.findViewById(R.id.topic_digest).performClick();
+        assertTrue(AppHost.runUntil(() -> "[婚宴酒店怎么选才不踩坑]".equals(subjects(fragment)), 10000));
+        AppHost.waitOutTapGuard(fragment.tabClickListener);
+        // 全部 again: every thread but the pinned one, and 全部 shown as the chosen tab.
+        fragment.tabHeaderView.findViewById(R.id.topic_all).performClick();
+        assertTrue(subjects(fragment), AppHost.runUntil(() -> all.equals(subjects(fragment)), 10000));
+        assertEquals(View.VISIBLE, fragment.vTopicAll.getVisibility());
+        assertEquals(View.GONE, fragment.vTopicDigest.getVisibility());
+    }
+
+    @Test
+    public void aPlateWithLessThanAPageOfThreadsEndsItsList() {
+        Activity plate = forumPlate();
+        // Fewer threads than a page of 15: the list's foot says there are no more.
+        shows(plate, "没有更多了");
+    }
+
+    @Test
+    public void theForumHomesLatestThreadsEndTheirList() {
+        SnsHomeFragment forum = forumHome("社区话题", "婚礼预算表分享");
+        // Fewer latest threads than a page of ten: the list's foot says there are no more.
+        View list = forum.listView;
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("没有更多了"), 10000));
     }
 
     static String subjects(TopicPlateFragment fragment) {

@@ -236,6 +236,48 @@ public class VendorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void plannerGuideGoesOnAPullDown() {
+        // The first planner's page opened shows its guide over the page, which a pull down puts away.
+        unnamed.PrefsStore.getInstance().putBoolean("is_first_open_wedding_detail", true);
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity) tap(entry("婚庆"), "花语婚礼策划");
+        assertTrue(AppHost.waitForTexts(detail, "下拉列表查看商家图集"));
+        // A finger pulls 200 px down near the top right of the screen.
+        View guide = detail.guideLayout;
+        drag(guide, guide.getWidth() - 30, 60, 200);
+        assertFalse("the guide is gone: " + AppHost.texts(detail), AppHost.texts(detail).contains("下拉列表查看商家图集"));
+    }
+
+    @Test
+    public void travelPageStaysWhenItsFiltersFailToLoad() throws Exception {
+        // The stand-in answers the travel filters (/new/wedding/lptag) without data: their load fails.
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.VendorRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        Object tags = seed.remove("travelTags");
+        try {
+            // 上海 chosen again on the home: the city's travel filters are loaded afresh.
+            Activity home = AppHost.home();
+            Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+            android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+            assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+            hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+            AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+            int asked = AppHost.asked("/new/wedding/lptag");
+            Activity list = link("torvara://lp/sj/list");
+            assertTrue(AppHost.runUntil(() -> AppHost.asked("/new/wedding/lptag") > asked, 10000));
+            // The page stays and tells of the failure.
+            assertTrue(AppHost.texts(list).toString(), AppHost.waitForTexts(list, "网络连接失败，点击重试"));
+        } finally {
+            seed.put("travelTags", tags);
+        }
+    }
+
+    @Test
     public void plannerCasesShowTheFirstCasesPictureAtItsSize() {
         Activity list = entry("婚庆");
         com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
@@ -629,6 +671,17 @@ public class VendorJobsTest {
         long t = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, y, 0));
+        AppHost.run(100);
+    }
+
+    /** A finger's pull of {@code dy} px down from ({@code x}, {@code y}) px of a view. */
+    static void drag(View view, float x, float y, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + x, at[1] + y + dy, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y + dy, 0));
         AppHost.run(100);
     }
 

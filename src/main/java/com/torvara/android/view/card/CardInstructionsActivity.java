@@ -18,7 +18,7 @@ import unnamed.NumberUtils;
 public class CardInstructionsActivity extends BaseActivity {
 
     @Override
-    public void initView(Bundle arg0) {
+    public void initView(Bundle savedInstanceState) {
         // Both paddings are converted from dp so the spacing stays the same across screen
         // densities; headings use the larger 20dp top gap to separate sections.
         int padding = DisplayUtils.dipToPx(getResources().getDisplayMetrics(), 15f);

@@ -133,7 +133,7 @@ public class CardsListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void initView(Bundle arg0) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.view_my_cash_cards_layout);
 
         this.cardListView = (ListView) findViewById(R.id.my_cards_listview);

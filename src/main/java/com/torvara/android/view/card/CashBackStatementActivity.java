@@ -16,7 +16,7 @@ import unnamed.DisplayUtils;
 public class CashBackStatementActivity extends BaseActivity {
 
     @Override
-    public void initView(Bundle arg0) {
+    public void initView(Bundle savedInstanceState) {
         LinearLayout ly = new LinearLayout(this);
         ly.setOrientation(LinearLayout.VERTICAL);
         DxlTitleView title = new DxlTitleView(this, null);

@@ -24,7 +24,7 @@ public class ChoseBankActivity extends BaseActivity implements View.OnClickListe
     public EventListener exorderListener = new ChoseBankFinisher(this);
 
     @Override
-    public void initView(Bundle arg0) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.view_chose_bank);
         findViewById(R.id.onClickChoseICBC).setOnClickListener(this);
         findViewById(R.id.onClickChoseABC).setOnClickListener(this);

@@ -115,8 +115,8 @@ public class EventListActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return events.get(arg0);
+		public Object getItem(int position) {
+			return events.get(position);
 		}
 
 		@Override
@@ -125,23 +125,23 @@ public class EventListActivity extends BaseActivity {
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			EventItemHolder holder = null;
-			if (arg1 == null) {
+			if (convertView == null) {
 				holder = new EventItemHolder();
 				// Inflating with a null parent ignores the item layout's own root layout params.
-				arg1 = LayoutInflater.from(EventListActivity.this).inflate(R.layout.activities_item, null);
-				holder.titleView = (TextView) arg1.findViewById(android.support.v4.R.id.title);
-				holder.remarkView = (TextView) arg1.findViewById(R.id.remark);
-				holder.timeView = (TextView) arg1.findViewById(android.support.v4.R.id.time);
-				holder.newIconView = (TextView) arg1.findViewById(R.id.new_icon);
-				holder.imageView = (ImageView) arg1.findViewById(R.id.imageView_activities);
+				convertView = LayoutInflater.from(EventListActivity.this).inflate(R.layout.activities_item, null);
+				holder.titleView = (TextView) convertView.findViewById(android.support.v4.R.id.title);
+				holder.remarkView = (TextView) convertView.findViewById(R.id.remark);
+				holder.timeView = (TextView) convertView.findViewById(android.support.v4.R.id.time);
+				holder.newIconView = (TextView) convertView.findViewById(R.id.new_icon);
+				holder.imageView = (ImageView) convertView.findViewById(R.id.imageView_activities);
 				// Storing the holder on the view lets recycled rows skip findViewById.
-				arg1.setTag(holder);
+				convertView.setTag(holder);
 			} else {
-				holder = (EventItemHolder) arg1.getTag();
+				holder = (EventItemHolder) convertView.getTag();
 			}
-			EventDetail detail = events.get(arg0);
+			EventDetail detail = events.get(position);
 			holder.titleView.setText(detail.getTitle());
 			holder.remarkView.setText(detail.getRemark());
 			// 有效期
@@ -157,7 +157,7 @@ public class EventListActivity extends BaseActivity {
 				// visibility.
 				holder.newIconView.setVisibility(View.GONE);
 			}
-			return arg1;
+			return convertView;
 		}
 
 		public class EventItemHolder {

@@ -128,8 +128,8 @@ public class TicketsListActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return tickets.get(arg0);
+		public Object getItem(int position) {
+			return tickets.get(position);
 		}
 
 		@Override
@@ -138,21 +138,21 @@ public class TicketsListActivity extends BaseActivity {
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			TicketItemHolder holder = null;
-			if (arg1 == null) {
+			if (convertView == null) {
 				holder = new TicketItemHolder();
-				arg1 = LayoutInflater.from(TicketsListActivity.this).inflate(R.layout.my_tickets_item, null);
-				holder.nameView = (TextView) arg1.findViewById(R.id.ticket_name);
-				holder.remarkView = (TextView) arg1.findViewById(R.id.ticket_remark);
-				holder.endTimeView = (TextView) arg1.findViewById(R.id.ticket_end_time);
-				holder.stateView = (TextView) arg1.findViewById(R.id.ticket_state);
-				arg1.setTag(holder);
+				convertView = LayoutInflater.from(TicketsListActivity.this).inflate(R.layout.my_tickets_item, null);
+				holder.nameView = (TextView) convertView.findViewById(R.id.ticket_name);
+				holder.remarkView = (TextView) convertView.findViewById(R.id.ticket_remark);
+				holder.endTimeView = (TextView) convertView.findViewById(R.id.ticket_end_time);
+				holder.stateView = (TextView) convertView.findViewById(R.id.ticket_state);
+				convertView.setTag(holder);
 			} else {
-				holder = (TicketItemHolder) arg1.getTag();
+				holder = (TicketItemHolder) convertView.getTag();
 			}
 
-			TicketDetail ticketDetail = tickets.get(arg0);
+			TicketDetail ticketDetail = tickets.get(position);
 			holder.nameView.setText(ticketDetail.getTitle());
 			holder.remarkView.setText(ticketDetail.getRemark());
 
@@ -174,7 +174,7 @@ public class TicketsListActivity extends BaseActivity {
 				holder.stateView.setBackgroundResource(R.drawable.icon_unuse);
 			}
 
-			return arg1;
+			return convertView;
 		}
 
 		class TicketItemHolder {

@@ -290,8 +290,8 @@ public class SelfMessageDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		/**

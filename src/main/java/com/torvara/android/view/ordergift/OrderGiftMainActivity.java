@@ -55,7 +55,7 @@ public class OrderGiftMainActivity extends BaseActivity {
 	public boolean resumed;
 
 	@Override
-	public void initView(Bundle arg0) {
+	public void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_ordergift_main);
 		titleView = (DxlTitleView) findViewById(R.id.title_view);
 		giftButton = (Button) findViewById(R.id.get_ordergift_btn);

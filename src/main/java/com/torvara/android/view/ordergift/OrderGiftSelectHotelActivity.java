@@ -31,7 +31,7 @@ public class OrderGiftSelectHotelActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView(Bundle arg0) {
+	public void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.order_gift_select_hotel);
 		hotelListView = (ListView) findViewById(R.id.listview);
 		Bundle bundle = getIntent().getExtras();

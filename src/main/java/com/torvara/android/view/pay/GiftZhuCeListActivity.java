@@ -110,18 +110,18 @@ public class GiftZhuCeListActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Swipe-back is on only for the first tab, so a sideways swipe on the second tab pages
 			// the ViewPager instead of closing the screen.
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				setSwipeBackEnable(true);
 				break;
@@ -131,7 +131,7 @@ public class GiftZhuCeListActivity extends BaseActivity {
 			}
 			// Keeps the indicator in step when the user swipes rather than taps a tab.
 			getTabIndicator(GiftZhuCeListActivity.this).setTabsDisplay(
-					GiftZhuCeListActivity.this, arg0);
+					GiftZhuCeListActivity.this, position);
 		}
 
 		@Override

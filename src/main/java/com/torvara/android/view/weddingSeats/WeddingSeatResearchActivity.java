@@ -123,12 +123,12 @@ public class WeddingSeatResearchActivity extends BaseActivity implements OnClick
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -37,7 +37,7 @@ public class PlayMusicService extends Service implements MediaPlayer.OnPreparedL
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

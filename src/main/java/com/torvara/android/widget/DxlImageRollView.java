@@ -651,7 +651,7 @@ public class DxlImageRollView extends RelativeLayout {
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
@@ -690,7 +690,7 @@ public class DxlImageRollView extends RelativeLayout {
 		}
 
 		@Override
-		public void restoreState(Parcelable p, ClassLoader c) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -699,7 +699,7 @@ public class DxlImageRollView extends RelativeLayout {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 	}
 

@@ -175,9 +175,8 @@ public class DxlImageRollView extends RelativeLayout {
 		LayoutParams pointsLayoutParams = new LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		// In these rules -1 is RelativeLayout.TRUE, the anchor value for parent-aligned rules.
-		pointsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		pointsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		pointsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		pointsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		pointsLayoutParams
 				.setMargins(0, 0, DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 3));
 		mPointsLayout.setLayoutParams(pointsLayoutParams);
@@ -189,7 +188,7 @@ public class DxlImageRollView extends RelativeLayout {
 		LayoutParams closeViewParams = new LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		closeViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		closeViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		closeViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		mCloseView.setLayoutParams(closeViewParams);
 		mCloseView.setPadding(0, 0, 10, 0);

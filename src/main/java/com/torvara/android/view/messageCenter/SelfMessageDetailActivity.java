@@ -351,7 +351,7 @@ public class SelfMessageDetailActivity extends BaseActivity {
 			viewHolder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
 			viewHolder.contentView.setText(model.getContent());
 			viewHolder.contentView.setOnLongClickListener(new MessageLongClickListener(this, model));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				viewHolder.contentView.setTextIsSelectable(true);
 			}
 			CharSequence text = viewHolder.contentView.getText();

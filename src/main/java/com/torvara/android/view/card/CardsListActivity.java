@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.torvara.android.BaseActivity;
 import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.card.CardDetail;
-import com.torvara.android.model.more.City;
 import com.torvara.android.model.more.StatModel;
 import com.torvara.android.widget.DxlLoadingLayout;
 import com.torvara.android.widget.DxlTitleView;
@@ -247,7 +246,7 @@ public class CardsListActivity extends BaseActivity implements SwipeRefreshLayou
                 } else if (cash.getCityInfos().size() == 1) {
                     // A single city is shown by name, for example "仅限" + city name + business type
                     // + "可用".
-                    holder.useRuleView.setText("仅限" + ((City) cash.getCityInfos().get(0)).getNameCn() + cash.getBiz_type_name()
+                    holder.useRuleView.setText("仅限" + cash.getCityInfos().get(0).getNameCn() + cash.getBiz_type_name()
                             + "可用");
                 } else {
                     holder.useRuleView.setText("");

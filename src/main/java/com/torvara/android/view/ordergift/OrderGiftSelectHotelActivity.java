@@ -79,7 +79,7 @@ public class OrderGiftSelectHotelActivity extends BaseActivity {
 					.inflate(R.layout.order_gift_select_hotel_item, null);
 				viewHolder.nameView = (TextView) convertView.findViewById(R.id.name);
 				viewHolder.remarkView = (TextView) convertView.findViewById(R.id.remark);
-				viewHolder.divider = (View) convertView.findViewById(R.id.divider);
+				viewHolder.divider = convertView.findViewById(R.id.divider);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (HotelViewHolder) convertView.getTag();

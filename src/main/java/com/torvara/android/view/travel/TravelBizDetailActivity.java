@@ -255,9 +255,9 @@ public class TravelBizDetailActivity extends BaseActivity implements
 		topPackageText = (TextView) findViewById(R.id.top_tv_taoxi);
 		topWorksText = (TextView) findViewById(R.id.top_tv_zuopin);
 		// 顶部套系/品牌/作品切换控制
-		topBrandLine = (View) findViewById(R.id.top_v_pinpai);
-		topPackageLine = (View) findViewById(R.id.top_v_taoxi);
-		topWorksLine = (View) findViewById(R.id.top_v_zuopin);
+		topBrandLine = findViewById(R.id.top_v_pinpai);
+		topPackageLine = findViewById(R.id.top_v_taoxi);
+		topWorksLine = findViewById(R.id.top_v_zuopin);
 		topBrandLayout = (RelativeLayout) findViewById(R.id.top_pinpai);
 		topWorksLayout = (RelativeLayout) findViewById(R.id.top_zuopin);
 		dragLayout = (DxlDropDownDragLayout) findViewById(R.id.dl);
@@ -286,9 +286,9 @@ public class TravelBizDetailActivity extends BaseActivity implements
 		tabBrandText = (TextView) tabHeader.findViewById(R.id.tv_pinpai);
 		brandTabLayout = (RelativeLayout) tabHeader.findViewById(R.id.pinpai);
 		worksTabLayout = (RelativeLayout) tabHeader.findViewById(R.id.zuopin);
-		tabPackageLine = (View) tabHeader.findViewById(R.id.v_taoxi);
-		tabWorksLine = (View) tabHeader.findViewById(R.id.v_zuopin);
-		tabBrandLine = (View) tabHeader.findViewById(R.id.v_pinpai);
+		tabPackageLine = tabHeader.findViewById(R.id.v_taoxi);
+		tabWorksLine = tabHeader.findViewById(R.id.v_zuopin);
+		tabBrandLine = tabHeader.findViewById(R.id.v_pinpai);
 		// The package tab starts selected in both the middle and the pinned top tab bars. The two
 		// bars are kept in the same state.
 		tabPackageText.setTextColor(Color.parseColor("#ddaa66"));
@@ -1091,7 +1091,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 						iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 						imageLayout.addView(iv);
 						ImageLoader.getInstance().displayImage(
-								(String) bizComments.getBizCommentImages()
+								bizComments.getBizCommentImages()
 										.getImageUrl().get(i), iv,
 								options);
 						iv.setOnClickListener(new BizCommentImageClickListener(this, i, bizComments));
@@ -1111,7 +1111,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					frameLayout.addView(iv);
 					ImageLoader.getInstance().displayImage(
-							(String) bizComments.getBizCommentImages()
+							bizComments.getBizCommentImages()
 									.getImageUrl().get(2), iv, options);
 					// Tapping the overlay slot uses the handler for the whole image set, not the
 					// one for a single index.
@@ -1149,7 +1149,7 @@ public class TravelBizDetailActivity extends BaseActivity implements
 						iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 						imageLayout.addView(iv);
 						ImageLoader.getInstance().displayImage(
-								(String) bizComments.getBizCommentImages()
+								bizComments.getBizCommentImages()
 										.getImageUrl().get(i), iv,
 								options);
 						iv.setOnClickListener(new TravelBizCommentImageClickHandler(this, i, bizComments));

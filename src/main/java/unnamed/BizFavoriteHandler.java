@@ -20,9 +20,9 @@ public class BizFavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object arg0) {
-        if (arg0 instanceof CodeMsgModel) {
-            CodeMsgModel codeMsgModel = (CodeMsgModel) arg0;
+    public void onSuccess2(Object result) {
+        if (result instanceof CodeMsgModel) {
+            CodeMsgModel codeMsgModel = (CodeMsgModel) result;
             // Only code "1" counts as success. The message toast shows in every case.
             if ("1".equals(codeMsgModel.getCode())) {
                 host.detailModel.setIsBizFav("1");
@@ -41,6 +41,6 @@ public class BizFavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
     }
 }

@@ -18,9 +18,9 @@ public class OrderGiftAddressSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess2(Object result) {
         try {
-            JSONObject object = new JSONObject(o.toString());
+            JSONObject object = new JSONObject(result.toString());
             // A missing code defaults to -1, so only an explicit code 0 counts as success.
             int code = object.optInt("code", -1);
             if (code == 0) {
@@ -39,7 +39,7 @@ public class OrderGiftAddressSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
         OrderGiftAddressSubmitActivity.showResult(host.activity, false); //提交失败
     }
 }

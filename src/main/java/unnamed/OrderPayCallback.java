@@ -13,13 +13,13 @@ public class OrderPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object arg0) {
+	public void onSuccess2(Object result) {
 		// Both outcomes stop the refresh spinner and keep paging enabled.
 		MyPayListFragment.setHasMore(owner, true);
         MyPayListFragment.getSwipeRefresh(owner).setRefreshing(false);
         MyPayListFragment.getLoadingLayout(owner).cancleProgress();
-		if (arg0 instanceof OrderPayModel) {
-            MyPayListFragment.setOrderPayModel(owner, (OrderPayModel) arg0);
+		if (result instanceof OrderPayModel) {
+            MyPayListFragment.setOrderPayModel(owner, (OrderPayModel) result);
             // The total arrives as a string and is converted before the list reloads.
             MyPayListFragment.setTotalCount(owner, NumberUtils.toInt(MyPayListFragment.getOrderPayModel(owner).getTotal()));
             MyPayListFragment.reloadPayList(owner);
@@ -30,7 +30,7 @@ public class OrderPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onFailure(ResultCode arg0) {
+	public void onFailure(ResultCode resultCode) {
 		MyPayListFragment.setHasMore(owner, true);
         MyPayListFragment.getSwipeRefresh(owner).setRefreshing(false);
         MyPayListFragment.getLoadingLayout(owner).showErrorLoadFail();

@@ -29,7 +29,7 @@ public class OverseasWeddingHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
         OverseasWeddingDetailFragment.getLoadingLayout(host).cancleProgress();
         OverseasWeddingDetailFragment.getLoadingLayout(host).showErrorLoadFail();
     }

@@ -17,10 +17,10 @@ public class PagedListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object arg0) {
+    public void onSuccess2(Object result) {
         // Unchecked cast: the result must be a List or this line throws before the refresh
         // indicators are reset.
-        SnsHomeFragment.setThreadPlates(host, (List) arg0);
+        SnsHomeFragment.setThreadPlates(host, (List) result);
 
         SnsHomeFragment.getRefreshLayout(host).setRefreshing(false);
         SnsHomeFragment.getListView(host).onLoadMoreComplete();
@@ -28,7 +28,7 @@ public class PagedListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
         // 加载失败
         SnsHomeFragment.getListView(host).onLoadFail();
         // 刷新失败

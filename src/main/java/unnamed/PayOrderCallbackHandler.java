@@ -23,11 +23,11 @@ public class PayOrderCallbackHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object arg0) {
+    public void onSuccess2(Object result) {
         try {
             // The response arrives as a raw JSON string; any parse error or missing field falls to
             // the catch and reports a generic failure.
-            JSONObject payResult = new JSONObject((String) arg0);
+            JSONObject payResult = new JSONObject((String) result);
             if ("1".equals(payResult.getString("code"))) {
                 JSONObject jsonObject = payResult.getJSONObject("data");
                 String tradeNo = jsonObject.optString("trade_no");
@@ -55,7 +55,7 @@ public class PayOrderCallbackHandler extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
         payActivity.onPayFinished("请求异常", false);
     }
 

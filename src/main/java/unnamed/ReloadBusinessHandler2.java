@@ -20,6 +20,6 @@ public class ReloadBusinessHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onFailure(ResultCode arg0) {
+    public void onFailure(ResultCode resultCode) {
     }
 }

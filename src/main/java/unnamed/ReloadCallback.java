@@ -12,13 +12,13 @@ public class ReloadCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object arg0) {
+	public void onSuccess2(Object result) {
 		// A successful reload only triggers fetching the forums again; failure does nothing.
 		SnsHomeFragment.callShowForumPlates(owner);
 	}
 
 	@Override
-	public void onFailure(ResultCode arg0) {
+	public void onFailure(ResultCode resultCode) {
 		
 	}
 

@@ -7,7 +7,7 @@ public interface ResultCallback4
     {
         void onCancel();
 
-        void onResult(Object p0);
+        void onResult(Object result);
 
-        void onResult(ShareError p0);
+        void onResult(ShareError error);
     }

@@ -14,9 +14,9 @@ public class StoryCommentCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object arg0) {
-		if (arg0 instanceof CodeMsgModel) {
-            CodeMsgModel expModel = (CodeMsgModel) arg0;
+	public void onSuccess2(Object result) {
+		if (result instanceof CodeMsgModel) {
+            CodeMsgModel expModel = (CodeMsgModel) result;
             if ("1".equals(expModel.getCode())) {
             	activity.showToast("发布成功，请等待审核通过");
                 // On success the reply box is cleared; the comment still awaits review.
@@ -32,7 +32,7 @@ public class StoryCommentCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onFailure(ResultCode arg0) {
+	public void onFailure(ResultCode resultCode) {
 		activity.showToast("请求失败，请重试");
 	}
 

@@ -18,8 +18,8 @@ public class WeddingCarPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object arg0) {
-		if (arg0 instanceof OrderPayMethodsModel) {
+	public void onSuccess2(Object result) {
+		if (result instanceof OrderPayMethodsModel) {
             Intent intent = new Intent(owner.owner.fragment.activity, PayActivity.class);
             BasePayModel basePayModel = new PayCarArgumentModel();
             basePayModel.setOrderFrom("ANDROID");
@@ -38,7 +38,7 @@ public class WeddingCarPayCallback extends BusinessHandler {
             // The count is clamped to at least 1, so zero cars or a single car both report "1".
             basePayModel.setCount((carCount <= 1 ? 1 : carCount) + "");
             intent.putExtra("pay_model", basePayModel);
-            intent.putExtra("pay_methods_model", (OrderPayMethodsModel) arg0);
+            intent.putExtra("pay_methods_model", (OrderPayMethodsModel) result);
             // Nothing is launched unless the response is a pay methods model; failures are
             // silently ignored.
             owner.owner.fragment.jumpActivity(intent);
@@ -46,7 +46,7 @@ public class WeddingCarPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onFailure(ResultCode arg0) {
+	public void onFailure(ResultCode resultCode) {
 	}
 
 }

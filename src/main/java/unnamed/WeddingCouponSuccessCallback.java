@@ -19,8 +19,8 @@ public class WeddingCouponSuccessCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object arg0) {
-		if (arg0 instanceof CodeMsgModel) {
+	public void onSuccess2(Object result) {
+		if (result instanceof CodeMsgModel) {
             OrderSuccessFragment successFragment = new OrderSuccessFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("resourceId", R.drawable.ic_submit_success_3);
@@ -39,7 +39,7 @@ public class WeddingCouponSuccessCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onFailure(ResultCode arg0) {
+	public void onFailure(ResultCode resultCode) {
 		
 	}
 

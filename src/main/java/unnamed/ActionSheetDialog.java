@@ -195,7 +195,7 @@ public final class ActionSheetDialog
 		}
 
 		@Override
-		public long getItemId(int arg0)
+		public long getItemId(int index)
 		{
 			return 0;
 		}

@@ -16,17 +16,17 @@ public class CalendarPageChangeListener implements ViewPager.OnPageChangeListene
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Page 0 is the month of the minimum date, or 200 years back when there is none (the
 		// calendar's own default range). setCurrentDate updates the UI, then tells the listeners.
 		Calendar month = Calendar.getInstance();
@@ -36,7 +36,7 @@ public class CalendarPageChangeListener implements ViewPager.OnPageChangeListene
 			month.add(Calendar.YEAR, -200);
 		}
 		month.set(Calendar.DAY_OF_MONTH, 1);
-		month.add(Calendar.MONTH, arg0);
+		month.add(Calendar.MONTH, position);
 		calendarView.setCurrentDate(CalendarDay.from(month));
 	}
 

@@ -129,11 +129,11 @@ public class HoneyMoonFlightFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // 滑动事件的空处理
             }
 
@@ -198,12 +198,12 @@ public class HoneyMoonFlightFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("model", (Serializable) currentFlights.get(arg0));
+            bundle.putSerializable("model", (Serializable) currentFlights.get(position));
             ItemFragment fragment = (ItemFragment) ItemFragment.instantiate(
                     activity, ItemFragment.class.getName(), bundle);
-            pageFragments.put(arg0, fragment);
+            pageFragments.put(position, fragment);
             return fragment;
         }
     }

@@ -16,7 +16,7 @@ public class HoneyMoonItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view,
+    public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         // Items with an empty id are ignored. position indexes the activity's model list directly,
         // so it must match the adapter's order.

@@ -162,16 +162,16 @@ public class MyFavoriteFragment extends BaseFragment implements TitleIndicator.T
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            MyFavoriteFragment.getTopIndicator(MyFavoriteFragment.this).setTabsDisplay(MyFavoriteFragment.getParentActivity(MyFavoriteFragment.this), arg0);
+        public void onPageSelected(int position) {
+            MyFavoriteFragment.getTopIndicator(MyFavoriteFragment.this).setTabsDisplay(MyFavoriteFragment.getParentActivity(MyFavoriteFragment.this), position);
         }
     }
 }

@@ -124,9 +124,9 @@ public class SnsTabFragment extends BaseFragment {
     public final void addTabTitles(final TabType ... tabTypes) {
         final LinearLayout layout = new LinearLayout(activity);
         // 8dp vertical and 45dp horizontal padding around the tab strip.
-        int padding = DisplayUtils.dipToPx(BaseApplication.getInstance().getResources().getDisplayMetrics(), 8f);
-        int padding1 = DisplayUtils.dipToPx(BaseApplication.getInstance().getResources().getDisplayMetrics(), 45f);
-        layout.setPadding(padding1,padding,padding1,padding);
+        int verticalPadding = DisplayUtils.dipToPx(BaseApplication.getInstance().getResources().getDisplayMetrics(), 8f);
+        int horizontalPadding = DisplayUtils.dipToPx(BaseApplication.getInstance().getResources().getDisplayMetrics(), 45f);
+        layout.setPadding(horizontalPadding,verticalPadding,horizontalPadding,verticalPadding);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -270,13 +270,13 @@ public class SnsTabFragment extends BaseFragment {
          * which onHiddenChanged relies on when it reads position 0.
          */
         @Override
-        public Fragment getItem(final int arg0) {
+        public Fragment getItem(final int position) {
             // Looked up by key (the position), so the order in which pages are requested does not matter.
-            if (null != fragmentCache.get(arg0)) {
-                return fragmentCache.get(arg0);
+            if (null != fragmentCache.get(position)) {
+                return fragmentCache.get(position);
             }
             BaseFragment f = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     f = new SnsHomeFragment();
                     break;
@@ -284,7 +284,7 @@ public class SnsTabFragment extends BaseFragment {
                     f = new StoryListFragment();
                     break;
             }
-            fragmentCache.put(arg0, f);
+            fragmentCache.put(position, f);
             return f;
         }
 

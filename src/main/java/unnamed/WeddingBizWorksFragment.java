@@ -131,7 +131,7 @@ public class WeddingBizWorksFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 

@@ -158,27 +158,27 @@ public class WeddingSeriesContentFragment extends BaseFragment implements TitleI
 		public Fragment getItem(int position) {
 			// Every page the adapter builds becomes currentFragment, so currentFragment tracks the
 			// last page built, which may be a neighbour rather than the visible page.
-			Fragment currentFragment2 = pages.get(position);
+			Fragment fragment = pages.get(position);
 
 			WeddingSeriesContentFragment
 					.setCurrentFragment(
 							WeddingSeriesContentFragment.this,
-							currentFragment2);
-			return currentFragment2;
+							fragment);
+			return fragment;
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			titleIndicator.setTabsDisplay(getParentActivity(WeddingSeriesContentFragment.this),
-					arg0);
+					position);
 		}
 
 		/**

@@ -85,9 +85,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
             // between them. Each slave view shows only its own field.
             String s = "";
             if (hall.getnCloumn() != null && !hall.getnCloumn().equals("")) {
-                final String p0 = "\u7acb\u67f1 : " + hall.getnCloumn();
-                s = s + p0;
-                HotelDetailImageActivity.getSlaveColumnView(this.activity).setText(p0);
+                final String columnText = "\u7acb\u67f1 : " + hall.getnCloumn();
+                s = s + columnText;
+                HotelDetailImageActivity.getSlaveColumnView(this.activity).setText(columnText);
                 HotelDetailImageActivity.getSlaveColumnView(this.activity).setVisibility(View.VISIBLE);
             }
             else {
@@ -95,9 +95,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
                 HotelDetailImageActivity.getSlaveColumnView(this.activity).setVisibility(View.GONE);
             }
             if (hall.getMinPay() != null && !hall.getMinPay().equals("")) {
-                final String p1 = "\u6700\u4f4e\u6d88\u8d39 : " + hall.getMinPay() + "\u684c";
-                s = s + "    " + p1;
-                HotelDetailImageActivity.getSlaveMinPayView(this.activity).setText(p1);
+                final String minPayText = "\u6700\u4f4e\u6d88\u8d39 : " + hall.getMinPay() + "\u684c";
+                s = s + "    " + minPayText;
+                HotelDetailImageActivity.getSlaveMinPayView(this.activity).setText(minPayText);
                 HotelDetailImageActivity.getSlaveMinPayView(this.activity).setVisibility(View.VISIBLE);
             }
             else {
@@ -105,9 +105,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
                 HotelDetailImageActivity.getSlaveMinPayView(this.activity).setVisibility(View.GONE);
             }
             if (hall.getMinDeskCount() != null && !hall.getMinDeskCount().equals("")) {
-                final String p2 = "\u6700\u5c0f\u5bb9\u7eb3\u684c\u6570 : " + hall.getMinDeskCount() + "\u684c";
-                s = s + "    " + p2;
-                HotelDetailImageActivity.getSlaveMinDeskView(this.activity).setText(p2);
+                final String minDeskText = "\u6700\u5c0f\u5bb9\u7eb3\u684c\u6570 : " + hall.getMinDeskCount() + "\u684c";
+                s = s + "    " + minDeskText;
+                HotelDetailImageActivity.getSlaveMinDeskView(this.activity).setText(minDeskText);
                 HotelDetailImageActivity.getSlaveMinDeskView(this.activity).setVisibility(View.VISIBLE);
             }
             else {
@@ -115,9 +115,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
                 HotelDetailImageActivity.getSlaveMinDeskView(this.activity).setVisibility(View.GONE);
             }
             if (hall.getMaxDeskCount() != null && !hall.getMaxDeskCount().equals("")) {
-                final String p3 = "\u6700\u5927\u5bb9\u7eb3\u684c\u6570 : " + hall.getMaxDeskCount() + "\u684c";
-                s = s + "    " + p3;
-                HotelDetailImageActivity.getSlaveMaxDeskView(this.activity).setText(p3);
+                final String maxDeskText = "\u6700\u5927\u5bb9\u7eb3\u684c\u6570 : " + hall.getMaxDeskCount() + "\u684c";
+                s = s + "    " + maxDeskText;
+                HotelDetailImageActivity.getSlaveMaxDeskView(this.activity).setText(maxDeskText);
                 HotelDetailImageActivity.getSlaveMaxDeskView(this.activity).setVisibility(View.VISIBLE);
             }
             else {
@@ -125,9 +125,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
                 HotelDetailImageActivity.getSlaveMaxDeskView(this.activity).setVisibility(View.GONE);
             }
             if (hall.getnRecommendDeskCount() != null && !hall.getnRecommendDeskCount().equals("")) {
-                final String p4 = "\u6700\u4f73\u5bb9\u7eb3\u684c\u6570 : " + hall.getnRecommendDeskCount() + "\u684c";
-                s = s + "    " + p4;
-                HotelDetailImageActivity.getSlaveRecommendDeskView(this.activity).setText(p4);
+                final String recommendDeskText = "\u6700\u4f73\u5bb9\u7eb3\u684c\u6570 : " + hall.getnRecommendDeskCount() + "\u684c";
+                s = s + "    " + recommendDeskText;
+                HotelDetailImageActivity.getSlaveRecommendDeskView(this.activity).setText(recommendDeskText);
                 HotelDetailImageActivity.getSlaveRecommendDeskView(this.activity).setVisibility(View.VISIBLE);
             }
             else {
@@ -148,9 +148,9 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
         }
         // The content changes on each animation repeat. The info area then fades from transparent
         // to opaque over 300 ms, for -1, for -2 and for any valid index.
-        final AnimatorFactory ofFloat = AnimatorFactory.ofFloat(HotelDetailImageActivity.getInfoArea(this.activity), "alpha", new float[] { 0.0f, 1.0f });
-        ofFloat.setDuration(300L);
-        ofFloat.start();
+        final AnimatorFactory fadeIn = AnimatorFactory.ofFloat(HotelDetailImageActivity.getInfoArea(this.activity), "alpha", new float[] { 0.0f, 1.0f });
+        fadeIn.setDuration(300L);
+        fadeIn.start();
     }
     
     /**

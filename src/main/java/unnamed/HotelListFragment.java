@@ -279,10 +279,10 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
         // request fails.
         page++;
         Object baseUrl = HotelApiHelper.baseUrl2;
-        ApiClient.RequestConfig p = new ApiClient.RequestConfig();
-        p.enableForceNetwork();
-        p.build();
-        HotelApiHelper apiHelper = new HotelApiHelper(p);
+        ApiClient.RequestConfig config = new ApiClient.RequestConfig();
+        config.enableForceNetwork();
+        config.build();
+        HotelApiHelper apiHelper = new HotelApiHelper(config);
         try {
             // HotelPageHandler appends the page (PagedListRequest keeps it in filterParams).
             apiHelper.loadPage(new HotelPageHandler(this, this), buildRequestParams(), String.valueOf(page));
@@ -597,16 +597,16 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
     }
 
     private void loadHeaderAd(){
-            AdClickHandler.AdsOptionsBuilder builder2 = new AdClickHandler.AdsOptionsBuilder();
-            builder2.setShowListener(new AdClickHandler.ShowRollViewListener(){
+            AdClickHandler.AdsOptionsBuilder optionsBuilder = new AdClickHandler.AdsOptionsBuilder();
+            optionsBuilder.setShowListener(new AdClickHandler.ShowRollViewListener(){
                 @Override
                 public void onRollViewShow() {
                 }
             });
-            builder2.setAutoPlay(false);
-            builder2.setDefaultImage(R.drawable.image_load_default);
-            builder2.setClickHandler(new HotelListAdClickHandler(HotelListFragment.this));
-            builder2.build().loadRollAds(this, headerAdRoll, "68");
+            optionsBuilder.setAutoPlay(false);
+            optionsBuilder.setDefaultImage(R.drawable.image_load_default);
+            optionsBuilder.setClickHandler(new HotelListAdClickHandler(HotelListFragment.this));
+            optionsBuilder.build().loadRollAds(this, headerAdRoll, "68");
 
     }
 
@@ -617,11 +617,11 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
             // Every fresh load goes back to page 1 before the request is built.
             page = 1;
             Object baseUrl = HotelApiHelper.baseUrl2;
-            ApiClient.RequestConfig p2 = new ApiClient.RequestConfig();
-            p2.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
-            p2.enableForceNetwork();
-            p2.build();
-            HotelApiHelper apiHelper = new HotelApiHelper(p2);
+            ApiClient.RequestConfig config = new ApiClient.RequestConfig();
+            config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
+            config.enableForceNetwork();
+            config.build();
+            HotelApiHelper apiHelper = new HotelApiHelper(config);
 
             // RefreshBusinessHandler ends the pull-to-refresh and redraws from filterParams; an
             // empty first page shows the "没有找到合适的酒店" view there.

@@ -14,15 +14,15 @@ public class ClearPwdOnDismissListener implements DialogInterface.OnDismissListe
      * */
     public final ResponseMeta dialogHolder;
 
-    public ClearPwdOnDismissListener(ResponseMeta dialogFragment3) {
-        dialogHolder = dialogFragment3;
+    public ClearPwdOnDismissListener(ResponseMeta holder) {
+        dialogHolder = holder;
     }
 
     /**
      * 消失时候 回调此方法
      * */
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         try {
             // Any exception is swallowed so dismissing the dialog never fails because of clearing
             // passwords.

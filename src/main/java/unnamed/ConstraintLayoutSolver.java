@@ -159,9 +159,9 @@ public class ConstraintLayoutSolver {
             if ((widget.getHorizontalBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT ^ widget.getVerticalBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) && widget.dimensionRatio != 0.0f) {
                 ConstraintLayoutSolver.applyMatchConstraint(widget);
             } else {
-                ConstraintWidget.DimensionBehaviour b1 = widget.getHorizontalBehaviour();
-                ConstraintWidget.DimensionBehaviour b2 = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
-                if (b1 == b2 || widget.getVerticalBehaviour() == b2) {
+                ConstraintWidget.DimensionBehaviour horizontalBehaviour = widget.getHorizontalBehaviour();
+                ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+                if (horizontalBehaviour == matchConstraint || widget.getVerticalBehaviour() == matchConstraint) {
                     ConstraintLayoutSolver.invalidateChain(root, widget, chain);
                     if (enableWrapContent) {
                         return false;
@@ -228,8 +228,8 @@ public class ConstraintLayoutSolver {
                 chain.anchored = false;
             }
             chains.remove(widget.chain);
-            for (ConstraintWidget c2 : widget.chain.widgets) {
-                c2.chain = chain;
+            for (ConstraintWidget member : widget.chain.widgets) {
+                member.chain = chain;
             }
         }
         return true;
@@ -251,7 +251,7 @@ public class ConstraintLayoutSolver {
      * chain's starting widgets.
      */
     public static int measureChainSize(WidgetGroup chain, int orientation) {
-        int p1 = orientation * 2;
+        int startIndex = orientation * 2;
         List<ConstraintWidget> widgets = chain.getWidgets(orientation);
         Iterator<ConstraintWidget> iterWidgets = widgets.iterator();
         int value = 0;
@@ -259,7 +259,7 @@ public class ConstraintLayoutSolver {
             ConstraintWidget widget = iterWidgets.next();
             ConstraintAnchor[] widgetAnchors = widget.anchors;
             // Measures forward unless only the end anchor has a target.
-            boolean direction = widgetAnchors[p1 + 1].target == null || widgetAnchors[p1].target != null && widgetAnchors[p1 + 1].target != null;
+            boolean direction = widgetAnchors[startIndex + 1].target == null || widgetAnchors[startIndex].target != null && widgetAnchors[startIndex + 1].target != null;
             value = Math.max(value, ConstraintLayoutSolver.measureWidget(widget, orientation, direction, 0));
         }
         return chain.dimensionIndices[orientation] = value;
@@ -278,35 +278,35 @@ public class ConstraintLayoutSolver {
         boolean endParent = widget.baseline.target != null && orientation == 1;
         int offsetWH;
         int offsetWHExtra;
-        int p1;
-        int p2;
+        int startIndex;
+        int endIndex;
         if (direction) {
             // The baseline distance splits the height into the part above and the part below the
             // baseline. Direction decides which part comes first.
             offsetWH = widget.getBaselineDistance();
             offsetWHExtra = widget.getHeight() - widget.getBaselineDistance();
-            p1 = orientation * 2;
-            p2 = p1 + 1;
+            startIndex = orientation * 2;
+            endIndex = startIndex + 1;
         } else {
             offsetWH = widget.getHeight() - widget.getBaselineDistance();
             offsetWHExtra = widget.getBaselineDistance();
-            p2 = orientation * 2;
-            p1 = p2 + 1;
+            endIndex = orientation * 2;
+            startIndex = endIndex + 1;
         }
         int multiplier = 1;
         // When only the far anchor is connected, the widget is measured backwards, with negated
         // sizes and swapped anchors.
-        if (widget.anchors[p2].target != null && widget.anchors[p1].target == null) {
+        if (widget.anchors[endIndex].target != null && widget.anchors[startIndex].target == null) {
             multiplier = -1;
-            int temp = p1;
-            p1 = p2;
-            p2 = temp;
+            int temp = startIndex;
+            startIndex = endIndex;
+            endIndex = temp;
         }
         int startOffset = endParent ? offset - offsetWH : offset;
-        int margin = widget.anchors[p1].getResolvedMargin() * multiplier + ConstraintLayoutSolver.computeBiasOffset(widget, orientation);
+        int margin = widget.anchors[startIndex].getResolvedMargin() * multiplier + ConstraintLayoutSolver.computeBiasOffset(widget, orientation);
         int selfOffset = startOffset + margin;
         int dist = (orientation == 0 ? widget.getWidth() : widget.getHeight()) * multiplier;
-        Iterator<ResolutionAnchor> iterDependents = widget.anchors[p1].getResolutionAnchor().dependents.iterator();
+        Iterator<ResolutionAnchor> iterDependents = widget.anchors[startIndex].getResolutionAnchor().dependents.iterator();
         while (iterDependents.hasNext()) {
             ResolutionAnchor node = iterDependents.next();
             ConstraintAnchor anchor = node.anchor;
@@ -314,7 +314,7 @@ public class ConstraintLayoutSolver {
             result = Math.max(result, childOffset);
         }
         int value = 0;
-        iterDependents = widget.anchors[p2].getResolutionAnchor().dependents.iterator();
+        iterDependents = widget.anchors[endIndex].getResolutionAnchor().dependents.iterator();
         while (iterDependents.hasNext()) {
             ResolutionAnchor node = iterDependents.next();
             ConstraintAnchor anchor = node.anchor;
@@ -369,9 +369,9 @@ public class ConstraintLayoutSolver {
         if (widget.getBehaviour(orientation) == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && widget.dimensionRatio != 0.0f) {
             widget.chain.addToVisitedSet(widget, orientation);
         }
-        if (widget.anchors[p1].target != null && widget.anchors[p2].target != null) {
+        if (widget.anchors[startIndex].target != null && widget.anchors[endIndex].target != null) {
             ConstraintWidget parent = widget.getParent();
-            if (widget.anchors[p1].target.owner == parent && widget.anchors[p2].target.owner == parent) {
+            if (widget.anchors[startIndex].target.owner == parent && widget.anchors[endIndex].target.owner == parent) {
                 widget.chain.addToVisitedSet(widget, orientation);
             }
         }
@@ -413,9 +413,9 @@ public class ConstraintLayoutSolver {
      * 380 to 480.
      */
     public static void applyWidgetPosition(ConstraintWidget widget, int orientation, int parentSize) {
-        int p1 = orientation * 2;
-        ConstraintAnchor start = widget.anchors[p1];
-        ConstraintAnchor end = widget.anchors[p1 + 1];
+        int startIndex = orientation * 2;
+        ConstraintAnchor start = widget.anchors[startIndex];
+        ConstraintAnchor end = widget.anchors[startIndex + 1];
         if (start.target != null && end.target != null) {
             int offset = ConstraintLayoutSolver.computeBiasOffset(widget, orientation);
             offset += start.getResolvedMargin();
@@ -424,7 +424,7 @@ public class ConstraintLayoutSolver {
             int size = ConstraintLayoutSolver.applyMatchConstraint(widget);
             // The start's resolved offset is truncated to int. End is then resolved relative to
             // start, at distance size.
-            int linkedSize = (int)widget.anchors[p1].getResolutionAnchor().offset;
+            int linkedSize = (int)widget.anchors[startIndex].getResolutionAnchor().offset;
             end.getResolutionAnchor().resolveTarget = start.getResolutionAnchor();
             end.getResolutionAnchor().offset = size;
             end.getResolutionAnchor().type = 1;
@@ -445,15 +445,15 @@ public class ConstraintLayoutSolver {
      * 400.
      */
     public static int computeBiasOffset(ConstraintWidget widget, int orientation) {
-        int p1 = orientation * 2;
-        int p2 = p1 + 1;
-        ConstraintAnchor a1 = widget.anchors[p1];
-        ConstraintAnchor a2 = widget.anchors[p2];
-        if (a1.target != null && a1.target.owner == widget.parentWidget && a2.target != null && a2.target.owner == widget.parentWidget) {
+        int startIndex = orientation * 2;
+        int endIndex = startIndex + 1;
+        ConstraintAnchor startAnchor = widget.anchors[startIndex];
+        ConstraintAnchor endAnchor = widget.anchors[endIndex];
+        if (startAnchor.target != null && startAnchor.target.owner == widget.parentWidget && endAnchor.target != null && endAnchor.target.owner == widget.parentWidget) {
             int parentSize = widget.parentWidget.getLength(orientation);
             float dimensionBias = orientation == 0 ? widget.horizontalBias : widget.verticalBias;
             int size = widget.getLength(orientation);
-            int value = (int)((parentSize - a1.getResolvedMargin() - a2.getResolvedMargin() - size) * dimensionBias);
+            int value = (int)((parentSize - startAnchor.getResolvedMargin() - endAnchor.getResolvedMargin() - size) * dimensionBias);
             return value;
         }
         return 0;

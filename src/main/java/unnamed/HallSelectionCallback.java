@@ -55,7 +55,7 @@ public class HallSelectionCallback implements Animation2.AnimationCallback {
             if (this.hallIndex >= HotelDetailImageActivity.getHalls(this.activity).size()) {
                 return;
             }
-            final Hall hall = (Hall)HotelDetailImageActivity.getHalls(this.activity).get(this.hallIndex);
+            final Hall hall = HotelDetailImageActivity.getHalls(this.activity).get(this.hallIndex);
             HotelDetailImageActivity.getTitleView(this.activity).setText(hall.getName());
             HotelDetailImageActivity.getTitleView(this.activity).setVisibility(View.VISIBLE);
             HotelDetailImageActivity.getSlaveTitleView(this.activity).setText(hall.getName());

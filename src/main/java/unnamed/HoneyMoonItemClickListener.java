@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.torvara.android.model.honeymoon.HoneyMoonIndexModel;
 import com.torvara.android.view.FragmentContainerActivity;
 import com.torvara.android.view.honeymoon.HoneyMoonIndexActivity;
 
@@ -20,10 +19,10 @@ public class HoneyMoonItemClickListener implements AdapterView.OnItemClickListen
                             int position, long id) {
         // Items with an empty id are ignored. position indexes the activity's model list directly,
         // so it must match the adapter's order.
-        if (!TextUtils.isEmpty(((HoneyMoonIndexModel) HoneyMoonIndexActivity.getIndexModels(activity).get(position)).getId())) {
+        if (!TextUtils.isEmpty(HoneyMoonIndexActivity.getIndexModels(activity).get(position).getId())) {
             AnalyticsHelper.logEvent(activity, "MiYue", "MiYueHome_XianLu", "蜜月首页_线路");
             HoneymoonDetailFragment fragment = new HoneymoonDetailFragment();
-            fragment.setPageId(((HoneyMoonIndexModel) HoneyMoonIndexActivity.getIndexModels(activity).get(position)).getId());
+            fragment.setPageId(HoneyMoonIndexActivity.getIndexModels(activity).get(position).getId());
             // The fragment is stored in a static field before the container starts, and the
             // container activity reads it from there.
             FragmentContainerActivity.pendingFragment = fragment;

@@ -423,7 +423,7 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
                 // Icon codes 1 to 5 map to the gift, discount, fan, fu and cu badges; any other
                 // code or text that does not parse is ignored.
                 for (int i = 0; i < h.getBizActivityIcons().size(); i++) {
-                    switch (NumberUtils.parseInt((String) h.getBizActivityIcons().get(i))) {
+                    switch (NumberUtils.parseInt(h.getBizActivityIcons().get(i))) {
                         case 1:
                             holder.giftIcon.setVisibility(View.VISIBLE);
                             break;

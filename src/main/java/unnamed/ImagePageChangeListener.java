@@ -25,7 +25,7 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
         // Pages beyond the description list keep the previous text instead of failing on the
         // index.
         if (activity.descriptions.size() > index) {
-            String text = (String) activity.descriptions.get(index);
+            String text = activity.descriptions.get(index);
             activity.customInfoText.setText(text);
 
         }

@@ -33,14 +33,12 @@ public final class ActionSheetDialog
 	public static Dialog showMenuDialog(Context context, String title,
 			String[] items, String specialStr, ClickCallback callback)
 	{
-		Dialog dialog = showMenuDialog(context, title, items, specialStr, callback, null, true);
-		return dialog;
+		return showMenuDialog(context, title, items, specialStr, callback, null, true);
 	}
 	
 	public static Dialog showMenuDialog(Context context, String title, String[] items, String specialStr, ClickCallback callback, int[] textStyles)
 	{
-		Dialog dialog = showMenuDialog(context, title, items, specialStr, callback, null, true, textStyles);
-		return dialog;
+		return showMenuDialog(context, title, items, specialStr, callback, null, true, textStyles);
 	}
 
 	public static Dialog showMenuDialog(Context context, String title,

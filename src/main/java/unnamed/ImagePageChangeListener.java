@@ -16,7 +16,7 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -25,14 +25,14 @@ public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
         // Pages beyond the description list keep the previous text instead of failing on the
         // index.
         if (activity.descriptions.size() > index) {
-            String text = (String) activity.descriptions.get(index);
+            String text = activity.descriptions.get(index);
             activity.customInfoText.setText(text);
 
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -15,7 +15,7 @@ public class CardCityClickListener2 implements View.OnClickListener {
      * Nothing happens unless the card info and its city list are both present.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (CardDetailActivity.getCardInfo(activity) == null
                 || CardDetailActivity.getCardInfo(activity).getCityInfos() == null)
             return;

@@ -16,7 +16,7 @@ public class CrossfadeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator oa1 = ObjectAnimator.ofFloat(AlertDialogFragment.getPrimaryView(this.owner), "alpha", 1.0F, 0.0F);
         ObjectAnimator oa2 = ObjectAnimator.ofFloat(AlertDialogFragment.getSecondaryView(this.owner), "alpha", 0.0F, 1.0F);
@@ -27,7 +27,7 @@ public class CrossfadeClickListener implements View.OnClickListener {
         animatorSet.start();
         // Called at once, without waiting for the fade to finish.
         if (this.owner.clickListener != null) {
-            this.owner.clickListener.onClick(paramView);
+            this.owner.clickListener.onClick(v);
         }
     }
 }

@@ -9,19 +9,19 @@ public class DismissOnClickListener implements View.OnClickListener
   public final Dialog dialog;
   public final View.OnClickListener listener;
 
-  public DismissOnClickListener(DialogManager paramDialogManager, Dialog paramDialog, View.OnClickListener paramOnClickListener)
+  public DismissOnClickListener(DialogManager owner, Dialog dialog, View.OnClickListener listener)
   {
-    this.owner = paramDialogManager;
-    this.dialog = paramDialog;
-    this.listener = paramOnClickListener;
+    this.owner = owner;
+    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Dismisses before the wrapped listener runs. A null listener only dismisses.
     this.dialog.dismiss();
     if (this.listener != null)
-      this.listener.onClick(paramView);
+      this.listener.onClick(v);
   }
 }

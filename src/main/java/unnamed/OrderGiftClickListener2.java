@@ -24,8 +24,8 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (OrderGiftSubmitActivity.getHotelEdit(this.activity) == paramView) {
+    public void onClick(View v) {
+        if (OrderGiftSubmitActivity.getHotelEdit(this.activity) == v) {
             AnalyticsHelper.logEvent(this.activity, "申请订单礼", "B_DingDanLi_Hotel", "选择酒店");
             Intent intent = new Intent(this.activity, OrderGiftSelectHotelActivity.class);
             // The recommended hotel list given to this screen is passed on unchanged as the
@@ -34,7 +34,7 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
             this.activity.jumpActivityForResult(intent, 1);
 
         } else {
-            if (OrderGiftSubmitActivity.getDateText(this.activity) == paramView) {
+            if (OrderGiftSubmitActivity.getDateText(this.activity) == v) {
                 // The date picker is built on first use and kept afterwards.
                 if (null == OrderGiftSubmitActivity.getDatePicker(this.activity)) {
                     OrderGiftSubmitActivity.callShowDatePicker(this.activity);
@@ -44,7 +44,7 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
                 OrderGiftSubmitActivity.getDatePicker(this.activity).setDate(Calendar.getInstance());
                 OrderGiftSubmitActivity.getDatePicker(this.activity).show();
 
-            } else if (OrderGiftSubmitActivity.getAddContractPhotoView(this.activity) == paramView) {
+            } else if (OrderGiftSubmitActivity.getAddContractPhotoView(this.activity) == v) {
                 // With no contract photo yet, the tap starts picking one after permission is
                 // granted; pick type 1 marks the contract slot. With a photo, the tap shows it
                 // full size.
@@ -58,19 +58,19 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
                     intent.putExtra("key_url", Uri.fromFile(new File(OrderGiftSubmitActivity.getContractPath(this.activity))).toString());
                     this.activity.jumpActivity(intent);
                 }
-            } else if (OrderGiftSubmitActivity.getAddIdCardPhotoView(this.activity) == paramView) {
+            } else if (OrderGiftSubmitActivity.getAddIdCardPhotoView(this.activity) == v) {
                 this.activity.mDynamicPermissionsHelp.requestCameraPermission(new OrderGiftPhotoCallback(this));
-            } else if (OrderGiftSubmitActivity.getContractDelButton(this.activity) == paramView) {
+            } else if (OrderGiftSubmitActivity.getContractDelButton(this.activity) == v) {
                 // Deleting clears the stored path and the preview; the delete button is set to 4
                 // (INVISIBLE), so it still takes up its space.
                 OrderGiftSubmitActivity.setContractPath(this.activity, null);
                 OrderGiftSubmitActivity.getContractImage(this.activity).setImageDrawable(null);
                 OrderGiftSubmitActivity.getContractDelButton(this.activity).setVisibility(4);
-            } else if (OrderGiftSubmitActivity.getIdCardDelButton(this.activity) == paramView) {
+            } else if (OrderGiftSubmitActivity.getIdCardDelButton(this.activity) == v) {
                 OrderGiftSubmitActivity.setIdCardPath(this.activity, null);
                 OrderGiftSubmitActivity.getIdCardImage(this.activity).setImageDrawable(null);
                 OrderGiftSubmitActivity.getIdCardDelButton(this.activity).setVisibility(4);
-            } else if (OrderGiftSubmitActivity.getNextButton(this.activity) == paramView) {
+            } else if (OrderGiftSubmitActivity.getNextButton(this.activity) == v) {
                 AnalyticsHelper.logEvent(this.activity, "申请订单礼", "B_DingDanLi_Next", "提交");
                 // Submission runs only when validation passes.
                 if (OrderGiftSubmitActivity.callValidateInput(this.activity)) {

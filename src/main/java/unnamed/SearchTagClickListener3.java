@@ -12,14 +12,14 @@ public class SearchTagClickListener3 implements View.OnClickListener
   public final SearchTagAdapter adapter;
   public final SearchTag tag;
   
-  public SearchTagClickListener3(SearchTagAdapter paramSearchTagAdapter, SearchTag paramSearchTag)
+  public SearchTagClickListener3(SearchTagAdapter adapter, SearchTag tag)
   {
-    this.adapter = paramSearchTagAdapter;
-    this.tag = paramSearchTag;
+    this.adapter = adapter;
+    this.tag = tag;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The selection is cleared first, so after a click the only selected tag is this one.
     this.adapter.getSelectedTags().clear();

@@ -11,9 +11,9 @@ public class AutoScrollRunnable
 {
   public final BaseAdAutoScrollView view;
   
-  public AutoScrollRunnable(BaseAdAutoScrollView paramBaseAdAutoScrollView)
+  public AutoScrollRunnable(BaseAdAutoScrollView view)
   {
-    this.view = paramBaseAdAutoScrollView;
+    this.view = view;
   }
   
   @Override

@@ -7,29 +7,29 @@ public class CarouselPageListener
 {
   public final HomeFragment owner;
 
-  public CarouselPageListener(HomeFragment paramHomeFragment)
+  public CarouselPageListener(HomeFragment owner)
   {
-    this.owner = paramHomeFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
-    if (paramInt == 0)
+    if (state == 0)
       HomeFragment.getRefreshLayout(this.owner).setEnabled(true);
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // Refresh is turned off while the pager sits between pages. It comes back on when scrolling
     // goes idle (state 0) or a page is selected.
-    if ((paramFloat != 0.0D) && (paramFloat != 1.0D))
+    if ((positionOffset != 0.0D) && (positionOffset != 1.0D))
       HomeFragment.getRefreshLayout(this.owner).setEnabled(false);
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     HomeFragment.getRefreshLayout(this.owner).setEnabled(true);
   }

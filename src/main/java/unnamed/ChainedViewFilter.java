@@ -10,19 +10,19 @@ public class ChainedViewFilter implements ViewFilter
   public boolean strict = true;
 
   @Override
-  public boolean isEnabledFor(View paramView)
+  public boolean isEnabledFor(View view)
   {
     // When next is set it answers alone, and anchor and strict are ignored.
     if (this.next != null)
-      return this.next.isEnabledFor(paramView);
-    return ScrollHitTester.canScrollUpAtPoint(paramView, this.anchor);
+      return this.next.isEnabledFor(view);
+    return ScrollHitTester.canScrollUpAtPoint(view, this.anchor);
   }
 
   @Override
-  public boolean isVisibleFor(View paramView)
+  public boolean isVisibleFor(View view)
   {
     if (this.next != null)
-      return this.next.isVisibleFor(paramView);
-    return ScrollHitTester.canScrollUpAtPointRecursive(paramView, this.anchor, this.strict);
+      return this.next.isVisibleFor(view);
+    return ScrollHitTester.canScrollUpAtPointRecursive(view, this.anchor, this.strict);
   }
 }

@@ -12,27 +12,27 @@ public class ImageRollTouchListener implements View.OnTouchListener
 {
   public final DxlImageRollView view;
   
-  public ImageRollTouchListener(DxlImageRollView paramDxlImageRollView)
+  public ImageRollTouchListener(DxlImageRollView view)
   {
-    this.view = paramDxlImageRollView;
+    this.view = view;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
     // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every branch returns false, so the event still
     // reaches the view.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default: 
       return false;
     case 0: 
-      this.view.lastX = (int)paramMotionEvent.getX();
+      this.view.lastX = (int)event.getX();
       return false;
     case 2: 
       this.view.lastMoveTime = System.currentTimeMillis();
       // Positive when the finger moves left of where it went down.
-      if (this.view.lastX - paramMotionEvent.getX() > 0.0F)
+      if (this.view.lastX - event.getX() > 0.0F)
       {
         int currentPage = this.view.currentPage;
         this.view.mImageUrls.size();

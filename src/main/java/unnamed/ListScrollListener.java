@@ -15,7 +15,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The button is updated during scrolling only while the touch-scroll flag is set;
         // otherwise it waits for the idle state.
         if (owner.loading) {
@@ -36,7 +36,7 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
         owner.tabInteractionLayout.getLocationOnScreen(interactionLocation);
         // The top copy replaces the in-list bar once the bar reaches the title's bottom edge, or
         // as soon as the first visible row is past 0.
-        if ((interactionLocation[1] <= titleBottom && titleBottom > 0) || paramInt1 > 0) {
+        if ((interactionLocation[1] <= titleBottom && titleBottom > 0) || firstVisibleItem > 0) {
             // INVISIBLE, not GONE, keeps the bar's space so the list does not jump.
             owner.tabInteractionLayout.setVisibility(View.INVISIBLE);
             owner.topInteractionLayout.setVisibility(View.VISIBLE);
@@ -48,9 +48,9 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // States 0, 1 and 2 are idle, touch scroll and fling; only touch scroll sets the flag.
-        switch (paramInt) {
+        switch (scrollState) {
             default:
                 return;
             case 2:

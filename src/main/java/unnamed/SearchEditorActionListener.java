@@ -16,8 +16,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = SearchIndexFragment.getSearchBar(this.owner).getText();
 
             // Empty keywords are ignored.

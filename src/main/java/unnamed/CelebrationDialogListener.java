@@ -26,19 +26,19 @@ public class CelebrationDialogListener implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean paramBoolean) {
+    public void setLoading(boolean loggedIn) {
         // The boolean argument is never read. Every call logs the event and opens the comment
         // screen.
         Map<String, String> extras = new HashMap<String, String>();
         extras.put("itemId", owner.activity.bizId);
         AnalyticsHelper.logEvent(owner.activity, "婚庆商家底板页", "B_HunQing_DetailSJ_DianPing", "婚庆商家底板页_点评", extras);
-        Intent localIntent = new Intent(owner.activity, WeddingCommentActivity.class);
-        localIntent.putExtra("entity_id", owner.activity.bizId);
-        localIntent.putExtra("bizname", owner.activity.detailModel.getName());
+        Intent intent = new Intent(owner.activity, WeddingCommentActivity.class);
+        intent.putExtra("entity_id", owner.activity.bizId);
+        intent.putExtra("bizname", owner.activity.detailModel.getName());
         // Both extras go in as strings, not ints, so the receiver must read them as strings.
-        localIntent.putExtra("review_type", "3");
-        localIntent.putExtra("service_type", "7");
+        intent.putExtra("review_type", "3");
+        intent.putExtra("service_type", "7");
         // The event is logged before the jump, so it is recorded even if the new screen fails.
-        owner.activity.jumpActivity(localIntent);
+        owner.activity.jumpActivity(intent);
     }
 }

@@ -19,8 +19,8 @@ public class PhotoSourceListener implements ActionSheetDialog.ClickCallback {
     }
 
     @Override
-    public void onItemSelected(int paramInt) {
-        if (0 == paramInt) {
+    public void onItemSelected(int which) {
+        if (0 == which) {
             if (DisplayUtils.hasSdCard()) {
                 // The current time in milliseconds names the file, for example 1700000000000.jpg,
                 // so each capture gets a new file.
@@ -40,7 +40,7 @@ public class PhotoSourceListener implements ActionSheetDialog.ClickCallback {
             } else {
                 this.owner.activity.showToast("没有检测到SD卡！");
             }
-        } else if (1 == paramInt) {
+        } else if (1 == which) {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             this.owner.activity.startActivityForResult(intent, 1);
         }

@@ -17,19 +17,19 @@ public class RenderPageEditListener implements RenderView.RenderTextEditListener
     }
 
     @Override
-    public void onTextEdit(RenderView.RenderTextEditListener.EditTextHolder paramTextInfo) {
+    public void onTextEdit(RenderView.RenderTextEditListener.EditTextHolder holder) {
         // When the open flag is 1, text is not edited inline; the whole card model goes to the
         // info editor, whose result comes back under request code 101.
         if (RenderPageEditActivity.getOpenFlag(this.pageActivity) == 1) {
-            Intent localIntent = new Intent(this.pageActivity, EditInvitationInfoActivity.class);
-            localIntent.putExtra("card_list_model", RenderPageEditActivity.getCardListModel(this.pageActivity));
-            this.pageActivity.jumpActivityForResult(localIntent, 101);
+            Intent intent = new Intent(this.pageActivity, EditInvitationInfoActivity.class);
+            intent.putExtra("card_list_model", RenderPageEditActivity.getCardListModel(this.pageActivity));
+            this.pageActivity.jumpActivityForResult(intent, 101);
             return;
         }
         // The callback is stored before the box is shown so the edited text can be written back to
         // this field.
-        RenderPageEditActivity.setEditingTextItem(this.pageActivity, paramTextInfo);
-        RenderPageEditActivity.getEditText(this.pageActivity).setText(paramTextInfo.getText());
+        RenderPageEditActivity.setEditingTextItem(this.pageActivity, holder);
+        RenderPageEditActivity.getEditText(this.pageActivity).setText(holder.getText());
         this.pageActivity.setEditLayoutVisible(true);
     }
 

@@ -8,8 +8,8 @@ import com.torvara.android.view.hotel.AppointmentActivity;
 public class ReserveMenuListener implements ActionCallback3 {
     public final WeddingMenuClickListener2 host;
 
-    public ReserveMenuListener(WeddingMenuClickListener2 yd) {
-        this.host = yd;
+    public ReserveMenuListener(WeddingMenuClickListener2 host) {
+        this.host = host;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ReserveMenuListener implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean paramBoolean) {
+    public void setLoading(boolean loggedIn) {
         // The event is logged before the jump so the tap is counted even if navigation fails.
         AnalyticsHelper.logEvent(this.host.activity, "酒店详情", "HotelDetail_Menu_Reserve", "预约场地");
         this.host.activity.jumpActivity(AppointmentActivity.class);

@@ -17,10 +17,10 @@ public class ShareImageListener2 extends SimpleImageLoadingListener {
 
     public final String shareText;
 
-    public ShareImageListener2(OverseasWeddingDetailFragment context, String paramString1, String paramString2) {
+    public ShareImageListener2(OverseasWeddingDetailFragment context, String platform, String shareText) {
         shareActivity = context;
-        platform = paramString1;
-        shareText = paramString2;
+        this.platform = platform;
+        this.shareText = shareText;
     }
 
     @Override

@@ -18,21 +18,21 @@ public class WeddingFilterResultListener
 {
   public final WeddingCelebrationMainActivity activity;
   
-  public WeddingFilterResultListener(WeddingCelebrationMainActivity paramWeddingCelebrationMainActivity)
+  public WeddingFilterResultListener(WeddingCelebrationMainActivity activity)
   {
-    this.activity = paramWeddingCelebrationMainActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onSubmit(List<ArrayList<SearchTag>> paramList)
+  public void onSubmit(List<ArrayList<SearchTag>> selectedTags)
   {
-    String str = "";
+    String priceNames = "";
     // Index 0 holds the chosen price tags and index 1 the sort tag, where only the first entry is
     // read.
-    if ((paramList != null) && (!paramList.isEmpty()))
+    if ((selectedTags != null) && (!selectedTags.isEmpty()))
     {
-      this.activity.selectedBizPrices = ((ArrayList)paramList.get(0));
-      this.activity.sortKey = ((SearchTag)((ArrayList)paramList.get(1)).get(0)).getUrl();
+      this.activity.selectedBizPrices = ((ArrayList)selectedTags.get(0));
+      this.activity.sortKey = ((SearchTag)((ArrayList)selectedTags.get(1)).get(0)).getUrl();
     }
     // Paging is reset and old items are cleared before loading, so results from the previous
     // filter aren't mixed in.
@@ -41,24 +41,24 @@ public class WeddingFilterResultListener
       this.activity.bizItems.clear();
     }
     this.activity.loadBizItems(this.activity.bizPage);
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer option = new StringBuffer();
     if ((this.activity.selectedBizPrices != null) && (this.activity.selectedBizPrices.size() > 0))
     {
-      ArrayList localArrayList = this.activity.selectedBizPrices;
-      Iterator localIterator2 = localArrayList.iterator();
-      while (localIterator2.hasNext()) {
+      ArrayList prices = this.activity.selectedBizPrices;
+      Iterator iterator = prices.iterator();
+      while (iterator.hasNext()) {
         // Every name is followed by a comma, so prices "A","B" and sort "S" give the option
         // "A,B,|S".
-        str = str + ((SearchTag)localIterator2.next()).getName() + ",";
+        priceNames = priceNames + ((SearchTag)iterator.next()).getName() + ",";
       }
-      localStringBuffer.append(str);
+      option.append(priceNames);
     }
-    localStringBuffer.append("|");
-    if ((paramList != null) && (!paramList.isEmpty())) {
-      localStringBuffer.append(((SearchTag)((ArrayList)paramList.get(1)).get(0)).getName());
+    option.append("|");
+    if ((selectedTags != null) && (!selectedTags.isEmpty())) {
+      option.append(((SearchTag)((ArrayList)selectedTags.get(1)).get(0)).getName());
     }
-    Map<String, String> localHashMap = new HashMap<>();
-    localHashMap.put("option", localStringBuffer.toString());
-    AnalyticsHelper.logEventWithScore(this.activity, "婚庆列表", "B_HunQing_List_SJSX_Ok_Order", "婚庆列表_商家筛选_确定", localHashMap);
+    Map<String, String> extras = new HashMap<>();
+    extras.put("option", option.toString());
+    AnalyticsHelper.logEventWithScore(this.activity, "婚庆列表", "B_HunQing_List_SJSX_Ok_Order", "婚庆列表_商家筛选_确定", extras);
   }
 }

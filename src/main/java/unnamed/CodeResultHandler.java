@@ -12,27 +12,27 @@ public class CodeResultHandler extends BusinessHandler
   public final Handler handler;
   public final AccountPresenter callback;
 
-  public CodeResultHandler(AccountPresenter paramAccountPresenter, RequestCallback3 paramRequestCallback, Handler paramHandler)
+  public CodeResultHandler(AccountPresenter callback, RequestCallback3 requestCallback, Handler handler)
   {
-    super(paramRequestCallback);
-    this.callback = paramAccountPresenter;
-    this.handler = paramHandler;
+    super(requestCallback);
+    this.callback = callback;
+    this.handler = handler;
   }
 
   @Override
-  public void onSuccess2(Object paramObject)
+  public void onSuccess2(Object result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramObject.toString());
+      JSONObject json = new JSONObject(result.toString());
       // A missing code reads as -1, so it is treated the same as an explicit -1.
-      int i = localJSONObject.optInt("code", -1);
-      if (i == 1)
+      int code = json.optInt("code", -1);
+      if (code == 1)
       {
         this.handler.sendEmptyMessage(1);
         this.callback.onCodeSuccess();
       }
-      else if (i == -1)
+      else if (code == -1)
       {
         // This is the only path that does not send message 1 itself. The handler is passed on
         // instead.
@@ -43,15 +43,15 @@ public class CodeResultHandler extends BusinessHandler
         this.handler.sendEmptyMessage(1);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       this.handler.sendEmptyMessage(1);
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @Override
-  public void onFailure(ResultCode paramResultCode)
+  public void onFailure(ResultCode resultCode)
   {
     this.handler.sendEmptyMessage(1);
   }

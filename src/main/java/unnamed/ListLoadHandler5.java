@@ -12,8 +12,8 @@ public class ListLoadHandler5 extends BusinessHandler {
 
     public final DetailPresenter owner;
 
-    public ListLoadHandler5(DetailPresenter owner, RequestCallback3 paramBusinessCallback) {
-        super(paramBusinessCallback);
+    public ListLoadHandler5(DetailPresenter owner, RequestCallback3 callback) {
+        super(callback);
         this.owner = owner;
     }
 

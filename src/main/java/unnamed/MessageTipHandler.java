@@ -5,10 +5,10 @@ import com.torvara.library.controller.BusinessHandler;
 public class MessageTipHandler extends BusinessHandler
 {
     public final MainTabHost holder;
-    public MessageTipHandler(MainTabHost paramMainTabHost, RequestCallback3 callback)
+    public MessageTipHandler(MainTabHost holder, RequestCallback3 callback)
     {
         super(callback);
-        holder = paramMainTabHost;
+        this.holder = holder;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class MessageTipHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object paramObject)
+    public void onSuccess2(Object result)
     {
         // A flag counts as set only when the stored setting equals "T". Index 0 is announcements
         // and index 1 is messages.

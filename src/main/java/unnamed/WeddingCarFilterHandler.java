@@ -9,8 +9,8 @@ import com.torvara.library.controller.BusinessHandler;
 public class WeddingCarFilterHandler extends BusinessHandler {
     public final CarBrandFilterAdapter owner;
 
-    public WeddingCarFilterHandler(CarBrandFilterAdapter owner, RequestCallback3 paramBusinessCallback) {
-        super(paramBusinessCallback);
+    public WeddingCarFilterHandler(CarBrandFilterAdapter owner, RequestCallback3 callback) {
+        super(callback);
         this.owner = owner;
     }
 

@@ -14,49 +14,48 @@ public class WeddingDetailDataHandler extends BusinessHandler
 {
   public final WeddingCelebrationDetailActivity activity;
   
-  public WeddingDetailDataHandler(WeddingCelebrationDetailActivity paramWeddingCelebrationDetailActivity, RequestCallback3 paramRequestCallback)
+  public WeddingDetailDataHandler(WeddingCelebrationDetailActivity activity, RequestCallback3 callback)
   {
-    super(paramRequestCallback);
-    this.activity = paramWeddingCelebrationDetailActivity;
+    super(callback);
+    this.activity = activity;
   }
   
   /**
    * Failures are ignored, so the pager keeps whatever adapter it already had.
    */
   @Override
-  public void onFailure(ResultCode paramResultCode)
+  public void onFailure(ResultCode resultCode)
   {
   }
   
   @Override
-  public void onSuccess2(Object paramObject)
+  public void onSuccess2(Object result)
   {
     // Only a KeyValuePair result is handled, and its second value is read as the model list.
-    if ((paramObject instanceof KeyValuePair))
+    if ((result instanceof KeyValuePair))
     {
-      ArrayList localList = (ArrayList)((KeyValuePair)paramObject).second;
-      ArrayList localArrayList = new ArrayList();
+      ArrayList models = (ArrayList)((KeyValuePair)result).second;
+      ArrayList imageUrls = new ArrayList();
       this.activity.goodsImages = new ArrayList();
       // An empty or null list leaves the old adapter in place, so the pager below is rebound to
       // it.
-      if ((localList != null) && (localList.size() > 0))
+      if ((models != null) && (models.size() > 0))
       {
         // The first model's image is used both as the header image and as the cover url.
-        this.activity.coverImage.displayImage(((WeddingSeriesModel)localList.get(0)).getImg());
-        this.activity.coverUrl = ((WeddingSeriesModel)localList.get(0)).getImg();
-        localArrayList.clear();
+        this.activity.coverImage.displayImage(((WeddingSeriesModel)models.get(0)).getImg());
+        this.activity.coverUrl = ((WeddingSeriesModel)models.get(0)).getImg();
+        imageUrls.clear();
         // Urls and ids are added in the same order, so index i in the adapter matches index i in
         // the id list.
-        for (int j = 0; j < localList.size(); j++)
+        for (int j = 0; j < models.size(); j++)
         {
-          WeddingSeriesModel localWeddingSeriesModel = (WeddingSeriesModel)localList.get(j);
-          String str = localWeddingSeriesModel.getImg();
-          String id = localWeddingSeriesModel.getId();
-          localArrayList.add(str);
+          WeddingSeriesModel model = (WeddingSeriesModel)models.get(j);
+          String img = model.getImg();
+          String id = model.getId();
+          imageUrls.add(img);
           this.activity.imageIds.add(id);
         }
-        WeddingCelebrationDetailActivity localWeddingCelebrationDetailActivity = this.activity;
-        localWeddingCelebrationDetailActivity.goodsAdapter = localWeddingCelebrationDetailActivity.new GoodsImageAdapter(localArrayList);
+        this.activity.goodsAdapter = this.activity.new GoodsImageAdapter(imageUrls);
       }
       this.activity.listView.setAdapter(this.activity.goodsAdapter);
       WeddingCelebrationDetailActivity.sCounter = this.activity.listView.getCount();

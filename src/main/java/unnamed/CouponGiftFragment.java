@@ -116,12 +116,12 @@ public class CouponGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * When paramBoolean is false the loading-layout array holds a single null, so a refresh shows
-     * only the swipe spinner.
+     * When useLoadingLayout is false the loading-layout array holds a single null, so a refresh
+     * shows only the swipe spinner.
      */
-    public final void loadCoupons(boolean paramBoolean) {
+    public final void loadCoupons(boolean useLoadingLayout) {
         RequestConfig.Builder config = new RequestConfig.Builder();
-        config.addLoadingLayouts(new DxlBaseLoadingLayout[]{paramBoolean ? loadingLayout : null});
+        config.addLoadingLayouts(new DxlBaseLoadingLayout[]{useLoadingLayout ? loadingLayout : null});
         config.build();
         // The handler gets this fragment twice and is expected to fill coupons and call
         // showCouponsOrEmpty.

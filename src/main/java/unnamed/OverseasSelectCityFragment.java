@@ -32,12 +32,12 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
      */
     public EventListener successListener = new ActivityFinishCallback(this);
 
-    public static ArrayList getCityList(OverseasSelectCityFragment paramOverseasSelectCityFragment) {
-        return paramOverseasSelectCityFragment.cityList;
+    public static ArrayList getCityList(OverseasSelectCityFragment fragment) {
+        return fragment.cityList;
     }
 
-    public static DxlInfoBar getCityBar(OverseasSelectCityFragment paramOverseasSelectCityFragment) {
-        return paramOverseasSelectCityFragment.cityBar;
+    public static DxlInfoBar getCityBar(OverseasSelectCityFragment fragment) {
+        return fragment.cityBar;
     }
 
     public final void setupViews() {
@@ -55,8 +55,8 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.select_city_bar:
                 this.cityPicker.show();
                 break;
@@ -65,19 +65,19 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
             case R.id.next_btn:
                 // The next fragment is handed to the container activity through a static field, so
                 // it must be set before the activity starts.
-                HoneymoonOrderFragment localJumpProxy = new HoneymoonOrderFragment();
-                Bundle localBundle = new Bundle();
-                localBundle.putString("key_name", this.name);
-                localBundle.putInt("key_num", this.numView.getNum());
+                HoneymoonOrderFragment fragment = new HoneymoonOrderFragment();
+                Bundle args = new Bundle();
+                args.putString("key_name", this.name);
+                args.putInt("key_num", this.numView.getNum());
                 // The chosen city is read from the bar's text, which the picker updates.
-                localBundle.putString("key_city", this.cityBar.getValueName().toString());
+                args.putString("key_city", this.cityBar.getValueName().toString());
                 // Image, business name and package model come straight from this fragment's
                 // arguments.
-                localBundle.putString("key_image", getArguments().getString("key_image"));
-                localBundle.putString("key_bizname", getArguments().getString("key_bizname"));
-                localBundle.putSerializable("key_package_model", getArguments().getSerializable("key_package_model"));
-                localJumpProxy.setArguments(localBundle);
-                FragmentContainerActivity.pendingFragment = localJumpProxy;
+                args.putString("key_image", getArguments().getString("key_image"));
+                args.putString("key_bizname", getArguments().getString("key_bizname"));
+                args.putSerializable("key_package_model", getArguments().getSerializable("key_package_model"));
+                fragment.setArguments(args);
+                FragmentContainerActivity.pendingFragment = fragment;
                 this.jumpActivity(FragmentContainerActivity.class);
                 break;
         }
@@ -90,34 +90,34 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.name = getArguments().getString("key_name", "");
         // Cities arrive as one comma-separated string, such as "A,B" giving two entries. An empty
         // or missing value still splits into one empty entry, so cities[0] below always exists.
         this.cities = getArguments().getString("key_city_array", "").split(",");
-        View localView = paramLayoutInflater.inflate(R.layout.honeymoon_select_city_fragment, null);
-        this.titleText = (TextView) localView.findViewById(R.id.title_text);
+        View view = inflater.inflate(R.layout.honeymoon_select_city_fragment, null);
+        this.titleText = (TextView) view.findViewById(R.id.title_text);
         this.titleText.setText(this.name);
-        this.numView = (AddSubNumView) localView.findViewById(R.id.add_sub_num_view);
+        this.numView = (AddSubNumView) view.findViewById(R.id.add_sub_num_view);
         this.numView.setEditabelByKeyboard(false);
-        this.cityBar = (DxlInfoBar) localView.findViewById(R.id.select_city_bar);
+        this.cityBar = (DxlInfoBar) view.findViewById(R.id.select_city_bar);
         this.cityBar.setValueName(this.cities[0]);
-        this.nextButton = (TextView) localView.findViewById(R.id.next_btn);
+        this.nextButton = (TextView) view.findViewById(R.id.next_btn);
         this.cityList = new ArrayList<String>();
-        String[] arrayOfString = this.cities;
-        int i = arrayOfString.length;
+        String[] cityArray = this.cities;
+        int count = cityArray.length;
         // Copies every city into the picker list; when the copy ends, the picker, the event
         // listener and the views are set up and the view is returned.
-        for (int j = 0; ; j++) {
-            if (j >= i) {
+        for (int index = 0; ; index++) {
+            if (index >= count) {
                 this.cityPicker = new CityPicker<>(new CityPicker.CityPickerListener(this.activity, new PickerSelectListener(this)));
                 this.cityPicker.setItems(this.cityList);
                 EventBus.get("honeymoon_order_success_finish_activity").register(this.successListener);
                 setupViews();
-                return localView;
+                return view;
             }
-            String str = arrayOfString[j];
-            this.cityList.add(str);
+            String city = cityArray[index];
+            this.cityList.add(city);
         }
     }
 

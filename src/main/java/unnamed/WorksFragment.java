@@ -102,7 +102,7 @@ public class WorksFragment extends BaseFragment {
         }
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return true;
     }
 
@@ -127,32 +127,32 @@ public class WorksFragment extends BaseFragment {
             return getWorks(WorksFragment.this).size();
         }
 
-        public Object getItem(int paramInt) {
-            return getWorks(WorksFragment.this).get(paramInt);
+        public Object getItem(int position) {
+            return getWorks(WorksFragment.this).get(position);
         }
 
-        public long getItemId(int paramInt) {
-            return paramInt;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
          * Standard view-holder reuse: a new row is inflated only when there is no view to recycle.
          */
-        public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
-            if (paramView == null) {
+            if (convertView == null) {
                 holder = new ViewHolder();
-                paramView = LayoutInflater.from(getContextActivity(WorksFragment.this)).inflate(R.layout.wedding_works_list_item_layout, null);
-                holder.coverImage = ((DxlImageLayout) paramView.findViewById(R.id.coverImage));
-                holder.viewLayout = paramView.findViewById(R.id.view_layout);
-                holder.viewCount = ((TextView) paramView.findViewById(R.id.view_num));
-                holder.cover = paramView.findViewById(R.id.cover);
+                convertView = LayoutInflater.from(getContextActivity(WorksFragment.this)).inflate(R.layout.wedding_works_list_item_layout, null);
+                holder.coverImage = ((DxlImageLayout) convertView.findViewById(R.id.coverImage));
+                holder.viewLayout = convertView.findViewById(R.id.view_layout);
+                holder.viewCount = ((TextView) convertView.findViewById(R.id.view_num));
+                holder.cover = convertView.findViewById(R.id.cover);
 
-                paramView.setTag(holder);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolder) paramView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
-            WeddingBizWorksModel works = (WeddingBizWorksModel) getWorks(WorksFragment.this).get(paramInt);
+            WeddingBizWorksModel works = (WeddingBizWorksModel) getWorks(WorksFragment.this).get(position);
             if (works != null) {
                 holder.coverImage.displayImage(works.getCover());
 
@@ -166,9 +166,9 @@ public class WorksFragment extends BaseFragment {
 
                 holder.viewCount.setText(works.getVisitCount());
 
-                paramView.setOnClickListener(new WorksAlbumClickListener(this, works, paramInt));
+                convertView.setOnClickListener(new WorksAlbumClickListener(this, works, position));
             }
-            return paramView;
+            return convertView;
         }
     }
 
@@ -212,20 +212,20 @@ public class WorksFragment extends BaseFragment {
     /**
      * The flag selects whether the full loading layout is shown during this load.
      */
-    public final void updateLoadState(boolean paramBoolean) {
-        this.controller.setUseLoadingLayout(paramBoolean);
+    public final void updateLoadState(boolean useLoadingLayout) {
+        this.controller.setUseLoadingLayout(useLoadingLayout);
         this.controller.loadWorks();
     }
 
 
     @Override
-    public View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The controller is a singleton and is reset in onDestroyView, so it must be bound again
         // on every createView.
-        View localView = paramLayoutInflater.inflate(R.layout.wedding_works_layout_new, null);
+        View view = inflater.inflate(R.layout.wedding_works_layout_new, null);
         this.pageInfo = ((WeddingBizWorksData) ClassRegistry.forCode("84"));
-        this.loadingLayout = ((DxlLoadingLayout) localView.findViewById(R.id.loadingLayout));
-        this.listView = ((DxlLoadMoreListView) localView.findViewById(R.id.listView));
+        this.loadingLayout = ((DxlLoadingLayout) view.findViewById(R.id.loadingLayout));
+        this.listView = ((DxlLoadMoreListView) view.findViewById(R.id.listView));
         this.adapter = null;
         this.works.clear();
         this.listView.setOnItemClickListener(this.itemClickListener);
@@ -236,7 +236,7 @@ public class WorksFragment extends BaseFragment {
         bindDataSource();
         updateLoadState(true);
 
-        return localView;
+        return view;
     }
 
     @Override

@@ -166,8 +166,8 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
             if (this.skipLoginMask == null) {
                 this.skipLoginMask = new View(this);
                 this.skipLoginMask.setBackgroundColor(Color.parseColor("#fe8b9d"));
-                ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -1);
-                this.skipLoginMask.setLayoutParams(localLayoutParams);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                this.skipLoginMask.setLayoutParams(layoutParams);
                 this.introBg.addView(this.skipLoginMask);
             }
             this.introBg.bringChildToFront(this.skipLoginMask);
@@ -209,8 +209,8 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
      * skip-login is already on.
      */
     public final void updateSkipButton() {
-        MoreDataHolder forCode = (MoreDataHolder) ClassRegistry.forCode("61");
-        if ("1".equals(forCode.getDynamicCopy(ShareType.kDynamicCopyParamTypeLoginSkipAndroid).getContent())) {
+        MoreDataHolder moreDataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
+        if ("1".equals(moreDataHolder.getDynamicCopy(ShareType.kDynamicCopyParamTypeLoginSkipAndroid).getContent())) {
             this.skipButton.setVisibility(View.VISIBLE);
             if (this.skipLogin) {
                 this.skipButton.setVisibility(View.GONE);
@@ -230,19 +230,19 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
      * the mobile number is validated by the caller first.
      */
     public final boolean validateRegisterInput() {
-        String str1 = this.registerMobileInput.getText().toString().trim();
-        String str2 = this.verifyCodeInput.getText().toString().trim();
-        if (TextUtils.isEmpty(str2)) {
+        String mobile = this.registerMobileInput.getText().toString().trim();
+        String code = this.verifyCodeInput.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             showToast("请输入验证码");
             return false;
         }
-        if (str2.length() < 4) {
+        if (code.length() < 4) {
             showToast("请输入正确的验证码");
             return false;
         }
         // Empty fields return false without a message here, because the cases with messages have
         // already been handled above.
-        if ((str1 == null) || (str2 == null) || TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+        if ((mobile == null) || (code == null) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(code)) {
             return false;
         }
         return true;
@@ -298,12 +298,12 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void initLoginView() {
-        LayoutInflater localLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        loginView = localLayoutInflater.inflate(R.layout.pop_login_layout, null);
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        loginView = layoutInflater.inflate(R.layout.pop_login_layout, null);
         loginMobileInput = (DxlEditTextBar) loginView.findViewById(R.id.login_mobile_number_loginView);
         loginPasswordInput = (DxlEditTextBar) loginView.findViewById(R.id.login_psw);
-        PrefsStore localSharedPreferencesHelper = PrefsStore.forName("user_info");
-        String email = (AccountCodec.decode(localSharedPreferencesHelper.getString("account", "")));
+        PrefsStore userInfo = PrefsStore.forName("user_info");
+        String email = (AccountCodec.decode(userInfo.getString("account", "")));
         loginMobileInput.setValueText(email);
         loginButton = (Button) loginView.findViewById(R.id.login_btn);
         loginView.findViewById(R.id.forget_psw).setOnClickListener(this);
@@ -376,8 +376,8 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
     public final void initIntroPager() {
         indicator.setOnPageChangeListener(new IntroPageChangeListener(this));
         indicator.setVisibility(View.GONE);
-        IntroPagerAdapter localIntroPagerAdapter = new IntroPagerAdapter(this);
-        introPager.setAdapter(localIntroPagerAdapter);
+        IntroPagerAdapter adapter = new IntroPagerAdapter(this);
+        introPager.setAdapter(adapter);
         indicator.setViewPager(introPager);
         indicator.setSnap(true);
     }
@@ -639,15 +639,15 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Both branches call the superclass, so the key handling is the same whether the login
         // layout is visible or not.
         if (this.toLoginRegistLayout.getVisibility() == View.VISIBLE) {
-            if (KeyEvent.KEYCODE_DEL != paramInt) {
-                return super.onKeyDown(paramInt, paramKeyEvent);
+            if (KeyEvent.KEYCODE_DEL != keyCode) {
+                return super.onKeyDown(keyCode, event);
             }
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onPause() {

@@ -390,7 +390,7 @@ public class DxlImageVideoRollView extends RelativeLayout {
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
@@ -422,7 +422,7 @@ public class DxlImageVideoRollView extends RelativeLayout {
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -431,7 +431,7 @@ public class DxlImageVideoRollView extends RelativeLayout {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         public OnClickListener itemClickListener = new PlainItemClickListener(this);

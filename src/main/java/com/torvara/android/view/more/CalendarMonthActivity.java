@@ -36,7 +36,7 @@ public class CalendarMonthActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle paramBundle) {
+    public void initView(Bundle savedInstanceState) {
         // If the extra is absent it defaults to true, which means the exorder channel is never
         // subscribed.
         final boolean isJumpLuckyday = getIntent().getBooleanExtra("is_jump_Luckyday", true);

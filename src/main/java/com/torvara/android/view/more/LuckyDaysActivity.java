@@ -217,7 +217,7 @@ public class LuckyDaysActivity extends BaseOrderActivity {
     }
 
     @Override
-    public void initView(Bundle paramBundle) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.luckdays_layout);
         this.currentMonth = Calendar.getInstance().get(Calendar.MONTH);
         this.calendarContainer = ((FrameLayout)findViewById(R.id.calendarPickerView_container));

@@ -107,7 +107,7 @@ public class MarriageRegistryActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle paramBundle) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.marriage_registry_layout);
         backLayout = findViewById(R.id.back_layout);
         cityNameView = (TextView) findViewById(R.id.city_name);

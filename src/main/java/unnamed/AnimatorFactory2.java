@@ -10,5 +10,5 @@ public interface AnimatorFactory2
   /**
    * Builds an animator that moves the target's PointF property along the path.
    */
-  public abstract <T> ObjectAnimator createPathAnimator(T paramT, Property<T, PointF> paramProperty, Path paramPath);
+  public abstract <T> ObjectAnimator createPathAnimator(T target, Property<T, PointF> property, Path path);
 }

@@ -42,11 +42,11 @@ public class AppConfig extends AppPaths
    */
   public static String getCrashDir()
   {
-    String str = getTorvaraDir() + File.separator + "crash" + File.separator;
-    File localFile = new File(str);
-    if (!localFile.exists())
-      localFile.mkdirs();
-    return str;
+    String path = getTorvaraDir() + File.separator + "crash" + File.separator;
+    File dir = new File(path);
+    if (!dir.exists())
+      dir.mkdirs();
+    return path;
   }
 
   public static City getCity()
@@ -55,8 +55,8 @@ public class AppConfig extends AppPaths
     // The database result replaces the cached value as returned.
     if (TextUtils.isEmpty(currentCity.getShortName()))
     {
-      String str = DatabaseManager.getInstance().getSetting("selected_city_id");
-      currentCity = DatabaseManager.getInstance().getCityById(str);
+      String cityId = DatabaseManager.getInstance().getSetting("selected_city_id");
+      currentCity = DatabaseManager.getInstance().getCityById(cityId);
     }
     return currentCity;
   }
@@ -70,29 +70,29 @@ public class AppConfig extends AppPaths
   public static String getTorvaraDir()
   {
     // Sits on external storage, so it needs the storage permission and a mounted volume.
-    String str = Environment.getExternalStorageDirectory().getPath() + File.separator + "appdata";
-    File localFile = new File(str);
-    if (!localFile.exists())
-      localFile.mkdirs();
-    return str;
+    String path = Environment.getExternalStorageDirectory().getPath() + File.separator + "appdata";
+    File dir = new File(path);
+    if (!dir.exists())
+      dir.mkdirs();
+    return path;
   }
 
   public static String getImageDir()
   {
-    String str = getTorvaraDir() + File.separator + "image" + File.separator;
-    File localFile = new File(str);
-    if (!localFile.exists())
-      localFile.mkdirs();
-    return str;
+    String path = getTorvaraDir() + File.separator + "image" + File.separator;
+    File dir = new File(path);
+    if (!dir.exists())
+      dir.mkdirs();
+    return path;
   }
 
   public static String getUtmContent()
   {
     // Falls back to the channel when nothing is saved, which covers both null and empty.
-    String str = DatabaseManager.getInstance().getSetting("utm_content");
-    if (TextUtils.isEmpty(str))
-      str = ChannelHelper.getChannel();
-    return str;
+    String utmContent = DatabaseManager.getInstance().getSetting("utm_content");
+    if (TextUtils.isEmpty(utmContent))
+      utmContent = ChannelHelper.getChannel();
+    return utmContent;
   }
 
   public static void resetFlagTwo()
@@ -100,15 +100,15 @@ public class AppConfig extends AppPaths
     flagTwo = false;
   }
 
-  public static void setCity(City paramCity)
+  public static void setCity(City city)
   {
     // Null is ignored; a valid city is saved to the settings, cached in memory and handed to a
     // background task.
-    if (paramCity != null)
+    if (city != null)
     {
-      DatabaseManager.getInstance().saveSetting("selected_city_id", paramCity.getId());
-      currentCity = paramCity;
-      TaskExecutor2.getInstance().execute(new SaveCityTask(paramCity));
+      DatabaseManager.getInstance().saveSetting("selected_city_id", city.getId());
+      currentCity = city;
+      TaskExecutor2.getInstance().execute(new SaveCityTask(city));
     }
   }
 

@@ -149,14 +149,14 @@ public class HttpManager implements HttpRequestService{
                 params.add(nameValuePair);
             }
         }
-        String paramString = buildQueryString(params, HTTP.UTF_8);
-        if (!TextUtils.isEmpty(paramString)) {
+        String queryString = buildQueryString(params, HTTP.UTF_8);
+        if (!TextUtils.isEmpty(queryString)) {
             // The query is only appended when at least one pair survives, so no bare "?" is added.
-            url += "?" + paramString;
+            url += "?" + queryString;
         }
         Logger2.debug("http", url);
         // This log line repeats the query even though url already holds it.
-        logDebug("httpGet:" + url + "?" + paramString);
+        logDebug("httpGet:" + url + "?" + queryString);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.headers(buildHeaders(params));

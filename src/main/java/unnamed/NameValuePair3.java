@@ -45,26 +45,26 @@ public final class NameValuePair3 implements Serializable {
     }
     
     @Override
-    public final boolean equals(Object paramObject)
+    public final boolean equals(Object other)
     {
-        if (this == paramObject) {
+        if (this == other) {
             return true;
         }
         
-        if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+        if ((other == null) || (getClass() != other.getClass())) {
             return false;
         }
         
-        final NameValuePair3 localNameValuePair3 = (NameValuePair3) paramObject;
+        final NameValuePair3 that = (NameValuePair3) other;
         
-        if (value != localNameValuePair3.value) {
+        if (value != that.value) {
             return false;
         }
         if (name != null) {
-            return name.equals(localNameValuePair3.name);
+            return name.equals(that.name);
         }
         
-        return localNameValuePair3.name == null;
+        return that.name == null;
     }
     
     @Override

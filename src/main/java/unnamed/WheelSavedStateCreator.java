@@ -11,15 +11,15 @@ import com.torvara.android.widget.ProgressWheel;
 public final class WheelSavedStateCreator implements Parcelable.Creator<ProgressWheel.WheelSavedState>
 {
   @Override
-  public ProgressWheel.WheelSavedState createFromParcel(Parcel paramParcel)
+  public ProgressWheel.WheelSavedState createFromParcel(Parcel parcel)
   {
     // The second argument is passed as null to the saved-state constructor.
-    return new ProgressWheel.WheelSavedState(paramParcel, null);
+    return new ProgressWheel.WheelSavedState(parcel, null);
   }
   
   @Override
-  public ProgressWheel.WheelSavedState[] newArray(int paramInt)
+  public ProgressWheel.WheelSavedState[] newArray(int size)
   {
-    return new ProgressWheel.WheelSavedState[paramInt];
+    return new ProgressWheel.WheelSavedState[size];
   }
 }

@@ -11,48 +11,47 @@ public final class ProcessTraceListener
   public String processName;
   public boolean stopAfterMatch;
 
-  public ProcessTraceListener(TraceFileHelper.a parama, String paramString, boolean paramBoolean)
+  public ProcessTraceListener(TraceFileHelper.a state, String processName, boolean stopAfterMatch)
   {
-    this.state = parama;
-    this.processName = paramString;
-    this.stopAfterMatch = paramBoolean;
+    this.state = state;
+    this.processName = processName;
+    this.stopAfterMatch = stopAfterMatch;
   }
 
   @Override
-  public final boolean a(String paramString1, int paramInt, String paramString2, String paramString3)
+  public final boolean a(String threadName, int tid, String threadInfo, String stack)
   {
-    com.tencent.bugly.proguard.x.c("new thread %s", new Object[] { paramString1 });
-    TraceFileHelper.a locala = this.state;
+    com.tencent.bugly.proguard.x.c("new thread %s", new Object[] { threadName });
+    TraceFileHelper.a dump = this.state;
     // Threads are recorded only after a matching process has set a, b and c.
-    if ((locala.a <= 0L) || (locala.c <= 0L) || (locala.b == null))
+    if ((dump.a <= 0L) || (dump.c <= 0L) || (dump.b == null))
       return true;
-    if (locala.d == null)
-      locala.d = new HashMap<>();
-    // Stored as name to {paramString2, paramString3, paramInt as text}. A repeated name overwrites
-    // the entry.
-    locala.d.put(paramString1, new String[] { paramString2, paramString3, "" + paramInt });
+    if (dump.d == null)
+      dump.d = new HashMap<>();
+    // Stored as name to {threadInfo, stack, tid as text}. A repeated name overwrites the entry.
+    dump.d.put(threadName, new String[] { threadInfo, stack, "" + tid });
     return true;
   }
 
   @Override
-  public final boolean a(long paramLong1, long paramLong2, String paramString)
+  public final boolean a(long pid, long dumpTime, String name)
   {
-    com.tencent.bugly.proguard.x.c("new process %s", new Object[] { paramString });
+    com.tencent.bugly.proguard.x.c("new process %s", new Object[] { name });
     // Other processes change nothing. A match stores its values and returns stopAfterMatch.
-    if (!paramString.equals(this.processName))
+    if (!name.equals(this.processName))
       return true;
-    this.state.a = paramLong1;
-    this.state.b = paramString;
-    this.state.c = paramLong2;
+    this.state.a = pid;
+    this.state.b = name;
+    this.state.c = dumpTime;
     return this.stopAfterMatch;
   }
 
   @Override
-  public final boolean a(long paramLong)
+  public final boolean a(long pid)
   {
-    com.tencent.bugly.proguard.x.c("process end %d", new Object[] { Long.valueOf(paramLong) });
-    TraceFileHelper.a locala = this.state;
-    if ((locala.a <= 0L) || (locala.c <= 0L) || (locala.b == null))
+    com.tencent.bugly.proguard.x.c("process end %d", new Object[] { Long.valueOf(pid) });
+    TraceFileHelper.a dump = this.state;
+    if ((dump.a <= 0L) || (dump.c <= 0L) || (dump.b == null))
       return true;
     // Returns false only once the matching process was recorded.
     return false;

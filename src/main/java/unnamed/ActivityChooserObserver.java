@@ -12,9 +12,9 @@ public class ActivityChooserObserver
 {
   public final ActivityChooserView view;
   
-  public ActivityChooserObserver(ActivityChooserView paramActivityChooserView)
+  public ActivityChooserObserver(ActivityChooserView view)
   {
-    this.view = paramActivityChooserView;
+    this.view = view;
   }
   
   @Override

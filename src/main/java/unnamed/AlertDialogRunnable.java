@@ -13,11 +13,11 @@ public class AlertDialogRunnable
   public final View firstView;
   public final View secondView;
   
-  public AlertDialogRunnable(AlertController paramAlertController, View paramView1, View paramView2)
+  public AlertDialogRunnable(AlertController controller, View firstView, View secondView)
   {
-    this.controller = paramAlertController;
-    this.firstView = paramView1;
-    this.secondView = paramView2;
+    this.controller = controller;
+    this.firstView = firstView;
+    this.secondView = secondView;
   }
   
   @Override

@@ -29,19 +29,19 @@ public class CompatThemeResources
   }
   
   @Override
-  public Drawable getDrawable(int paramInt)
+  public Drawable getDrawable(int id)
     throws Resources.NotFoundException
   {
-    Context localContext = contextRef.get();
-    if (localContext != null) {
-      return TintManager.get().loadDrawable(localContext, this, paramInt);
+    Context context = contextRef.get();
+    if (context != null) {
+      return TintManager.get().loadDrawable(context, this, id);
     }
     // If the context has been collected, the plain platform drawable is returned untinted.
-    return getSuperDrawable(paramInt);
+    return getSuperDrawable(id);
   }
   
-  public final Drawable getSuperDrawable(int paramInt)
+  public final Drawable getSuperDrawable(int id)
   {
-    return super.getDrawable(paramInt);
+    return super.getDrawable(id);
   }
 }

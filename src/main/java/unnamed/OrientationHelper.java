@@ -66,29 +66,29 @@ public abstract class OrientationHelper
 
   public abstract int a();
 
-  public abstract int a(View paramView);
+  public abstract int a(View view);
 
-  public abstract void a(int paramInt);
+  public abstract void a(int amount);
 
   public abstract int b();
 
-  public abstract int b(View paramView);
+  public abstract int b(View view);
 
   public abstract int c();
 
-  public abstract int c(View paramView);
+  public abstract int c(View view);
 
   public abstract int d();
 
-  public abstract int d(View paramView);
+  public abstract int d(View view);
 
   public abstract int e();
 
-  public abstract int e(View paramView);
+  public abstract int e(View view);
 
   public abstract int f();
 
-  public abstract int f(View paramView);
+  public abstract int f(View view);
 
   public abstract int g();
 }

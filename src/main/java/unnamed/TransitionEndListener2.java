@@ -16,35 +16,35 @@ public class TransitionEndListener2
   public final View view;
   public final ArrayList views;
   
-  public TransitionEndListener2(FragmentTransitionSupport paramFragmentTransitionSupport, View paramView, ArrayList paramArrayList)
+  public TransitionEndListener2(FragmentTransitionSupport support, View view, ArrayList views)
   {
-    this.support = paramFragmentTransitionSupport;
-    this.view = paramView;
-    this.views = paramArrayList;
+    this.support = support;
+    this.view = view;
+    this.views = views;
   }
   
   // Stops listening, hides the view and shows the collected views.
   @Override
-  public void d(Transition paramTransition)
+  public void d(Transition transition)
   {
     // Passes itself to the transition's b before changing any view, so this handler runs once per
     // transition.
-    paramTransition.b(this);
+    transition.b(this);
     // 8 is View.GONE and 0 is View.VISIBLE. The single view is hidden and every view in the list
     // is shown.
     this.view.setVisibility(8);
-    int j = this.views.size();
-    for (int i = 0; i < j; i++) {
+    int count = this.views.size();
+    for (int i = 0; i < count; i++) {
       ((View)this.views.get(i)).setVisibility(0);
     }
   }
   
   @Override
-  public void a(Transition paramTransition) {}
+  public void a(Transition transition) {}
   
   @Override
-  public void b(Transition paramTransition) {}
+  public void b(Transition transition) {}
   
   @Override
-  public void c(Transition paramTransition) {}
+  public void c(Transition transition) {}
 }

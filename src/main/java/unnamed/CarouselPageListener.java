@@ -15,7 +15,7 @@ public class CarouselPageListener
   @Override
   public void onPageScrollStateChanged(int state)
   {
-    if (state == 0)
+    if (state == ViewPager.SCROLL_STATE_IDLE)
       HomeFragment.getRefreshLayout(this.owner).setEnabled(true);
   }
 

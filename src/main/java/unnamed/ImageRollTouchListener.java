@@ -20,16 +20,15 @@ public class ImageRollTouchListener implements View.OnTouchListener
   @Override
   public boolean onTouch(View v, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every branch returns false, so the event still
-    // reaches the view.
+    // Every branch returns false, so the event still reaches the view.
     switch (event.getAction())
     {
     default: 
       return false;
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       this.view.lastX = (int)event.getX();
       return false;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       this.view.lastMoveTime = System.currentTimeMillis();
       // Positive when the finger moves left of where it went down.
       if (this.view.lastX - event.getX() > 0.0F)

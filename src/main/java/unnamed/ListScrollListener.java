@@ -49,17 +49,17 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // States 0, 1 and 2 are idle, touch scroll and fling; only touch scroll sets the flag.
+        // Only touch scroll sets the flag.
         switch (scrollState) {
             default:
                 return;
-            case 2:
+            case SCROLL_STATE_FLING:
                 this.owner.loading = false;
                 return;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.owner.loading = true;
                 return;
-            case 0:
+            case SCROLL_STATE_IDLE:
                 this.owner.loading = false;
                 // At rest the button is checked again, since updates stop during a fling.
                 if (owner.topicListView.getLastVisiblePosition() >= 15) {

@@ -61,15 +61,15 @@ public class OrderGiftClickListener2 implements View.OnClickListener {
             } else if (OrderGiftSubmitActivity.getAddIdCardPhotoView(this.activity) == v) {
                 this.activity.mDynamicPermissionsHelp.requestCameraPermission(new OrderGiftPhotoCallback(this));
             } else if (OrderGiftSubmitActivity.getContractDelButton(this.activity) == v) {
-                // Deleting clears the stored path and the preview; the delete button is set to 4
-                // (INVISIBLE), so it still takes up its space.
+                // Deleting clears the stored path and the preview; the delete button is set to
+                // INVISIBLE, so it still takes up its space.
                 OrderGiftSubmitActivity.setContractPath(this.activity, null);
                 OrderGiftSubmitActivity.getContractImage(this.activity).setImageDrawable(null);
-                OrderGiftSubmitActivity.getContractDelButton(this.activity).setVisibility(4);
+                OrderGiftSubmitActivity.getContractDelButton(this.activity).setVisibility(View.INVISIBLE);
             } else if (OrderGiftSubmitActivity.getIdCardDelButton(this.activity) == v) {
                 OrderGiftSubmitActivity.setIdCardPath(this.activity, null);
                 OrderGiftSubmitActivity.getIdCardImage(this.activity).setImageDrawable(null);
-                OrderGiftSubmitActivity.getIdCardDelButton(this.activity).setVisibility(4);
+                OrderGiftSubmitActivity.getIdCardDelButton(this.activity).setVisibility(View.INVISIBLE);
             } else if (OrderGiftSubmitActivity.getNextButton(this.activity) == v) {
                 AnalyticsHelper.logEvent(this.activity, "申请订单礼", "B_DingDanLi_Next", "提交");
                 // Submission runs only when validation passes.

@@ -51,7 +51,7 @@ public class OverseasSelectCityFragment extends BaseFragment implements View.OnC
             this.cityBar.setOnClickListener(this);
             return;
         }
-        this.cityBar.setRightArrowVisibility(4);
+        this.cityBar.setRightArrowVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.torvara.android.model.KeyValuePair;
 import com.torvara.android.model.wedding.WeddingSeriesModel;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity;
@@ -59,14 +61,14 @@ public class WeddingDetailDataHandler extends BusinessHandler
       }
       this.activity.listView.setAdapter(this.activity.goodsAdapter);
       WeddingCelebrationDetailActivity.sCounter = this.activity.listView.getCount();
-      // 8 and 0 are View.GONE and View.VISIBLE. With one image (e.g. three models give three
-      // pages, one gives one) the page indicator is hidden.
+      // With one image (e.g. three models give three pages, one gives one) the page indicator is
+      // hidden.
       if (WeddingCelebrationDetailActivity.sCounter == 1)
       {
-        this.activity.arrowView.setVisibility(8);
+        this.activity.arrowView.setVisibility(View.GONE);
         return;
       }
-      this.activity.arrowView.setVisibility(0);
+      this.activity.arrowView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -230,7 +231,7 @@ public class WorksFragment extends BaseFragment {
         this.works.clear();
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnLoadMoreListener(this.loadMoreListener);
-        this.listView.setSelector(new ColorDrawable(0));
+        this.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.controller = WeddingBizWorksController.getInstance();
 
         bindDataSource();

@@ -133,7 +133,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showLoginState() {
         this.pageState = "login_state";
-        this.appLogo.setVisibility(0);
+        this.appLogo.setVisibility(View.VISIBLE);
         this.bottomSelect.setVisibility(View.INVISIBLE);
         this.introPager.setVisibility(View.INVISIBLE);
         applyTextColors();
@@ -166,7 +166,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
             if (this.skipLoginMask == null) {
                 this.skipLoginMask = new View(this);
                 this.skipLoginMask.setBackgroundColor(Color.parseColor("#fe8b9d"));
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.skipLoginMask.setLayoutParams(layoutParams);
                 this.introBg.addView(this.skipLoginMask);
             }
@@ -452,7 +452,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
             if (reference != null && reference.get() != null) {
                 // Below API 19 the frame is laid out again before reordering, because
                 // bringChildToFront alone may not redraw there.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     introBg.requestLayout();
                 }
                 // Bringing the view to the front is what shows it, since all three intro images
@@ -703,7 +703,7 @@ public class SplashIntroActivity extends BaseActivity implements View.OnClickLis
             views = new ArrayList<View>();
             for (int i = 0; i < texts.length; i++) {
                 View view = new View(local);
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 view.setLayoutParams(layoutParams);
                 views.add(view);
             }

@@ -25,7 +25,7 @@ public class CompatThemeResources
   public static boolean shouldUseVectorFallback()
   {
     // True only when the flag is set and the API level is 20 or below.
-    return ActivityDelegate.isFlagSet() && Build.VERSION.SDK_INT <= 20;
+    return ActivityDelegate.isFlagSet() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH;
   }
   
   @Override

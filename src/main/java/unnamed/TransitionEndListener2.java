@@ -30,12 +30,11 @@ public class TransitionEndListener2
     // Passes itself to the transition's b before changing any view, so this handler runs once per
     // transition.
     transition.b(this);
-    // 8 is View.GONE and 0 is View.VISIBLE. The single view is hidden and every view in the list
-    // is shown.
-    this.view.setVisibility(8);
+    // The single view is hidden and every view in the list is shown.
+    this.view.setVisibility(View.GONE);
     int count = this.views.size();
     for (int i = 0; i < count; i++) {
-      ((View)this.views.get(i)).setVisibility(0);
+      ((View)this.views.get(i)).setVisibility(View.VISIBLE);
     }
   }
   

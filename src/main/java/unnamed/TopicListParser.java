@@ -20,9 +20,9 @@ public class TopicListParser extends JsonParser<List<TopicPlate>> {
 	 * A missing "Variables" throws; a missing threadlist returns an empty list.
 	 */
 	@Override
-	public List<TopicPlate> parse(String paramString) throws Exception {
+	public List<TopicPlate> parse(String json) throws Exception {
 		List<TopicPlate> models = new ArrayList<TopicPlate>();
-		JSONObject root = new JSONObject(paramString);
+		JSONObject root = new JSONObject(json);
 		JSONObject vObj = root.getJSONObject("Variables");
 		JSONObject threadListObj = vObj.optJSONObject("threadlist");
 		JSONObject avatarsObj = vObj.optJSONObject("avatars");

@@ -21,15 +21,15 @@ public class AlertItemClickListener implements AdapterView.OnItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     boolean[] checkedItems = this.params.F;
     if (checkedItems != null) {
       // The array, when present, must be at least as long as the item count. A position past its
       // end throws.
-      checkedItems[paramInt] = this.listView.isItemChecked(paramInt);
+      checkedItems[position] = this.listView.isItemChecked(position);
     }
     // Always called, with no null check, so params.J must be set.
-    this.params.J.onClick(this.controller.b, paramInt, this.listView.isItemChecked(paramInt));
+    this.params.J.onClick(this.controller.b, position, this.listView.isItemChecked(position));
   }
 }

@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 /**
  * Keeps the multi-choice checked array in sync with the list, then forwards the click.
  */
-public class AlertItemClickListener implements AdapterView.OnItemClickListener
+public class AlertMultiChoiceClickListener implements AdapterView.OnItemClickListener
 {
   public final AlertController.a params;
   public final AlertController.RecycleListView listView;
   public final AlertController controller;
 
-  public AlertItemClickListener(AlertController.a params, AlertController.RecycleListView listView, AlertController controller)
+  public AlertMultiChoiceClickListener(AlertController.a params, AlertController.RecycleListView listView, AlertController controller)
   {
     this.params = params;
     this.listView = listView;

@@ -25,23 +25,23 @@ public class CompatThemeResources
   public static boolean shouldUseVectorFallback()
   {
     // True only when the flag is set and the API level is 20 or below.
-    return ActivityDelegate.isFlagSet() && Build.VERSION.SDK_INT <= 20;
+    return ActivityDelegate.isFlagSet() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH;
   }
   
   @Override
-  public Drawable getDrawable(int paramInt)
+  public Drawable getDrawable(int id)
     throws Resources.NotFoundException
   {
-    Context localContext = contextRef.get();
-    if (localContext != null) {
-      return TintManager.get().loadDrawable(localContext, this, paramInt);
+    Context context = contextRef.get();
+    if (context != null) {
+      return TintManager.get().loadDrawable(context, this, id);
     }
     // If the context has been collected, the plain platform drawable is returned untinted.
-    return getSuperDrawable(paramInt);
+    return getSuperDrawable(id);
   }
   
-  public final Drawable getSuperDrawable(int paramInt)
+  public final Drawable getSuperDrawable(int id)
   {
-    return super.getDrawable(paramInt);
+    return super.getDrawable(id);
   }
 }

@@ -9,7 +9,7 @@ import com.torvara.android.view.weddingCar.WeddingCarShopcartActivity;
  * Builds one red swipe action, 60dp wide, with the white delete label at size 15, for each
  * shopping cart row.
  */
-public class ShopcartSwipeMenuCreator implements Qm {
+public class ShopcartSwipeMenuCreator implements SwipeMenuCreator {
 	public final WeddingCarShopcartActivity activity;
 
 	public ShopcartSwipeMenuCreator(WeddingCarShopcartActivity weddingCarShopcartActivity) {
@@ -17,14 +17,14 @@ public class ShopcartSwipeMenuCreator implements Qm {
 	}
 
 	@Override
-	public void a(Om menu) {
-		Rm item = new Rm(activity.getApplicationContext());
-		item.a(new ColorDrawable(Color.parseColor("#FF3366")));
+	public void create(ContextHolder menu) {
+		ContextListener item = new ContextListener(activity.getApplicationContext());
+		item.setBackground(new ColorDrawable(Color.parseColor("#FF3366")));
 		// The width is given in dp and converted to pixels for the current screen density.
-		item.c(DisplayUtils.dpToPx(activity, 60.0F));
-		item.a("删除");
-		item.b(15);
-		item.a(Color.parseColor("#FFFFFF"));
-		menu.a(item);
+		item.setWidth(DisplayUtils.dpToPx(activity, 60.0F));
+		item.setTitle("删除");
+		item.setTitleSize(15);
+		item.setTitleColor(Color.parseColor("#FFFFFF"));
+		menu.addListener(item);
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in for baoyz SwipeMenuListView (com.baoyz.swipemenulistview.SwipeMenuListView), which no
 // package registry serves: a ListView whose rows slide left to show a menu of buttons. A working
 // small widget: setAdapter wraps each row of the app's adapter with a menu the menu creator fills.
-// The creator and the menu are the app's unnamed.SwipeMenuCreator (or another ResultCallback2 such
-// as Qm) and unnamed.ContextHolder: the library's SwipeMenuCreator and SwipeMenu as this tree
+// The creator and the menu are the app's unnamed.SwipeMenuCreator (or another ResultCallback2)
+// and unnamed.ContextHolder: the library's SwipeMenuCreator and SwipeMenu as this tree
 // names them. A tap on a button calls the OnMenuItemClickListener; the menu then closes unless
 // that returns true.
 package com.baoyz.swipemenulistview;
@@ -57,7 +57,7 @@ public class SwipeMenuListView extends ListView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** Takes either creator type of this tree (SwipeMenuCreator, or a ResultCallback2 such as Qm). */
+    /** Takes either creator type of this tree (SwipeMenuCreator, or another ResultCallback2). */
     public void setMenuCreator(final ResultCallback2 menuCreator) {
         if (menuCreator == null || menuCreator instanceof SwipeMenuCreator) {
             mMenuCreator = (SwipeMenuCreator) menuCreator;

@@ -4,16 +4,22 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
+import org.xbill.DNS.Compression;
+import org.xbill.DNS.DNSInput;
+import org.xbill.DNS.DNSOutput;
+import org.xbill.DNS.Name;
+import org.xbill.DNS.WireParseException;
+
 public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
     public static final DecimalFormat format = new DecimalFormat();
-    public DnsName name;
+    public Name name;
     public int type;
     public int dclass;
     public long ttl;
 
-    public static DnsRecord parse(DnsInput in, int section) {
+    public static DnsRecord parse(DNSInput in, int section) {
         try {
-            DnsName name = new DnsName(in);
+            Name name = new Name(in);
             int type = in.readU16();
             int dclass = in.readU16();
             // Section 0 entries carry only name, type and class; every other section adds a TTL,
@@ -48,7 +54,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
         }
     }
 
-    public static DnsRecord newRecord(DnsName name, int type, int dclass) {
+    public static DnsRecord newRecord(Name name, int type, int dclass) {
         if(!name.isAbsolute()) {
             throw new AbsoluteNameException(name);
         } else {
@@ -56,7 +62,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
         }
     }
 
-    public static final DnsRecord newRecordWithTtl(DnsName name, int type, int dclass, long ttl) {
+    public static final DnsRecord newRecordWithTtl(Name name, int type, int dclass, long ttl) {
         // Always builds a PayloadRecord, whatever the type.
         DnsRecord rec = new PayloadRecord();
         rec.name = name;
@@ -66,7 +72,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
         return rec;
     }
 
-    public final DnsName getName() {
+    public final Name getName() {
         return this.name;
     }
 
@@ -86,9 +92,9 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
         return this.type;
     }
 
-    public abstract void parseRdata(DnsInput in) throws WireParseException;
+    public abstract void parseRdata(DNSInput in) throws WireParseException;
 
-    public abstract void rrToWire(DnsOutput out, boolean canonical);
+    public abstract void rrToWire(DNSOutput out, boolean canonical);
 
     public abstract String rdataToString();
 
@@ -108,7 +114,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
     }
 
     public int hashCode() {
-        DnsOutput out = new DnsOutput();
+        DNSOutput out = new DNSOutput();
         this.name.toWireCanonical(out);
         out.writeU16(this.type);
         out.writeU16(this.dclass);
@@ -159,7 +165,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
         this.ttl = ttl;
     }
 
-    public final void toWire(DnsOutput out, DnsCompression c) {
+    public final void toWire(DNSOutput out, Compression c) {
         this.name.toWire(out, c);
         out.writeU16(this.type);
         out.writeU16(this.dclass);
@@ -169,7 +175,7 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
      * Rdata only, in canonical form; equals and compareTo compare these bytes.
      */
     public final byte[] toWireBytes() {
-        DnsOutput out = new DnsOutput();
+        DNSOutput out = new DNSOutput();
         this.rrToWire(out, true);
         return out.toByteArray();
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.xbill.DNS.DNSInput;
+import org.xbill.DNS.DNSOutput;
+import org.xbill.DNS.Name;
+import org.xbill.DNS.WireParseException;
+
 /**
  * Record whose rdata is three integers followed by a name. Parse and write use the same order, so
  * changing one means changing the other.
@@ -9,7 +14,7 @@ public final class PayloadRecord extends DnsRecord {
     public int first;
     public int second;
     public int third;
-    public DnsName payload;
+    public Name payload;
 
     @Override
     public final String rdataToString() {
@@ -22,18 +27,18 @@ public final class PayloadRecord extends DnsRecord {
     }
 
     @Override
-    public final void parseRdata(DnsInput input) throws WireParseException {
-        this.first = input.readInt();
-        this.second = input.readInt();
-        this.third = input.readInt();
-        this.payload = new DnsName(input);
+    public final void parseRdata(DNSInput input) throws WireParseException {
+        this.first = input.readU16();
+        this.second = input.readU16();
+        this.third = input.readU16();
+        this.payload = new Name(input);
     }
 
     @Override
-    public final void rrToWire(DnsOutput output, boolean canonical) {
-        output.writeInt(this.first);
-        output.writeInt(this.second);
-        output.writeInt(this.third);
+    public final void rrToWire(DNSOutput output, boolean canonical) {
+        output.writeU16(this.first);
+        output.writeU16(this.second);
+        output.writeU16(this.third);
         // The name is always written with the same arguments, whatever canonical is.
         this.payload.toWire(output, null, true);
     }
@@ -42,7 +47,7 @@ public final class PayloadRecord extends DnsRecord {
         return this.third;
     }
 
-    public final DnsName getPayload() {
+    public final Name getPayload() {
         return this.payload;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class IntegerEvaluator implements Evaluator<Integer>
+import com.nineoldandroids.animation.TypeEvaluator;
+
+public class IntegerEvaluator implements TypeEvaluator<Integer>
 {
     @Override
     public Integer evaluate(float fraction, Integer startValue, Integer endValue)

@@ -5,6 +5,8 @@ import android.view.animation.Interpolator;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.nineoldandroids.animation.TypeEvaluator;
+
 public class Keyframes {
 
 	public int size;
@@ -12,7 +14,7 @@ public class Keyframes {
 	public Keyframe firstKeyframe;
 	public Keyframe lastKeyframe;
 	public Interpolator interpolator;
-	public Evaluator evaluator;
+	public TypeEvaluator evaluator;
 
 
 	/**
@@ -64,7 +66,7 @@ public class Keyframes {
 	 *
 	 * @param evaluator The evaluator to be used to calculate animated values.
 	 */
-	public void setEvaluator(Evaluator evaluator) {
+	public void setEvaluator(TypeEvaluator evaluator) {
 		this.evaluator = evaluator;
 	}
 	

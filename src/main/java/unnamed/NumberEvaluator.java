@@ -1,6 +1,8 @@
 package unnamed;
 
-public class NumberEvaluator implements Evaluator<Number> {
+import com.nineoldandroids.animation.TypeEvaluator;
+
+public class NumberEvaluator implements TypeEvaluator<Number> {
 
     @Override
     public Float evaluate(float fraction, Number startValue, Number endValue) {

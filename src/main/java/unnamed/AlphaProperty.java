@@ -16,7 +16,7 @@ public final class AlphaProperty extends ViewProperty<View> {
     }
     
     @Override
-    public Float getValue(final View view) {
+    public Float get(final View view) {
         return ViewAlphaHelper.wrap(view).getAlpha();
     }
 }

@@ -17,7 +17,7 @@ public final class ViewFloatProperty2 extends ViewProperty<View> {
     }
 
     @Override
-    public Float getValue(View object) {
+    public Float get(View object) {
         return ViewAlphaHelper.wrap(object).getScaleX();
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
-public abstract class ViewProperty<T> extends TypedProperty<T, Float>{
+import com.nineoldandroids.util.Property;
+
+public abstract class ViewProperty<T> extends Property<T, Float>{
 
 	public ViewProperty(String name) {
 		super(Float.class, name);
 	}
 
 	@Override
-	public final void setValue(T object, Float value) {
+	public final void set(T object, Float value) {
 		applyFloat(object, value.floatValue());
 	}
 

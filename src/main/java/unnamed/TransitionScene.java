@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.transition.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,10 +30,10 @@ public class TransitionScene {
      * {@link #setCurrentScene(android.view.View, TransitionScene)}.
      */
     public static TransitionScene getCurrentScene(View view) {
-        return (TransitionScene) view.getTag(TransitionIds.transition_current_scene);
+        return (TransitionScene) view.getTag(R.id.transition_current_scene);
     }
 
     public static void setCurrentScene(View view, TransitionScene scene) {
-        view.setTag(TransitionIds.transition_current_scene, scene);
+        view.setTag(R.id.transition_current_scene, scene);
     }
 }

@@ -12,7 +12,7 @@ public class ChannelUtils {
 	/**
 	 * Taken once at class load from the application, so it outlives any single activity.
 	 */
-	public static Context context = BaseApplication.a();
+	public static Context context = BaseApplication.getContext();
 	/**
 	 * 获取渠道名
 	 *

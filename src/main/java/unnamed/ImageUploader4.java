@@ -124,7 +124,7 @@ public class ImageUploader4 {
         conf.setMaxErrorRetry(2);
 
         // 初始化OSSClient
-        ossClient = new OSSClient(BaseApplication.a(), "http://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+        ossClient = new OSSClient(BaseApplication.getContext(), "http://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
     }
 
     /**

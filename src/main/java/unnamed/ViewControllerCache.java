@@ -23,7 +23,7 @@ public class ViewControllerCache {
 	public static ViewControllerCache instance;
 	public HashMap<String, DxlViewModel> models;
 	public ViewControllerCache() {
-		loadFromStream(BaseApplication.a().getResources()
+		loadFromStream(BaseApplication.getContext().getResources()
 				.openRawResource(R.raw.viewcontrollerinfo));
 	}
 

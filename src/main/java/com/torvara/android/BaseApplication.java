@@ -26,10 +26,6 @@ public class BaseApplication extends BaseLibraryApplication {
         return instance;
     }
 
-    public static Context a() {
-        return instance;
-    }
-
     public Stack<BaseActivity> getActivityStack() {
         return activityStack;
     }

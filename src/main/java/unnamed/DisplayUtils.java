@@ -110,10 +110,6 @@ public class DisplayUtils {
         return dpToPx(metrics, dp);
     }
 
-    public static int b(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int spToPx(Context context, float sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 context.getResources().getDisplayMetrics()) + 0.5f);
@@ -128,10 +124,6 @@ public class DisplayUtils {
     }
 
     public static int getDisplayWidth() {
-        return getScreenWidth();
-    }
-
-    public static int i() {
         return getScreenWidth();
     }
 

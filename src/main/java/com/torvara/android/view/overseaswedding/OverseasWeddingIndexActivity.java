@@ -67,7 +67,7 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
     /**
      * Banner keeps a 370:180 width-to-height ratio; a width of 740 gives a height of 360.
      */
-    public int bannerHeight = (int) (DisplayUtils.i() / 370.0f * 180.0f);
+    public int bannerHeight = (int) (DisplayUtils.getScreenWidth() / 370.0f * 180.0f);
 
     @Override
     public Object initAnalyticsScreenName() {
@@ -95,9 +95,9 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
     public final void initThreeStepHeader() {
         View header = LayoutInflater.from(this).inflate(R.layout.overseas_wedding_index_threestep_layout, null);
         threeStepImage = (ImageView) header.findViewById(R.id.image_view);
-        // Fixed height of 76 converted by DisplayUtils.b; FIT_XY below stretches the image to fill
+        // Fixed height of 76 converted by DisplayUtils.dpToPx; FIT_XY below stretches the image to fill
         // it.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.b(this, 76.0f));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 76.0f));
         threeStepImage.setLayoutParams(params);
         threeStepImage.setImageResource(R.drawable.img_haiwaihunli);
         threeStepImage.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -30,17 +30,9 @@ public class ApiRequest extends ApiClient {
         send(handler, new AdMasJsonParser(), HttpRequest2.PATH_ADS, pair("adids", adId), pair("city", HttpRequest2.currentCity()));
     }
 
-    public void i(BusinessHandler handler, String adId) {
-        request(handler, adId);
-    }
-
     /** Leads / order submission: order source, service type, detail. */
-    public void a(BusinessHandler handler, int orderFrom, String serviceType, String detail) {
-        new HttpRequest2(config).submitLeads(handler, orderFrom, serviceType, detail);
-    }
-
     public void createOrder(BusinessHandler handler, int orderFrom, String serviceType, String detail) {
-        a(handler, orderFrom, serviceType, detail);
+        new HttpRequest2(config).submitLeads(handler, orderFrom, serviceType, detail);
     }
 
     /** Cancels the payment the pay list's row set as the keyword. */

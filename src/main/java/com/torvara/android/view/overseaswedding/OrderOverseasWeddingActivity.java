@@ -176,7 +176,7 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
             e.printStackTrace();
         } finally {
             // the order is sent even when the extra parameters could not be built
-            request.a(new OverseasOrderBusinessHandler(this, this), orderFrom, "9", params);
+            request.createOrder(new OverseasOrderBusinessHandler(this, this), orderFrom, "9", params);
         }
     }
 

@@ -107,7 +107,7 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
 
     public final void requestIndexData() {
         // Asks for ads for position "85", the same key showAds reads.
-        new ApiRequest(new RequestConfig.LoadingBuilder().build()).i(new OverseasIndexDataHandler(this, this), "85");
+        new ApiRequest(new RequestConfig.LoadingBuilder().build()).request(new OverseasIndexDataHandler(this, this), "85");
     }
 
     public final void refreshAdapter() {

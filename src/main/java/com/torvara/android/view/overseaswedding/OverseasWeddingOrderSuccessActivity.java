@@ -91,7 +91,7 @@ public class OverseasWeddingOrderSuccessActivity extends BaseActivity implements
         params.put("remark", "海外婚礼" + "-档期" + (date != null ? date : orderTimeText.getText().toString()));
         // The same source code and "9" as the first order are sent again, this time with the date
         // remark.
-        request.a(new OverseasOrderHandler(this, this), orderFrom, "9", LeadDetailFormatter.format(params));
+        request.createOrder(new OverseasOrderHandler(this, this), orderFrom, "9", LeadDetailFormatter.format(params));
     }
 
     public void showDate(Calendar calendar) {

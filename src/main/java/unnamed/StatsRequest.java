@@ -26,12 +26,12 @@ public class StatsRequest extends ApiClient {
     }
 
     /** Sends an SMS code to the phone. */
-    public void c(BusinessHandler handler, String phone) {
+    public void requestCode(BusinessHandler handler, String phone) {
         requestWithPairs(handler, new CodeMsgParser(), PATH_REQUEST_CODE, pair("mobile", phone));
     }
 
     /** Checks the SMS code of the phone. */
-    public void a(BusinessHandler handler, String phone, String code) {
+    public void checkCode(BusinessHandler handler, String phone, String code) {
         requestWithPairs(handler, new CodeMsgParser(), PATH_CHECK_CODE, pair("mobile", phone), pair("code", code));
     }
 

@@ -143,7 +143,7 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
         showProgress("正在发送验证码...");
         // The handler gets this activity twice, likely as context and as callback owner; the phone
         // comes from the field set in onClick.
-        new StatsRequest().c(new VerifyCodeHandler(this, this), phone);
+        new StatsRequest().requestCode(new VerifyCodeHandler(this, this), phone);
     }
 
     /**
@@ -153,7 +153,7 @@ public class OrderOverseasWeddingActivity extends BaseActivity implements View.O
     public final void submitWithCode() {
         showProgress("");
         String code = verifyCodeInput.getText().trim();
-        new StatsRequest().a(new OverseasWeddingOrderHandler(this, this), phone, code);
+        new StatsRequest().checkCode(new OverseasWeddingOrderHandler(this, this), phone, code);
     }
 
     /**

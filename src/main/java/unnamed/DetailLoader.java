@@ -61,7 +61,7 @@ public class DetailLoader extends ApiClient {
     }
 
     /** Overseas weddings, page by page. */
-    public void a(BusinessHandler handler, int page) {
+    public void loadOverseasList(BusinessHandler handler, int page) {
         send(handler, new OverseasWeddingListParser(), PATH_OVERSEAS_LIST, pair("city", HttpRequest2.currentCity()),
                 pair("page", page), pair("pagesize", DisplayUtils.PAGE_SIZE));
     }

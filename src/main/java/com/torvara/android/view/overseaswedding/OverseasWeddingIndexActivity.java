@@ -244,7 +244,7 @@ public class OverseasWeddingIndexActivity extends BaseActivity {
         // Cancels any progress on the loading layout before the request starts.
         loadingLayout.cancleProgress();
         // A refresh always asks for page 1; otherwise the current page is requested.
-        loader.a(new OverseasWeddingHandler(this, this), refreshing ? 1 : page);
+        loader.loadOverseasList(new OverseasWeddingHandler(this, this), refreshing ? 1 : page);
     }
 
     /**

@@ -4,62 +4,63 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
- * Keeps a view at fixed offsets from a position captured by c(), even after layout moves it.
+ * Keeps a view at fixed offsets from a position captured by onViewLayout(), even after layout
+ * moves it.
  */
 public class ViewOffsetHelper {
-    // b and c: top and left captured by c(); d and e: requested top and left offsets
-    public int b;
-    public int c;
-    public int d;
-    public int e;
-    public final View a;
+    // top and left captured by onViewLayout(), then the requested top and left offsets
+    public int layoutTop;
+    public int layoutLeft;
+    public int offsetTop;
+    public int offsetLeft;
+    public final View view;
 
     public ViewOffsetHelper(View view) {
-        this.a = view;
+        this.view = view;
     }
 
     // moves the view so that it sits at the requested offsets from its captured position
-    public final void d() {
+    public final void updateOffsets() {
         // Offsets by the difference between the wanted and the current shift: wanted 10, current
         // top 105 with captured 100, moves by 5.
-        ViewCompat.offsetTopAndBottom(this.a, this.d - (this.a.getTop() - this.b));
-        ViewCompat.offsetLeftAndRight(this.a, this.e - (this.a.getLeft() - this.c));
+        ViewCompat.offsetTopAndBottom(this.view, this.offsetTop - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, this.offsetLeft - (this.view.getLeft() - this.layoutLeft));
     }
 
     /**
      * Call after layout so the captured top and left match the new layout before offsets are
      * reapplied.
      */
-    public void c() {
-        this.b = this.a.getTop();
-        this.c = this.a.getLeft();
-        this.d();
+    public void onViewLayout() {
+        this.layoutTop = this.view.getTop();
+        this.layoutLeft = this.view.getLeft();
+        this.updateOffsets();
     }
 
-    public int a() {
-        return this.b;
+    public int getLayoutTop() {
+        return this.layoutTop;
     }
 
-    public int b() {
-        return this.d;
+    public int getTopAndBottomOffset() {
+        return this.offsetTop;
     }
 
     /**
      * Returns true only when the left offset changes, and moves the view only then.
      */
-    public boolean a(int n) {
-        if (this.e != n) {
-            this.e = n;
-            this.d();
+    public boolean setLeftAndRightOffset(int offset) {
+        if (this.offsetLeft != offset) {
+            this.offsetLeft = offset;
+            this.updateOffsets();
             return true;
         }
         return false;
     }
 
-    public boolean b(int n) {
-        if (this.d != n) {
-            this.d = n;
-            this.d();
+    public boolean setTopAndBottomOffset(int offset) {
+        if (this.offsetTop != offset) {
+            this.offsetTop = offset;
+            this.updateOffsets();
             return true;
         }
         return false;

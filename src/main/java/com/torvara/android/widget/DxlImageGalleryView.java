@@ -43,7 +43,7 @@ public class DxlImageGalleryView extends FrameLayout {
     public final static int SLAVE_STATE_OPENED = 1;
 
     public ActivityHelper set;
-    public ValueAnimator va;
+    public ValueAnimator slaveAnimator;
 
     public int dispatchState = 0;
     public final static int DISPATCH_STATE_NORMAL = 0;
@@ -248,7 +248,7 @@ public class DxlImageGalleryView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // While the drawer animation runs, every event is dropped, so a drag cannot fight the
         // animation.
-        if (va != null && va.isRunning()) {
+        if (slaveAnimator != null && slaveAnimator.isRunning()) {
             return false;
         }
         // Drawer handling is bypassed in landscape, when no slave was added, while a page is
@@ -470,18 +470,18 @@ public class DxlImageGalleryView extends FrameLayout {
     // //////////////////////////////////////////////////////////
     public void slaveAnimate() {
         // A running animation is never restarted, so a second release during it has no effect.
-        if (va != null && va.isRunning()) {
+        if (slaveAnimator != null && slaveAnimator.isRunning()) {
             return;
         }
         // Animates from the current drag position to fully open or closed over 200 ms. The update
         // and end listeners take over from here.
         float[] pos = new float[]{percent, toOpen ? 1f : 0f};
-        va = ValueAnimator.ofFloat(pos);
-        va.setDuration(200);
-        va.setInterpolator(new AccelerateDecelerateInterpolator());
-        va.addUpdateListener(new SlaveAnimEndListener(this));
-        va.addListener(new GalleryTransitionListener(this));
-        va.start();
+        slaveAnimator = ValueAnimator.ofFloat(pos);
+        slaveAnimator.setDuration(200);
+        slaveAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        slaveAnimator.addUpdateListener(new SlaveAnimEndListener(this));
+        slaveAnimator.addListener(new GalleryTransitionListener(this));
+        slaveAnimator.start();
     }
 
     @Override

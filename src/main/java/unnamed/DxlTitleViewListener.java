@@ -4,10 +4,10 @@ import com.torvara.android.widget.DxlTitleView;
 
 public class DxlTitleViewListener implements DxlTitleView.TitleClickListener {
 
-	public final WeddingBizWorksFragment3 fg;
+	public final WeddingBizWorksFragment3 fragment;
 
-	public DxlTitleViewListener(WeddingBizWorksFragment3 weddingBizWorksFragment3) {
-		this.fg = weddingBizWorksFragment3;
+	public DxlTitleViewListener(WeddingBizWorksFragment3 fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ProductListParser extends JsonParser<ProductListModel> {
+public class ProductListModelParser extends JsonParser<ProductListModel> {
 
 
     @Override

@@ -5,18 +5,19 @@ import android.support.v7.app.AlertController;
 import android.view.View;
 
 /**
- * On every scroll, passes the view and the other view to AlertController.a.
+ * On every scroll, passes the scroll view and the top and bottom scroll indicators to
+ * AlertController.a (the library's manageScrollIndicators).
  */
-public class rd implements NestedScrollView.OnScrollChangeListener{
+public class AlertScrollIndicatorListener implements NestedScrollView.OnScrollChangeListener{
 
     public final AlertController c;
     public final View a;
     public final View b;
 
-    public rd(AlertController controller, View view, View otherView) {
+    public AlertScrollIndicatorListener(AlertController controller, View topIndicator, View bottomIndicator) {
         this.c = controller;
-        this.a = view;
-        this.b = otherView;
+        this.a = topIndicator;
+        this.b = bottomIndicator;
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A container that holds child fa components and passes calls on to them.
  */
-public class ra extends fa {
+public class WidgetContainer extends fa {
     public ArrayList<fa> va = new ArrayList<>();
 
     @Override
@@ -59,8 +59,8 @@ public class ra extends fa {
         int ccount = va.size();
         for (int i = 0; i < ccount; i++) {
             fa component = va.get(i);
-            if (component instanceof ra) {
-                ra container = (ra) component;
+            if (component instanceof WidgetContainer) {
+                WidgetContainer container = (WidgetContainer) component;
                 container.L();
             }
         }
@@ -87,8 +87,8 @@ public class ra extends fa {
     public void b(fa component) {
         va.add(component);
         if(component.l() != null) {
-            // This cast assumes every parent is an ra.
-            ra container = (ra) component.l();
+            // This cast assumes every parent is a WidgetContainer.
+            WidgetContainer container = (WidgetContainer) component.l();
             container.c(component);
         }
         component.a(this);

@@ -78,8 +78,12 @@ public class DatabaseUtil {
         return DisplayUtils.getDeviceId();
     }
 
+    /**
+     * Whether the network is up: every caller (before a share) shows the no-connection message
+     * when it is false.
+     */
     public static boolean isOtherAppOnTop() {
-        return DisplayUtils.isAppOnTop(context);
+        return NetworkUtils.isConnected(context);
     }
 
     /**

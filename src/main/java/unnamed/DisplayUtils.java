@@ -227,12 +227,4 @@ public class DisplayUtils {
     public static boolean isAppInstalled(Context context, String action) {
         return isIntentAvailable(context, action);
     }
-
-    /**
-     * Whether the network is up: every caller (DatabaseUtil.isOtherAppOnTop before a share) shows
-     * the no-connection message when it is false.
-     */
-    public static boolean isAppOnTop(Context context) {
-        return NetworkUtils.isConnected(context);
-    }
 }

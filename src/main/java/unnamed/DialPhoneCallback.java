@@ -22,7 +22,7 @@ public class DialPhoneCallback implements ActionSheetDialog.ClickCallback {
         switch (which) {
             case 0:
                 // This checks the DIAL action, but the intent launched uses ACTION_CALL.
-                if (DisplayUtils.isAppInstalled(activity, Intent.ACTION_DIAL)) {
+                if (DisplayUtils.isIntentAvailable(activity, Intent.ACTION_DIAL)) {
                     Intent localIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                     activity.jumpActivity(localIntent);
                 }

@@ -223,8 +223,4 @@ public class DisplayUtils {
     public static boolean isActionAvailable(Context context, String action) {
         return isIntentAvailable(context, action);
     }
-
-    public static boolean isAppInstalled(Context context, String action) {
-        return isIntentAvailable(context, action);
-    }
 }

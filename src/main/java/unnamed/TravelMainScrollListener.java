@@ -27,9 +27,9 @@ public class TravelMainScrollListener implements AbsListView.OnScrollListener {
 		int[] inputRootValue = new int[2];
 		activity.rollView.getLocationOnScreen(inputRootValue);
 		if (inputRootValue[1] > position[1] || !(firstVisibleItem > 0)) {
-			ViewPropertyAnimatorCompat2.forView(activity.titleView).start();
+			ViewPropertyAnimatorCompat2.forView(activity.titleView).cancel();
 		} else {
-			ViewPropertyAnimatorCompat2.forView(activity.titleView).start();
+			ViewPropertyAnimatorCompat2.forView(activity.titleView).cancel();
 		}
 
 		// 列表中的栏滚到顶部视图下方时改为显示悬浮栏

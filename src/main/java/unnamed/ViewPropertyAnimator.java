@@ -234,7 +234,7 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 	}
 
 	@Override
-	public ViewPropertyAnimatorCompat2 setRotation(float value) {
+	public ViewPropertyAnimatorCompat2 setY(float value) {
 		animatePropertyTo(256, value);
 		return this;
 	}
@@ -451,7 +451,7 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 	 * any property changes that have not been started yet.
 	 */
 	@Override
-	public void start() {
+	public void cancel() {
 
 		// Keep a copy of any running animators, because calling cancel will
 		// cause the animator to be removed from the animatorMap, causing a
@@ -478,7 +478,7 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 	 * Starts the queued property animations right away.
 	 */
 	@Override
-	public void cancel() {
+	public void start() {
 			startAnimations();
 	}
 

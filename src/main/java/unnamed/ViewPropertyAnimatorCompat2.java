@@ -47,11 +47,11 @@ public abstract class ViewPropertyAnimatorCompat2 {
 	/**
 	 * Animates the view's y; see {@link android.view.ViewPropertyAnimator#y(float)}
 	 */
-	public abstract ViewPropertyAnimatorCompat2 setRotation(float value);
+	public abstract ViewPropertyAnimatorCompat2 setY(float value);
 	/**
 	 * Stops the running animations; see {@link android.view.ViewPropertyAnimator#cancel()}
 	 */
-	public abstract void start();
+	public abstract void cancel();
 
 	/**
 	 * Sets the callback notified of animation events.
@@ -63,5 +63,5 @@ public abstract class ViewPropertyAnimatorCompat2 {
 	/**
 	 * Starts the queued animations; see {@link android.view.ViewPropertyAnimator#start()}
 	 */
-	public abstract void cancel();
+	public abstract void start();
 }

@@ -27,7 +27,7 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     }
 
     @Override
-    public void start() {
+    public void cancel() {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
             target.cancel();
@@ -35,7 +35,7 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     }
 
     @Override
-    public void cancel() {
+    public void start() {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
             target.start();
@@ -43,7 +43,7 @@ public class ViewPropertyAnimatorWrapper extends ViewPropertyAnimatorCompat2 {
     }
 
     @Override
-    public ViewPropertyAnimatorCompat2 setRotation(float value) {
+    public ViewPropertyAnimatorCompat2 setY(float value) {
         ViewPropertyAnimator target = this.animatorRef.get();
         if (target != null) {
             target.y(value);

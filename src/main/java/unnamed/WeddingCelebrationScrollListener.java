@@ -28,16 +28,16 @@ public class WeddingCelebrationScrollListener implements AbsListView.OnScrollLis
         int[] bannerPos = new int[2];
         activity.bannerImage.getLocationOnScreen(bannerPos);
 
-        // Both branches start the same animator with no change set, so the title looks the same
+        // Both branches cancel the same animator's animations, so the title looks the same
         // either way.
         if (bannerPos[1] <= titlePos[1] && firstVisibleItem > 0) {
             ViewPropertyAnimatorCompat2
                     .forView(activity.titleView)
-                    .start();
+                    .cancel();
         } else {
             ViewPropertyAnimatorCompat2.forView(
                     activity.titleView)
-                    .start();
+                    .cancel();
         }
 
         int[] tabPos = new int[2];

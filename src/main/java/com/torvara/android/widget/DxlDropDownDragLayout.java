@@ -189,13 +189,13 @@ public class DxlDropDownDragLayout extends FrameLayout {
         // reports as percent 1 and Open.
         if (mDragHelper.smoothSlideViewToWithDuration(foreground, finalLeft, finalTop, 1000)) ViewCompat.postInvalidateOnAnimation(this);
         int height = v_top.getHeight();
-        ViewPropertyAnimatorCompat2.forView(v_top).setRotation(-height).setDuration(500).setListener(new DropDownDragTransitionListener(this)).cancel();
+        ViewPropertyAnimatorCompat2.forView(v_top).setY(-height).setDuration(500).setListener(new DropDownDragTransitionListener(this)).start();
     }
 
     public final void upWithAnimation() {
         up();
         v_top.setVisibility(VISIBLE);
-        ViewPropertyAnimatorCompat2.forView(v_top).setRotation(0).setDuration(500).setAlpha(1).setListener(new DropDownDragListener2(this)).cancel();
+        ViewPropertyAnimatorCompat2.forView(v_top).setY(0).setDuration(500).setAlpha(1).setListener(new DropDownDragListener2(this)).start();
     }
 
     public final int fixTop(int top) {

@@ -115,7 +115,7 @@ public class DxlImageRollView extends RelativeLayout {
 	public Handler handler = new Handler(Looper.getMainLooper());
 	public Runnable autoPalyRunnable = new AutoPlayRunnable(this);
 
-    public int lastState = 0;
+    public int lastState = ViewPager.SCROLL_STATE_IDLE;
 	public int lastX = 0;
 
 	public OnTouchListener onTouchListener = new ImageRollTouchListener(this);

@@ -110,7 +110,7 @@ public class AccountRoutes extends Routes {
                 JSONObject m = all.getJSONObject(i);
                 if (user.getString("user_id").equals(m.getJSONObject("toUser").getString("id"))) {
                     List<JSONObject> lines = lines(backend, m);
-                    JSONObject o = (JSONObject) m.clone();
+                    JSONObject o = m.clone();
                     o.remove("lines");
                     o.put("latestContent", lines.get(lines.size() - 1).getString("content"));
                     o.put("updateTime", lines.get(lines.size() - 1).getString("createTime"));
@@ -381,7 +381,7 @@ public class AccountRoutes extends Routes {
         JSONArray users = seed.getJSONArray("users");
         for (int i = 0; i < users.size(); i++) {
             if (mobile.equals(users.getJSONObject(i).getString("mobile"))) {
-                user = (JSONObject) users.getJSONObject(i).clone();
+                user = users.getJSONObject(i).clone();
             }
         }
         List<Map<String, String>> regs = backend.written.get("registrations");

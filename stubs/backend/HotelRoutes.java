@@ -203,8 +203,8 @@ public class HotelRoutes extends Routes {
 
     /** The filter tags; the regions are those of the city's hotels (id or short name) when one is named. */
     Backend.Reply tags(String city) {
-        JSONObject tags = (JSONObject) seed.getJSONObject("tags").clone();
-        JSONObject hotel = (JSONObject) tags.getJSONObject("hotel").clone();
+        JSONObject tags = seed.getJSONObject("tags").clone();
+        JSONObject hotel = tags.getJSONObject("hotel").clone();
         JSONArray regions = new JSONArray();
         List<String> seen = new ArrayList<String>();
         for (JSONObject h : list("hotels")) {
@@ -323,7 +323,7 @@ public class HotelRoutes extends Routes {
             }
             if (!forDetail) {
                 // The hall list puts each cover's file name (the URL's path) on ImageUrlHelper's host.
-                JSONObject h = (JSONObject) hall.clone();
+                JSONObject h = hall.clone();
                 h.put("cover_image", hall.getString("cover_image").replaceFirst("^https?://[^/]+/", ""));
                 out.add(h);
                 continue;

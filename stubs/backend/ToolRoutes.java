@@ -168,7 +168,7 @@ public class ToolRoutes extends Routes {
                 deleted |= a.getString("id").equals(d.get("id"));
             }
             if (!deleted && cardIds.contains(a.getString("card_id"))) {
-                JSONObject o = (JSONObject) a.clone();
+                JSONObject o = a.clone();
                 for (Map<String, String> r : written(backend, "attendReads")) {
                     if (a.getString("card_id").equals(r.get("card_id")) && uid.equals(r.get("uid"))) {
                         o.put("is_read", "1");
@@ -310,7 +310,7 @@ public class ToolRoutes extends Routes {
         JSONArray plans = seed.getJSONArray("seatPlans");
         for (int i = 0; i < plans.size(); i++) {
             if (user.equals(plans.getJSONObject(i).getString("user_id"))) {
-                plan = (JSONObject) plans.getJSONObject(i).clone();
+                plan = plans.getJSONObject(i).clone();
                 JSONArray tables = new JSONArray();
                 for (Object t : plan.getJSONArray("tables")) {
                     tables.add(((JSONObject) t).clone());
@@ -566,7 +566,7 @@ public class ToolRoutes extends Routes {
     static JSONObject photoBySign(JSONObject album, String sign, List<Map<String, String>> uploads) {
         for (Object o : album.getJSONArray("data")) {
             if (sign.equals(((JSONObject) o).getString("sign"))) {
-                return (JSONObject) ((JSONObject) o).clone();
+                return ((JSONObject) o).clone();
             }
         }
         for (int i = 0; i < uploads.size(); i++) {

@@ -164,7 +164,7 @@ public class FavHotelFragment extends BaseFragment {
         // The menu position indexes the cache's hotel list, not this fragment's hotels list, so
         // both lists must stay in the same order.
         AdapterView.AdapterContextMenuInfo adapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo) menuItem.getMenuInfo();
-        Hotel hotel = (Hotel) this.hotelCache.getHotels().get(adapterContextMenuInfo.position);
+        Hotel hotel = this.hotelCache.getHotels().get(adapterContextMenuInfo.position);
         switch (menuItem.getItemId()) {
             case 1:
                 // Item 1 deletes only after the user confirms in the popup.
@@ -308,7 +308,7 @@ public class FavHotelFragment extends BaseFragment {
             hotelViewHolder.fuIcon.setVisibility(View.GONE);
             hotelViewHolder.cuIcon.setVisibility(View.GONE);
             for (int i2 = 0; i2 < hotel.getBizActivityIcons().size(); i2++) {
-                int parseInt = NumberUtils.parseInt((String) hotel.getBizActivityIcons().get(i2));
+                int parseInt = NumberUtils.parseInt(hotel.getBizActivityIcons().get(i2));
                 if (parseInt == 1) {
                     hotelViewHolder.giftIcon.setVisibility(View.VISIBLE);
                 } else if (parseInt == 2) {

@@ -23,7 +23,7 @@ public class FavoriteLongClickListener implements AdapterView.OnItemLongClickLis
                                    long id) {
         // The position indexes the cached hotel list directly, which assumes the list has no
         // header rows.
-        Hotel hotel = (Hotel) FavHotelFragment.getHotelCache(fragment).getHotels().get(position);
+        Hotel hotel = FavHotelFragment.getHotelCache(fragment).getHotels().get(position);
         // The confirm listener gets both the position and the hotel, so it can act on the item
         // that was long-pressed.
         fragment.showExcutePopbox("", "是否取消收藏酒店", "不，谢谢", "是的", null, new HotelFavoriteClickListener(this, position, hotel));

@@ -178,7 +178,7 @@ public class HotelFilterFragment extends BaseFragment {
         ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
         defaultRegion = new SearchTag("", "不限", "", "hotel");
         ArrayList<SearchTag> searchTags = new ArrayList<>();
-        ArrayList<SearchTag> ll = (ArrayList<SearchTag>) cacheManager.getTagMap().get("regions");
+        ArrayList<SearchTag> ll = cacheManager.getTagMap().get("regions");
 
         ArrayList<SearchTag> list = ListUtils.copy(ll);
         list.add(0, defaultRegion);
@@ -251,7 +251,7 @@ public class HotelFilterFragment extends BaseFragment {
         final ArrayList<String> typeUrls = new ArrayList<String>();
         ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
 
-        ArrayList<SearchTag> list = ListUtils.copy((ArrayList<SearchTag>) cacheManager.getTagMap().get("class"));
+        ArrayList<SearchTag> list = ListUtils.copy(cacheManager.getTagMap().get("class"));
         for (SearchTag regionTag : list) {
             // "所有酒店" is removed from its cached position and re-added at the end, so it is always
             // the last type; its display name is "全部酒店" and its URL is empty.
@@ -364,7 +364,7 @@ public class HotelFilterFragment extends BaseFragment {
             if (minPrice == -1 && maxPrice == -1) {
                 sliderRangeBar.resetRange();
             } else {
-                ArrayList<SearchTag> orderedPriceList = (ArrayList<SearchTag>) cacheManager.getTagMap().get("prices");
+                ArrayList<SearchTag> orderedPriceList = cacheManager.getTagMap().get("prices");
                 priceTags = CacheManager.getPriceTagsInRange(filterState.getSortIndex(), filterState.getAreaIndex(), orderedPriceList);
             }
             sliderRangeBar.setOnSliderRangeBarChangeListener(new PriceSliderChangeListener(this));
@@ -417,7 +417,7 @@ public class HotelFilterFragment extends BaseFragment {
     public final List<String> extractNumbers(String cacheKey) {
         List<String> numbers = new ArrayList<String>();
         try {
-            ArrayList<SearchTag> searchTags = (ArrayList<SearchTag>) cacheManager.getTagMap().get(cacheKey);
+            ArrayList<SearchTag> searchTags = cacheManager.getTagMap().get(cacheKey);
             for (SearchTag searchTag : searchTags) {
                 // "\\d*" also matches empty strings between characters; those matches are skipped
                 // below.

@@ -25,7 +25,7 @@ public class HotelListItemClickListener implements AdapterView.OnItemClickListen
 
         // The highlight position just stored is read back here, so both always refer to the same
         // hotel.
-        Hotel hotel = (Hotel) HotelListFragment.getHotels(owner).get(HotelListFragment.getHighlightPosition(owner));
+        Hotel hotel = HotelListFragment.getHotels(owner).get(HotelListFragment.getHighlightPosition(owner));
 
         // The registry result is cast to HotelDetail, so code "22" must resolve to that type or
         // this throws.

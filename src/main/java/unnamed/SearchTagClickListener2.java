@@ -28,7 +28,7 @@ public class SearchTagClickListener2 implements View.OnClickListener {
             }
         }
         if (owner != null && owner.onSelectedListener != null) {
-            owner.onSelectedListener.onTagSelected((SearchTag) owner.currentTags.get(position));
+            owner.onSelectedListener.onTagSelected(owner.currentTags.get(position));
         }
 	}
 }

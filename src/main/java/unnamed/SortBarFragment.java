@@ -243,14 +243,14 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 			if (filterParams != null && filterParams.getParams() != null) {
 				if (filterParams.getParams().containsKey("class")) {
 
-					if (((ArrayList<SearchTag>) filterParams.getParams().get("class")).size() > 0) {
+					if (filterParams.getParams().get("class").size() > 0) {
 
 						// Only the first price tag of the hotel store is compared with the cached
 						// "class" tags. If the store has price tags, the method returns without
 						// setting any text when no name matches, leaving the previous label.
 						if (hotelStore.priceTags != null && hotelStore.priceTags.size() > 0) {
 
-							ArrayList<SearchTag> hotelTags = ((ArrayList<SearchTag>) filterParams.getParams().get("class"));
+							ArrayList<SearchTag> hotelTags = filterParams.getParams().get("class");
 
 							for (int i = 0; i < hotelTags.size(); i++) {
 								if (!TextUtils.isEmpty(hotelStore.priceTags.get(0).getName())) {

@@ -18,7 +18,7 @@ public class TagClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing without a listener; index must still be valid in currentTags when tapped.
         if (this.adapter.typeFilterView.onSelectedListener != null) {
-            this.adapter.typeFilterView.onSelectedListener.onTagSelected((SearchTag) this.adapter.typeFilterView.currentTags.get(this.index));
+            this.adapter.typeFilterView.onSelectedListener.onTagSelected(this.adapter.typeFilterView.currentTags.get(this.index));
         }
     }
 

@@ -25,7 +25,7 @@ public class TravelDestFilterClickListener implements View.OnClickListener {
             }
         }
         if (owner != null && owner.onSelectedListener != null) {
-            owner.onSelectedListener.onTagSelected((SearchTag) owner.currentTags.get(position));
+            owner.onSelectedListener.onTagSelected(owner.currentTags.get(position));
         }
     }
 }

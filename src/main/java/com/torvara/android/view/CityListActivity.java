@@ -299,7 +299,7 @@ public class CityListActivity extends BaseActivity {
         @Override
         public View getView(int index, View v, ViewGroup parent) {
             HotCityViewHolder holder = null;
-            City c = (City) locator.getHotCities().get(index);
+            City c = locator.getHotCities().get(index);
             // Recycled views reuse their holder, so only the text is reset for each position.
             if (v == null) {
                 holder = new HotCityViewHolder();

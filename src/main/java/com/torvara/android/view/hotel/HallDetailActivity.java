@@ -56,7 +56,7 @@ public class HallDetailActivity extends BaseActivity {
 		List<Hall> halls = dataManager.getHalls();
 		// An empty or null list leaves hall null, and the views keep their layout defaults.
 		if(halls!=null && halls.size()>0){
-			hall = (Hall) halls.get(position);
+			hall = halls.get(position);
 		}
 		
 		if (hall != null) {

@@ -490,7 +490,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
                         imageParams.rightMargin = DisplayUtils.dpToPx(this.getResources().getDisplayMetrics(), 12.5f);
                         image.setLayoutParams(imageParams);
                         imageLayout.addView(image);
-                        image.displayImage((String) bean.getImageArr().get(j), null, null, displayOptions);
+                        image.displayImage(bean.getImageArr().get(j), null, null, displayOptions);
                         image.setOnClickListener(itemClickListener);
                     }
                 } else {
@@ -825,7 +825,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             limit.setText(info.getType() + "     " + info.getRegion());
             //优惠设置
             for (int m = 0; m < info.getBizActivityIcons().size(); ++m) {
-                int type = NumberUtils.toInt((String) info.getBizActivityIcons().get(m));
+                int type = NumberUtils.toInt(info.getBizActivityIcons().get(m));
                 switch (type) {
                     case 1:
                         giftIcon.setVisibility(View.VISIBLE);
@@ -998,7 +998,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         TextView mTvHallName = (TextView) view.findViewById(R.id.hallName);
         TextView mTvHallHeight = (TextView) view.findViewById(R.id.height);
         TextView mTvStartNum = (TextView) view.findViewById(R.id.zhunum);
-        View mIvImageLayout = (View) view.findViewById(R.id.image_flag);
+        View mIvImageLayout = view.findViewById(R.id.image_flag);
 
         if (null != item) {
             mTvHallName.setText(TextUtils.isEmpty(item.getName()) ? "NU" : item.getName());

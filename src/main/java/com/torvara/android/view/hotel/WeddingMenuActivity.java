@@ -447,7 +447,7 @@ public class WeddingMenuActivity extends BaseOrderActivity implements View.OnTou
             if(Len > 0) {
                 // A trailing series named "附加信息" is not drawn as a column. Only the last entry is
                 // checked for this.
-                if("附加信息".equals(((MenuItem) menu.getContent().get(Len - 1)).getSeries())) {
+                if("附加信息".equals(menu.getContent().get(Len - 1).getSeries())) {
                     Len = Len -1;
                 }
                 // With exactly one series, the column spans the full screen width, and position is

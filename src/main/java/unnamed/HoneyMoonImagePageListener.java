@@ -22,7 +22,7 @@ public class HoneyMoonImagePageListener implements ViewPager.OnPageChangeListene
     public void onPageSelected(int position) {
         // Position indexes the activity's image list directly; the list must hold an
         // ItemImageModel for every page the pager can select.
-        ItemImageModel model = (ItemImageModel) HoneyMoonImageActivity.getImageModels(activity).get(position);
+        ItemImageModel model = HoneyMoonImageActivity.getImageModels(activity).get(position);
         // The bottom caption always shows the name of the page just selected.
         HoneyMoonImageActivity.getBottomText(activity).setText(model.getName());
     }

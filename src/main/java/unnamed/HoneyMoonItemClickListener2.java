@@ -22,7 +22,7 @@ public class HoneyMoonItemClickListener2 implements DxlImageRollView.OnImageClic
 		AnalyticsHelper.logEvent(activity,"MiYue","MiYueHome_XianLu","蜜月首页_线路"); 
 		HoneymoonDetailFragment fragment = new HoneymoonDetailFragment();
 		// position indexes the model's item list directly, so it must be within getItems() bounds.
-		fragment.setPageId(((HoneyMoonIndexModel) HoneyMoonIndexActivity.getHoneyMoonModel(activity).getItems().get(position)).getId());
+		fragment.setPageId(HoneyMoonIndexActivity.getHoneyMoonModel(activity).getItems().get(position).getId());
 		// The fragment is handed over through a static field, which must be set before
 		// jumpActivity starts the container.
 		FragmentContainerActivity.pendingFragment = fragment;

@@ -198,7 +198,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
         // when there are no coupons.
         if (!detailModel.getCoupons().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) detailModel.getCoupons().get(0)).getCouponName());
+            couponBar.setTitleName(detailModel.getCoupons().get(0).getCouponName());
         }
     }
 

@@ -34,7 +34,7 @@ public class HoneymoonPayHandler extends BusinessHandler {
             payModel.setCommon_name(HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getBizName());
             payModel.setPayBusiness(PayCallback.PayBusiness.HONEYMOON);
             // Count is taken from the first order item, so the list must not be empty.
-            payModel.setCount(((HoneymoonOrderListModel.HoneymoonOrderItemModel) HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getList().get(0)).getNum());
+            payModel.setCount(HoneymoonOrderDetailFragment.getOrderDetail(presenter.owner).getList().get(0).getNum());
             Intent intent = new Intent(HoneymoonOrderDetailFragment.getActivityFor(presenter.owner), PayActivity.class);
             intent.putExtra("pay_model",payModel);
             intent.putExtra("pay_methods_model", (OrderPayMethodsModel) resultObject);

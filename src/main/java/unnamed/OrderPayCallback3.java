@@ -30,7 +30,7 @@ public class OrderPayCallback3 extends BusinessHandler {
             int sum = 0;
             // The total quantity is the sum of item counts in the shopping cart, e.g. counts 2 and
             // 3 give 5.
-            for (ShopcartItem item : (List<ShopcartItem>) WeddingCarCreateOrderActivity.shopcartItems) {
+            for (ShopcartItem item : WeddingCarCreateOrderActivity.shopcartItems) {
                 sum += item.getCount();
             }
             host.activity.submitPayment(sum, params, (OrderPayMethodsModel) obj);

@@ -96,7 +96,7 @@ public class OverseasPackageClickListener extends DebouncedClickListener {
                 // An empty or null image list sends an empty string rather than leaving
                 // "key_image" out, so the receiver always finds the key.
                 if(OverseasWeddingDetailFragment.getWedding(page).getImageModels() != null && !OverseasWeddingDetailFragment.getWedding(page).getImageModels().isEmpty()) {
-                    data.putString("key_image", ((WeddingImageModel) OverseasWeddingDetailFragment.getWedding(page).getImageModels().get(0)).getPath());
+                    data.putString("key_image", OverseasWeddingDetailFragment.getWedding(page).getImageModels().get(0).getPath());
                 } else {
                     data.putString("key_image", "");
                 }

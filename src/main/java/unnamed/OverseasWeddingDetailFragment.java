@@ -191,7 +191,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
         orderLayout.setVisibility(View.VISIBLE);
         if(!wedding.getCouponModels().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) wedding.getCouponModels().get(0)).getCouponName());
+            couponBar.setTitleName(wedding.getCouponModels().get(0).getCouponName());
         }
     }
 
@@ -411,9 +411,9 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
                 vh.titleView = (TextView) convertView.findViewById(R.id.tv_title);
                 vh.contentView = (TextView) convertView.findViewById(R.id.tv_content);
                 vh.imageCountView = (TextView) convertView.findViewById(R.id.tv_img_count);
-                vh.imagesLayout = (View) convertView.findViewById(R.id.rl_images);
-                vh.imagesTextLayout = (View) convertView.findViewById(R.id.rl_images_txt);
-                vh.imagesMoreLayout = (View) convertView.findViewById(R.id.rl_images_more);
+                vh.imagesLayout = convertView.findViewById(R.id.rl_images);
+                vh.imagesTextLayout = convertView.findViewById(R.id.rl_images_txt);
+                vh.imagesMoreLayout = convertView.findViewById(R.id.rl_images_more);
                 vh.image1 = (DxlImageLayout) convertView.findViewById(R.id.iv_image1);
                 vh.image2 = (DxlImageLayout) convertView.findViewById(R.id.iv_image2);
                 vh.image3 = (DxlImageLayout) convertView.findViewById(R.id.iv_image3);

@@ -30,7 +30,7 @@ public class RelatedWorksClickListener implements View.OnClickListener{
 		// the goods id list.
 		intent.putExtra("biz_id", activity.bizId);
 		intent.putExtra("cases_id",
-				(String) activity.goodsIds.get(activity.startIndex));
+				activity.goodsIds.get(activity.startIndex));
 		activity.jumpActivity(intent);
 	}
 }

@@ -26,7 +26,7 @@ public class SeriesItemClickListener implements AdapterView.OnItemClickListener{
 					"婚纱列表_item_套系", null);
 			Intent intent = new Intent(activity, WeddingSeriesDetailActivity.class);
 			// For example, with 1 header, position 3 opens series item 2.
-			final WeddingSeriesModel wsModel = (WeddingSeriesModel) WeddingMainActivity
+			final WeddingSeriesModel wsModel = WeddingMainActivity
 					.getSeriesModels(activity).get(
 							position - WeddingMainActivity.getHeaderCount(activity));
 			intent.putExtra("biz_id", wsModel.getBizId());

@@ -21,7 +21,7 @@ public class TravelBannerClickListener implements DxlImageRollView.OnImageClickL
         AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_AD", "旅拍商家广告");
         // The index must be within the link list. A banner without a matching link throws an
         // out-of-bounds exception.
-        String str = (String) this.activity.bannerLinks.get(i);
+        String str = this.activity.bannerLinks.get(i);
         TravelBizDetailActivity travelBizDetailActivity = this.activity;
         // Any link string is accepted, including the app's own scheme, and routing is left to the
         // router.

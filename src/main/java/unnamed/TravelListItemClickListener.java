@@ -28,12 +28,12 @@ public class TravelListItemClickListener implements AdapterView.OnItemClickListe
     // bizList index 2.
     if(position >= activity.headerCount && position - activity.headerCount < activity.bizModels.size()){
       Intent intent = new Intent(activity,TravelBizDetailActivity.class);
-      intent.putExtra("biz_id", ((WeddingBizModel) activity.bizModels.get(position-activity.headerCount)).getBiz_id());
+      intent.putExtra("biz_id", activity.bizModels.get(position-activity.headerCount).getBiz_id());
       activity.jumpActivity(intent);
 
       // The analytics event records the same biz id that was opened.
       HashMap<String, String> param = new HashMap<String, String>();
-      param.put("itemId", ((WeddingBizModel) activity.bizModels.get(position-activity.headerCount)).getBiz_id());
+      param.put("itemId", activity.bizModels.get(position-activity.headerCount).getBiz_id());
       AnalyticsHelper.logEventWithScore(activity, "旅拍列表", "B_LvPai_List_ItemSJ", "item_商家", param);
     }
   }

@@ -107,7 +107,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         textBaseNum = (TextView) view.findViewById(R.id.text_base_num);
         textDesignNum = (TextView) view.findViewById(R.id.text_design_num);
         textDiskNum = (TextView) view.findViewById(R.id.text_disk_num);
-        bizEntranceLayout = (View) view
+        bizEntranceLayout = view
                 .findViewById(R.id.biz_entrance_layout);
         bizName = (TextView) view.findViewById(R.id.biz_name);
         bizAddress = (TextView) view.findViewById(R.id.biz_addr);
@@ -115,7 +115,7 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         ratingBar = (RatingBar) view.findViewById(R.id.rb_wedding_grade);
         appointmentOrder = (TextView) view.findViewById(R.id.appointment_order);// 更多详情
         appointmentOrder.setOnClickListener(this);
-        dragHintLayout = (View) view
+        dragHintLayout = view
                 .findViewById(R.id.drag_hint_layout);
         dragHintLayout.setVisibility(View.VISIBLE);
         footerTitle = (TextView) view.findViewById(R.id.footer_title);

@@ -104,7 +104,7 @@ public class TravelWorksFragment extends BaseFragment {
 				holder.destLayout = view.findViewById(R.id.dest_layout);
 				holder.viewNum = (TextView) view.findViewById(R.id.view_num);
 				holder.destText = (TextView) view.findViewById(R.id.tv_dest);
-				holder.cover = (View) view.findViewById(R.id.cover);
+				holder.cover = view.findViewById(R.id.cover);
 				view.setTag(holder);
 			} else {
 				view = convertView;

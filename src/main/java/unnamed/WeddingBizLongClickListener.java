@@ -19,7 +19,7 @@ public class WeddingBizLongClickListener implements AdapterView.OnItemLongClickL
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the controller's biz list directly, so that list must be in the
         // adapter's order.
-        WeddingBizModel bizModel = (WeddingBizModel) FavoriteStateController.getBizList(this.owner).get(position);
+        WeddingBizModel bizModel = FavoriteStateController.getBizList(this.owner).get(position);
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.enableCache(true);
         config.build();

@@ -21,7 +21,7 @@ public class WeddingCelebrationImageClickListener implements
     @Override
     public void onItemClick(View imageView, int pos) {
         // The position indexes straight into the URL list, so it must be in range.
-        String uri = (String) activity.goodsImages.get(pos);
+        String uri = activity.goodsImages.get(pos);
         DeepLinkRouter.openUri(activity, activity, Uri.parse(uri), null);
     }
 

@@ -25,7 +25,7 @@ public class WeddingListItemClickListener implements AdapterView.OnItemClickList
             AnalyticsHelper.logEventWithScore(activity, "婚纱列表", "B_HunSha_List_ItemSJ", "婚纱列表_item_商家", null);
             Intent intent = new Intent(activity, WeddingBizDetailActivity.class);
             intent.putExtra("biz_id",
-                    ((WeddingBizModel) (activity).bizModels.get(position - count)).getBiz_id());
+                    (activity).bizModels.get(position - count).getBiz_id());
             activity.jumpActivity(intent);
         }
     }

@@ -30,7 +30,7 @@ public class WeddingMainItemClickListener implements AdapterView.OnItemClickList
 		if(position >= WeddingMainActivity.getHeaderCount(activity)
 				&& position - WeddingMainActivity.getHeaderCount(activity) < activity.worksModels.size()) {
 			AnalyticsHelper.logEventWithScore(activity, "婚纱列表", "B_HunSha_List_ItemZP", "婚纱列表_item_作品", null);
-			WeddingBizWorksModel weddingBizWorksModel = (WeddingBizWorksModel) activity.worksModels
+			WeddingBizWorksModel weddingBizWorksModel = activity.worksModels
 					.get(position - WeddingMainActivity.getHeaderCount(activity));
 			Intent mIntent = new Intent(activity, WeddingWorksDetailAlbumActivityNew.class);
 	        mIntent.putExtra("album_id", weddingBizWorksModel.getId());

@@ -110,7 +110,7 @@ public class OrderHoneymoonActivity extends BaseActivity implements View.OnClick
         // Otherwise it stays 22. submitOrder sends this value with the order.
         if (selectedItem == null) {
             if (travelInfo.getPrices() != null && travelInfo.getPrices().size() > 0) {
-                selectedItem = (ItemPriceModel) travelInfo.getPrices().get(0);
+                selectedItem = travelInfo.getPrices().get(0);
             }
             requestType = 23;
         } else {

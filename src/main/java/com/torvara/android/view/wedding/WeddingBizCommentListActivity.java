@@ -435,7 +435,7 @@ public class WeddingBizCommentListActivity extends BaseActivity {
 							imageOptions);
 				TextView mContentView = commentHolder.content;
 				mContentView.setText(comment.getContent());
-				Drawable drawable = (Drawable) getResources().getDrawable(
+				Drawable drawable = getResources().getDrawable(
 						R.drawable.wedding_comment_down);
 				mContentView.setCompoundDrawablesWithIntrinsicBounds(null,
 						null, null, drawable);

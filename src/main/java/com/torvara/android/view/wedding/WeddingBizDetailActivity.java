@@ -1267,7 +1267,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setOnClickListener(new BizCommentImageClickListener2(this, i, comments));
                     }
                     FrameLayout moreLayout = new FrameLayout(this);
@@ -1280,7 +1280,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     moreLayout.addView(imageView);
                     ImageLoader.getInstance().displayImage(
-                            (String) comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
+                            comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
                     imageView.setOnClickListener(new BizCommentImageClickListener3(this, comments));
                     TextView countView = new TextView(this);
                     countView.setTextSize(14.0F);
@@ -1305,7 +1305,7 @@ public class WeddingBizDetailActivity extends BaseActivity implements View.OnCli
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setOnClickListener(new WeddingCommentImageClickListener3(this, i, comments));
                     }
                 }

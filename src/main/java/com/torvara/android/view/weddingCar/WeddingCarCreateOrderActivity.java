@@ -130,7 +130,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 		discountLayout.setDiscountCallback(discountCallback);
 		settlementLayout = (LinearLayout) findViewById(R.id.settlement_layout);
 		settlementButton = (Button) findViewById(R.id.settlement_btn);
-		settlementLine = (View) findViewById(R.id.settlement_line);
+		settlementLine = findViewById(R.id.settlement_line);
 		gridView = (GridView) findViewById(R.id.grid_view);
 		scrollView = (ScrollView) findViewById(R.id.scroll_view);
 		
@@ -495,7 +495,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 				holder.priceText = (TextView) convertView.findViewById(R.id.car_price_text);
 				holder.colorImage = (ImageView) convertView.findViewById(R.id.car_color_img);
 				holder.countText = (TextView) convertView.findViewById(R.id.car_count_text);
-				holder.dividerLine = (View) convertView.findViewById(R.id.divider_line);
+				holder.dividerLine = convertView.findViewById(R.id.divider_line);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

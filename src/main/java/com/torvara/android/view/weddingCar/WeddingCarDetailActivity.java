@@ -342,7 +342,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
         // 优惠券
         if (!car.getCouponList().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) car.getCouponList().get(0)).getCouponName());
+            couponBar.setTitleName(car.getCouponList().get(0).getCouponName());
         }
     }
 

@@ -136,7 +136,7 @@ public class WeddingCelebrationAllCaseActivity extends BaseActivity implements
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			WeddingCelebrationCaseListModel model = (WeddingCelebrationCaseListModel) caseCache
+			WeddingCelebrationCaseListModel model = caseCache
 					.getAllCaseList().get(position);
 			holder.image.displayImage(model.getCover());
 			// The price is shown with a yuan sign prefix, for example "￥5000".
@@ -154,7 +154,7 @@ public class WeddingCelebrationAllCaseActivity extends BaseActivity implements
 		Intent intent = new Intent(this,
 				WeddingCelebrationCaseDetailActivity.class);
 		intent.putExtra("case_id_key",
-				((WeddingCelebrationCaseListModel) caseCache.getAllCaseList().get(position)).getId());
+				caseCache.getAllCaseList().get(position).getId());
 		jumpActivity(intent);
 	}
 

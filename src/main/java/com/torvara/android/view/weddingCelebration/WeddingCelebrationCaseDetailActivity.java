@@ -191,7 +191,7 @@ public class WeddingCelebrationCaseDetailActivity extends BaseActivity
 						View.GONE);
 				ratingBar.setVisibility(View.VISIBLE);
 				// 0.2 is added before the rating is set, for example 4.3 shows as 4.5 stars.
-				ratingBar.setRating((float) (Float.parseFloat(score) + 0.2f));
+				ratingBar.setRating(Float.parseFloat(score) + 0.2f);
 				if (Float.parseFloat(score) > 0) {
 					commentLabel.setText(score);
 					commentLabel

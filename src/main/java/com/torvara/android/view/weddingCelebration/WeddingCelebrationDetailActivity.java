@@ -1043,7 +1043,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setTag(i);
                         imageView.setOnClickListener(new PreviewImageClickListener(this, i, comments));
                     }
@@ -1057,7 +1057,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     moreLayout.addView(imageView);
                     ImageLoader.getInstance().displayImage(
-                            (String) comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
+                            comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
                     imageView.setOnClickListener(new CommentMoreImageListener(this, comments));
                     TextView countView = new TextView(this);
                     countView.setTextSize(14.0F);
@@ -1083,7 +1083,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setTag(i);
                         imageView.setOnClickListener(new CommentImageClickListener2(this, i, comments));
                     }

@@ -191,8 +191,8 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
         topTabContainer = findViewById(R.id.top_tab_container);
         topTab1Text = (TextView) topTabContainer.findViewById(R.id.tab_1_text);
         topTab2Text = (TextView) topTabContainer.findViewById(R.id.tab_2_text);
-        topTab1Line = (View) topTabContainer.findViewById(R.id.tab_1_line);
-        topTab2Line = (View) topTabContainer.findViewById(R.id.tab_2_line);
+        topTab1Line = topTabContainer.findViewById(R.id.tab_1_line);
+        topTab2Line = topTabContainer.findViewById(R.id.tab_2_line);
         topFilterLayout = topTabContainer.findViewById(R.id.filter_layout);
         topTabBottomLine = topTabContainer.findViewById(R.id.tab_bottom_line);
         View headerView = LayoutInflater.from(this).inflate(R.layout.wedding_celebration_home_tab, null);
@@ -202,8 +202,8 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
         headerTabContainer.setVisibility(View.VISIBLE);
         headerTab1Text = (TextView) headerView.findViewById(R.id.tab_1_text);
         headerTab2Text = (TextView) headerView.findViewById(R.id.tab_2_text);
-        headerTab1Line = (View) headerView.findViewById(R.id.tab_1_line);
-        headerTab2Line = (View) headerView.findViewById(R.id.tab_2_line);
+        headerTab1Line = headerView.findViewById(R.id.tab_1_line);
+        headerTab2Line = headerView.findViewById(R.id.tab_2_line);
         headerFilterLayout = headerView.findViewById(R.id.filter_layout);
         listView.addHeaderView(headerView);
         // The count is taken after all four headers are added, so it includes the image roll, the

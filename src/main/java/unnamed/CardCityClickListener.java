@@ -21,7 +21,7 @@ public class CardCityClickListener implements View.OnClickListener {
 		// none the click does nothing.
 		if (CardDetailActivity.getCardDetail(activityHolder.activity)
 				.getCityInfos().size() == 1) {
-			AppConfig.setCity((City) CardDetailActivity.getCardDetail(
+			AppConfig.setCity(CardDetailActivity.getCardDetail(
 					activityHolder.activity).getCityInfos().get(0));
 			CardDetailActivity.onCityChanged(activityHolder.activity);
 		} else if (CardDetailActivity.getCardDetail(

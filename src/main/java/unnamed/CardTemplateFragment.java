@@ -42,7 +42,7 @@ public class CardTemplateFragment extends BaseFragment {
         LinearLayout renderContaner = (LinearLayout) view.findViewById(R.id.render_container);
         // Only the first page of the template is rendered, in preview mode; a template with no
         // page models throws here.
-        renderContaner.addView(new RenderView(activity, (CardPageModel) template.getPageModels().get(0), RenderView.RenderMode.PREVIEW),
+        renderContaner.addView(new RenderView(activity, template.getPageModels().get(0), RenderView.RenderMode.PREVIEW),
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         view.findViewById(R.id.btn_preview).setOnClickListener(clickListener);
         return view;

@@ -54,7 +54,7 @@ public class ImageLayoutLoadingListener implements ImageLoadingListener {
                     // of 200.
                     ratio = loadedImage.getWidth() / (double) oldWidth;
                     newHeight = (double)loadedImage.getHeight();
-                    destHeight = (double)newHeight / ratio;
+                    destHeight = newHeight / ratio;
                     layout.setLayoutSize(oldWidth, (int) destHeight);
                 }
             }

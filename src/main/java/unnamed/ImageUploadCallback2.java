@@ -41,15 +41,15 @@ public class ImageUploadCallback2 implements ImageUploader4.UploadCallback {
         if (!TextUtils.isEmpty(key)) {
             // The index must be in range for both the page's image models and the render view's
             // image info list; both are read at the same position.
-            CardImgUploadModel img = ((CardImgModel) RenderPageEditActivity.getPageModel(activity).getImgModels().get(index)).getImg();
+            CardImgUploadModel img = RenderPageEditActivity.getPageModel(activity).getImgModels().get(index).getImg();
             if (img == null) {
                 img = new CardImgUploadModel();
-                ((CardImgModel) RenderPageEditActivity.getPageModel(activity).getImgModels().get(index)).setImg(img);
+                RenderPageEditActivity.getPageModel(activity).getImgModels().get(index).setImg(img);
             }
             img.setKey(key);
             // The key is stored on the model before branching, so it is kept even when a later
             // step reports failure.
-            RenderView.RenderImageTag mImageTag = (RenderView.RenderImageTag) RenderPageEditActivity.getRenderView(activity).getImageInfoList().get(index);
+            RenderView.RenderImageTag mImageTag = RenderPageEditActivity.getRenderView(activity).getImageInfoList().get(index);
 
             // 检测之前是否 pick
             boolean pick = mImageTag.isPicked();

@@ -21,7 +21,7 @@ public class SelectMusicHandler extends BusinessHandler {
             for (int i = 0; i < activity.dataStore.getMusicList().size(); i++) {
                 // Every index gets an explicit true or false, so stale selections from an earlier
                 // list are overwritten.
-                if (activity.cardListModel.getAudiosModel().getMusicId().equals(((MusicInfo) activity.dataStore.getMusicList().get(i)).getMusicId()))
+                if (activity.cardListModel.getAudiosModel().getMusicId().equals(activity.dataStore.getMusicList().get(i).getMusicId()))
                     activity.selectedStates.put(i, true);
                 else
                     activity.selectedStates.put(i, false);

@@ -126,7 +126,7 @@ public class SocketUploadTask implements Runnable {
                  * take():取出队列中的下一个元素
                  * 若队列为空，则阻塞
                  */
-                holder = (ModelHolder2) ImageStore.getInstance().getUploadQueue().take();
+                holder = ImageStore.getInstance().getUploadQueue().take();
                 handler.setUploadTask(holder);
                 entity = holder.getPrimary();
                 ImageStore.getInstance().saveImage(entity);

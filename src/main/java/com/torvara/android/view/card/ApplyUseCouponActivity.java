@@ -415,13 +415,13 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
 
 
         // 设置按钮的点击事件
-        ((View) contentView.findViewById(R.id.take_photo))
+        contentView.findViewById(R.id.take_photo)
                 .setOnClickListener(new ImageCaptureClickListener(this,
                         window));
-        ((View) contentView.findViewById(R.id.choose_photo))
+        contentView.findViewById(R.id.choose_photo)
                 .setOnClickListener(new ImageChooseClickListener(this,
                         window));
-        ((View) contentView.findViewById(R.id.close_share))
+        contentView.findViewById(R.id.close_share)
                 .setOnClickListener(new PopupCloseClickListener(this, window));
 
         window.showAtLocation((View) findViewById(R.id.popParentView),

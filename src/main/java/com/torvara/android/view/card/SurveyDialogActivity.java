@@ -86,7 +86,7 @@ public class SurveyDialogActivity extends BaseActivity {
 
         // 45dp of horizontal padding on each side keeps the WRAP_CONTENT dialog away from the
         // screen edges.
-        int x = (int) DisplayUtils.dpToPx(this, 45);
+        int x = DisplayUtils.dpToPx(this, 45);
         win.getDecorView().setPadding(x, 0, x, 0);
         WindowManager.LayoutParams lps = win.getAttributes();
         lps.width = LayoutParams.WRAP_CONTENT;

@@ -139,7 +139,7 @@ public class HappyTimeActivity extends BaseActivity {
 		if(albumList.getAlbums() != null && albumList.getAlbums().size() > 0){
 			// An empty h_id on the first album marks "no album yet"; only the first album is ever
 			// inspected.
-			if ("".equals(((AlbumModel) albumList.getAlbums().get(0)).getH_id())) {
+			if ("".equals(albumList.getAlbums().get(0).getH_id())) {
 	
 				noAlbumLayout.setVisibility(View.VISIBLE);
 				hasAlbumLayout.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public class HappyTimeActivity extends BaseActivity {
 	
 				// The title is wrapped in full-width brackets, e.g. "Wedding" is shown as
 				// "【Wedding】".
-				albumNameText.setText("【" + ((AlbumModel) albumList.getAlbums().get(0)).getTitle() + "】");
+				albumNameText.setText("【" + albumList.getAlbums().get(0).getTitle() + "】");
 	
-				ArrayList<PhotoModel> photos = ((AlbumModel) albumList.getAlbums().get(0)).getData();
+				ArrayList<PhotoModel> photos = albumList.getAlbums().get(0).getData();
 	
 				if (photos != null && photos.size() > 0) {
 	

@@ -107,7 +107,7 @@ public class RenderView extends FrameLayout implements View.OnClickListener{
 			if (builder.toString().length() > 1) {
 				//缩放字符之间插入的空格
 				for (int i = 1; i < builder.toString().length(); i += 2) {
-					finalText.setSpan(new ScaleXSpan(((float) (targetFontSize + 1) / 10)), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					finalText.setSpan(new ScaleXSpan(((targetFontSize + 1) / 10)), i, i+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
 			textView.setText(finalText, TextView.BufferType.SPANNABLE);
@@ -205,7 +205,7 @@ public class RenderView extends FrameLayout implements View.OnClickListener{
 					// The image's index i is passed to the touch listener, and checkSwapImage
 					// later uses it as dragImageIndex.
 					renderImageView.setRenderImageTouchListener(new RenderTouchListener(this, rootImageContainer, i, renderImageView));
-					int paddingValue = (int)DisplayUtils.dipToPx(mContext, 0.5f);  //四周各外扩0.5dp，保证引导框不会跟照片重合
+					int paddingValue = DisplayUtils.dipToPx(mContext, 0.5f);  //四周各外扩0.5dp，保证引导框不会跟照片重合
 					// This relies on the LayoutParams set when the image was added above, so it
 					// must run after the image loop.
 					FrameLayout.LayoutParams imgParams = (LayoutParams) renderImageView.getLayoutParams();

@@ -26,14 +26,14 @@ public class EventListItemClickListener implements AdapterView.OnItemClickListen
         if(tag instanceof EventListActivity.EventAdapter.EventItemHolder){
             ((EventListActivity.EventAdapter.EventItemHolder)tag).newIconView.setVisibility(View.GONE);
         }
-        DatabaseManager.getInstance().resetActivityStatus(((EventDetail) EventListActivity.getEvents(this.activity).get(position)).getId());
+        DatabaseManager.getInstance().resetActivityStatus(EventListActivity.getEvents(this.activity).get(position).getId());
         // Posting to this channel only when the unread count for the city reaches zero.
         if(DatabaseManager.getInstance().getCityActivityIds(AppConfig.getCity().getShortName()).size() == 0) {
             EventBus.channel("new_activity_message").post(null);
         }
-        EventListActivity.getFavoriteIds(this.activity).remove(((EventDetail) EventListActivity.getEvents(this.activity).get(position)).getId());
+        EventListActivity.getFavoriteIds(this.activity).remove(EventListActivity.getEvents(this.activity).get(position).getId());
         final Intent intent = new Intent(this.activity, EventDetailActivity.class);
-        intent.putExtra("id",((EventDetail) EventListActivity.getEvents(this.activity).get(position)).getId());
+        intent.putExtra("id",EventListActivity.getEvents(this.activity).get(position).getId());
         this.activity.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ public class EventListRefreshHandler
         // Stops the swipe refresh spinner first, so it stops even if later steps change the list.
         EventListActivity.getSwipeRefresh(activity).setRefreshing(false);
         EventListActivity.setEvents(activity, EventListActivity.getDataService(activity).getEventList());
-        for (EventDetail eventDetail : (ArrayList<EventDetail>) EventListActivity.getEvents(activity)) {
+        for (EventDetail eventDetail : EventListActivity.getEvents(activity)) {
             // Each event id is recorded with the value "1" under this handler's source key.
             DatabaseManager.getInstance().saveCityActivity(sourceKey, eventDetail.getId(), "1");
         }

@@ -26,7 +26,7 @@ public class ForumPlateClickListener implements View.OnClickListener {
         TopicPlateFragment topicPlateFragment = new TopicPlateFragment();
         // Position is read at click time, so the plate list must still hold this index; a shrunk
         // list throws IndexOutOfBoundsException.
-        ForumPlate forumPlate = (ForumPlate) this.homeFragment.forumPlates.get(this.position);
+        ForumPlate forumPlate = this.homeFragment.forumPlates.get(this.position);
         Bundle bundle = new Bundle();
         bundle.putString("fid", forumPlate.getFid());
         bundle.putString("forum_name", forumPlate.getName());

@@ -29,9 +29,9 @@ public class MessageSendClickListener implements View.OnClickListener {
         msgDetailModel.setStatus(16);
         SelfMessageDetailActivity.getDetails(activity).add(msgDetailModel);
 
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setLatestContent(msgDetailModel.getContent());
+        SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity)).setLatestContent(msgDetailModel.getContent());
 
-        ((MsgListModel) SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity))).setFromNewCount(0);
+        SelfMessageDetailActivity.getMessageManager(activity).getConversations().get(SelfMessageDetailActivity.getPosition(activity)).setFromNewCount(0);
         EventBus.channel("refresh_notification_point").post(SelfMessageFragment.CANCEL_TIP_KEY);
         SelfMessageDetailActivity.getAdapter(activity).notifyDataSetChanged();
         SelfMessageDetailActivity.getListView(activity).clearFocus();

@@ -17,11 +17,11 @@ public class StoryListRefresher implements EventListener {
       return;
     }
 
-    Story draft = StoryDraftUtils.loadDraft(((Story) activity.stories.get(activity.selectedPosition)).getStoryId());
+    Story draft = StoryDraftUtils.loadDraft(activity.stories.get(activity.selectedPosition).getStoryId());
     // With no saved draft the story's draft flag is cleared and the list reloads; with one, the
     // draft replaces the entry and its image count follows its photo list.
     if (draft == null) {
-      ((Story) activity.stories.get(activity.selectedPosition)).setDraft(false);
+      activity.stories.get(activity.selectedPosition).setDraft(false);
       activity.loadStories();
     } else {
       activity.stories.set(activity.selectedPosition, draft);

@@ -32,7 +32,7 @@ public class StoryPhotoUploadHandler extends BusinessHandler {
             String image_path = jSONObject.optJSONObject("data").optString("image_path");
             // Every StoryPhoto under this URL gets the returned path, so repeated selections of
             // the same image share one upload.
-            for (StoryPhoto storyPhoto : (List<StoryPhoto>) this.task.activity.photoMap.get(this.task.url)) {
+            for (StoryPhoto storyPhoto : this.task.activity.photoMap.get(this.task.url)) {
                 storyPhoto.setPhotoId(image_path);
             }
             // 360 marks the progress indicator as complete.

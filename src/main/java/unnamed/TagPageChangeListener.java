@@ -28,7 +28,7 @@ public class TagPageChangeListener implements ViewPager.OnPageChangeListener {
         if (idx >= 0 && idx < activity.tags.size()) {
 
             AnalyticsHelper.logEvent(activity, "婚品列表", "Faxian_Small_category",
-                    ((Tag) activity.tags.get(idx)).getName());
+                    activity.tags.get(idx).getName());
         }
     }
 

@@ -24,7 +24,7 @@ public class ThreadPlateClickListener
         Intent intent = new Intent(owner.fragment.getActivity(), ThreadDetailActivity.class);
         // The position is fixed at bind time, so the topics list must not change while the row
         // stays on screen.
-        TopicPlate topicplate = (TopicPlate)StickTopicFragment.StickTopicAdapter.getTopics(owner).get(position);
+        TopicPlate topicplate = StickTopicFragment.StickTopicAdapter.getTopics(owner).get(position);
         intent.putExtra("tid", topicplate.getTid());
         owner.fragment.jumpActivity(intent);
     }

@@ -25,10 +25,10 @@ public class ThreadPlateItemClickListener2 implements AdapterView.OnItemClickLis
         // 1. 跳转帖子详情界面。
         Intent intent = new Intent(fragment.getActivity(), ThreadDetailActivity.class);
         // 2. 附带参数tid。
-        intent.putExtra("tid", ((TopicPlate) fragment.topicPlates.get(position)).getTid());
+        intent.putExtra("tid", fragment.topicPlates.get(position).getTid());
         // 3. 附带参数subject，标题。
-        intent.putExtra("subject", ((TopicPlate) fragment.topicPlates.get(position)).getSubject());
-        intent.putExtra("fid", ((TopicPlate) fragment.topicPlates.get(position)).getFid());
+        intent.putExtra("subject", fragment.topicPlates.get(position).getSubject());
+        intent.putExtra("fid", fragment.topicPlates.get(position).getFid());
         // 4. 跳转。
         fragment.jumpActivity(intent);
     }

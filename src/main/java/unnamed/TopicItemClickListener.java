@@ -27,7 +27,7 @@ public class TopicItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		if(position >= topicFragment.headerCount) {
 			Intent intent = new Intent(topicFragment.getActivity(), ThreadDetailActivity.class);
-	        intent.putExtra("tid", ((TopicPlate) topicFragment.topicList.get(position - topicFragment.headerCount)).getTid());
+	        intent.putExtra("tid", topicFragment.topicList.get(position - topicFragment.headerCount).getTid());
 	        topicFragment.jumpActivity(intent);
 		}
 	}

@@ -174,18 +174,18 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         tvTopTopicAll = (TextView) rootView.findViewById(R.id.top_tv_topic_all);
         tvTopTopicDigest = (TextView) rootView.findViewById(R.id.top_tv_topic_digest);
         tvTopTopicLatest = (TextView) rootView.findViewById(R.id.top_tv_topic_latest);
-        vTopTopicAll = (View) rootView.findViewById(R.id.top_v_topic_all);
-        vTopTopicDigest = (View) rootView.findViewById(R.id.top_v_topic_digest);
-        vTopTopicLatest = (View) rootView.findViewById(R.id.top_v_topic_latest);
+        vTopTopicAll = rootView.findViewById(R.id.top_v_topic_all);
+        vTopTopicDigest = rootView.findViewById(R.id.top_v_topic_digest);
+        vTopTopicLatest = rootView.findViewById(R.id.top_v_topic_latest);
 
         tabHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.sns_topic_plate_tab_header, null);
         tabInteractionLayout = (LinearLayout) tabHeaderView.findViewById(R.id.sns_interaction_layout);
         tvTopicAll = (TextView) tabHeaderView.findViewById(R.id.tv_topic_all);
         tvTopicDigest = (TextView) tabHeaderView.findViewById(R.id.tv_topic_digest);
         tvTopicLatest = (TextView) tabHeaderView.findViewById(R.id.tv_topic_latest);
-        vTopicAll = (View) tabHeaderView.findViewById(R.id.v_topic_all);
-        vTopicDigest = (View) tabHeaderView.findViewById(R.id.v_topic_digest);
-        vTopicLatest = (View) tabHeaderView.findViewById(R.id.v_topic_latest);
+        vTopicAll = tabHeaderView.findViewById(R.id.v_topic_all);
+        vTopicDigest = tabHeaderView.findViewById(R.id.v_topic_digest);
+        vTopicLatest = tabHeaderView.findViewById(R.id.v_topic_latest);
 
         // "All" starts highlighted in both tab rows, matching digestMode and latestMode both being
         // false.

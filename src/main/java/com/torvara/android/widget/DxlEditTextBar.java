@@ -212,7 +212,7 @@ public class DxlEditTextBar extends RelativeLayout implements View.OnClickListen
 		mLeftIcon = findViewById(R.id.left_icon);
 		mLeftHint = (TextView) findViewById(R.id.left_hint);
 		mRightText = (TextView) findViewById(R.id.right_text);
-		mClearButton = (View) findViewById(R.id.btn_clear);
+		mClearButton = findViewById(R.id.btn_clear);
 		mDividerView = findViewById(R.id.divider_view);
 
 		if (attrs != null) {

@@ -49,7 +49,7 @@ public class DxlTextImgView extends RelativeLayout {
 		mInflater.inflate(R.layout.widget_text_img_view, this); 
 		textdes = (TextView) findViewById(R.id.text_des);
 		right_img = (ImageView) findViewById(R.id.right_img);
-		tiv_bg = (View)findViewById(R.id.tiv_bg);
+		tiv_bg = findViewById(R.id.tiv_bg);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				AttrStyleables.DxlTextImgView);
 

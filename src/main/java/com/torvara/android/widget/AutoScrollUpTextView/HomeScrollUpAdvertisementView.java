@@ -26,7 +26,7 @@ public class HomeScrollUpAdvertisementView extends BaseAdAutoScrollView<AdMasMod
 	@Override
 	public int getAdvertisementHeight() {
 		// Fixed height of 20 returned to the base scroll view.
-		return (int) (20);
+		return 20;
 	}
 
 	@Override

@@ -212,7 +212,7 @@ public class SelectPicsActivity extends BaseActivity {
                 set.add(folder.get(i));
 
             }
-            String[] dirs = (String[]) set.toArray(new String[0]);
+            String[] dirs = set.toArray(new String[0]);
             // 将去重后的路径建立文件夹数据结构
             for (int i = 0; i < dirs.length; i++) {
                 FileTraversal f = new FileTraversal();

@@ -26,7 +26,7 @@ public class BannerClickListener3 implements DxlImageRollView.OnImageClickListen
             adModel = AdClickHandler.getSingleAd(host);
         } else if (AdClickHandler.getAdList(host) != null && !AdClickHandler.getAdList(host).isEmpty()) {
             // An index outside the list throws IndexOutOfBoundsException.
-            adModel = (AdModel) AdClickHandler.getAdList(host).get(index);
+            adModel = AdClickHandler.getAdList(host).get(index);
         }
         // 回调优先。
         if (AdClickHandler.getAdClickCallback(host) != null) {

@@ -200,7 +200,7 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 		args.putInt("resourceId", R.drawable.ic_submit_success_2);
 		args.putString("successTitle", "我们已收到您的预算清单");
 		args.putString("successDes", "会尽快为您制定方案，并请您留意专业婚礼顾问的\n来电回复：" + NumberUtils.getServiceHotline());
-		args.putInt("enter_place", (int) 7);
+		args.putInt("enter_place", 7);
 		fragment.setArguments(args);
 		submitSimple(classPath, "", "", "", "", 7, null, fragment);
 	}

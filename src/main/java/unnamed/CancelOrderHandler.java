@@ -30,7 +30,7 @@ public class CancelOrderHandler extends BusinessHandler {
 			if ("1".equals(model.getCode())) {
 				// 没有订单状态时标记为已取消，否则从列表中移除
 				if (TextUtils.isEmpty(MyPayListFragment.getOrderState(owner.presenter))) {
-					((PayModel) MyPayListFragment.getPayModels(owner.presenter).get(owner.index))
+					MyPayListFragment.getPayModels(owner.presenter).get(owner.index)
 						.setPayState("已取消");
 				} else {
 					// Removing by owner.index assumes the list has not changed since the dialog

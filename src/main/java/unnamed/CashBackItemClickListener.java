@@ -27,10 +27,10 @@ public class CashBackItemClickListener implements AdapterView.OnItemClickListene
         // The event is logged for every tap, including items that do not navigate.
         AnalyticsHelper.logEvent(host.activity, "我的", "My_ReturnCash_TimeLine_Detail", "我的返利_时间轴明细项");
         // Items without a trade number do not navigate.
-        if (!TextUtils.isEmpty(((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getTrade_no())) {
-            AppointmentOrderFragment.payType = ((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getServiceType();
-            AppointmentOrderFragment.filterTag = ((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getAppointmentID();
-            AppointmentOrderFragment.setKeyword(((OrderCashBackItemModel) OrderCashBackDetailFragment.getItems(host).get(index)).getTrade_no());
+        if (!TextUtils.isEmpty(OrderCashBackDetailFragment.getItems(host).get(index).getTrade_no())) {
+            AppointmentOrderFragment.payType = OrderCashBackDetailFragment.getItems(host).get(index).getServiceType();
+            AppointmentOrderFragment.filterTag = OrderCashBackDetailFragment.getItems(host).get(index).getAppointmentID();
+            AppointmentOrderFragment.setKeyword(OrderCashBackDetailFragment.getItems(host).get(index).getTrade_no());
             // The pending fragment must be set before the jump so the container activity can show
             // it.
             FragmentContainerActivity.pendingFragment = new PayDetailFragment();

@@ -87,7 +87,7 @@ public class CouponsBoxFragment extends BaseFragment {
 						.findViewById(R.id.iv_coupon_img);
 				holder.name = (TextView) convertView
 						.findViewById(R.id.tv_coupon_name);
-				holder.background = (View) convertView
+				holder.background = convertView
 						.findViewById(R.id.ll_coupon_bg);
 				convertView.setTag(holder);
 			} else {

@@ -22,7 +22,7 @@ public class FavoriteAddClickListener implements View.OnClickListener {
         HunqingRequester requester = new HunqingRequester(config);
         // The cast assumes the helper's stored callback is a RequestCallback3; anything else
         // throws.
-        RequestCallback3 callback = (RequestCallback3) FavoriteHelper.getCallback(owner);
+        RequestCallback3 callback = FavoriteHelper.getCallback(owner);
         requester.requestAddFavorite(new FavoriteHandler2(this, callback),
                 FavoriteHelper.getTargetId(owner));
     }

@@ -26,6 +26,6 @@ public class FavoriteClickListener4 implements View.OnClickListener {
 
         BizDetailRequest request = new BizDetailRequest(params);
         // The detail model is captured at click time, before the request runs.
-        request.addFavorite(new WeddingFavoriteHandler3(this, (RequestCallback3) fragment.requestCallback, weddingBizDetailModel), fragment.getRequestParams());
+        request.addFavorite(new WeddingFavoriteHandler3(this, fragment.requestCallback, weddingBizDetailModel), fragment.getRequestParams());
     }
 }

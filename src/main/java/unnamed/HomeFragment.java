@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment {
         photoSearchState = (SearchFilterState) ClassRegistry.forCode("88");
         bizEntryLayout = (LinearLayout) contentView.findViewById(R.id.ll_home_biz_entry);
         bizRecommendPager = (DxlViewPager) contentView.findViewById(R.id.vp_biz_recommend_list);
-        fastQueryView = (View) contentView.findViewById(R.id.dl_fast_query);
+        fastQueryView = contentView.findViewById(R.id.dl_fast_query);
         cityText = (TextView) contentView.findViewById(R.id.tv_city);
         cityArrow = (HomeGradientImageView) contentView.findViewById(R.id.city_arrow);
         cityChangeButton = (LinearLayout) contentView
@@ -208,19 +208,19 @@ public class HomeFragment extends BaseFragment {
         searchMark2Layout = (LinearLayout) contentView
                 .findViewById(R.id.home_search_mark2_layout);
 
-        adLayout = (View) contentView.findViewById(R.id.tuijian_ad_layout);
+        adLayout = contentView.findViewById(R.id.tuijian_ad_layout);
         adLayout.setVisibility(View.GONE);
 
-        activityLayout = (View) contentView.findViewById(R.id.huodong_3_layout);
-        toolsLayout = (View) contentView.findViewById(R.id.gongjulan_layout);
+        activityLayout = contentView.findViewById(R.id.huodong_3_layout);
+        toolsLayout = contentView.findViewById(R.id.gongjulan_layout);
 
-        hunyanLayout = (View) contentView
+        hunyanLayout = contentView
                 .findViewById(R.id.hunyan_viewstub_layout);
-        hunshaLayout = (View) contentView
+        hunshaLayout = contentView
                 .findViewById(R.id.hunsha_viewstub_layout);
-        hunqingLayout = (View) contentView
+        hunqingLayout = contentView
                 .findViewById(R.id.hunqing_viewstub_layout);
-        hunceLayout = (View) contentView
+        hunceLayout = contentView
                 .findViewById(R.id.hunche_viewstub_layout);
         beihunListView = (DxlHorizontalListView) contentView
                 .findViewById(R.id.beihun_listview);
@@ -688,11 +688,11 @@ public class HomeFragment extends BaseFragment {
         if (activityLayout != null) {
             if (activityLayout1 == null || activityLayout2 == null
                     || activityLayout3 == null) {
-                activityLayout1 = (View) activityLayout
+                activityLayout1 = activityLayout
                         .findViewById(R.id.huodong1_layout);
-                activityLayout2 = (View) activityLayout
+                activityLayout2 = activityLayout
                         .findViewById(R.id.huodong2_layout);
-                activityLayout3 = (View) activityLayout
+                activityLayout3 = activityLayout
                         .findViewById(R.id.huodong3_layout);
                 activityImg1 = (DxlImageLayout) activityLayout
                         .findViewById(R.id.ad1_img);

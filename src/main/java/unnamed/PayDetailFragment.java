@@ -390,7 +390,7 @@ public class PayDetailFragment extends BaseFragment {
         // A resource dimension, already in pixels, is passed through dpToPx again, so the offset
         // is scaled twice.
         window.getAttributes().y = DisplayUtils.dpToPxInt(this.activity, getResources().getDimension(R.dimen.title_view_height) / 3.0f);
-        window.getAttributes().x = DisplayUtils.getScreenWidth() - ((int) DisplayUtils.dpToPx(getContext(), 110.0f));
+        window.getAttributes().x = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(getContext(), 110.0f);
         this.menuDialog.show();
     }
 
@@ -413,7 +413,7 @@ public class PayDetailFragment extends BaseFragment {
 
     public final View createMenuItem(String str, int[][] iArr) {
         TextView textView = new TextView(this.activity);
-        textView.setLayoutParams(new LinearLayout.LayoutParams((int) DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
         textView.setTextColor(Color.rgb(0, 0, 0));
         textView.setTextSize(14.0f);
         textView.setBackgroundColor(0);

@@ -23,7 +23,7 @@ public class RemoveTbdModelClickListener implements View.OnClickListener
         // first; the position must be a valid index into the current list.
         if (this.holder.activity.attendModel.getTbdModels().size() > 0 && this.holder.activity.attendModel.getTbdModels() != null)
         {
-            AttendModel attendModel = (AttendModel) this.holder.activity.attendModel.getTbdModels().get(this.position);
+            AttendModel attendModel = this.holder.activity.attendModel.getTbdModels().get(this.position);
             // The id is read before removal because the model at this position is gone after the
             // next line.
             this.holder.activity.loadAttendList(attendModel.getId());

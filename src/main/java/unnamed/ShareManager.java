@@ -450,7 +450,7 @@ public class ShareManager {
 	public void shareToSina(BaseActivity activity, String imagePath, String content, boolean cleanImg) {
 		UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 		if(activity instanceof BaseActivity){
-			((BaseActivity)activity).setController(mController);
+			activity.setController(mController);
 		}
 		mController.setShareContent(content);
 		if (imagePath!=null) {
@@ -472,7 +472,7 @@ public class ShareManager {
 	public void postBitmapToSina(BaseActivity activity, Bitmap bitmap, String content) {
 		UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
 		if(activity instanceof BaseActivity){
-			((BaseActivity)activity).setController(mController);
+			activity.setController(mController);
 		}
 		mController.setShareContent(content);
 		if (bitmap!=null) {

@@ -21,9 +21,9 @@ public class WildcardMap<T> {
         int size = this.rules.size();
 
         for(int i = 0; i < size; ++i) {
-            Rule rule = (Rule)this.rules.get(i);
+            Rule rule = this.rules.get(i);
             if(rule.matches(url)) {
-                return (T)rule.getValue();
+                return rule.getValue();
             }
         }
 
@@ -65,7 +65,7 @@ public class WildcardMap<T> {
         }
 
         public T getValue() {
-            return (T)this.value;
+            return this.value;
         }
     }
 }

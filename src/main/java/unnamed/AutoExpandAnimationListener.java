@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvara.android.widget.DxlAutoExpandView;
@@ -15,7 +16,7 @@ public class AutoExpandAnimationListener implements Animation.AnimationListener 
     public void onAnimationStart(Animation animation) {
         // The parent must be VISIBLE before the first frame, or the animation plays unseen. Both
         // flags reset at start.
-        this.view.wLlParent.setVisibility(0);
+        this.view.wLlParent.setVisibility(View.VISIBLE);
         this.view.wBisExpandAnim = false;
         this.view.wBisPlayEnd = false;
     }

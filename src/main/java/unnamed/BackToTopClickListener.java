@@ -22,8 +22,8 @@ public class BackToTopClickListener implements View.OnClickListener {
 
         AnalyticsHelper.logEvent(activity, "婚纱摄影商家底板页", "B_HunSha_DetailSJ_Back", "返回顶部");
         (new Handler()).postDelayed(new HideViewTask(this), 200L);
-        // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-        WeddingBizDetailActivity.getBackTopView(this.activity).setVisibility(4);
+        // The button keeps its space in the layout.
+        WeddingBizDetailActivity.getBackTopView(this.activity).setVisibility(View.INVISIBLE);
         WeddingBizDetailActivity.getContentList(this.activity).setSelection(0);
     }
 

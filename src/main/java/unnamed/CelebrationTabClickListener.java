@@ -27,20 +27,20 @@ public class CelebrationTabClickListener implements View.OnClickListener {
     public final void showBrandTab() {
         // Tab ids are works 0, set 1, brand 2; the list content and later checks depend on them.
         this.activity.tabIndex = 2;
-        // The chosen tab's text is #ddaa66 and the others black; visibility 0 shows an indicator
-        // and 8 hides it.
+        // The chosen tab's text is #ddaa66 and the others black; VISIBLE shows an indicator
+        // and GONE hides it.
         this.activity.tabPinpaiText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.tabTaoxiText.setTextColor(Color.parseColor("#000000"));
         this.activity.tabZuopinText.setTextColor(Color.parseColor("#000000"));
-        this.activity.tabPinpaiLine.setVisibility(0);
-        this.activity.tabTaoxiLine.setVisibility(8);
-        this.activity.tabZuopinLine.setVisibility(8);
+        this.activity.tabPinpaiLine.setVisibility(View.VISIBLE);
+        this.activity.tabTaoxiLine.setVisibility(View.GONE);
+        this.activity.tabZuopinLine.setVisibility(View.GONE);
         this.activity.topPinpaiText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.topTaoxiText.setTextColor(Color.parseColor("#000000"));
         this.activity.topZuopinText.setTextColor(Color.parseColor("#000000"));
-        this.activity.topPinpaiLine.setVisibility(0);
-        this.activity.topTaoxiLine.setVisibility(8);
-        this.activity.topZuopinLine.setVisibility(8);
+        this.activity.topPinpaiLine.setVisibility(View.VISIBLE);
+        this.activity.topTaoxiLine.setVisibility(View.GONE);
+        this.activity.topZuopinLine.setVisibility(View.GONE);
 
         // Four or more headers means the brand header is already added; the header is added only
         // when brand images exist.
@@ -83,15 +83,15 @@ public class CelebrationTabClickListener implements View.OnClickListener {
         this.activity.tabTaoxiText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.tabZuopinText.setTextColor(Color.parseColor("#000000"));
         this.activity.tabPinpaiText.setTextColor(Color.parseColor("#000000"));
-        this.activity.tabTaoxiLine.setVisibility(0);
-        this.activity.tabZuopinLine.setVisibility(8);
-        this.activity.tabPinpaiLine.setVisibility(8);
+        this.activity.tabTaoxiLine.setVisibility(View.VISIBLE);
+        this.activity.tabZuopinLine.setVisibility(View.GONE);
+        this.activity.tabPinpaiLine.setVisibility(View.GONE);
         this.activity.topTaoxiText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.topZuopinText.setTextColor(Color.parseColor("#000000"));
         this.activity.topPinpaiText.setTextColor(Color.parseColor("#000000"));
-        this.activity.topTaoxiLine.setVisibility(0);
-        this.activity.topZuopinLine.setVisibility(8);
-        this.activity.topPinpaiLine.setVisibility(8);
+        this.activity.topTaoxiLine.setVisibility(View.VISIBLE);
+        this.activity.topZuopinLine.setVisibility(View.GONE);
+        this.activity.topPinpaiLine.setVisibility(View.GONE);
         this.activity.dropDownListView.setIsAllLoaded(false);
 
         // Set data is fetched only the first time; later switches show the cached list.
@@ -112,15 +112,15 @@ public class CelebrationTabClickListener implements View.OnClickListener {
         this.activity.tabZuopinText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.tabTaoxiText.setTextColor(Color.parseColor("#000000"));
         this.activity.tabPinpaiText.setTextColor(Color.parseColor("#000000"));
-        this.activity.tabZuopinLine.setVisibility(0);
-        this.activity.tabTaoxiLine.setVisibility(8);
-        this.activity.tabPinpaiLine.setVisibility(8);
+        this.activity.tabZuopinLine.setVisibility(View.VISIBLE);
+        this.activity.tabTaoxiLine.setVisibility(View.GONE);
+        this.activity.tabPinpaiLine.setVisibility(View.GONE);
         this.activity.topZuopinText.setTextColor(Color.parseColor("#ddaa66"));
         this.activity.topTaoxiText.setTextColor(Color.parseColor("#000000"));
         this.activity.topPinpaiText.setTextColor(Color.parseColor("#000000"));
-        this.activity.topZuopinLine.setVisibility(0);
-        this.activity.topTaoxiLine.setVisibility(8);
-        this.activity.topPinpaiLine.setVisibility(8);
+        this.activity.topZuopinLine.setVisibility(View.VISIBLE);
+        this.activity.topTaoxiLine.setVisibility(View.GONE);
+        this.activity.topPinpaiLine.setVisibility(View.GONE);
         this.activity.dropDownListView.setIsAllLoaded(false);
 
         // If every work is already cached, paging stops so no more requests are sent.

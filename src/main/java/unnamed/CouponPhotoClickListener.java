@@ -26,8 +26,7 @@ public class CouponPhotoClickListener implements View.OnClickListener {
         ((ImageView) activity.findViewById(R.id.take_photo)).setImageDrawable(activity.getResources().getDrawable(
                 R.drawable.add_photo));
         ApplyUseCouponActivity.setPhotoDeleted(activity,true);
-        // 8 is View.GONE.
-        activity.findViewById(R.id.delete).setVisibility(8);
+        activity.findViewById(R.id.delete).setVisibility(View.GONE);
     }
 
 }

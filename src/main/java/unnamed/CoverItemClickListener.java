@@ -24,7 +24,7 @@ public class CoverItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.coverAdapter.hideSelectedMarks();
         this.coverAdapter.activity.story.setCoverIndex(this.position);
-        this.markView.setVisibility(0);
+        this.markView.setVisibility(View.VISIBLE);
         // The draft is saved before the events go out, so listeners that read the draft see the
         // new index.
         StoryDraftUtils.saveDraft(this.coverAdapter.activity.story);

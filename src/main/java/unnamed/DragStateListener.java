@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.torvara.android.view.travel.TravelDetailActivity;
 import com.torvara.android.widget.draglayout.DxlDragLayout;
 
@@ -12,9 +14,9 @@ public class DragStateListener implements DxlDragLayout.PageChangeListener {
 
     @Override
     public void onUpperPageShown() {
-        // Visibility 0 is VISIBLE and 8 is GONE; exactly one drag hint shows at a time.
-        this.activity.detailFragment.dragHintLayout.setVisibility(0);
-        this.activity.albumFragment.dragHintLayout.setVisibility(8);
+        // Exactly one drag hint shows at a time.
+        this.activity.detailFragment.dragHintLayout.setVisibility(View.VISIBLE);
+        this.activity.albumFragment.dragHintLayout.setVisibility(View.GONE);
         // 33 is View.FOCUS_UP, so the detail scroll returns to the top when the upper page is
         // shown.
         this.activity.detailFragment.dragScrollView.fullScroll(33);
@@ -22,8 +24,8 @@ public class DragStateListener implements DxlDragLayout.PageChangeListener {
 
     @Override
     public void onLowerPageShown() {
-        this.activity.detailFragment.dragHintLayout.setVisibility(8);
-        this.activity.albumFragment.dragHintLayout.setVisibility(0);
+        this.activity.detailFragment.dragHintLayout.setVisibility(View.GONE);
+        this.activity.albumFragment.dragHintLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -237,8 +237,8 @@ public class FavHotelFragment extends BaseFragment {
         if (this.adapter != null) {
             if (this.hotels.size() == 0) {
                 this.loadingLayout.showNoDataView3();
-                // 8 is View.GONE; the list is hidden so only the no-data view shows.
-                this.listView.setVisibility(8);
+                // The list is hidden so only the no-data view shows.
+                this.listView.setVisibility(View.GONE);
             } else {
                 this.adapter.notifyDataSetChanged();
             }

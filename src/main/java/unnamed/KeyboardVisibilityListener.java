@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.torvara.android.view.SplashIntroActivity;
@@ -17,13 +18,13 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         // soft keyboard being shown.
         if (SplashIntroActivity.getIntroBg(activity).getRootView().getHeight() -
                 SplashIntroActivity.getIntroBg(activity).getHeight() > 100) {
-            // 8 is GONE, 4 INVISIBLE, 0 VISIBLE; the logo is removed while the keyboard is up and
+            // The logo is removed while the keyboard is up and
             // hidden but keeps its space while the intro shows.
-            SplashIntroActivity.getAppLogo(activity).setVisibility(8);
+            SplashIntroActivity.getAppLogo(activity).setVisibility(View.GONE);
         } else if (SplashIntroActivity.isIntroVisible(activity)) {
-            SplashIntroActivity.getAppLogo(activity).setVisibility(4);
+            SplashIntroActivity.getAppLogo(activity).setVisibility(View.INVISIBLE);
         } else {
-            SplashIntroActivity.getAppLogo(activity).setVisibility(0);
+            SplashIntroActivity.getAppLogo(activity).setVisibility(View.VISIBLE);
         }
     }
 }

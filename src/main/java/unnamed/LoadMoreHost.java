@@ -241,7 +241,7 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
     public final void setupAndLoadSelf(boolean z) {
         // While FilterModule.loading is set, the banner is hidden (GONE) and no ads are requested.
         if (FilterModule.loading) {
-            this.adsRollView.setVisibility(8);
+            this.adsRollView.setVisibility(View.GONE);
         } else {
             AdClickHandler.AdsOptionsBuilder adsOptionsBuilder = new AdClickHandler.AdsOptionsBuilder();
             adsOptionsBuilder.setAutoRoll(true);

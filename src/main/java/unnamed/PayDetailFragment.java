@@ -226,36 +226,36 @@ public class PayDetailFragment extends BaseFragment {
         // hidden.
         if (NumberUtils.toDouble(this.payDetail.getBalanceDiscount()) > 0.0d) {
             this.balanceDiscountText.setText("-¥" + this.payDetail.getBalanceDiscount());
-            this.balanceDiscountLayout.setVisibility(0);
-            this.balanceDiscountLine.setVisibility(0);
+            this.balanceDiscountLayout.setVisibility(View.VISIBLE);
+            this.balanceDiscountLine.setVisibility(View.VISIBLE);
         }
         if (NumberUtils.toDouble(this.payDetail.getCouponDiscount()) > 0.0d) {
             this.couponDiscountText.setText("-¥" + this.payDetail.getCouponDiscount());
-            this.couponDiscountLayout.setVisibility(0);
-            this.couponDiscountLine.setVisibility(0);
+            this.couponDiscountLayout.setVisibility(View.VISIBLE);
+            this.couponDiscountLine.setVisibility(View.VISIBLE);
         }
         // endsWith is called on the literal, so the test is true for "", "0", ".00", "0.00" and
         // other suffixes of "0.00", and such values count as zero.
         if (!(TextUtils.isEmpty(this.payDetail.getCashBack()) || "0.00".endsWith(this.payDetail.getCashBack()) || "0".endsWith(this.payDetail.getCashBack()))) {
-            this.cashBackLayout.setVisibility(0);
-            this.cashBackDivider.setVisibility(0);
+            this.cashBackLayout.setVisibility(View.VISIBLE);
+            this.cashBackDivider.setVisibility(View.VISIBLE);
             this.cashBackText.setText(this.payDetail.getCashBack() + "元");
         }
         // The amount description and divider are hidden only when no cashback, balance or coupon
         // row is visible.
-        if (!(this.cashBackLayout.getVisibility() == 0 || this.balanceDiscountLayout.getVisibility() == 0 || this.couponDiscountLayout.getVisibility() == 0)) {
-            this.payMoneyDesText.setVisibility(8);
-            this.payDivider.setVisibility(8);
+        if (!(this.cashBackLayout.getVisibility() == View.VISIBLE || this.balanceDiscountLayout.getVisibility() == View.VISIBLE || this.couponDiscountLayout.getVisibility() == View.VISIBLE)) {
+            this.payMoneyDesText.setVisibility(View.GONE);
+            this.payDivider.setVisibility(View.GONE);
         }
         if (!(TextUtils.isEmpty(this.payDetail.getTotalPrice()) || "0.00".endsWith(this.payDetail.getTotalPrice()) || "0".endsWith(this.payDetail.getTotalPrice()))) {
-            this.totalMoneyLayout.setVisibility(0);
-            this.moneyDivider.setVisibility(0);
+            this.totalMoneyLayout.setVisibility(View.VISIBLE);
+            this.moneyDivider.setVisibility(View.VISIBLE);
             this.totalMoneyText.setText(this.payDetail.getTotalPrice() + "元");
         }
         if ("已申请退款".equals(this.payDetail.getTradeStatus())) {
-            this.cashBackLabel.setVisibility(8);
+            this.cashBackLabel.setVisibility(View.GONE);
         } else {
-            this.cashBackLabel.setVisibility(8);
+            this.cashBackLabel.setVisibility(View.GONE);
         }
         // Any status other than 待付款 disables payment: the button is greyed out, shows the status
         // text and the menu is hidden.

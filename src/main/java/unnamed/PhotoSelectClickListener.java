@@ -23,9 +23,9 @@ public class PhotoSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE: a visible check mark means the photo is selected, so tapping it
+        // A visible check mark means the photo is selected, so tapping it
         // deselects.
-        if (checkIcon.getVisibility() == 0) {
+        if (checkIcon.getVisibility() == View.VISIBLE) {
             checkIcon.setVisibility(View.GONE);
             maskIcon.setVisibility(View.GONE);
             host.selectedPaths.remove(photoUrl);

@@ -46,9 +46,9 @@ extends DialogFragment {
         View view = inflater.inflate(R.layout.progress_dialog, null);
         TextView messageView = (TextView)view.findViewById(R.id.progress_dialog_msg);
         messageView.setText(this.message);
-        // A null or empty message hides the text view (visibility 8 is GONE).
+        // A null or empty message hides the text view.
         if (TextUtils.isEmpty(this.message)) {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -20,16 +20,16 @@ public class SeriesInfoTouchListener implements View.OnTouchListener {
    public boolean onTouch(View v, MotionEvent event) {
       // dpToPx of 0 adds no offset, so this compares scrollX with 0.
       if(this.activity.priceScrollView.getScrollX() == DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
-         this.activity.leftShadeView.setVisibility(4);
+         this.activity.leftShadeView.setVisibility(View.INVISIBLE);
       } else if(this.activity.priceScrollView.getScrollX() == this.activity.priceScrollView.getChildAt(0).getWidth() - this.activity.priceScrollView.getWidth() + DisplayUtils.dpToPx(this.activity.getResources().getDisplayMetrics(), 0.0F)) {
-         this.activity.rightShadeView.setVisibility(4);
+         this.activity.rightShadeView.setVisibility(View.INVISIBLE);
       } else {
-         if(this.activity.leftShadeView.getVisibility() != 0) {
-            this.activity.leftShadeView.setVisibility(0);
+         if(this.activity.leftShadeView.getVisibility() != View.VISIBLE) {
+            this.activity.leftShadeView.setVisibility(View.VISIBLE);
          }
 
-         if(this.activity.rightShadeView.getVisibility() != 0) {
-            this.activity.rightShadeView.setVisibility(0);
+         if(this.activity.rightShadeView.getVisibility() != View.VISIBLE) {
+            this.activity.rightShadeView.setVisibility(View.VISIBLE);
          }
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.torvara.library.controller.BusinessHandler;
@@ -28,9 +29,9 @@ public class ThreadCountHandler extends BusinessHandler {
             PrefsStore.getInstance().putInt("quoteNum", optInt2);
             ImageView replyNoticeView = this.owner.replyNoticeView;
             int i = optInt + optInt2;
-            // 8 is GONE and 0 is VISIBLE, so a total of 0 hides the dot.
-            replyNoticeView.setVisibility(i <= 0 ? 8 : 0);
-            this.owner.snsNoticeView.setVisibility(i > 0 ? 0 : 8);
+            // A total of 0 hides the dot.
+            replyNoticeView.setVisibility(i <= 0 ? View.GONE : View.VISIBLE);
+            this.owner.snsNoticeView.setVisibility(i > 0 ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

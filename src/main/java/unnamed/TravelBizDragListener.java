@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.torvara.android.view.travel.TravelBizDetailActivity;
 import com.torvara.android.widget.DxlDropDownDragLayout;
 
@@ -15,7 +17,7 @@ public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeLi
 
    @Override
    public void onOpen() {
-      this.activity.bottomOrderLayout.setVisibility(8);
+      this.activity.bottomOrderLayout.setVisibility(View.GONE);
    }
 
    @Override
@@ -32,23 +34,23 @@ public class TravelBizDragListener implements DxlDropDownDragLayout.DragChangeLi
    @Override
    public void onClose() {
       this.activity.listView.setSelection(0);
-      this.activity.bottomOrderLayout.setVisibility(0);
+      this.activity.bottomOrderLayout.setVisibility(View.VISIBLE);
    }
 
    @Override
    public void onDrag(float percent) {
       // The bar shows below 40% drag progress, for example 0.39 shows it and 0.4 hides it.
       if((double)percent < 0.4D) {
-         this.activity.bottomOrderLayout.setVisibility(0);
+         this.activity.bottomOrderLayout.setVisibility(View.VISIBLE);
       } else {
-         this.activity.bottomOrderLayout.setVisibility(8);
+         this.activity.bottomOrderLayout.setVisibility(View.GONE);
       }
 
       // The drop-down list is hidden only at exactly full progress (1.0).
       if(percent == 1.0F) {
-         this.activity.dropDownListView.setVisibility(8);
+         this.activity.dropDownListView.setVisibility(View.GONE);
       } else {
-         this.activity.dropDownListView.setVisibility(0);
+         this.activity.dropDownListView.setVisibility(View.VISIBLE);
       }
 
    }

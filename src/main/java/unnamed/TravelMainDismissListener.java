@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.torvara.android.view.travel.TravelMainActivity;
@@ -18,8 +19,7 @@ public class TravelMainDismissListener
     @Override
     public void onDismiss()
     {
-        // 8 is View.GONE.
-        activity.popupBg.setVisibility(8);
+        activity.popupBg.setVisibility(View.GONE);
     }
 
     public final TravelMainActivity activity;

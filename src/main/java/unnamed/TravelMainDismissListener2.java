@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.torvara.android.view.travel.TravelMainActivity;
@@ -16,7 +17,6 @@ public class TravelMainDismissListener2 implements PopupWindow.OnDismissListener
 
     @Override
     public void onDismiss() {
-        // 8 is View.GONE.
-        this.activity.popupBg.setVisibility(8);
+        this.activity.popupBg.setVisibility(View.GONE);
     }
 }

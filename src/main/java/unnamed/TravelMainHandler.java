@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.torvara.android.view.travel.TravelMainActivity;
 import com.torvara.library.controller.BusinessHandler;
 
@@ -8,8 +10,8 @@ import java.util.List;
 public class TravelMainHandler extends BusinessHandler {
     @Override
     public void onFailure(ResultCode resultcode) {
-        // 8 is View.GONE: the whole content area is hidden when the load fails.
-        activity.destContainer.setVisibility(8);
+        // The whole content area is hidden when the load fails.
+        activity.destContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.torvara.android.view.messageCenter.SelfMessageDetailActivity;
 
@@ -38,11 +39,11 @@ public class WordLimitWatcher implements TextWatcher {
         }
         SelfMessageDetailActivity.getWordCount(this.activity).setText(charSequence.length() + "/200");
         if (charSequence.length() > 0) {
-            SelfMessageDetailActivity.getSendButton(this.activity).setVisibility(0);
-            SelfMessageDetailActivity.getWordCount(this.activity).setVisibility(0);
+            SelfMessageDetailActivity.getSendButton(this.activity).setVisibility(View.VISIBLE);
+            SelfMessageDetailActivity.getWordCount(this.activity).setVisibility(View.VISIBLE);
             return;
         }
-        SelfMessageDetailActivity.getSendButton(this.activity).setVisibility(8);
-        SelfMessageDetailActivity.getWordCount(this.activity).setVisibility(8);
+        SelfMessageDetailActivity.getSendButton(this.activity).setVisibility(View.GONE);
+        SelfMessageDetailActivity.getWordCount(this.activity).setVisibility(View.GONE);
     }
 }

@@ -21,6 +21,6 @@ extends DxlImageLayout.SimpleLoadingListener {
     public void onLoadingComplete(String string, DxlImageLayout dxlImageLayout, Bitmap bitmap) {
         // Keeps the image's aspect ratio at full width: a page size of 720 with an 800x600 bitmap
         // gives a height of 540. A bitmap of zero width would divide by zero.
-        this.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, TravelDetailAlbumActivity.getPageSize(this.owner.activity) * bitmap.getHeight() / bitmap.getWidth()));
+        this.layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TravelDetailAlbumActivity.getPageSize(this.owner.activity) * bitmap.getHeight() / bitmap.getWidth()));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -30,14 +31,14 @@ public class AvatarDialogRunnable implements Runnable {
         view.dialog = new Dialog(view.context, R.style.pickPhotoDialog);
         view.dialog.setContentView(viewInfo);
         Window window = view.dialog.getWindow();
-        // The layout attributes are changed after show(); -1 is MATCH_PARENT, so the dialog fills
+        // The layout attributes are changed after show(); the dialog fills
         // the width.
         view.dialog.show();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
-        // Gravity 80 is Gravity.BOTTOM, which puts the dialog at the bottom of the screen.
-        window.setGravity(80);
+        // This puts the dialog at the bottom of the screen.
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.TorvaraAlertDialogAnimation);
         view.dialog.setCanceledOnTouchOutside(true);
     }

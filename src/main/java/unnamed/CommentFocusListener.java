@@ -23,10 +23,10 @@ public class CommentFocusListener implements View.OnFocusChangeListener {
             int identifier2Height = DisplayUtils.getScreenHeight()
                     - activity.titleView.getHeight()
                     - WeddingCommentActivity.getContentLayout(activity).getHeight();
-            // A width of -1 is MATCH_PARENT. The height must be set before the posted scroll task
+            // The height must be set before the posted scroll task
             // runs so it scrolls over the new layout.
             WeddingCommentActivity.getScrollAnchorView(activity).setLayoutParams(
-                    new LinearLayout.LayoutParams(-1, identifier2Height));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, identifier2Height));
             WeddingCommentActivity.getScrollView(activity).post(new WeddingCommentScrollTask(this));
         }
     }

@@ -40,9 +40,9 @@ public class ContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         ViewGroup renderContainer = (ViewGroup) activity.findViewById(R.id.render_container);
         renderContainer.getLayoutParams().width = width;
         renderContainer.getLayoutParams().height = height;
-        // -1 is MATCH_PARENT in both directions, so the render view fills the container sized
+        // The render view fills the container sized
         // above.
-        renderContainer.addView(RenderPageEditActivity.getRenderView(activity), new ViewGroup.LayoutParams(-1, -1));
+        renderContainer.addView(RenderPageEditActivity.getRenderView(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Removed after the first layout so the render view is added only once; a second pass
         // would add it again.
         RenderPageEditActivity.getContentView(activity).getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -273,10 +273,10 @@ public class FavHotelFragment extends BaseFragment {
                 HotelViewHolder hotelViewHolder2 = new HotelViewHolder();
                 LinearLayout linearLayout = new LinearLayout(FavHotelFragment.getActivityForLayout(FavHotelFragment.this));
                 View inflate = LayoutInflater.from(FavHotelFragment.getActivityForInflater(FavHotelFragment.this)).inflate(R.layout.hotel_list_item, (ViewGroup) null);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 hotelViewHolder2.divider = new View(FavHotelFragment.getActivityForDivider(FavHotelFragment.this));
                 hotelViewHolder2.divider.setBackgroundColor(FavHotelFragment.this.getResources().getColor(R.color.ui_bg_divider));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
                 layoutParams.leftMargin = DisplayUtils.dpToPx(FavHotelFragment.this.getResources().getDisplayMetrics(), 10.0f);
                 hotelViewHolder2.divider.setPadding(DisplayUtils.dpToPx(FavHotelFragment.this.getResources().getDisplayMetrics(), 10.0f), 0, 0, 0);
                 hotelViewHolder2.divider.setLayoutParams(layoutParams);

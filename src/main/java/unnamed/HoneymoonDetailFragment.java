@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,10 +180,9 @@ public class HoneymoonDetailFragment extends BaseFragment {
         View cityOverlay = View.inflate(activity, R.layout.honeymoon_flight_city_layout, null);
         TextView cityText = (TextView) cityOverlay.findViewById(R.id.flight_city_text);
         cityText.setText(detailModel.getCity() + "出发");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM, so the
-        // departure-city strip spans the width at the foot of the image roller.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
-        lp.gravity = 80;
+        // The departure-city strip spans the width at the foot of the image roller.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.BOTTOM;
         imageRollView.addViewForFrameLayout(cityOverlay, lp);
         titleText.setText(detailModel.getTitle());
         // An address containing '#' is shown as an empty title; the same '#' test picks the dialog

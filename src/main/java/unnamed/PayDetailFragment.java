@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -385,8 +386,8 @@ public class PayDetailFragment extends BaseFragment {
         this.menuDialog = new Dialog(this.activity, R.style.popup_style_dialog);
         this.menuDialog.setContentView(menuView);
         Window window = this.menuDialog.getWindow();
-        // Gravity 51 is TOP|LEFT, so x and y are offsets from the top-left corner.
-        window.setGravity(51);
+        // x and y are offsets from the top-left corner.
+        window.setGravity(Gravity.TOP | Gravity.LEFT);
         // A resource dimension, already in pixels, is passed through dpToPx again, so the offset
         // is scaled twice.
         window.getAttributes().y = DisplayUtils.dpToPxInt(this.activity, getResources().getDimension(R.dimen.title_view_height) / 3.0f);
@@ -400,8 +401,8 @@ public class PayDetailFragment extends BaseFragment {
         BaseClickListener[] clickListeners = new BaseClickListener[]{new ReviewFormClickListener(this), new CashBackClickListener(this)};
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setBackgroundResource(R.drawable.img_menu_right);
-        linearLayout.setGravity(5);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.RIGHT);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // itemCount must not exceed 2, the size of the label and listener arrays.
         for (int i = 0; i < itemCount; i++) {
             View item = createMenuItem(strArr[i], null);
@@ -417,7 +418,7 @@ public class PayDetailFragment extends BaseFragment {
         textView.setTextColor(Color.rgb(0, 0, 0));
         textView.setTextSize(14.0f);
         textView.setBackgroundColor(0);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(str);
         return textView;
     }

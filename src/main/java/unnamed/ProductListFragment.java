@@ -83,9 +83,9 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         listView.setOnItemClickListener(this);
         adapter = new ProductAdapter();
         listView.setAdapter(adapter);
-        root.addView(listView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingLayout = new DxlLoadingLayout(getActivity());
-        root.addView(loadingLayout, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loadingLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Only the page shown loads: pages answer into one shared data source, so the pager's
         // neighbour page must not load at the same time.
         if (getUserVisibleHint()) {
@@ -245,7 +245,7 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
                 texts.addView(holder.name);
                 texts.addView(holder.price);
                 texts.addView(holder.favCount);
-                row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
+                row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                 row.setTag(holder);
                 convertView = row;
             } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,13 +174,13 @@ public class SearchIndexFragment extends BaseFragment {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             TextView textView = new TextView(SearchIndexFragment.this.getActivity());
-            // Rows are 45dp high with 15dp left padding; gravity 16 is CENTER_VERTICAL.
-            textView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dpToPx(SearchIndexFragment.this.getResources().getDisplayMetrics(), 45.0f)));
+            // Rows are 45dp high with 15dp left padding.
+            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(SearchIndexFragment.this.getResources().getDisplayMetrics(), 45.0f)));
             textView.setPadding(DisplayUtils.dpToPx(SearchIndexFragment.this.getResources().getDisplayMetrics(), 15.0f), 0, 0, 0);
             textView.setTextSize(16.0f);
             textView.setTextColor(Color.rgb(33, 33, 33));
             textView.setBackgroundResource(R.drawable.sns_search_hots_item);
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setText(((TopicPlate) SearchIndexFragment.getHotTopics(SearchIndexFragment.this).get(i)).getSubject());
             return textView;
         }

@@ -10,6 +10,7 @@ import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -58,9 +59,9 @@ public class DxlSearchTypeView extends FrameLayout {
         rcv_type_view.setLayoutManager(new GridLayoutManager(getContext(), 4, LinearLayoutManager.VERTICAL, false));
         // The parent is a FrameLayout, so these RelativeLayout params are only used for their
         // MATCH_PARENT width and height.
-        addView(rcv_type_view, new RelativeLayout.LayoutParams(-1, -1));
-        addView(load_error, new RelativeLayout.LayoutParams(-1, -1));
-        addView(loading_view, new RelativeLayout.LayoutParams(-1, -1));
+        addView(rcv_type_view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(load_error, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(loading_view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         load_error.findViewById(R.id.ll_load_error).setOnClickListener(new SearchTypeClickListener(this));
 
@@ -118,7 +119,7 @@ public class DxlSearchTypeView extends FrameLayout {
             imgTxt.setImgMargin(iconMargin, DisplayUtils.dpToPx(getContext(), 14), iconMargin, DisplayUtils.dpToPx(getContext(),5));
             imgTxt.setTxtMargin(0, DisplayUtils.dpToPx(getContext(), 3), 0, 0);
             imgTxt.initImgLayoutParams(iconSize, iconSize);
-            imgTxt.initTxtLayoutParams(-1, -2);
+            imgTxt.initTxtLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imgTxt.initLayoutOrientation(6);
         }
 

@@ -169,8 +169,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
 		mLeftBtn.setLayoutParams(_paramsLeftButton);
-		_paramsLeftButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		_paramsLeftButton.addRule(CENTER_VERTICAL, -1);
+		_paramsLeftButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		_paramsLeftButton.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 
 		addView(mLeftBtn);
 		return mLeftBtn;
@@ -207,8 +207,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		LayoutParams _params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
 
-		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		mRightBtn1.setLayoutParams(_params);
 		addView(mRightBtn1);
 		// Applied after the default style so an attribute-supplied appearance overrides it.
@@ -242,7 +242,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		// Positioned LEFT_OF the first right button, so mRightBtn1 must be non-null here or this
 		// throws a NullPointerException.
 		_params.addRule(RelativeLayout.LEFT_OF, mRightBtn1.getId());
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		buttonView.setLayoutParams(_params);
 		addView(buttonView);
 		if (nRightBtnTextAppearance2 != DEFAULT_RES_ID) {
@@ -271,8 +271,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 						13), 0);
 		LayoutParams _params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		mRightBtn1.setLayoutParams(_params);
 		addView(mRightBtn1);
 		return mRightBtn1;
@@ -299,7 +299,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				LayoutParams.MATCH_PARENT);
 		// Same ordering rule as the text variant: needs mRightBtn1 to have been created first.
 		_params.addRule(RelativeLayout.LEFT_OF, mRightBtn1.getId());
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		mRightBtn2.setLayoutParams(_params);
 		addView(mRightBtn2);
 		return mRightBtn2;
@@ -333,7 +333,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				.getDisplayMetrics(), 50);
 		_paramsTitle.rightMargin = DisplayUtils.dpToPx(context.getResources()
 				.getDisplayMetrics(), 50);
-		_paramsTitle.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		_paramsTitle.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 		mTitleTextView.setLayoutParams(_paramsTitle);
 		addView(mTitleTextView);
@@ -352,7 +352,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		mDividerView = DividerView.createDivider(context);
 		// Height is 1 pixel, not dp, so the line stays hairline on every density.
 		LayoutParams _params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		mDividerView.setLayoutParams(_params);
 		addView(mDividerView);
 	}
@@ -426,7 +426,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 
 	public void addTabTitleLayout(View topView, LayoutParams _params) {
 		if (_params != null) {
-			_params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			_params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			topView.setLayoutParams(_params);
 		}
 		addView(topView);
@@ -469,8 +469,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 
 		LayoutParams _paramsLeftButton = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		_paramsLeftButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		_paramsLeftButton.addRule(CENTER_VERTICAL, -1);
+		_paramsLeftButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		_paramsLeftButton.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		leftBtnView.setLayoutParams(_paramsLeftButton);
 		leftBtnView.setPadding(
 				DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(),
@@ -496,7 +496,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				.getDisplayMetrics(), 50);
 		_paramsMiddle.rightMargin = DisplayUtils.dpToPx(context.getResources()
 				.getDisplayMetrics(), 50);
-		_paramsMiddle.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		_paramsMiddle.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		middleBtnView.setLayoutParams(_paramsMiddle);
 		addView(middleBtnView);
 	}
@@ -517,8 +517,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		rightBut1View.setBackgroundResource(R.drawable.bg_comm_item_selector);
 		LayoutParams _params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		rightBut1View.setLayoutParams(_params);
 		addView(rightBut1View);
 		mDividerView.bringToFront();
@@ -545,7 +545,7 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		LayoutParams _params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
 		_params.addRule(RelativeLayout.LEFT_OF, mRightBtn1.getId());
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		right2View.setLayoutParams(_params);
 		addView(right2View);
 		mDividerView.bringToFront();
@@ -632,8 +632,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 		LayoutParams _params = new LayoutParams(
 				DisplayUtils.dip2px(context, width),
 				DisplayUtils.dip2px(context, height));
-		_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		button.setLayoutParams(_params);
 		mLeftLayout.addView(button);
 		addView(mLeftLayout);
@@ -651,8 +651,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				DisplayUtils.dip2px(context, width),
 				DisplayUtils.dip2px(context, height));
 		_params.rightMargin = DisplayUtils.dip2px(context, 10);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		button.setLayoutParams(_params);
 		addView(button);
 		return button;
@@ -677,8 +677,8 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 				DisplayUtils.dip2px(context, height));
 		_params.rightMargin = DisplayUtils.dpToPx(context.getResources()
 				.getDisplayMetrics(), 10);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-		_params.addRule(CENTER_VERTICAL, -1);
+		_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+		_params.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 		button.setLayoutParams(_params);
 		addView(button);
 		return button;

@@ -140,8 +140,7 @@ public class HomeButtonWidget extends RelativeLayout implements View.OnTouchList
         mIconImageView = new ImageView(context);
         int iconSize = DisplayUtils.dpToPx(res.getDisplayMetrics(), 36);
         LayoutParams ivLp = new LayoutParams(iconSize, iconSize);
-        // -1 is the value of RelativeLayout.TRUE.
-        ivLp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        ivLp.addRule(RelativeLayout.CENTER_HORIZONTAL, TRUE);
         mIconImageView.setLayoutParams(ivLp);
         container.addView(mIconImageView);
 
@@ -150,7 +149,7 @@ public class HomeButtonWidget extends RelativeLayout implements View.OnTouchList
         LayoutParams tvLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tvLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, TRUE);
-        tvLp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        tvLp.addRule(RelativeLayout.CENTER_HORIZONTAL, TRUE);
         tvLp.topMargin = vPadding;
         mTitleTextView.setLayoutParams(tvLp);
         container.addView(mTitleTextView);

@@ -130,7 +130,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
         LinearLayout container = new LinearLayout(this);
         container.setBackgroundColor(this.getResources().getColor(R.color.main_bg));
         container.setPadding(0, 0, 0, DisplayUtils.dp2px(this, 15f));
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(this);
         titleView.setPadding(this.titlePadding, this.titlePadding, 0, this.titlePadding);
         titleView.setBackgroundColor(this.getResources().getColor(R.color.white));
@@ -167,7 +167,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
                     LinearLayout moreContainer = new LinearLayout(this);
                     moreContainer.setOrientation(LinearLayout.HORIZONTAL);
                     moreContainer.setGravity(Gravity.CENTER_HORIZONTAL);
-                    AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+                    AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     moreContainer.setLayoutParams(params);
                     moreContainer.setBackgroundResource(R.color.white);
 
@@ -192,7 +192,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
                     LinearLayout moreContainer = new LinearLayout(this);
                     moreContainer.setOrientation(LinearLayout.HORIZONTAL);
                     moreContainer.setGravity(Gravity.CENTER_HORIZONTAL);
-                    AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+                    AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     moreContainer.setLayoutParams(params);
                     moreContainer.setBackgroundResource(R.color.white);
                     more.setTag(more.getId(),position);
@@ -231,7 +231,7 @@ public class HotelCouponActivity extends BaseOrderActivity {
         contentView.setTextSize(15f);
         LinearLayout wrapper = new LinearLayout(this);
         wrapper.setPadding(0, 0, 0, this.linePadding);
-        wrapper.setOrientation(1);
+        wrapper.setOrientation(LinearLayout.VERTICAL);
         contentView.setText(text);
         wrapper.addView(contentView);
         wrapper.setBackgroundColor(this.getResources().getColor(R.color.white));

@@ -101,17 +101,17 @@ public class ImagePagerActivity extends BaseActivity {
 
             if(width>height){
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                        -1, height);
+                        ViewGroup.LayoutParams.MATCH_PARENT, height);
                 params.height = height;
-                params.width = -1;
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 imageView.setLayoutParams(params);
             }else{
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                        width, -1);
-                params.height = -1;
+                        width, ViewGroup.LayoutParams.MATCH_PARENT);
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.width = width;
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 imageView.setLayoutParams(params);
             }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -864,8 +865,8 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                 TextView textView = new TextView(this);
                 FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // 17 is Gravity.CENTER, so the label is centered over the image.
-                textParams.gravity = 17;
+                // The label is centered over the image.
+                textParams.gravity = Gravity.CENTER;
                 textView.setLayoutParams(textParams);
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(DisplayUtils.dpToPx(this, 17));

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1063,8 +1064,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                     countView.setTextSize(14.0F);
                     countView.setTextColor(Color.WHITE);
                     countView.setText(count + "+");
-                    // 17 is Gravity.CENTER.
-                    countView.setGravity(17);
+                    countView.setGravity(Gravity.CENTER);
                     countView.setBackgroundColor(Color.parseColor("#66111111"));
                     countView.setLayoutParams(new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

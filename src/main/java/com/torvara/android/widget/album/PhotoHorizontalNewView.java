@@ -101,7 +101,7 @@ public class PhotoHorizontalNewView extends HorizontalScrollView {
         initAttrs(context, attrs);
         this.context = (BaseActivity) context;
         container = new LinearLayout(context);
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -1);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.height = DisplayUtils.dpToPx(context, layoutHeight);
         container.setLayoutParams(params);
         container.setPadding(10, 30, 10, 30);

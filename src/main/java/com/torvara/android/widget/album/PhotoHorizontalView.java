@@ -87,7 +87,7 @@ public class PhotoHorizontalView extends HorizontalScrollView {
         super(context, attrs, defStyle);
         this.context = (BaseActivity) context;
         container = new LinearLayout(context);
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -1);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(params);
         container.setPadding(10, 6, 0, 11);
         selectedImageUrls = new ArrayList<String>();

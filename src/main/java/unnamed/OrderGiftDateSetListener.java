@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,8 +41,7 @@ public class OrderGiftDateSetListener
         String s3 = OrderGiftSubmitActivity.getUploadedBackKey(activity);
         // No zero padding: 3 March 2020 shows as "2020-3-3".
         textview.setText(stringbuilder.append(s3).toString());
-        // -16777216 is 0xFF000000, opaque black.
-        OrderGiftSubmitActivity.getDateText(activity).setTextColor(-16777216);
+        OrderGiftSubmitActivity.getDateText(activity).setTextColor(Color.BLACK);
     }
 
     public final OrderGiftSubmitActivity activity;

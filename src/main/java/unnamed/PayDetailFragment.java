@@ -417,7 +417,7 @@ public class PayDetailFragment extends BaseFragment {
         textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
         textView.setTextColor(Color.rgb(0, 0, 0));
         textView.setTextSize(14.0f);
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setGravity(Gravity.CENTER);
         textView.setText(str);
         return textView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class TravelWorksFragment extends BaseFragment {
 		listView.setLoadMoreViewBackgroundColor(0xFFFFFFFF);
 		listView.setOnLoadMoreListener(loadMoreListener);
 		// A transparent selector hides the default press highlight on the rows.
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		
 		pageLoader = new WorksLoader(activity, true, loadingLayout);
 		initWorksParam();

@@ -122,9 +122,9 @@ public class DxlAutoExpandView extends RelativeLayout{
         wLlLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         wIcLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
-        wIbClose.setBackgroundColor(0);
-        wLlParent.setBackgroundColor(0);
-        wIbResponse.setBackgroundColor(0);
+        wIbClose.setBackgroundColor(Color.TRANSPARENT);
+        wLlParent.setBackgroundColor(Color.TRANSPARENT);
+        wIbResponse.setBackgroundColor(Color.TRANSPARENT);
 
         this.setGravity(Gravity.CENTER_VERTICAL);
         wLlParent.setGravity(Gravity.CENTER_VERTICAL);

@@ -557,7 +557,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         SpannableString spanText = new SpannableString("联系商家");
         spanText.setSpan( new TextAppearanceSpan(this, R.style.text_13_999999), 0, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         phoneBar.setNewLabel(spanText);
-        phoneBar.setNewLabelBgColor(0);
+        phoneBar.setNewLabelBgColor(Color.TRANSPARENT);
 
         //设置VR或者视频播放
         imageFlag.setVisibility(View.GONE);

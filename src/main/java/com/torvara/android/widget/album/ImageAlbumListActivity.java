@@ -1,6 +1,7 @@
 package com.torvara.android.widget.album;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -101,7 +102,7 @@ public class ImageAlbumListActivity extends BaseActivity implements PhotoPickerA
         adapter = new PhotoPickerAdapter(this, album.images, selectedPaths, this, maxSize);
         gridView.setAdapter(adapter);
         //消除点击背景
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         // The animations must exist before the check below, which may start showAnimation.
         initAnimations();

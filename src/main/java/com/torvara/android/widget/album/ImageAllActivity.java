@@ -3,6 +3,7 @@ package com.torvara.android.widget.album;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
         adapter = new ImageAllAdapter(this, allAlbum.images, selectedPaths, this, maxSize);
         gridView.setAdapter(adapter);
         //消除点击背景
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         initAnimations();
         // The send button starts visible when the incoming selection is not empty.

@@ -15,8 +15,8 @@ public class BackPressExitListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Only handle the back key (4) on key down (0)
-        if (!this.host.exitOnDoubleBack || keyCode != 4 || event.getAction() != 0) {
+        // Only handle the back key on key down
+        if (!this.host.exitOnDoubleBack || keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Example: presses at 1000 ms and 3500 ms are 2500 ms apart, so the app quits.

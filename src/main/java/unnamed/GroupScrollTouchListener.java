@@ -16,8 +16,8 @@ public class GroupScrollTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 if (this.adapter.indexLetters.size() > 0) {
                     // Map the touch position on the side bar to a group index
                     int index = (int) (motionEvent.getY() / (this.adapter.brandIndexLayout.getHeight() / this.adapter.indexLetters.size()));

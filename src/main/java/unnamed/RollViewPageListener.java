@@ -21,9 +21,9 @@ public class RollViewPageListener implements ViewPager.OnPageChangeListener {
             this.view.mOnPagerChangeListener.onPageScrollStateChanged(state);
         }
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // On idle after a drag, wrap around the ends in infinite mode
-                if (this.view.isInfinite && this.view.lastState == 1) {
+                if (this.view.isInfinite && this.view.lastState == ViewPager.SCROLL_STATE_DRAGGING) {
                     // Being on the last index jumps to 0, and being on 0 jumps to size, so the end
                     // pages act as copies for the wrap.
                     if (this.view.pager.getCurrentItem() == this.view.mImageUrls.size() - 1) {
@@ -34,11 +34,11 @@ public class RollViewPageListener implements ViewPager.OnPageChangeListener {
                 }
                 this.view.lastState = state;
                 break;
-            case 1:
-            case 2:
+            case ViewPager.SCROLL_STATE_DRAGGING:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 // A settle right after a drag keeps the drag state, so the idle that ends it still
                 // sees the drag. Idle is stored too, so a settle no drag started does not wrap.
-                if (state == 1 || this.view.lastState != 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING || this.view.lastState != ViewPager.SCROLL_STATE_DRAGGING) {
                     this.view.lastState = state;
                 }
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
@@ -13,8 +14,8 @@ public class SearchEditorActionListener2 implements TextView.OnEditorActionListe
 
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH; blank or whitespace-only text is ignored.
-        if (actionId == 3) {
+        // Blank or whitespace-only text is ignored.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             final String key = SearchFragment.getSearchBar(editor).getText().toString().trim();
             if (!TextUtils.isEmpty(key)) {
                 SearchFragment.submitSearchFor(editor,key);

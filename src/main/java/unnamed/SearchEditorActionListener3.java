@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -15,8 +16,8 @@ public class SearchEditorActionListener3 implements TextView.OnEditorActionListe
 
    @Override
    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-      // Action id 3 is the IME search action; other actions are ignored.
-      if(actionId == 3) {
+      // Other actions are ignored.
+      if(actionId == EditorInfo.IME_ACTION_SEARCH) {
          this.searchBox.searchText = this.searchBox.searchEditBar.getText();
          this.searchBox.loadTopics(true);
       }

@@ -33,7 +33,7 @@ public class SeriesInfoTouchListener implements View.OnTouchListener {
          }
       }
 
-      // Consumes only the up event (action 1), so other touches still reach the scroll view.
-      return event.getAction() == 1;
+      // Consumes only the up event, so other touches still reach the scroll view.
+      return event.getAction() == MotionEvent.ACTION_UP;
    }
 }

@@ -14,8 +14,8 @@ public class SnsHomePageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Refresh comes back only once paging is idle, that is state 0.
-        if (state == 0) {
+        // Refresh comes back only once paging is idle.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             SnsHomeFragment.getRefreshLayout(owner).setEnabled(true);
         }
     }

@@ -305,11 +305,11 @@ public class StoryListFragment extends BaseFragment implements
 	}
 
 	/**
-	 * State 0 is idle, so refresh comes back on once the banner settles.
+	 * Refresh comes back on once the banner settles.
 	 */
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if(state==0){
+		if(state==ViewPager.SCROLL_STATE_IDLE){
 			swipeRefreshLayout.setEnabled(true);
 		}
 	}

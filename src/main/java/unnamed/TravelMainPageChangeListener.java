@@ -16,8 +16,8 @@ public class TravelMainPageChangeListener implements ViewPager.OnPageChangeListe
 
    @Override
    public void onPageScrollStateChanged(int state) {
-      // State 0 is idle, so the tab is re-enabled once scrolling settles.
-      if(state == 0) {
+      // The tab is re-enabled once scrolling settles.
+      if(state == ViewPager.SCROLL_STATE_IDLE) {
          this.activity.refreshLayout.setEnabled(true);
       }
 

@@ -182,8 +182,8 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
     @Override
     public void onPageScrollStateChanged(int i) {
 
-        // State 0 is idle: once the pager stops, pull-to-refresh works again.
-        if (i == 0) {
+        // Once the pager stops, pull-to-refresh works again.
+        if (i == ViewPager.SCROLL_STATE_IDLE) {
             swipeRefresh.setEnabled(true);
         }
     }

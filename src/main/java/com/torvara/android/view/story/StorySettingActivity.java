@@ -140,9 +140,9 @@ public class StorySettingActivity extends StoryPostActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The current subject is written into the draft before leaving, so
+        // The current subject is written into the draft before leaving, so
         // typed text survives.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             story.setSubject(subjectEdit.getText().toString());
             StoryDraftUtils.saveDraft(story);
         }

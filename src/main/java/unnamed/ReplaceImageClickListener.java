@@ -31,8 +31,8 @@ public class ReplaceImageClickListener implements View.OnClickListener
         // Limits the album to a single selection for replacing one image.
         intent.putExtra( "maxSize", 1 );
         intent.putExtra( "list", true );
-        // Request code 2 must match the result handling in the context activity.
-        renderView.mContext.startActivityForResult( intent, 2 );
+        // The request code must match the result handling in the context activity.
+        renderView.mContext.startActivityForResult( intent, RenderView.REQUEST_CODE_PICK );
 
         // 3. 该参数用来存储点击的图片，之后请求结果回来好处理它。
         renderView.waitSelectPhotoRenderImageView = imageView;

@@ -61,9 +61,9 @@ public class ShareDialogs {
             track.start();
         } catch (Exception e) {
             e.printStackTrace();
-            // On any setup failure, message 2 is sent to the handler, so the same listener sees
+            // On any setup failure, MSG_FAILED is sent to the handler, so the same listener sees
             // the failure.
-            h.obtainMessage(2).sendToTarget();
+            h.obtainMessage(DownloadThread.MSG_FAILED).sendToTarget();
         }
     }
 

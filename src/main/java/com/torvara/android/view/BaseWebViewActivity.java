@@ -15,6 +15,7 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.more.StatModel;
 import com.torvara.android.widget.DxlLoadingLayout;
 import com.torvara.android.widget.DxlTitleView;
+import com.torvara.android.widget.webview.BaseWebView;
 import com.torvara.android.widget.webview.DxlWebView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -155,7 +156,7 @@ public class BaseWebViewActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		if (requestCode == 4) {
+		if (requestCode == BaseWebView.FILE_SELECTED) {
 			if (null != webView.mUploadHandler) {
 				webView.mUploadHandler.onActivityResult(resultCode, data);
 			}

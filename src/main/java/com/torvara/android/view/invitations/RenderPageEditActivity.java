@@ -88,7 +88,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 	switch (requestCode) {
 	// A photo was picked. Only the first returned path is used.
-	case 2:{
+	case RenderView.REQUEST_CODE_PICK:{
 		List<String> paths = data.getStringArrayListExtra("data");
 		if(paths != null && paths.size()>0){
 			String filePath = paths.get(0);

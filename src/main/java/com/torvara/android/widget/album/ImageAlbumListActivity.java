@@ -40,7 +40,7 @@ public class ImageAlbumListActivity extends BaseActivity implements PhotoPickerA
     }
 
     public void cancel(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

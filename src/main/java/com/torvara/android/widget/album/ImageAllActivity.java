@@ -85,12 +85,12 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     }
 
     public void back(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     public void cancel(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -134,7 +134,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -196,7 +196,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return true;
         }

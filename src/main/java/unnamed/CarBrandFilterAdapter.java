@@ -240,7 +240,7 @@ View.OnClickListener{
 			
 			// On API 21 and above, this lifts the list above a software navigation bar. The cast
 			// requires the list's parent in the layout to be a RelativeLayout.
-			if(Build.VERSION.SDK_INT >= 21 && hasSoftNavigationBar()){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && hasSoftNavigationBar()){
 				LayoutParams params = brandListView.getLayoutParams();
 				// 5.0及以上设置底部margin为导航栏高度
 				((RelativeLayout.LayoutParams) params).setMargins(0, 0, 0, getNavigationBarHeight());

@@ -18,7 +18,7 @@ public final class DragPermissionsHolder {
      */
     public static DragPermissionsHolder requestDragPermissions(Activity activity,
                                                                  DragEvent dropEvent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             DragAndDropPermissions dragAndDropPermissions =
                     activity.requestDragAndDropPermissions(dropEvent);
 

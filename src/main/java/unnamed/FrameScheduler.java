@@ -13,7 +13,7 @@ public abstract class FrameScheduler {
 	 * Choreographer exists only from API 16, so older devices fall back to a Handler.
 	 */
 	public static FrameLooper create() {
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			return ChoreographerFrameScheduler.create();
 		else
 			return HandlerFrameScheduler.create();

@@ -15,7 +15,7 @@ public class PathAnimatorHelper {
     static {
         // The implementation is chosen once, at class load, by API level 21. impl is public and
         // not final, so it can be replaced later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             impl = new PathAnimatorFactory();
         } else {
             impl = new PathAnimatorCreator();

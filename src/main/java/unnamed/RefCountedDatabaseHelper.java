@@ -147,7 +147,7 @@ public abstract class RefCountedDatabaseHelper extends SQLiteOpenHelper
                     writeDb = super.getWritableDatabase();
                     // Write-ahead logging exists from API 11; it lets the read connection read
                     // while the write one writes.
-                    if (Build.VERSION.SDK_INT >= 11)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                         writeDb.enableWriteAheadLogging();
                 }
             }

@@ -51,7 +51,7 @@ public class ScrollHitTester {
     public static boolean vUp(View view) {
         // Below API 14 canScrollVertically is unavailable, so list position and scrollY are
         // checked by hand.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 ViewGroup vg = (ViewGroup) view;
                 AbsListView absListView = (AbsListView) view;
@@ -121,7 +121,7 @@ public class ScrollHitTester {
     }
 
     public static boolean vDown(View view) {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 ViewGroup vg = (ViewGroup) view;
                 AbsListView absListView = (AbsListView) view;

@@ -45,7 +45,7 @@ public class SelectableImageView extends ImageView
     {
         int identifier = context.getResources().getIdentifier("selectableItemBackgroundBorderless", "attr", context.getPackageName());
         if (identifier == 0){
-        	if (Build.VERSION.SDK_INT >= 21){
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             	identifier = android.R.attr.selectableItemBackgroundBorderless;
             }else{
             	identifier = android.R.attr.selectableItemBackground;

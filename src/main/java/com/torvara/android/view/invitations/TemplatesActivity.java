@@ -160,7 +160,7 @@ public class TemplatesActivity extends BaseActivity implements
                 if (originalUri.toString().contains("file:")) {
                     selectedImagePath = originalUri.toString();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (DocumentsContract.isDocumentUri(this, originalUri)
                                 && "com.android.providers.media.documents".equals(originalUri.getAuthority())) {
                             String docId = DocumentsContract.getDocumentId(originalUri);

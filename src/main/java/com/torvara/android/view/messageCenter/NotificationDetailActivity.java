@@ -110,7 +110,7 @@ public class NotificationDetailActivity extends BaseActivity {
 		// written in the text and anchor tags are lost.
 		contentView.setText(UrlUtil.addCjkSpacing(Html.fromHtml(notice.getContent()).toString()));
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			contentView.setTextIsSelectable(true);
 		}
 		

@@ -31,9 +31,9 @@ public class LiveChatCallback implements ActionCallback3
     @Override
     public void setLoading(boolean flag)
     {
-        // Calendar.get(11) is Calendar.HOUR_OF_DAY, 0 to 23 in the device's default time zone, so
+        // HOUR_OF_DAY is 0 to 23 in the device's default time zone, so
         // chat opens from 9:00 through 17:59.
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Live chat during working hours, consult form otherwise
         if(hour >= 9 && hour < 18)
         {

@@ -26,15 +26,14 @@ public class OrderGiftDateSetListener
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         OrderGiftSubmitActivity ordergiftsubmitactivity = activity;
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-        String s = "" + calendar.get(1);
+        String s = "" + calendar.get(Calendar.YEAR);
         OrderGiftSubmitActivity.setUploadedContractKey(ordergiftsubmitactivity, s);
         OrderGiftSubmitActivity ordergiftsubmitactivity1 = activity;
         // MONTH counts from zero, hence the +1: a June pick gives "6".
-        String s1 = "" + (1 + calendar.get(2));
+        String s1 = "" + (1 + calendar.get(Calendar.MONTH));
         OrderGiftSubmitActivity.setUploadedFrontKey(ordergiftsubmitactivity1, s1);
         OrderGiftSubmitActivity ordergiftsubmitactivity2 = activity;
-        String s2 = "" + calendar.get(5);
+        String s2 = "" + calendar.get(Calendar.DAY_OF_MONTH);
         OrderGiftSubmitActivity.setUploadedBackKey(ordergiftsubmitactivity2, s2);
         TextView textview = OrderGiftSubmitActivity.getDateText(activity);
         StringBuilder stringbuilder = (new StringBuilder()).append(OrderGiftSubmitActivity.getUploadedContractKey(activity)).append("-").append(OrderGiftSubmitActivity.getUploadedFrontKey(activity)).append("-");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -25,7 +26,6 @@ public class DeleteCardClickListener implements View.OnClickListener {
         builder.setNegativeButton("取消", null);
         AlertDialogCompat dialog = builder.create();
         dialog.show();
-        // Button -1 is the positive button, and style 1 makes it bold.
-        dialog.getButton(-1).setTypeface(Typeface.defaultFromStyle(1));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

@@ -17,9 +17,9 @@ public class DragStateListener implements DxlDragLayout.PageChangeListener {
         // Exactly one drag hint shows at a time.
         this.activity.detailFragment.dragHintLayout.setVisibility(View.VISIBLE);
         this.activity.albumFragment.dragHintLayout.setVisibility(View.GONE);
-        // 33 is View.FOCUS_UP, so the detail scroll returns to the top when the upper page is
+        // The detail scroll returns to the top when the upper page is
         // shown.
-        this.activity.detailFragment.dragScrollView.fullScroll(33);
+        this.activity.detailFragment.dragScrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override

@@ -37,9 +37,8 @@ public class ForumPlateClickListener implements View.OnClickListener {
         // intent is sent.
         FragmentContainerActivity.pendingFragment = topicPlateFragment;
         Intent intent = new Intent(this.homeFragment.getActivity(), FragmentContainerActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000), so an instance already on top
-        // is reused.
-        intent.setFlags(536870912);
+        // An instance already on top is reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.homeFragment.jumpActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torvara.android.BaseActivity;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -325,8 +326,8 @@ public class MyPayListFragment extends BaseFragment {
 		builder.setNegativeButton("不，先放着", null);
 		AlertDialogCompat dialog = builder.create();
 		dialog.show();
-		// -1 is DialogInterface.BUTTON_POSITIVE, so the confirm button is the one shown in bold.
-		Button button = dialog.getButton(-1);
+		// The confirm button is the one shown in bold.
+		Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		button.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 	}
 

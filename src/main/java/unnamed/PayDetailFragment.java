@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
@@ -277,8 +279,8 @@ public class PayDetailFragment extends BaseFragment {
     public SpannableString buildSpannable(String str, int[][] iArr) {
         SpannableString spannableString = new SpannableString(str);
         for (int i = 0; i < iArr.length; i++) {
-            // Each row of iArr is {start, end, style}; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new TextAppearanceSpan(this.activity, iArr[i][2]), iArr[i][0], iArr[i][1], 33);
+            // Each row of iArr is {start, end, style}.
+            spannableString.setSpan(new TextAppearanceSpan(this.activity, iArr[i][2]), iArr[i][0], iArr[i][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -293,7 +295,7 @@ public class PayDetailFragment extends BaseFragment {
         if (i > 10) {
             // The inserted copy of the prefix is styled white so it takes up space without
             // showing, lining the wrapped line up under the name.
-            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), i, i + i2, 33);
+            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), i, i + i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -360,8 +362,7 @@ public class PayDetailFragment extends BaseFragment {
         alertBuilder.setNegativeButton("不，先放着", null);
         AlertDialogCompat dialog = alertBuilder.create();
         dialog.show();
-        // Button -1 is the positive button, set in bold.
-        dialog.getButton(-1).setTypeface(Typeface.defaultFromStyle(1));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     public final void dismissMenuDialog() {

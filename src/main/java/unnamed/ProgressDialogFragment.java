@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Feature 1 is the no-title feature, which hides the dialog's title bar.
-        this.getDialog().requestWindowFeature(1);
+        // This hides the dialog's title bar.
+        this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The cancel listener must be set before the view is created to take effect here; setting
         // it later does not reach the dialog.
         this.getDialog().setOnCancelListener(this.cancelListener);

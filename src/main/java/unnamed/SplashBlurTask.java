@@ -36,8 +36,8 @@ public class SplashBlurTask implements Runnable {
                         Canvas canvas = new Canvas(SplashIntroActivity.getBackgroundBitmap(this.activity));
                         canvas.scale(0.125f, 0.125f);
                         Paint paint = new Paint();
-                        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-                        paint.setFlags(2);
+                        // Bitmap filtering smooths the downscale.
+                        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                         canvas.drawBitmap(tinyBitmap, 0.0f, 0.0f, paint);
                         // Blurs with radius 7 and stores the blurred bitmap as the background,
                         // replacing the scaled one.

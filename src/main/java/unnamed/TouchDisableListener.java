@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class TouchDisableListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        OrderGiftSubmitActivity.getHotelEdit(activity).setInputType(0);
+        OrderGiftSubmitActivity.getHotelEdit(activity).setInputType(InputType.TYPE_NULL);
         // Returning false lets the view still handle the touch normally.
         return false;
     }

@@ -21,7 +21,7 @@ public class TravelBizClickListener2 implements View.OnClickListener {
      * toast is shown first with the short duration.
      */
     public void onClick(View view) {
-        Toast.makeText(SearchResultAdapter.getContext(activity), "旅拍商户", 0).show();
+        Toast.makeText(SearchResultAdapter.getContext(activity), "旅拍商户", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(SearchResultAdapter.getContext(activity), TravelBizDetailActivity.class);
         intent.putExtra("biz_id", bizInfo.getId());
         intent.putExtra("biz_name", bizInfo.getName());

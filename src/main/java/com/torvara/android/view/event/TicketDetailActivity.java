@@ -101,9 +101,9 @@ public class TicketDetailActivity extends BaseActivity {
 			}
 			// Drawing cache has to be enabled before getDrawingCache can return a bitmap.
 			statusView.setDrawingCacheEnabled(true);
-			// Spec value 0 means UNSPECIFIED with size 0, so the view measures to fit its text and
+			// An UNSPECIFIED spec of size 0 lets the view measure to fit its text and
 			// background. layout then gives it that size, which the cache needs to be non-empty.
-			statusView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+			statusView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			statusView.layout(0, 0, statusView.getMeasuredWidth(), statusView.getMeasuredHeight());
 
 			// The two leading spaces stay as a gap after the title. The span covers index 2 to the

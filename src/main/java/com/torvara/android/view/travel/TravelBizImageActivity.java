@@ -240,10 +240,10 @@ public class TravelBizImageActivity extends BaseActivity {
 
     @Override public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 2 is landscape and 1 is portrait. The gallery gets true for portrait.
-        if (newConfig.orientation == 2) {
+        // The gallery gets true for portrait.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             imageGallery.onScreenOrientationChange(false);
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             imageGallery.onScreenOrientationChange(true);
         }
     }

@@ -1,5 +1,6 @@
 package com.torvara.android.view.wedding;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -310,8 +311,8 @@ public class WeddingCommentActivity extends BaseActivity {
             ab.setPositiveButton("确定", new WeddingCommentCancelListener(this));
             AlertDialogCompat dialog = ab.create();
             dialog.show();
-            // -1 is DialogInterface.BUTTON_POSITIVE; the button is only available after show().
-            dialog.getButton(-1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            // The button is only available after show().
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -449,7 +449,7 @@ public class HomeDiscoveryFragment extends BaseFragment implements DxlStaggeredG
         DiscoveryApiHelper apiHelper = new DiscoveryApiHelper();
         // The offset is 0 for a refresh, otherwise the number already held, with a page size of
         // 20; e.g. 40 loaded asks for items 40 to 59.
-        apiHelper.requestProductList(new ReloadResponseHandler(this, activity), isRefresh ? 0 : productDataSource.getProducts().size(), 20);
+        apiHelper.requestProductList(new ReloadResponseHandler(this, activity), isRefresh ? 0 : productDataSource.getProducts().size(), DisplayUtils.PAGE_SIZE);
     }
 
     @Override

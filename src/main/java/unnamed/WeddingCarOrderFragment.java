@@ -153,9 +153,9 @@ public class WeddingCarOrderFragment extends BaseFragment {
             api = new WeddingCarApi();
         }
 
-        // The offset is page * 15 and the count is 15, so the page field must be set before this
-        // call.
-        api.loadOrderList(new OrderListCallback(this, this), page * 15, 15);
+        // The offset is page * PAGE_SIZE and the count is PAGE_SIZE, so the page field must be set
+        // before this call.
+        api.loadOrderList(new OrderListCallback(this, this), page * OrderListCallback.PAGE_SIZE, OrderListCallback.PAGE_SIZE);
     }
 
     /**

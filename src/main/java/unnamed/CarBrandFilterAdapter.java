@@ -380,8 +380,7 @@ View.OnClickListener{
 		  // a hardware back key.
 		  boolean hasMenuKey = ViewConfiguration.get(activity).hasPermanentMenuKey();
 		  boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-		  boolean softNav = !hasMenuKey && !hasBackKey;
-		  return softNav;
+		  return !hasMenuKey && !hasBackKey;
 	}
 	
 	/**
@@ -570,8 +569,7 @@ View.OnClickListener{
 		@Override
 		public int getChildrenCount(int groupPosition) {
 			List<CarBrandInfo> list = brandsByGroup.get(groupNames.get(groupPosition));
-			int count = list != null ? list.size() : 0;
-			return count;
+			return list != null ? list.size() : 0;
 		}
 
 		@Override

@@ -52,8 +52,7 @@ public class ImageUploadCallback2 implements ImageUploader4.UploadCallback {
             RenderView.RenderImageTag mImageTag = RenderPageEditActivity.getRenderView(activity).getImageInfoList().get(index);
 
             // 检测之前是否 pick
-            boolean pick = mImageTag.isPicked();
-            if (pick) {
+            if (mImageTag.isPicked()) {
                 if (mImageTag.getUrl() != null) {
 
                     if (mImageTag.getUrl().startsWith("http")) {

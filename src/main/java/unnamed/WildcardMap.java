@@ -55,8 +55,7 @@ public class WildcardMap<T> {
         }
 
         public boolean matches(String s) {
-            boolean matches = s.startsWith(this.prefix);
-            if(!matches) {
+            if(!s.startsWith(this.prefix)) {
                 return false;
             } else {
                 // Without a wildcard the match must be exact: same prefix and same length.

@@ -174,8 +174,7 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 	public final void loadOrderItems() {
 		// An empty or null cart means there is nothing to order, so the page shows the
 		// load-failure state instead of requesting data.
-		boolean resumeState = shopcartItems != null && !shopcartItems.isEmpty(); 
-		if (resumeState) {
+		if (shopcartItems != null && !shopcartItems.isEmpty()) {
 			// The overtime options must be set on the picker before the data request returns and
 			// the user can open it.
 			initOvertimeOptions();

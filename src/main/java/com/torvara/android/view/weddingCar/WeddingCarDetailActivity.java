@@ -684,8 +684,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
             shopcart.setCount(addSubNumView.getNum());
 
             // The dialog closes only when the shopcart accepts the item.
-            boolean ret = WeddingCarShopcartActivity.addToCart(shopcart);
-            if (ret) {
+            if (WeddingCarShopcartActivity.addToCart(shopcart)) {
                 if (styleDialog != null) styleDialog.dismiss();
             }
         } else {

@@ -96,7 +96,6 @@ public class HotelCouponActivity extends BaseOrderActivity {
     }
 
     public final void loadCoupons() {
-        Object baseUrl = HotelApiHelper.baseUrl2;
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.loadingLayout});
         config.build();

@@ -744,7 +744,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
      * Loads recommended hotels into recommendLoading. showMessage is not used.
      */
     public void loadRecommend(final boolean showMessage) {
-        Object apiBase = HotelApiHelper.baseUrl2;
         RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
         builder.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.recommendLoading});
         builder.enableForceNetwork();
@@ -1089,7 +1088,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
             // on stale data.
             hotelInfo.setLoaded(false);
             recommendLoading.cancleProgress();
-            Object apiBase = HotelApiHelper.baseUrl2;
             RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
             builder.addLoadingLayouts(new DxlBaseLoadingLayout[]{largeLoadingLayout});
 
@@ -1115,7 +1113,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
      */
     public final void cancelCollect() {
         try {
-            Object apiBase = HotelApiHelper.baseUrl2;
             RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
             builder.setLoadingListener(new ActivityHolder(this, "正在取消收藏...", false));
             builder.build();

@@ -204,7 +204,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         tvForumName = (TextView) listHeaderView.findViewById(R.id.forum_name);
         tvForumTopic = (TextView) listHeaderView.findViewById(R.id.forum_topic);
         tvForumReplies = (TextView) listHeaderView.findViewById(R.id.forum_replies);
-        forumImageLayout = (DxlImageLayout) listHeaderView.findViewById(android.support.v4.R.id.icon);
+        forumImageLayout = (DxlImageLayout) listHeaderView.findViewById(R.id.icon);
 
         stickListView = (DxlLoadMoreListView) listHeaderView.findViewById(R.id.lv_sns_topic_header);
         //添加header

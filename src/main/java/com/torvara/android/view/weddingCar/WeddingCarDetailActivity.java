@@ -475,7 +475,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
         LayoutInflater inflater = LayoutInflater.from(this);
         View exceptionView = inflater.inflate(R.layout.hc_call_phone_dialog_layout, null);
         dialog.setContentView(exceptionView);
-        TextView titleTxt = (TextView) exceptionView.findViewById(android.support.v4.R.id.title);
+        TextView titleTxt = (TextView) exceptionView.findViewById(R.id.title);
         Button callBtn = (Button) exceptionView.findViewById(R.id.leftBtn);
         Button cancelBtn = (Button) exceptionView.findViewById(R.id.rightBtn);
 

@@ -130,7 +130,6 @@ public class BudgetResultFragment extends SubmitForwardFragment {
 		// Items must be built before the tag request, because the callback matches tags against
 		// budgetModels.
 		populateBudgetItems();
-		Object instance = HttpRequest2.instance;
 		RequestConfig.Builder builder = new RequestConfig.Builder();
 		builder.enableForceNetwork();
 		builder.applyDefaults();

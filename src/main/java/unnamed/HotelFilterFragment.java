@@ -328,7 +328,6 @@ public class HotelFilterFragment extends BaseFragment {
     public void loadHotelData() {
         try {
             loadingLayout.showProgress();
-            Object serviceRequest = HttpRequest2.instance;
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             // Forces a network fetch so the price labels are never taken from cache; the loading
             // layout shows progress and errors for the request.

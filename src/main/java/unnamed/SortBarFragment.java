@@ -330,7 +330,6 @@ public class SortBarFragment extends BaseFragment implements View.OnClickListene
 		// clears and fills them.
 		regionSelectedTags = new ArrayList<SearchTag>();
 		deskCountSelectedTags = new ArrayList<SearchTag>();
-		Object requestDefault = HttpRequest2.DEFAULT;
 		ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
 		// Forcing the network means the filter tags are always fetched fresh for the current city
 		// rather than served from cache.

@@ -148,8 +148,6 @@ public class CityListActivity extends BaseActivity {
 
     public final void loadHotCities() {
 
-        Object service = HttpRequest2.apiService;
-
         final ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         // Forces a network fetch so the hot cities always come from the server, not from a cache.
         config.enableForceNetwork();

@@ -178,7 +178,6 @@ public class WeddingCarCreateOrderActivity extends BaseActivity implements View.
 			// The overtime options must be set on the picker before the data request returns and
 			// the user can open it.
 			initOvertimeOptions();
-			Object companion = HttpRequest2.Companion;
 			RequestConfig.Builder config = new RequestConfig.Builder();
 			config.enableLoading();
 			config.setLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});

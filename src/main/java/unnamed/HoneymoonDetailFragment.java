@@ -451,7 +451,6 @@ public class HoneymoonDetailFragment extends BaseFragment {
                         break;
                 }
                 holder.imagesContainer.setVisibility(View.VISIBLE);
-                DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_load_default).showImageForEmptyUri(R.drawable.image_load_default).showImageOnFail(R.drawable.image_load_default).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 // at most three thumbnails are shown
                 int count = item.getImgUrls().size() > 5 ? 3 : item.getImgUrls().size();
                 // For 4 or 5 images the count equals the size, but the switch only fills

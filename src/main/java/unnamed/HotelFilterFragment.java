@@ -177,7 +177,6 @@ public class HotelFilterFragment extends BaseFragment {
         final ArrayList<String> regionUrls = new ArrayList<String>();
         ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
         defaultRegion = new SearchTag("", "不限", "", "hotel");
-        ArrayList<SearchTag> searchTags = new ArrayList<>();
         ArrayList<SearchTag> ll = cacheManager.getTagMap().get("regions");
 
         ArrayList<SearchTag> list = ListUtils.copy(ll);

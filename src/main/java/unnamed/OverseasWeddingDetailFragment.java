@@ -34,7 +34,6 @@ import com.torvara.android.widget.DxlInfoBar;
 import com.torvara.android.widget.DxlLoadingLayout;
 import com.torvara.android.widget.DxlTopControllerView;
 import com.torvara.library.widget.DxlBaseLoadingLayout;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
@@ -464,13 +463,6 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
                 }
                 vh.imagesLayout.setVisibility(View.VISIBLE);
 
-                DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .showImageOnLoading(R.drawable.image_load_default)
-                        .showImageForEmptyUri(R.drawable.image_load_default)
-                        .showImageOnFail(R.drawable.image_load_default)
-                        .cacheOnDisk(true)
-                        .bitmapConfig(Bitmap.Config.RGB_565)
-                        .build();
                 int i = 0;
                 int resSize = content.getImageModels().size() > 5 ? 3 : content.getImageModels().size();
                 while (i < resSize) {

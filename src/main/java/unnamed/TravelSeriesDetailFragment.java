@@ -466,7 +466,6 @@ public class TravelSeriesDetailFragment extends BaseFragment implements
         String mUrl = detailModel.getWap_url();
         String wapUrl = ShareManager.getInstance().buildShareUrl(mUrl);
         String shareIcon = detailModel.getImage();
-        String shareTitle = String.format(getString(R.string.share_common_title), detailModel.getBizName());
         // getContent must not return null here, or isEmpty throws before the fallback can apply.
         if (shareContent.isEmpty()) {
             shareContent = "这种婚纱摄影风格我比较喜欢，要不你看看帮我参考一下";

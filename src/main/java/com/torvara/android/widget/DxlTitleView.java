@@ -180,7 +180,6 @@ public class DxlTitleView extends RelativeLayout implements View.OnClickListener
 	 * 添加左侧图片按钮
 	 */
 	private View addLeftImageButton() {
-		ImageButton mLeftBtn = new ImageButton(context);
 		return addLeftImage(R.drawable.hs_home_icon_back, 20, 20);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.torvara.android.view.travel.TravelDetailActivity;
 import com.torvara.android.widget.draglayout.DxlDragLayout;
 
@@ -12,18 +14,18 @@ public class DragStateListener implements DxlDragLayout.PageChangeListener {
 
     @Override
     public void onUpperPageShown() {
-        // Visibility 0 is VISIBLE and 8 is GONE; exactly one drag hint shows at a time.
-        this.activity.detailFragment.dragHintLayout.setVisibility(0);
-        this.activity.albumFragment.dragHintLayout.setVisibility(8);
-        // 33 is View.FOCUS_UP, so the detail scroll returns to the top when the upper page is
+        // Exactly one drag hint shows at a time.
+        this.activity.detailFragment.dragHintLayout.setVisibility(View.VISIBLE);
+        this.activity.albumFragment.dragHintLayout.setVisibility(View.GONE);
+        // The detail scroll returns to the top when the upper page is
         // shown.
-        this.activity.detailFragment.dragScrollView.fullScroll(33);
+        this.activity.detailFragment.dragScrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override
     public void onLowerPageShown() {
-        this.activity.detailFragment.dragHintLayout.setVisibility(8);
-        this.activity.albumFragment.dragHintLayout.setVisibility(0);
+        this.activity.detailFragment.dragHintLayout.setVisibility(View.GONE);
+        this.activity.albumFragment.dragHintLayout.setVisibility(View.VISIBLE);
     }
 
 }

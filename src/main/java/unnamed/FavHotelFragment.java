@@ -164,7 +164,7 @@ public class FavHotelFragment extends BaseFragment {
         // The menu position indexes the cache's hotel list, not this fragment's hotels list, so
         // both lists must stay in the same order.
         AdapterView.AdapterContextMenuInfo adapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo) menuItem.getMenuInfo();
-        Hotel hotel = (Hotel) this.hotelCache.getHotels().get(adapterContextMenuInfo.position);
+        Hotel hotel = this.hotelCache.getHotels().get(adapterContextMenuInfo.position);
         switch (menuItem.getItemId()) {
             case 1:
                 // Item 1 deletes only after the user confirms in the popup.
@@ -237,8 +237,8 @@ public class FavHotelFragment extends BaseFragment {
         if (this.adapter != null) {
             if (this.hotels.size() == 0) {
                 this.loadingLayout.showNoDataView3();
-                // 8 is View.GONE; the list is hidden so only the no-data view shows.
-                this.listView.setVisibility(8);
+                // The list is hidden so only the no-data view shows.
+                this.listView.setVisibility(View.GONE);
             } else {
                 this.adapter.notifyDataSetChanged();
             }
@@ -273,10 +273,10 @@ public class FavHotelFragment extends BaseFragment {
                 HotelViewHolder hotelViewHolder2 = new HotelViewHolder();
                 LinearLayout linearLayout = new LinearLayout(FavHotelFragment.getActivityForLayout(FavHotelFragment.this));
                 View inflate = LayoutInflater.from(FavHotelFragment.getActivityForInflater(FavHotelFragment.this)).inflate(R.layout.hotel_list_item, (ViewGroup) null);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 hotelViewHolder2.divider = new View(FavHotelFragment.getActivityForDivider(FavHotelFragment.this));
                 hotelViewHolder2.divider.setBackgroundColor(FavHotelFragment.this.getResources().getColor(R.color.ui_bg_divider));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
                 layoutParams.leftMargin = DisplayUtils.dpToPx(FavHotelFragment.this.getResources().getDisplayMetrics(), 10.0f);
                 hotelViewHolder2.divider.setPadding(DisplayUtils.dpToPx(FavHotelFragment.this.getResources().getDisplayMetrics(), 10.0f), 0, 0, 0);
                 hotelViewHolder2.divider.setLayoutParams(layoutParams);
@@ -308,7 +308,7 @@ public class FavHotelFragment extends BaseFragment {
             hotelViewHolder.fuIcon.setVisibility(View.GONE);
             hotelViewHolder.cuIcon.setVisibility(View.GONE);
             for (int i2 = 0; i2 < hotel.getBizActivityIcons().size(); i2++) {
-                int parseInt = NumberUtils.parseInt((String) hotel.getBizActivityIcons().get(i2));
+                int parseInt = NumberUtils.parseInt(hotel.getBizActivityIcons().get(i2));
                 if (parseInt == 1) {
                     hotelViewHolder.giftIcon.setVisibility(View.VISIBLE);
                 } else if (parseInt == 2) {

@@ -26,7 +26,7 @@ public class ForumPlateClickListener implements View.OnClickListener {
         TopicPlateFragment topicPlateFragment = new TopicPlateFragment();
         // Position is read at click time, so the plate list must still hold this index; a shrunk
         // list throws IndexOutOfBoundsException.
-        ForumPlate forumPlate = (ForumPlate) this.homeFragment.forumPlates.get(this.position);
+        ForumPlate forumPlate = this.homeFragment.forumPlates.get(this.position);
         Bundle bundle = new Bundle();
         bundle.putString("fid", forumPlate.getFid());
         bundle.putString("forum_name", forumPlate.getName());
@@ -37,9 +37,8 @@ public class ForumPlateClickListener implements View.OnClickListener {
         // intent is sent.
         FragmentContainerActivity.pendingFragment = topicPlateFragment;
         Intent intent = new Intent(this.homeFragment.getActivity(), FragmentContainerActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000), so an instance already on top
-        // is reused.
-        intent.setFlags(536870912);
+        // An instance already on top is reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.homeFragment.jumpActivity(intent);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,10 +180,9 @@ public class HoneymoonDetailFragment extends BaseFragment {
         View cityOverlay = View.inflate(activity, R.layout.honeymoon_flight_city_layout, null);
         TextView cityText = (TextView) cityOverlay.findViewById(R.id.flight_city_text);
         cityText.setText(detailModel.getCity() + "出发");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM, so the
-        // departure-city strip spans the width at the foot of the image roller.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
-        lp.gravity = 80;
+        // The departure-city strip spans the width at the foot of the image roller.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.BOTTOM;
         imageRollView.addViewForFrameLayout(cityOverlay, lp);
         titleText.setText(detailModel.getTitle());
         // An address containing '#' is shown as an empty title; the same '#' test picks the dialog
@@ -198,7 +198,7 @@ public class HoneymoonDetailFragment extends BaseFragment {
         // when there are no coupons.
         if (!detailModel.getCoupons().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) detailModel.getCoupons().get(0)).getCouponName());
+            couponBar.setTitleName(detailModel.getCoupons().get(0).getCouponName());
         }
     }
 
@@ -451,7 +451,6 @@ public class HoneymoonDetailFragment extends BaseFragment {
                         break;
                 }
                 holder.imagesContainer.setVisibility(View.VISIBLE);
-                DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_load_default).showImageForEmptyUri(R.drawable.image_load_default).showImageOnFail(R.drawable.image_load_default).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
                 // at most three thumbnails are shown
                 int count = item.getImgUrls().size() > 5 ? 3 : item.getImgUrls().size();
                 // For 4 or 5 images the count equals the size, but the switch only fills

@@ -177,8 +177,7 @@ public class HotelFilterFragment extends BaseFragment {
         final ArrayList<String> regionUrls = new ArrayList<String>();
         ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
         defaultRegion = new SearchTag("", "不限", "", "hotel");
-        ArrayList<SearchTag> searchTags = new ArrayList<>();
-        ArrayList<SearchTag> ll = (ArrayList<SearchTag>) cacheManager.getTagMap().get("regions");
+        ArrayList<SearchTag> ll = cacheManager.getTagMap().get("regions");
 
         ArrayList<SearchTag> list = ListUtils.copy(ll);
         list.add(0, defaultRegion);
@@ -251,7 +250,7 @@ public class HotelFilterFragment extends BaseFragment {
         final ArrayList<String> typeUrls = new ArrayList<String>();
         ArrayList<SearchTag> regionTags = new ArrayList<SearchTag>();
 
-        ArrayList<SearchTag> list = ListUtils.copy((ArrayList<SearchTag>) cacheManager.getTagMap().get("class"));
+        ArrayList<SearchTag> list = ListUtils.copy(cacheManager.getTagMap().get("class"));
         for (SearchTag regionTag : list) {
             // "所有酒店" is removed from its cached position and re-added at the end, so it is always
             // the last type; its display name is "全部酒店" and its URL is empty.
@@ -328,7 +327,6 @@ public class HotelFilterFragment extends BaseFragment {
     public void loadHotelData() {
         try {
             loadingLayout.showProgress();
-            Object serviceRequest = HttpRequest2.instance;
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             // Forces a network fetch so the price labels are never taken from cache; the loading
             // layout shows progress and errors for the request.
@@ -364,7 +362,7 @@ public class HotelFilterFragment extends BaseFragment {
             if (minPrice == -1 && maxPrice == -1) {
                 sliderRangeBar.resetRange();
             } else {
-                ArrayList<SearchTag> orderedPriceList = (ArrayList<SearchTag>) cacheManager.getTagMap().get("prices");
+                ArrayList<SearchTag> orderedPriceList = cacheManager.getTagMap().get("prices");
                 priceTags = CacheManager.getPriceTagsInRange(filterState.getSortIndex(), filterState.getAreaIndex(), orderedPriceList);
             }
             sliderRangeBar.setOnSliderRangeBarChangeListener(new PriceSliderChangeListener(this));
@@ -417,7 +415,7 @@ public class HotelFilterFragment extends BaseFragment {
     public final List<String> extractNumbers(String cacheKey) {
         List<String> numbers = new ArrayList<String>();
         try {
-            ArrayList<SearchTag> searchTags = (ArrayList<SearchTag>) cacheManager.getTagMap().get(cacheKey);
+            ArrayList<SearchTag> searchTags = cacheManager.getTagMap().get(cacheKey);
             for (SearchTag searchTag : searchTags) {
                 // "\\d*" also matches empty strings between characters; those matches are skipped
                 // below.

@@ -34,7 +34,6 @@ import com.torvara.android.widget.DxlInfoBar;
 import com.torvara.android.widget.DxlLoadingLayout;
 import com.torvara.android.widget.DxlTopControllerView;
 import com.torvara.library.widget.DxlBaseLoadingLayout;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
@@ -191,7 +190,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
         orderLayout.setVisibility(View.VISIBLE);
         if(!wedding.getCouponModels().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) wedding.getCouponModels().get(0)).getCouponName());
+            couponBar.setTitleName(wedding.getCouponModels().get(0).getCouponName());
         }
     }
 
@@ -411,9 +410,9 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
                 vh.titleView = (TextView) convertView.findViewById(R.id.tv_title);
                 vh.contentView = (TextView) convertView.findViewById(R.id.tv_content);
                 vh.imageCountView = (TextView) convertView.findViewById(R.id.tv_img_count);
-                vh.imagesLayout = (View) convertView.findViewById(R.id.rl_images);
-                vh.imagesTextLayout = (View) convertView.findViewById(R.id.rl_images_txt);
-                vh.imagesMoreLayout = (View) convertView.findViewById(R.id.rl_images_more);
+                vh.imagesLayout = convertView.findViewById(R.id.rl_images);
+                vh.imagesTextLayout = convertView.findViewById(R.id.rl_images_txt);
+                vh.imagesMoreLayout = convertView.findViewById(R.id.rl_images_more);
                 vh.image1 = (DxlImageLayout) convertView.findViewById(R.id.iv_image1);
                 vh.image2 = (DxlImageLayout) convertView.findViewById(R.id.iv_image2);
                 vh.image3 = (DxlImageLayout) convertView.findViewById(R.id.iv_image3);
@@ -464,13 +463,6 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
                 }
                 vh.imagesLayout.setVisibility(View.VISIBLE);
 
-                DisplayImageOptions options = new DisplayImageOptions.Builder()
-                        .showImageOnLoading(R.drawable.image_load_default)
-                        .showImageForEmptyUri(R.drawable.image_load_default)
-                        .showImageOnFail(R.drawable.image_load_default)
-                        .cacheOnDisk(true)
-                        .bitmapConfig(Bitmap.Config.RGB_565)
-                        .build();
                 int i = 0;
                 int resSize = content.getImageModels().size() > 5 ? 3 : content.getImageModels().size();
                 while (i < resSize) {

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,36 +229,36 @@ public class PayDetailFragment extends BaseFragment {
         // hidden.
         if (NumberUtils.toDouble(this.payDetail.getBalanceDiscount()) > 0.0d) {
             this.balanceDiscountText.setText("-¥" + this.payDetail.getBalanceDiscount());
-            this.balanceDiscountLayout.setVisibility(0);
-            this.balanceDiscountLine.setVisibility(0);
+            this.balanceDiscountLayout.setVisibility(View.VISIBLE);
+            this.balanceDiscountLine.setVisibility(View.VISIBLE);
         }
         if (NumberUtils.toDouble(this.payDetail.getCouponDiscount()) > 0.0d) {
             this.couponDiscountText.setText("-¥" + this.payDetail.getCouponDiscount());
-            this.couponDiscountLayout.setVisibility(0);
-            this.couponDiscountLine.setVisibility(0);
+            this.couponDiscountLayout.setVisibility(View.VISIBLE);
+            this.couponDiscountLine.setVisibility(View.VISIBLE);
         }
         // endsWith is called on the literal, so the test is true for "", "0", ".00", "0.00" and
         // other suffixes of "0.00", and such values count as zero.
         if (!(TextUtils.isEmpty(this.payDetail.getCashBack()) || "0.00".endsWith(this.payDetail.getCashBack()) || "0".endsWith(this.payDetail.getCashBack()))) {
-            this.cashBackLayout.setVisibility(0);
-            this.cashBackDivider.setVisibility(0);
+            this.cashBackLayout.setVisibility(View.VISIBLE);
+            this.cashBackDivider.setVisibility(View.VISIBLE);
             this.cashBackText.setText(this.payDetail.getCashBack() + "元");
         }
         // The amount description and divider are hidden only when no cashback, balance or coupon
         // row is visible.
-        if (!(this.cashBackLayout.getVisibility() == 0 || this.balanceDiscountLayout.getVisibility() == 0 || this.couponDiscountLayout.getVisibility() == 0)) {
-            this.payMoneyDesText.setVisibility(8);
-            this.payDivider.setVisibility(8);
+        if (!(this.cashBackLayout.getVisibility() == View.VISIBLE || this.balanceDiscountLayout.getVisibility() == View.VISIBLE || this.couponDiscountLayout.getVisibility() == View.VISIBLE)) {
+            this.payMoneyDesText.setVisibility(View.GONE);
+            this.payDivider.setVisibility(View.GONE);
         }
         if (!(TextUtils.isEmpty(this.payDetail.getTotalPrice()) || "0.00".endsWith(this.payDetail.getTotalPrice()) || "0".endsWith(this.payDetail.getTotalPrice()))) {
-            this.totalMoneyLayout.setVisibility(0);
-            this.moneyDivider.setVisibility(0);
+            this.totalMoneyLayout.setVisibility(View.VISIBLE);
+            this.moneyDivider.setVisibility(View.VISIBLE);
             this.totalMoneyText.setText(this.payDetail.getTotalPrice() + "元");
         }
         if ("已申请退款".equals(this.payDetail.getTradeStatus())) {
-            this.cashBackLabel.setVisibility(8);
+            this.cashBackLabel.setVisibility(View.GONE);
         } else {
-            this.cashBackLabel.setVisibility(8);
+            this.cashBackLabel.setVisibility(View.GONE);
         }
         // Any status other than 待付款 disables payment: the button is greyed out, shows the status
         // text and the menu is hidden.
@@ -276,8 +279,8 @@ public class PayDetailFragment extends BaseFragment {
     public SpannableString buildSpannable(String str, int[][] iArr) {
         SpannableString spannableString = new SpannableString(str);
         for (int i = 0; i < iArr.length; i++) {
-            // Each row of iArr is {start, end, style}; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new TextAppearanceSpan(this.activity, iArr[i][2]), iArr[i][0], iArr[i][1], 33);
+            // Each row of iArr is {start, end, style}.
+            spannableString.setSpan(new TextAppearanceSpan(this.activity, iArr[i][2]), iArr[i][0], iArr[i][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -292,7 +295,7 @@ public class PayDetailFragment extends BaseFragment {
         if (i > 10) {
             // The inserted copy of the prefix is styled white so it takes up space without
             // showing, lining the wrapped line up under the name.
-            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), i, i + i2, 33);
+            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), i, i + i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -359,8 +362,7 @@ public class PayDetailFragment extends BaseFragment {
         alertBuilder.setNegativeButton("不，先放着", null);
         AlertDialogCompat dialog = alertBuilder.create();
         dialog.show();
-        // Button -1 is the positive button, set in bold.
-        dialog.getButton(-1).setTypeface(Typeface.defaultFromStyle(1));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     public final void dismissMenuDialog() {
@@ -385,12 +387,12 @@ public class PayDetailFragment extends BaseFragment {
         this.menuDialog = new Dialog(this.activity, R.style.popup_style_dialog);
         this.menuDialog.setContentView(menuView);
         Window window = this.menuDialog.getWindow();
-        // Gravity 51 is TOP|LEFT, so x and y are offsets from the top-left corner.
-        window.setGravity(51);
+        // x and y are offsets from the top-left corner.
+        window.setGravity(Gravity.TOP | Gravity.LEFT);
         // A resource dimension, already in pixels, is passed through dpToPx again, so the offset
         // is scaled twice.
         window.getAttributes().y = DisplayUtils.dpToPxInt(this.activity, getResources().getDimension(R.dimen.title_view_height) / 3.0f);
-        window.getAttributes().x = DisplayUtils.getScreenWidth() - ((int) DisplayUtils.dpToPx(getContext(), 110.0f));
+        window.getAttributes().x = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(getContext(), 110.0f);
         this.menuDialog.show();
     }
 
@@ -400,8 +402,8 @@ public class PayDetailFragment extends BaseFragment {
         BaseClickListener[] clickListeners = new BaseClickListener[]{new ReviewFormClickListener(this), new CashBackClickListener(this)};
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setBackgroundResource(R.drawable.img_menu_right);
-        linearLayout.setGravity(5);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.RIGHT);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // itemCount must not exceed 2, the size of the label and listener arrays.
         for (int i = 0; i < itemCount; i++) {
             View item = createMenuItem(strArr[i], null);
@@ -413,11 +415,11 @@ public class PayDetailFragment extends BaseFragment {
 
     public final View createMenuItem(String str, int[][] iArr) {
         TextView textView = new TextView(this.activity);
-        textView.setLayoutParams(new LinearLayout.LayoutParams((int) DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
         textView.setTextColor(Color.rgb(0, 0, 0));
         textView.setTextSize(14.0f);
-        textView.setBackgroundColor(0);
-        textView.setGravity(17);
+        textView.setBackgroundColor(Color.TRANSPARENT);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(str);
         return textView;
     }

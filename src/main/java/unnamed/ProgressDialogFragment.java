@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
@@ -36,19 +38,18 @@ extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        // Colour 0 makes the window background fully transparent.
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 is the no-title feature, which hides the dialog's title bar.
-        this.getDialog().requestWindowFeature(1);
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // This hides the dialog's title bar.
+        this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The cancel listener must be set before the view is created to take effect here; setting
         // it later does not reach the dialog.
         this.getDialog().setOnCancelListener(this.cancelListener);
         View view = inflater.inflate(R.layout.progress_dialog, null);
         TextView messageView = (TextView)view.findViewById(R.id.progress_dialog_msg);
         messageView.setText(this.message);
-        // A null or empty message hides the text view (visibility 8 is GONE).
+        // A null or empty message hides the text view.
         if (TextUtils.isEmpty(this.message)) {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -21,9 +21,9 @@ public class WildcardMap<T> {
         int size = this.rules.size();
 
         for(int i = 0; i < size; ++i) {
-            Rule rule = (Rule)this.rules.get(i);
+            Rule rule = this.rules.get(i);
             if(rule.matches(url)) {
-                return (T)rule.getValue();
+                return rule.getValue();
             }
         }
 
@@ -55,8 +55,7 @@ public class WildcardMap<T> {
         }
 
         public boolean matches(String s) {
-            boolean matches = s.startsWith(this.prefix);
-            if(!matches) {
+            if(!s.startsWith(this.prefix)) {
                 return false;
             } else {
                 // Without a wildcard the match must be exact: same prefix and same length.
@@ -65,7 +64,7 @@ public class WildcardMap<T> {
         }
 
         public T getValue() {
-            return (T)this.value;
+            return this.value;
         }
     }
 }

@@ -148,8 +148,6 @@ public class CityListActivity extends BaseActivity {
 
     public final void loadHotCities() {
 
-        Object service = HttpRequest2.apiService;
-
         final ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         // Forces a network fetch so the hot cities always come from the server, not from a cache.
         config.enableForceNetwork();
@@ -299,7 +297,7 @@ public class CityListActivity extends BaseActivity {
         @Override
         public View getView(int index, View v, ViewGroup parent) {
             HotCityViewHolder holder = null;
-            City c = (City) locator.getHotCities().get(index);
+            City c = locator.getHotCities().get(index);
             // Recycled views reuse their holder, so only the text is reset for each position.
             if (v == null) {
                 holder = new HotCityViewHolder();

@@ -490,7 +490,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
                         imageParams.rightMargin = DisplayUtils.dpToPx(this.getResources().getDisplayMetrics(), 12.5f);
                         image.setLayoutParams(imageParams);
                         imageLayout.addView(image);
-                        image.displayImage((String) bean.getImageArr().get(j), null, null, displayOptions);
+                        image.displayImage(bean.getImageArr().get(j), null, null, displayOptions);
                         image.setOnClickListener(itemClickListener);
                     }
                 } else {
@@ -557,7 +557,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         SpannableString spanText = new SpannableString("联系商家");
         spanText.setSpan( new TextAppearanceSpan(this, R.style.text_13_999999), 0, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         phoneBar.setNewLabel(spanText);
-        phoneBar.setNewLabelBgColor(0);
+        phoneBar.setNewLabelBgColor(Color.TRANSPARENT);
 
         //设置VR或者视频播放
         imageFlag.setVisibility(View.GONE);
@@ -744,7 +744,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
      * Loads recommended hotels into recommendLoading. showMessage is not used.
      */
     public void loadRecommend(final boolean showMessage) {
-        Object apiBase = HotelApiHelper.baseUrl2;
         RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
         builder.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.recommendLoading});
         builder.enableForceNetwork();
@@ -825,7 +824,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
             limit.setText(info.getType() + "     " + info.getRegion());
             //优惠设置
             for (int m = 0; m < info.getBizActivityIcons().size(); ++m) {
-                int type = NumberUtils.toInt((String) info.getBizActivityIcons().get(m));
+                int type = NumberUtils.toInt(info.getBizActivityIcons().get(m));
                 switch (type) {
                     case 1:
                         giftIcon.setVisibility(View.VISIBLE);
@@ -998,7 +997,7 @@ public class HotelDetailActivity extends BaseOrderActivity {
         TextView mTvHallName = (TextView) view.findViewById(R.id.hallName);
         TextView mTvHallHeight = (TextView) view.findViewById(R.id.height);
         TextView mTvStartNum = (TextView) view.findViewById(R.id.zhunum);
-        View mIvImageLayout = (View) view.findViewById(R.id.image_flag);
+        View mIvImageLayout = view.findViewById(R.id.image_flag);
 
         if (null != item) {
             mTvHallName.setText(TextUtils.isEmpty(item.getName()) ? "NU" : item.getName());
@@ -1089,7 +1088,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
             // on stale data.
             hotelInfo.setLoaded(false);
             recommendLoading.cancleProgress();
-            Object apiBase = HotelApiHelper.baseUrl2;
             RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
             builder.addLoadingLayouts(new DxlBaseLoadingLayout[]{largeLoadingLayout});
 
@@ -1115,7 +1113,6 @@ public class HotelDetailActivity extends BaseOrderActivity {
      */
     public final void cancelCollect() {
         try {
-            Object apiBase = HotelApiHelper.baseUrl2;
             RequestConfig.LoadingBuilder builder = new RequestConfig.LoadingBuilder();
             builder.setLoadingListener(new ActivityHolder(this, "正在取消收藏...", false));
             builder.build();

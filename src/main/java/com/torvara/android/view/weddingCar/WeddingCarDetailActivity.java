@@ -342,7 +342,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
         // 优惠券
         if (!car.getCouponList().isEmpty()) {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.setTitleName(((CouponModel) car.getCouponList().get(0)).getCouponName());
+            couponBar.setTitleName(car.getCouponList().get(0).getCouponName());
         }
     }
 
@@ -475,7 +475,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
         LayoutInflater inflater = LayoutInflater.from(this);
         View exceptionView = inflater.inflate(R.layout.hc_call_phone_dialog_layout, null);
         dialog.setContentView(exceptionView);
-        TextView titleTxt = (TextView) exceptionView.findViewById(android.support.v4.R.id.title);
+        TextView titleTxt = (TextView) exceptionView.findViewById(R.id.title);
         Button callBtn = (Button) exceptionView.findViewById(R.id.leftBtn);
         Button cancelBtn = (Button) exceptionView.findViewById(R.id.rightBtn);
 
@@ -684,8 +684,7 @@ public class WeddingCarDetailActivity extends BaseActivity implements View.OnCli
             shopcart.setCount(addSubNumView.getNum());
 
             // The dialog closes only when the shopcart accepts the item.
-            boolean ret = WeddingCarShopcartActivity.addToCart(shopcart);
-            if (ret) {
+            if (WeddingCarShopcartActivity.addToCart(shopcart)) {
                 if (styleDialog != null) styleDialog.dismiss();
             }
         } else {

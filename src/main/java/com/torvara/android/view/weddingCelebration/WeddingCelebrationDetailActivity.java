@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1043,7 +1044,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setTag(i);
                         imageView.setOnClickListener(new PreviewImageClickListener(this, i, comments));
                     }
@@ -1057,14 +1058,13 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     moreLayout.addView(imageView);
                     ImageLoader.getInstance().displayImage(
-                            (String) comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
+                            comments.getBizCommentImages().getImageUrl().get(2), imageView, options);
                     imageView.setOnClickListener(new CommentMoreImageListener(this, comments));
                     TextView countView = new TextView(this);
                     countView.setTextSize(14.0F);
                     countView.setTextColor(Color.WHITE);
                     countView.setText(count + "+");
-                    // 17 is Gravity.CENTER.
-                    countView.setGravity(17);
+                    countView.setGravity(Gravity.CENTER);
                     countView.setBackgroundColor(Color.parseColor("#66111111"));
                     countView.setLayoutParams(new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -1083,7 +1083,7 @@ public class WeddingCelebrationDetailActivity extends BaseActivity implements Vi
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageLayout.addView(imageView);
                         ImageLoader.getInstance().displayImage(
-                                (String) comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
+                                comments.getBizCommentImages().getImageUrl().get(i), imageView, options);
                         imageView.setTag(i);
                         imageView.setOnClickListener(new CommentImageClickListener2(this, i, comments));
                     }

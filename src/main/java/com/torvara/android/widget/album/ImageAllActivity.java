@@ -3,6 +3,7 @@ package com.torvara.android.widget.album;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -84,12 +85,12 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     }
 
     public void back(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     public void cancel(View view) {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -133,7 +134,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -168,7 +169,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
         adapter = new ImageAllAdapter(this, allAlbum.images, selectedPaths, this, maxSize);
         gridView.setAdapter(adapter);
         //消除点击背景
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         initAnimations();
         // The send button starts visible when the incoming selection is not empty.
@@ -195,7 +196,7 @@ public class ImageAllActivity extends BaseActivity implements ImageAllAdapter.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return true;
         }

@@ -28,7 +28,6 @@ public class BizOrderCallback implements ActionCallback3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Object defaultRequest = HttpRequest2.DEFAULT;
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         requestConfig.setDialogHolder(new ActivityHolder(activity));
         requestConfig.build();

@@ -19,8 +19,6 @@ public class GiftDialogCallback implements ActionCallback3 {
         // The page title is refreshed from the current session before the leads request is sent.
         GiftDialogPresenter.setPageTitle(this.presenter, UserSession.getCurrent());
 
-        Object shared = HttpRequest2.shared;
-
 
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         GiftDialogActivity loadingActivity = activity;

@@ -23,8 +23,6 @@ public class HoneymoonOrderPayClickListener extends
 
     @Override
     public void onViewClick(View v) {
-        // The Companion reference is read but never used.
-        Object companion = HttpRequest2.Companion;
         RequestConfig.Builder builder = new RequestConfig.Builder();
         // Caching is enabled for this request, so a repeated click may be served from the cache.
         builder.enableCache(true);

@@ -49,7 +49,6 @@ public class MarriageHelperFragment extends BaseFragment {
     }
 
     public final void loadTags() {
-        Object companion = HttpRequest2.Companion;
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         // Forces a network request, so the tag list is fetched fresh.
         requestConfig.enableForceNetwork();

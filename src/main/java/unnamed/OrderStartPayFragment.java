@@ -449,7 +449,6 @@ public class OrderStartPayFragment extends BaseFragment {
         AnalyticsHelper.logEvent(activity, "我的", "My_Reservation_ViewPayment_Detail_MyReturnCash",
                 "我的预约单_查看支付单_支付明细_去付款");
         String entityName = getArguments().getString("biz_name");
-        Object defaults = HttpRequest2.defaults;
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         requestConfig.enableCache(true);
         requestConfig.setLoadingListener(new ActivityHolder(activity));

@@ -15,8 +15,6 @@ public class PayButtonListener extends DebouncedClickListener {
      */
     @Override
     public void onViewClick(View v) {
-        Object companion = HttpRequest2.Companion;
-
         final ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.enableCache(true);
         config.setLoadingListener(new ActivityHolder(HoneymoonOrderDetailFragment.getActivityRef(owner)));

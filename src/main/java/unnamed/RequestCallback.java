@@ -11,8 +11,6 @@ public class RequestCallback implements ActionCallback3 {
 
     @Override
     public void setLoading(boolean force) {
-        // The companion reference is read but never used.
-        Object companion = HttpRequest2.Companion;
         RequestConfig.Builder builder = new RequestConfig.Builder();
         builder.setEnabled(true);
         BaseActivity activity = presenter.activity;

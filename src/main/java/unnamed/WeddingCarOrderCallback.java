@@ -42,8 +42,6 @@ public class WeddingCarOrderCallback implements ActionCallback3 {
             e.printStackTrace();
         }
 
-        // This value is read but never used.
-        Object payDest = HttpRequest2.payDest;
         RequestOptions.RequestConfig config = new RequestOptions.RequestConfig();
         // Caching is turned on and, unlike the other request configs, build is not called here.
         config.enableCache(true);

@@ -59,7 +59,6 @@ public class WeddingCarOrderClickListener implements ActionCallback3 {
             if (carPackage == null) { // 婚车
                 // Single car bookings go through request 37, bound to this activity through the
                 // config builder. The builder's build() return value is not used.
-                Object defaultRequest = HttpRequest2.DEFAULT;
                 RequestConfig.Builder builder = new RequestConfig.Builder();
                 builder.setLoadingListener(new ActivityHolder(activity));
                 builder.build();

@@ -22,8 +22,6 @@ extends DebouncedClickListener {
 
     @Override
     public void onViewClick(View view) {
-        // the shared tag is only read here, its value is not used
-        Object defaultTag = HttpRequest2.defaultTag;
         ApiClient.RequestConfig onPaySuccess2 = new ApiClient.RequestConfig();
         onPaySuccess2.enableCache(true);
         onPaySuccess2.setLoadingListener(new ActivityHolder(this.owner.fragment.activity));

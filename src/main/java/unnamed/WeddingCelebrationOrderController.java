@@ -23,7 +23,6 @@ public class WeddingCelebrationOrderController implements ActionCallback3 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Object defaultRequest = HttpRequest2.DEFAULT;
         RequestConfig.Builder builder = new RequestConfig.Builder();
         builder.setLoadingListener(new ActivityHolder(activity));
         builder.build();

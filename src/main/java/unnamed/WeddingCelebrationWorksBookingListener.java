@@ -29,8 +29,6 @@ implements ActionCallback3 {
         // The map holds the biz id, the name taken from the subtitle field, and a fixed remark,
         // and is formatted into one string for the request.
         String string = LeadDetailFormatter.format(hashMap);
-        // the shared tag is only read here, its value is not used
-        Object defaultTag = HttpRequest2.defaultTag;
         ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
         requestConfig.setLoadingListener(new ActivityHolder(this.activity));
         requestConfig.build();

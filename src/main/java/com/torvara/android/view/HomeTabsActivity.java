@@ -199,7 +199,6 @@ public class HomeTabsActivity extends BaseHomeActivity implements
 	public Handler tabHandler = new Handler(new TabSwitchHandler(this));
 
 	public final void loadTabConfig() {
-		Object companion = HttpRequest2.Companion;
 		RequestOptions.Builder builder = new RequestOptions.Builder();
 		builder.applyDefaults();
 		builder.applyCommonParams();

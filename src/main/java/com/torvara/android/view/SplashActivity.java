@@ -155,7 +155,6 @@ public class SplashActivity extends BaseActivity implements
 	}
 
 	public final void initCloudSdk() {
-		Object companion = HttpRequest2.Companion;
 		RequestOptions.Builder builder = new RequestOptions.Builder();
 		builder.applyDefaults();
 		builder.applyCommonParams();
@@ -203,7 +202,6 @@ public class SplashActivity extends BaseActivity implements
 	}
 
 	public final void activateDevice(String userId) {
-		Object companion = HttpRequest2.Companion;
 		RequestOptions.Builder builder = new RequestOptions.Builder();
 		builder.applyDefaults();
 		builder.applyCommonParams();

@@ -112,7 +112,6 @@ public class HoneyMoonOrderSuccessActivity extends BaseActivity implements View.
 	
 	public final void submitOrder() {
 		
-		Object sharedRequest = HttpRequest2.instance;
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.enableForceNetwork();
 		config.build();

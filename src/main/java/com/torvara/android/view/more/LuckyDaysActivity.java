@@ -421,7 +421,6 @@ public class LuckyDaysActivity extends BaseOrderActivity {
     public final void loadMonth(Calendar calendar) {
         String date = DateParser.format(calendar, 6).substring(0, 6);
         if (!DatabaseManager.getInstance().hasWeddingDate(date)) {
-            Object sharedState = HttpRequest2.sharedState;
             RequestConfig.Builder configBuilder = new RequestConfig.Builder();
             configBuilder.setDefaults();
             new HttpRequest2(configBuilder).requestLuckyDays(

@@ -157,7 +157,6 @@ public class MarriageRegistryActivity extends BaseActivity {
      */
     public final void loadRegistrations() {
         try {
-            Object sharedState = HttpRequest2.sharedState;
             RequestConfig.Builder configBuilder = new RequestConfig.Builder();
             configBuilder.enableForceNetwork();
             configBuilder.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});

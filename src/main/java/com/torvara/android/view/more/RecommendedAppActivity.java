@@ -105,7 +105,6 @@ public class RecommendedAppActivity extends BaseActivity {
         try {
 
             loadingLayout.showProgress();
-            Object instance = HttpRequest2.instance;
             RequestConfig.Builder builder = new RequestConfig.Builder();
             // Binds loadingLayout to the request so it reflects the progress and error states of
             // the first page.

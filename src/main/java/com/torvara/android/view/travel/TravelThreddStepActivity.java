@@ -325,7 +325,6 @@ public class TravelThreddStepActivity extends BaseActivity implements View.OnCli
 	}
 
 	public final void postOrder(String message) {
-		Object defaultHost = HttpRequest2.DEFAULT_HOST;
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.enableCache(true);
 		config.setLoadingListener(new ActivityHolder(this));

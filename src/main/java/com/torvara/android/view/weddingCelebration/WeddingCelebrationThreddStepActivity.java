@@ -287,7 +287,6 @@ public class WeddingCelebrationThreddStepActivity extends BaseActivity implement
 	 * @param desc
 	 */
 	public final void requestOrder(final String desc) {
-		Object clearHost = HttpRequest2.clearHost;
 		ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 		config.enableCache(true);
 		config.setLoadingListener(new ActivityHolder(this));

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.travel.TravelBizDetailActivity;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -36,8 +35,6 @@ public class ShareImageListener extends SimpleImageLoadingListener {
 
         String wap_url = activity.bizDetail.getWap_url();
         String shareUrl = ShareManager.getInstance().buildShareUrl(wap_url);
-
-        String shareTitle = String.format(activity.getString(R.string.share_common_title), activity.bizDetail.getName());
 
         shareContent.isEmpty();
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.travel.TravelWorksDetailActivity;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -23,10 +22,6 @@ public class TravelWorksShareListener extends SimpleImageLoadingListener{
         TravelWorksDetailActivity.setCoverBitmap(activity,loadedImage);
         MoreDataHolder holder = (MoreDataHolder) ClassRegistry
                 .forCode("61");
-        // 组装标题
-        final String tagName = String.format(
-                activity.getString(R.string.share_common_title),
-                activity.extraId);
         // The result of this call is not used.
         holder.getCopywriterContent("Share_HunSha_ZuoPin").isEmpty();
         String subject=activity.albumNameText.getText().toString().trim();

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.wedding.WeddingWorksDetailAlbumActivityNew;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -32,8 +31,6 @@ public class WeddingAlbumShareImageListener extends SimpleImageLoadingListener {
         this.activity.coverBitmap = loadedImage;
 
         MoreDataHolder entry = (MoreDataHolder) ClassRegistry.forCode("61");
-        String baoOrderTitle = String.format(this.activity.getString(R.string.share_common_title),
-                this.activity.contactText);
         String albumTitle = activity.albumNameView.getText().toString().trim();
         // extraTitle is the link passed to every channel; when it is empty, no share happens on
         // any channel.

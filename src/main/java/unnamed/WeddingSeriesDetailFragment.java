@@ -529,7 +529,6 @@ public class WeddingSeriesDetailFragment extends BaseFragment implements View.On
 		String content = data.getContent();
 		String wapUrl = seriesModel.getWap_url();
 		String url = ShareManager.getInstance().buildShareUrl(wapUrl);
-		String title = String.format(getString(R.string.share_common_title), seriesModel.getBizName());
 		// An empty copy falls back to a default text; content being null would throw here.
 		if (content.isEmpty()) {
 			content = "这种婚纱摄影风格我比较喜欢，要不你看看帮我参考一下";

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.view.weddingCelebration.WeddingCelebrationWorksDetailActivity;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -26,7 +25,6 @@ public class WorksShareImageListener extends SimpleImageLoadingListener {
         activity.coverBitmap = loadedImage;
 
         MoreDataHolder moreDataHolder = (MoreDataHolder) ClassRegistry.forCode("61");
-        String shareTitle = String.format(activity.getString(R.string.share_common_title), activity.subtitle);
         String shareContent = moreDataHolder.getCopywriterContent("Share_HunSha_ZuoPin");
         // An empty copywriter text is replaced by the built-in text, so after this only remark can
         // stop the share.

@@ -969,11 +969,6 @@ public class WeddingCelebrationSeriesDetailActivity extends BaseActivity impleme
         String wap_url = seriesDetail.getWap_url();
 
         String shareUrl = ShareManager.getInstance().buildShareUrl(wap_url);
-        String shareTitle = String.format(getString(R.string.share_common_title), seriesDetail.getBiz_name());
-        String contentPrefix = "";
-        if (shareCopyWriter != null && !shareCopyWriter.isEmpty()) {
-            contentPrefix = shareCopyWriter;
-        }
 
         // Nothing is shared when there is no wap URL. Unknown share types are also ignored.
         if (!TextUtils.isEmpty(wap_url)) {

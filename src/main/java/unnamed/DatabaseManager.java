@@ -382,7 +382,6 @@ public class DatabaseManager extends BaseManager {
 					String cityNameEn = cursor.getString(cursor.getColumnIndex("nameEn"));
 					String firstLetter = cursor.getString(cursor.getColumnIndex("firstLetter"));
 					String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
-					String suoxie = cursor.getString(cursor.getColumnIndex("suoxie"));
 					String isHot = cursor.getString(cursor.getColumnIndex("isHot"));
 					String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
 					String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
@@ -429,7 +428,6 @@ public class DatabaseManager extends BaseManager {
 						String cityNameEn = cursor.getString(cursor.getColumnIndex("nameEn"));
 						String firstLetter = cursor.getString(cursor.getColumnIndex("firstLetter"));
 						String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
-						String suoxie = cursor.getString(cursor.getColumnIndex("suoxie"));
 						String isHot = cursor.getString(cursor.getColumnIndex("isHot"));
 						String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
 						String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
@@ -473,7 +471,6 @@ public class DatabaseManager extends BaseManager {
 					String cityNameEn = cursor.getString(cursor.getColumnIndex("nameEn"));
 					String firstLetter = cursor.getString(cursor.getColumnIndex("firstLetter"));
 					String pinyin = cursor.getString(cursor.getColumnIndex("pinyin"));
-					String suoxie = cursor.getString(cursor.getColumnIndex("suoxie"));
 					String isHot = cursor.getString(cursor.getColumnIndex("isHot"));
 					String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
 					String longitude = cursor.getString(cursor.getColumnIndex("longitude"));

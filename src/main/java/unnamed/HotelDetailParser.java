@@ -48,17 +48,14 @@ public class HotelDetailParser extends JsonParser<ActionListener> {
 		String bizId = hotelInfo.optString("id");
 		String cityCode = hotelInfo.optString("name");
 		String areaCode = hotelInfo.optString("address");
-		String hotelType = hotelInfo.optString("cover");
 		JSONArray featureTagsXApp = hotelInfo.optJSONArray("coverImgList");
 		String guestCount = hotelInfo.optString("description");
 		String phone = hotelInfo.optString("url");
 		String reserveTime = hotelInfo.optString("payMin");
 		String cardType = hotelInfo.optString("payMax");
-		String serviceNote = hotelInfo.optString("desk_hall_max");
 		String style = hotelInfo.optString("deskMin");
 		String theme = hotelInfo.optString("deskMax");
 		String refId = hotelInfo.optString("back_text");
-		String category = hotelInfo.optString("class");
 		String tagline = hotelInfo.optString("mainReviewScore");
 		String deposit = hotelInfo.optString("comTotal");
 		String status = hotelInfo.optString("totalRate");
@@ -67,12 +64,10 @@ public class HotelDetailParser extends JsonParser<ActionListener> {
 		String hasFavorite = hotelInfo.optString("is_favorite");
 		String area = hotelInfo.optString("region");
 		String star = hotelInfo.optString("region_url");
-		String featureTagsWeb = hotelInfo.optString("rate_count");
 		String recordCount = hotelInfo.optString("menu_count");
 		String servicesXApp = hotelInfo.optString("hall_count");
 		String bizName = hotelInfo.optString("content");
 		String score = hotelInfo.optString("score");
-		String isTreewaycalling = hotelInfo.optString("is_treewaycalling");
 		String isVerified = hotelInfo.optString("bizphone");
 		String photoCount = hotelInfo.optString("extensionNumber");
 		String videoCount = hotelInfo.optString("event_url");
@@ -144,11 +139,7 @@ public class HotelDetailParser extends JsonParser<ActionListener> {
 					String deskMax = itemEntity.optString("deskMax");
 					String deskBestNum = itemEntity.optString("deskBestNum");
 					String hallHeight = itemEntity.optString("hallHeight");
-					String pillarFlag = itemEntity.optString("pillarFlag");
 					String pillarNum = itemEntity.optString("pillarNum");
-					String minimum_require = itemEntity
-							.optString("minimum_require");
-					String shapFlag = itemEntity.optString("shapFlag");
 					String stagesize_width = itemEntity
 							.optString("stagesize_width");
 					String stagesize_height = itemEntity

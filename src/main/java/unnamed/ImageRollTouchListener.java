@@ -33,7 +33,6 @@ public class ImageRollTouchListener implements View.OnTouchListener
       // Positive when the finger moves left of where it went down.
       if (this.view.lastX - event.getX() > 0.0F)
       {
-        int currentPage = this.view.currentPage;
         this.view.mImageUrls.size();
       }
       return false;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -21,8 +20,6 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.wedding.WeddingActivitys;
 import com.torvara.android.model.wedding.WeddingBizModel;
 import com.torvara.android.widget.DxlImageLayout;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -98,14 +95,6 @@ public class WeddingBizListAdapter extends BaseAdapter {
 		}
 		WeddingBizModel bizModel = bizModels.get(position);
 		
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
-        .showImageOnLoading(R.drawable.image_load_m)
-        .showImageForEmptyUri(R.drawable.image_load_m)
-        .showImageOnFail(R.drawable.image_load_m)
-        .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-        .cacheOnDisk(true)
-        .bitmapConfig(Bitmap.Config.RGB_565)
-        .build();
 		// Covers that already start with "http" are used as is; anything else is treated as a path
 		// and built into a small wedding image URL. A null cover throws here.
 		if (bizModel.getGoods_cover().startsWith("http")) {
@@ -173,8 +162,6 @@ public class WeddingBizListAdapter extends BaseAdapter {
 		int iconCount = 0;
 		viewHolder.iconLayout.removeAllViews();
 		float dp16 = DisplayUtils.dpToPx(activity.getResources().getDisplayMetrics(), 16);
-		float dp40 = DisplayUtils
-				.dpToPx(activity.getResources().getDisplayMetrics(), 40);
 		// An empty layer skips this block entirely, so the layout keeps the visibility from a
 		// recycled row and iconCount stays 0.
 		if (!TextUtils.isEmpty(bizModel.getLayer())) {

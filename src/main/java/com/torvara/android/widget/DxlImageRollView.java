@@ -795,7 +795,6 @@ public class DxlImageRollView extends RelativeLayout {
 		public void setPrimaryItem(View container, int position, Object object) {
 			super.setPrimaryItem(container, position, object);
 			if (container instanceof ViewPager) {
-				ViewPager viewPager = (ViewPager) container;
 				if (object instanceof DxlImageLayout) {
 					photoView = (PhotoView) ((DxlImageLayout) object).getImageView();
 				}

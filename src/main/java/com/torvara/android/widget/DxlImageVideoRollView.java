@@ -337,7 +337,6 @@ public class DxlImageVideoRollView extends RelativeLayout {
         public void setPrimaryItem(View container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
             if (container instanceof ViewPager) {
-                ViewPager pager = (ViewPager) container;
                 if (object instanceof FrameLayout) {
                     FrameLayout fl = (FrameLayout) object;
                     View imgLayoutView = fl.getChildAt(0);

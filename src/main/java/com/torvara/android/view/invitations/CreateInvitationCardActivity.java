@@ -193,9 +193,6 @@ public class CreateInvitationCardActivity extends BaseActivity implements
     }
 
     public final void loadData() {
-        final float widthPx = getResources().getDimension(R.dimen.viewpager_width);
-        final int heightPx = viewPager.getHeight();
-
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         // Loading UI is tied to this activity through ActivityHolder; the response is handled by
         // InvitationInfoHandler.

@@ -246,7 +246,6 @@ public class SelfMessageDetailActivity extends BaseActivity {
 	 * changed outside this method.
 	 */
 	public final void loadMessages(boolean firstLoad) {
-		int count = adapter.getCount();
 		MessageRequest request;
 		if (firstLoad) {
 			ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();

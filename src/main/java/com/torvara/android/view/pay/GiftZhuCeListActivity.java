@@ -92,7 +92,6 @@ public class GiftZhuCeListActivity extends BaseActivity {
 		@Override
 		public Fragment getItem(int position) {
 			BaseFragment fragment = fragmentCache.get(position);
-			Bundle data = new Bundle();
 			if (fragment == null) {
 				// Only positions 0 and 1 are handled. Any other position returns null.
 				switch (position) {

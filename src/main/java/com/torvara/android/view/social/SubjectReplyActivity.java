@@ -197,7 +197,6 @@ public class SubjectReplyActivity extends BaseActivity implements View.OnClickLi
 		// A missing extra counts as a new post, not a reply.
 		isReply = getIntent().getBooleanExtra("isReply", false);
 		forumId = getIntent().getStringExtra("fid");
-		LinearLayout reply_layout = (LinearLayout) findViewById(R.id.reply_layout);
 		// The list passed by the caller is kept as the shared selection. A missing extra falls
 		// back to an empty list below, so later code can iterate without a null check.
 		selectedImages = getIntent().getStringArrayListExtra("selectedImages");

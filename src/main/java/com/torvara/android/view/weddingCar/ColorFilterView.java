@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -221,7 +220,6 @@ public class ColorFilterView extends LinearLayout implements AdapterView.OnItemC
 			LayoutInflater inflater = LayoutInflater.from(context);
 			// A fresh item view is inflated on every call; convertView is not reused.
 			View mView = inflater.inflate(R.layout.wedding_car_color_filter_item_view, null);
-			ImageView mImageView = (ImageView) mView.findViewById(R.id.item_img);
 			TextView mTextView = (TextView) mView.findViewById(R.id.item_text);
 			SearchTag searchTag = currentTags.get(position);
 			if (searchTag != null) {

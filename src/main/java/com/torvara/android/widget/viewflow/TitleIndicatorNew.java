@@ -367,7 +367,6 @@ public class TitleIndicatorNew extends LinearLayout {
 
             CheckedTextView itemNameTextView = (CheckedTextView) titleView
                     .findViewById(R.id.item_name);
-            int padding10 = DisplayUtils.dpToPx(BaseApplication.getInstance().getResources().getDisplayMetrics(), 10);
             if (i == 0) {
                 title_point_left = (ImageView) titleView
                         .findViewById(R.id.title_point);

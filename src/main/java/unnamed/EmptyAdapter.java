@@ -36,7 +36,6 @@ public class EmptyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on every call and ignores convertView; only one row ever exists.
-        View contentView = LayoutInflater.from(context).inflate(R.layout.empty_adapter_item, null);
-        return contentView;
+        return LayoutInflater.from(context).inflate(R.layout.empty_adapter_item, null);
     }
 }

@@ -65,8 +65,7 @@ public final class HostPort {
     public static InetSocketAddress toSocketAddress(String hostport,
                                                     int defaultport) {
         HostPort hp = HostPort.parse(hostport, defaultport);
-        InetSocketAddress address = new InetSocketAddress(hp.getHost(),
+        return new InetSocketAddress(hp.getHost(),
                 hp.getPort());
-        return address;
     }
 }

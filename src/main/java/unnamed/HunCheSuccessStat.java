@@ -13,7 +13,6 @@ public class HunCheSuccessStat extends SubmitSuccessFragment {
 
     @Override
     public Object getStatisticsData() {
-        StatModel model = new StatModel(TrackingPage.P_HunChe_Success);
-        return model;
+        return new StatModel(TrackingPage.P_HunChe_Success);
     }
 }

@@ -59,8 +59,7 @@ public class LogUtil {
 		final PrintWriter printWriter = new PrintWriter(stringWriter);
 		e.printStackTrace(printWriter);
 		printWriter.flush();
-		final String message = stringWriter.toString();
-		return message;
+		return stringWriter.toString();
 	}
 
 	public interface LogDelegate {

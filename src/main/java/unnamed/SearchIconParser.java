@@ -17,9 +17,8 @@ public class SearchIconParser extends
 		// must check for null.
 		if (1 == code) {
 			String data = object.optString("data");
-			List<SearchIconBean> beans = JSON.parseArray(data,
+			return JSON.parseArray(data,
 					SearchIconBean.class);
-			return beans;
 		}
 		return null;
 	}

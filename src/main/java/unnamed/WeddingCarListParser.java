@@ -43,8 +43,7 @@ public class WeddingCarListParser extends JsonParser {
 				weddingCar.setCount(count);
 				models.add(weddingCar);
 			}
-			WeddingCarListModel weddingCarListModel = new WeddingCarListModel(count, models);
-			return weddingCarListModel;
+			return new WeddingCarListModel(count, models);
 		}
 		return null;
 	}

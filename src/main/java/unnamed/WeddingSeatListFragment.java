@@ -141,8 +141,7 @@ public class WeddingSeatListFragment extends BaseFragment implements
 
 	@Override
 	public Object getStatisticsData() {
-		StatModel model = new StatModel(TrackingPage.Seating_List);
-		return model;
+		return new StatModel(TrackingPage.Seating_List);
 	}
 
 	@Override

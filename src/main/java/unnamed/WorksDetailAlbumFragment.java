@@ -174,15 +174,13 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
     }
 
     public final View createDefaultHeader() {
-        View headerView = LayoutInflater.from(activity).inflate(
+        return LayoutInflater.from(activity).inflate(
                 R.layout.wedding_works_detail_album_sub_header_layout, null);
-        return headerView;
     }
 
     public final View createFallbackHeader() {
-        View headerView = LayoutInflater.from(activity).inflate(
+        return LayoutInflater.from(activity).inflate(
                 R.layout.wedding_works_detail_album_sub_header_layout, null);
-        return headerView;
     }
 
     public final View createFooter() {

@@ -120,8 +120,7 @@ public class InvitationCardListActivityV2 extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(InvitationCardListActivityV2.this).inflate(R.layout.invitation_card_list_item_layout, null);
-            CardViewHolder cardHolder = new CardViewHolder(itemView);
-            return cardHolder;
+            return new CardViewHolder(itemView);
         }
 
         @Override

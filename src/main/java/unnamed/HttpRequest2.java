@@ -27,15 +27,8 @@ public class HttpRequest2 extends ApiClient {
 
     public static final Companion Companion = new Companion();
     public static final Companion DEFAULT = Companion;
-    public static final Companion DEFAULT_HOST = Companion;
     public static final Companion apiService = Companion;
-    public static final Companion clearHost = Companion;
-    public static final Companion defaultTag = Companion;
-    public static final Companion defaults = Companion;
     public static final Companion instance = Companion;
-    public static final Companion payDest = Companion;
-    public static final Companion shared = Companion;
-    public static final Companion sharedState = Companion;
 
     public static final String PATH_ACTIVATE = "/new/app/activate";
     public static final String PATH_BIND_DEVICE = "/new/app/bindDevice";

@@ -15,20 +15,9 @@ import java.util.Map;
 /**
  * App-level requests on the default host: start-up (activation, cloud and tab config, cities),
  * the home feed and ads, tools, leads and order submissions, and pay. Callers build it with a
- * config or a {@link RequestConfig.Builder}; the static names below are the Kotlin companion
- * the callers read before building one.
+ * config or a {@link RequestConfig.Builder}.
  */
 public class HttpRequest2 extends ApiClient {
-
-    public static final class Companion {
-        Companion() {
-        }
-    }
-
-    public static final Companion Companion = new Companion();
-    public static final Companion DEFAULT = Companion;
-    public static final Companion apiService = Companion;
-    public static final Companion instance = Companion;
 
     public static final String PATH_ACTIVATE = "/new/app/activate";
     public static final String PATH_BIND_DEVICE = "/new/app/bindDevice";

@@ -72,7 +72,7 @@ public class ThreadDetailHandler extends BusinessHandler {
                     ThreadDetailActivity.setForumId(activity, variables.optString("fid"));
                     JSONObject thread = variables
                             .optJSONObject("thread");
-                    ThreadDetailActivity.setSortOrder(activity, thread.optString("subject"));
+                    ThreadDetailActivity.setSubject(activity, thread.optString("subject"));
                     // 记录作者ID
                     ThreadDetailActivity.setAuthorId(activity, thread
                             .optString("authorid"));

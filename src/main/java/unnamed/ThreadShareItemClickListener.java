@@ -25,7 +25,7 @@ public class ThreadShareItemClickListener implements ShareManager.OnShareItemCli
         String identifier = String.valueOf(view.getTag());
         // The topic text may contain HTML and is turned into plain text before it is quoted.
         final String starterMsg = "社区话题“"
-                + Html.fromHtml(ThreadDetailActivity.getSortOrder(host.activity)).toString()
+                + Html.fromHtml(ThreadDetailActivity.getSubject(host.activity)).toString()
                 + "”热议中，快来参与吧！";
         if (identifier.equals("weixin_friend")) {
             // Friend shares use a fixed forum description, while timeline shares repeat the title

@@ -68,7 +68,7 @@ import unnamed.UserSession;
  */
 public class ThreadDetailActivity extends BaseActivity {
 	public String forumId;
-	public String sortOrder = "";
+	public String subject = "";
 	public String authorId;
 	public String filterKeyword = "";
 	public InputMethodManager inputMethodManager;
@@ -119,8 +119,8 @@ public class ThreadDetailActivity extends BaseActivity {
         return activity.forumId;
     }
 
-    public static String getSortOrder(ThreadDetailActivity activity) {
-        return activity.sortOrder;
+    public static String getSubject(ThreadDetailActivity activity) {
+        return activity.subject;
     }
 
     public static String getFilterKeyword(ThreadDetailActivity activity) {
@@ -212,9 +212,9 @@ public class ThreadDetailActivity extends BaseActivity {
         return includeFloors;
     }
 
-    public static String setSortOrder(ThreadDetailActivity activity, String sortOrder) {
-        activity.sortOrder = sortOrder;
-        return sortOrder;
+    public static String setSubject(ThreadDetailActivity activity, String subject) {
+        activity.subject = subject;
+        return subject;
     }
 
     public static String setAuthorId(ThreadDetailActivity activity, String authorId) {

@@ -53,7 +53,7 @@ public class CoverShareImageListener extends SimpleImageLoadingListener {
         switch (platform) {
             case "weixin_friend":
                 AnalyticsHelper.logEvent(activity, "编辑喜帖_发送", "B_BianJiXiTie_Send_WeiXin", "微信好友");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     manager.shareToWeChat(activity, bitmap, title, text, shareUrl, false);
                 } else {
                     activity.showToast(activity.getString(R.string.network_no_connect_text));
@@ -61,7 +61,7 @@ public class CoverShareImageListener extends SimpleImageLoadingListener {
                 break;
             case "weixin_timeline":
                 AnalyticsHelper.logEvent(activity, "编辑喜帖_发送", "B_BianJiXiTie_Send_PengYouQuan", "微信朋友圈");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     manager.shareToWeChat(activity, bitmap, title, title, shareUrl, true);
                 } else {
                     activity.showToast(activity.getString(R.string.network_no_connect_text));
@@ -69,7 +69,7 @@ public class CoverShareImageListener extends SimpleImageLoadingListener {
                 break;
             case "qq_client":
                 AnalyticsHelper.logEvent(activity, "编辑喜帖_发送", "B_BianJiXiTie_Send_QQ", "QQ");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     String path = AppConfig.getTorvaraDir() + File.separator + "invitation_qq.png";
                     if (bitmap != null) {
                         try {
@@ -87,7 +87,7 @@ public class CoverShareImageListener extends SimpleImageLoadingListener {
                 break;
             case "weibo":
                 AnalyticsHelper.logEvent(activity, "编辑喜帖_发送", "B_BianJiXiTie_Send_Weibo", "微博");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     manager.shareBitmapToSina(activity, bitmap, title + " " + shareUrl);
                 } else {
                     activity.showToast(activity.getString(R.string.network_no_connect_text));

@@ -82,7 +82,7 @@ public class DatabaseUtil {
      * Whether the network is up: every caller (before a share) shows the no-connection message
      * when it is false.
      */
-    public static boolean isOtherAppOnTop() {
+    public static boolean isNetworkConnected() {
         return NetworkUtils.isConnected(context);
     }
 

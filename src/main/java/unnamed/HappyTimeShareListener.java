@@ -47,7 +47,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                 case "weixin_friend":
                     // The same guard sits on every branch but "message"; when it fails, a
                     // no-connection toast is shown instead of sharing.
-                    if (!DatabaseUtil.isOtherAppOnTop()) {
+                    if (!DatabaseUtil.isNetworkConnected()) {
                         activity.showToast(activity.getString(R.string.network_no_connect_text));
                     } else {
                         // Sharing goes on in the image listener once the cover has loaded, so this
@@ -56,7 +56,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     }
                     break;
                 case "weixin_timeline":
-                    if (!DatabaseUtil.isOtherAppOnTop()) {
+                    if (!DatabaseUtil.isNetworkConnected()) {
                         activity.showToast(R.string.network_no_connect_text);
                     } else {
                         String defaultText = "我们的幸福时光与您分享!" + activity.album.getTitle();
@@ -68,7 +68,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     List<String> defaultPicList = new ArrayList<>();
                     // A one-item list, which may hold null; it is built but never passed on.
                     defaultPicList.add(defaultPicPath);
-                    if (!DatabaseUtil.isOtherAppOnTop()) {
+                    if (!DatabaseUtil.isNetworkConnected()) {
                         activity.showToast(activity.getString(R.string.network_no_connect_text));
                     } else {
                         ShareManager.getInstance().shareWebpageToQq(activity, activity.album.getTitle(), "与你分享我们的幸福时光相册", url, defaultPicPath);
@@ -80,7 +80,7 @@ public class HappyTimeShareListener implements ShareManager.OnShareItemClickList
                     ShareManager.getInstance().sendSms(activity, "", sendSmsStr);
                     break;
                 case "weibo":
-                    if (!DatabaseUtil.isOtherAppOnTop()) {
+                    if (!DatabaseUtil.isNetworkConnected()) {
                         activity.showToast(activity.getString(R.string.network_no_connect_text));
                     } else {
                         String text = "#幸福时光#" + activity.album.getTitle() + "，快来看看我们分享的相册吧" + url + " ，通过@良缘盒子 APP就可以制作哦❤";

@@ -42,7 +42,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             case "weibo": {
                 // Apart from SMS, every channel is gated by this check; when it fails a toast is
                 // shown instead of sharing.
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareBitmapToSina(activity,
                             shareIcon,
                             shareContent + ",通过@婚礼助手 APP就可以制作哦❤ " + shareUrl);
@@ -52,7 +52,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             }
             break;
             case "weixin_friend": {
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareToWeChat(activity,
                             shareIcon,
                             shareTitle,
@@ -66,7 +66,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
             }
             break;
             case "weixin_timeline": {
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     // The timeline share sends the title as both title and content.
                     ShareManager.getInstance().shareToWeChat(activity,
                             shareIcon,
@@ -90,7 +90,7 @@ public final class SeatingShareItemListener implements ShareManager.OnShareItemC
                 break;
             }
             case "qq_client": {
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     // QQ uses fixed text and the cover URL instead of the decoded icon.
                     ShareManager.getInstance().shareWebpageToQq(activity,
                             shareTitle,

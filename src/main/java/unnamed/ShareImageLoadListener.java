@@ -59,9 +59,9 @@ public class ShareImageLoadListener extends SimpleImageLoadingListener {
             }
             case 0: {
                 AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u5e16_\u53d1\u9001", "B_BianJiXiTie_Send_WeiXin", "\u5fae\u4fe1\u597d\u53cb");
-                // The share runs only when isOtherAppOnTop is true; otherwise the no-connection
+                // The share runs only when isNetworkConnected is true; otherwise the no-connection
                 // toast is shown.
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareToWeChat(activity, PreviewWebViewActivity.getCoverBitmap(activity), shareTitle, shareContent, shareLink, false);
                     return;
                 }
@@ -70,7 +70,7 @@ public class ShareImageLoadListener extends SimpleImageLoadingListener {
             }
             case 1: {
                 AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u5e16_\u53d1\u9001", "B_BianJiXiTie_Send_PengYouQuan", "\u5fae\u4fe1\u670b\u53cb\u5708");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     // The timeline share passes shareTitle as both title and content, and true
                     // selects the timeline rather than a friend chat.
                     ShareManager.getInstance().shareToWeChat(activity, PreviewWebViewActivity.getCoverBitmap(activity), shareTitle, shareTitle, shareLink, true);
@@ -81,7 +81,7 @@ public class ShareImageLoadListener extends SimpleImageLoadingListener {
             }
             case 2: {
                 AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u5e16_\u53d1\u9001", "B_BianJiXiTie_Send_QQ", "QQ");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     if (shareImageUrl.startsWith("http") && !shareImageUrl.startsWith("https")) {
                         final String replaceFirst = shareImageUrl.replaceFirst("http", "https");
                         ShareManager.getInstance().shareWebpageToQq(activity, shareTitle, shareSubtitle, shareLink, replaceFirst);
@@ -95,14 +95,14 @@ public class ShareImageLoadListener extends SimpleImageLoadingListener {
             }
             case 3: {
                 AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u5e16_\u53d1\u9001", "B_BianJiXiTie_Send_Weibo", "\u5fae\u535a");
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareBitmapToSina(activity, PreviewWebViewActivity.getCoverBitmap(activity), shareTitle + " " + shareLink);
                     return;
                 }
                 activity.showToast(activity.getString(R.string.network_no_connect_text));
                 break;
             }
-            // SMS skips the isOtherAppOnTop check and sends shareText joined directly to
+            // SMS skips the isNetworkConnected check and sends shareText joined directly to
             // shareLink.
             case 4: {
                 AnalyticsHelper.logEvent(activity, "\u7f16\u8f91\u559c\u5e16_\u53d1\u9001", "B_BianJiXiTie_Send_DuanXin", "\u77ed\u4fe1");

@@ -66,8 +66,8 @@ public class ShareManager {
 	public void shareToWeChat(final BaseActivity activity, Bitmap img, final String title, final String content,
 			final String url, final boolean isCircle) {
 		Bitmap tbitmap;
-		// When isOtherAppOnTop returns false, the user sees noNetworkMessage and nothing is sent.
-		if(!DatabaseUtil.isOtherAppOnTop()){
+		// When isNetworkConnected returns false, the user sees noNetworkMessage and nothing is sent.
+		if(!DatabaseUtil.isNetworkConnected()){
 			if(activity instanceof BaseActivity){
 				activity.showToast(noNetworkMessage);
 			}

@@ -33,7 +33,7 @@ public class TemplatePreviewClickListener implements View.OnClickListener {
                 "模版" + (index + 1));
 
         // When this check is false a no-network toast is shown and nothing opens.
-        if (!DatabaseUtil.isOtherAppOnTop()) {
+        if (!DatabaseUtil.isNetworkConnected()) {
             ((BaseActivity) v.getContext()).showToast("无网络，请打开你的网络连接！");
         } else {
             Intent intent = new Intent(v.getContext(),

@@ -208,12 +208,12 @@ public class HappyTimeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Reloads only when DatabaseUtil.isOtherAppOnTop() is true; otherwise a no-connection toast is
+	 * Reloads only when DatabaseUtil.isNetworkConnected() is true; otherwise a no-connection toast is
 	 * shown.
 	 */
 	public void checkNetworkAndLoad() {
 
-		if (DatabaseUtil.isOtherAppOnTop()) {
+		if (DatabaseUtil.isNetworkConnected()) {
 
 			reloadAlbums();
 

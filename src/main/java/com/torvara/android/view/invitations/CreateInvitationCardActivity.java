@@ -282,28 +282,28 @@ public class CreateInvitationCardActivity extends BaseActivity implements
 
     /**
      * The position argument picks the channel: 0 Sina, 1 WeChat chat, 2 WeChat timeline, 3 SMS, 4
-     * clipboard, 5 QQ. Any other value does nothing. SMS and clipboard skip the isOtherAppOnTop
+     * clipboard, 5 QQ. Any other value does nothing. SMS and clipboard skip the isNetworkConnected
      * check.
      */
     public final void share(int position, final Bitmap bitmap, String brideName, String time, String coverUrl, String shareUrl) {
         switch (position) {
             case 0:
                 // When this check fails, the no-connection text is shown instead of sharing.
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareBitmapToSina(this, bitmap, time + shareUrl);
                 } else {
                     showToast(getString(R.string.network_no_connect_text));
                 }
                 break;
             case 1:
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareToWeChat(this, bitmap, brideName, time, shareUrl, false);
                 } else {
                     showToast(getString(R.string.network_no_connect_text));
                 }
                 break;
             case 2:
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     // The trailing true is the only difference from case 1.
                     ShareManager.getInstance().shareToWeChat(this, bitmap, brideName, time, shareUrl, true);
                 } else {
@@ -324,7 +324,7 @@ public class CreateInvitationCardActivity extends BaseActivity implements
                 // QQ takes a list of cover URLs, so a one-entry list is built around coverUrl.
                 ArrayList<String> coverUrls = new ArrayList<>();
                 coverUrls.add(coverUrl);
-                if (DatabaseUtil.isOtherAppOnTop()) {
+                if (DatabaseUtil.isNetworkConnected()) {
                     ShareManager.getInstance().shareImagesToQq(this, "我们结婚啦", time, shareUrl, coverUrls);
                 } else {
                     showToast(getString(R.string.network_no_connect_text));

@@ -282,7 +282,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 				switch (platform) {
 					case "weixin_friend":
 						AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_WeiXin", "微信好友");
-						if (DatabaseUtil.isOtherAppOnTop()) {
+						if (DatabaseUtil.isNetworkConnected()) {
 							ShareManager.getInstance().shareToWeChat(this, shareBitmap, sharetitle, sharetext, shareUrl, false);
 						} else {
 							showToast(getString(R.string.network_no_connect_text));
@@ -290,7 +290,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 						break;
 					case "weixin_timeline":
 						AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_PengYouQuan", "微信朋友圈");
-						if (DatabaseUtil.isOtherAppOnTop()) {
+						if (DatabaseUtil.isNetworkConnected()) {
 							// The timeline post passes the title as both title and text.
 							ShareManager.getInstance().shareToWeChat(this, shareBitmap, sharetitle, sharetitle, shareUrl, true);
 						} else {
@@ -299,7 +299,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 						break;
 					case "qq_client":
 						AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_QQ", "QQ");
-						if (DatabaseUtil.isOtherAppOnTop()) {
+						if (DatabaseUtil.isNetworkConnected()) {
 							String qqcoverpath = AppConfig.getTorvaraDir() + File.separator + "invitation_qq.png";
 							try {
 								FileOutputStream fos = new FileOutputStream(new File(qqcoverpath));
@@ -316,7 +316,7 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 						break;
 					case "weibo":
 						AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_Weibo", "微博");
-						if (DatabaseUtil.isOtherAppOnTop()) {
+						if (DatabaseUtil.isNetworkConnected()) {
 							ShareManager.getInstance().shareBitmapToSina(this, shareBitmap, sharetitle + " " + shareUrl);
 						} else {
 							showToast(getString(R.string.network_no_connect_text));

@@ -379,7 +379,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_WeiXin", "微信好友");
                     // Each platform is shared only when this check passes; otherwise the
                     // no-connection toast is shown.
-                    if (DatabaseUtil.isOtherAppOnTop()) {
+                    if (DatabaseUtil.isNetworkConnected()) {
                         ShareManager.getInstance().shareToWeChat(this, coverBitmap, title, title2, url, false);
                     } else {
                         showToast(getString(R.string.network_no_connect_text));
@@ -388,7 +388,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     break;
                 case "weixin_timeline":
                     AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_PengYouQuan", "微信朋友圈");
-                    if (DatabaseUtil.isOtherAppOnTop()) {
+                    if (DatabaseUtil.isNetworkConnected()) {
                         ShareManager.getInstance().shareToWeChat(this, coverBitmap, title, title, url, true);
                     } else {
                         showToast(R.string.network_no_connect_text);
@@ -397,7 +397,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     break;
                 case "qq_client":
                     AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_QQ", "QQ");
-                    if (DatabaseUtil.isOtherAppOnTop()) {
+                    if (DatabaseUtil.isNetworkConnected()) {
                         // 保存图片到本地
                         String path = AppConfig.getTorvaraDir() + File.separator + "invitation_qq.png";
                         try {
@@ -418,7 +418,7 @@ public class PreviewWebViewActivity extends BaseActivity implements View.OnClick
                     break;
                 case "weibo":
                     AnalyticsHelper.logEvent(this, "编辑喜帖_发送", "B_BianJiXiTie_Send_Weibo", "微博");
-                    if (DatabaseUtil.isOtherAppOnTop()) {
+                    if (DatabaseUtil.isNetworkConnected()) {
                         ShareManager.getInstance().shareBitmapToSina(this, coverBitmap, title + " " + url);
                     } else {
                         showToast(getString(R.string.network_no_connect_text));

@@ -337,13 +337,13 @@ public class BbsApiClient extends ApiClient {
     public void deleteFavorite(BusinessHandler handler, String favid,
             String hash) {
         // The hash ends up in the query string as formhash, and the body sends only version.
-        String logUrl = favoriteApiUrl + "?version=4&module=dofavorite&id=" + favid
+        String url = favoriteApiUrl + "?version=4&module=dofavorite&id=" + favid
                 + "&deletesubmit=true&formhash=" + hash;
 
         List<NameValuePair> vals = new ArrayList<NameValuePair>();
          vals.add(new BasicNameValuePair("version", "4"));
 
-         requestWithList(handler, null, logUrl, vals);
+         requestWithList(handler, null, url, vals);
     }
 
     /**

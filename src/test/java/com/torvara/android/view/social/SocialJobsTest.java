@@ -336,7 +336,7 @@ public class SocialJobsTest {
         clickItem(fragment.topicListView, fragment.headerCount + row);
         ThreadDetailActivity detail = (ThreadDetailActivity) AppHost.next(plate, 3000);
         // The thread as its page template gets it: subject, posts, one page of fifteen.
-        assertTrue(AppHost.runUntil(() -> "婚礼预算表分享".equals(detail.sortOrder), 10000));
+        assertTrue(AppHost.runUntil(() -> "婚礼预算表分享".equals(detail.subject), 10000));
         assertTrue(detail.sourceTag, detail.sourceTag.contains("附上我们用过的预算表，按项目列好了。"));
         assertEquals("[1]", detail.pageNumbers.toString());
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Marker interface over a RecyclerView.v type; it declares no methods.
+ * Marker interface over a RecyclerView.ViewHolder type; it declares no methods.
  */
-public abstract interface ViewHolderContract<T extends RecyclerView.v> {
+public abstract interface ViewHolderContract<T extends RecyclerView.ViewHolder> {
 	
 }

@@ -11,11 +11,11 @@ public abstract class ViewHolderProvider {
      * 设置view holder引用
      * @param viewHolder
      */
-    public abstract void setViewHolder(RecyclerView.v viewHolder);
+    public abstract void setViewHolder(RecyclerView.ViewHolder viewHolder);
 
     /**
      * 获取cell绑定的view holder对象
      * @return
      */
-    public abstract RecyclerView.v getViewHolder();
+    public abstract RecyclerView.ViewHolder getViewHolder();
 }

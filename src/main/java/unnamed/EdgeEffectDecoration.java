@@ -27,7 +27,7 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Frames keep being requested while either glow is still animating. drawEdge returns false
         // once a glow has finished.
         boolean needInvalidate = false;
@@ -184,7 +184,7 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
     }
 
     public static boolean isVerticalLayout(RecyclerView parent) {
-        return parent.getLayoutManager().f();
+        return parent.getLayoutManager().getClipToPadding();
     }
 
     /**

@@ -125,7 +125,7 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
     /**
      * The effect always draws along the top of its canvas from the origin. Rotating and
      * translating the canvas moves that strip onto the requested side. Padding is respected only
-     * for a vertical layout.
+     * when the layout manager clips to its padding.
      */
     public static boolean drawEdge(Canvas canvas, RecyclerView parent, int side,
                                    EdgeEffectCompat edge) {
@@ -134,13 +134,13 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int restoreCount = canvas.save();
-        final boolean verticalLayout = isVerticalLayout(parent);
+        final boolean clipToPadding = getClipToPadding(parent);
         switch (side) {
             case EDGE_LEFT:
                 // Rotating -90 and then translating by -height puts the origin at the bottom-left,
                 // so a glow of width height runs up the left side.
                 canvas.rotate(-90);
-                if (verticalLayout) {
+                if (clipToPadding) {
                     canvas.translate(
                             -parent.getHeight() + parent.getPaddingTop(),
                             parent.getPaddingLeft());
@@ -150,14 +150,14 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
                 break;
 
             case EDGE_TOP:
-                if (verticalLayout) {
+                if (clipToPadding) {
                     canvas.translate(parent.getPaddingLeft(), parent.getPaddingTop());
                 }
                 break;
 
             case EDGE_RIGHT:
                 canvas.rotate(90);
-                if (verticalLayout) {
+                if (clipToPadding) {
                     canvas.translate(
                             parent.getPaddingTop(),
                             -parent.getWidth() + parent.getPaddingRight());
@@ -168,7 +168,7 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
 
             case EDGE_BOTTOM:
                 canvas.rotate(180);
-                if (verticalLayout) {
+                if (clipToPadding) {
                     canvas.translate(
                             -parent.getWidth() + parent.getPaddingRight(),
                             -parent.getHeight() + parent.getPaddingBottom());
@@ -183,7 +183,7 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
         return needInvalidate;
     }
 
-    public static boolean isVerticalLayout(RecyclerView parent) {
+    public static boolean getClipToPadding(RecyclerView parent) {
         return parent.getLayoutManager().getClipToPadding();
     }
 
@@ -195,8 +195,8 @@ public abstract class EdgeEffectDecoration extends RecyclerView.ItemDecoration {
     public static void setEdgeSize(RecyclerView parent, EdgeEffectCompat edge, int side) {
         int edgeWidth = parent.getMeasuredWidth();
         int edgeHeight = parent.getMeasuredHeight();
-        final boolean verticalLayout = isVerticalLayout(parent);
-        if (verticalLayout) {
+        final boolean clipToPadding = getClipToPadding(parent);
+        if (clipToPadding) {
             edgeWidth -= (parent.getPaddingLeft() + parent.getPaddingRight());
             edgeHeight -= (parent.getPaddingTop() + parent.getPaddingBottom());
         }

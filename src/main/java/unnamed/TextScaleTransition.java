@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.support.transition.Transition;
+import android.support.transition.TransitionValues;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,37 +16,37 @@ public class TextScaleTransition extends Transition {
     private static final String SCALE = "android:textscale:scale";
 
     @Override
-    public void a(Qc transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         captureTextScale(transitionValues);
     }
 
     @Override
-    public void c(Qc transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureTextScale(transitionValues);
     }
 
-    public final void captureTextScale(Qc transitionValues) {
-        if (transitionValues.b instanceof TextView) {
-            TextView textview = (TextView) transitionValues.b;
+    public final void captureTextScale(TransitionValues transitionValues) {
+        if (transitionValues.view instanceof TextView) {
+            TextView textview = (TextView) transitionValues.view;
             // Only scaleX is captured; the update listener is expected to apply the animated value
             // to the view.
-            transitionValues.a.put(SCALE, textview.getScaleX());
+            transitionValues.values.put(SCALE, textview.getScaleX());
         }
     }
 
     @Override
-    public Animator a(ViewGroup sceneRoot, Qc startValues,
-                      Qc endValues) {
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues,
+                                   TransitionValues endValues) {
         // No animation unless both start and end states hold a TextView.
         if (startValues == null || endValues == null
-                || !(startValues.b instanceof TextView)
-                || !(endValues.b instanceof TextView)) {
+                || !(startValues.view instanceof TextView)
+                || !(endValues.view instanceof TextView)) {
             return null;
         }
 
-        final TextView textview = (TextView) endValues.b;
-        Map<String, Object> startVals = startValues.a;
-        Map<String, Object> endVals = endValues.a;
+        final TextView textview = (TextView) endValues.view;
+        Map<String, Object> startVals = startValues.values;
+        Map<String, Object> endVals = endValues.values;
         // A missing captured scale counts as 1, so a view captured on one side only animates from
         // or to normal size.
         float startSize = startVals.get(SCALE) != null ? (float) startVals.get(SCALE) : 1;

@@ -20,6 +20,6 @@ public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListene
     public void onAnimationUpdate(ValueAnimator animation) {
         // Each animation frame passes the current int value to the behavior with the coordinator
         // and app bar.
-        this.behavior.c(this.coordinator, this.appBar, (int)(Integer)animation.getAnimatedValue());
+        this.behavior.setHeaderTopBottomOffset(this.coordinator, this.appBar, (int)(Integer)animation.getAnimatedValue());
     }
 }

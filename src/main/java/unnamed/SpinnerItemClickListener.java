@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
-    public final AppCompatSpinner.b popup;
+    public final AppCompatSpinner.DropdownPopup popup;
     public final AppCompatSpinner spinner;
 
-    public SpinnerItemClickListener(AppCompatSpinner.b popup, AppCompatSpinner appCompatSpinner) {
+    public SpinnerItemClickListener(AppCompatSpinner.DropdownPopup popup, AppCompatSpinner appCompatSpinner) {
         this.popup = popup;
         this.spinner = appCompatSpinner;
     }
@@ -21,7 +21,7 @@ public class SpinnerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.spinner.setSelection(position);
         if (this.spinner.getOnItemClickListener() != null) {
-            this.spinner.performItemClick(view, position, this.popup.L.getItemId(position));
+            this.spinner.performItemClick(view, position, this.popup.mAdapter.getItemId(position));
         }
         this.popup.dismiss();
     }

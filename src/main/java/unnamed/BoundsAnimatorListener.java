@@ -11,13 +11,13 @@ public class BoundsAnimatorListener extends AnimatorListenerAdapter {
     public final ChangeBounds changeBounds;
 
     // 持有视图边界的引用
-    public ChangeBounds.a                  mViewBounds;
-    public final ChangeBounds.a            startBounds;
+    public ChangeBounds.ViewBounds                  mViewBounds;
+    public final ChangeBounds.ViewBounds            startBounds;
 
     /**
      * 构造
      */
-    public BoundsAnimatorListener(ChangeBounds bounds, ChangeBounds.a bounds1) {
+    public BoundsAnimatorListener(ChangeBounds bounds, ChangeBounds.ViewBounds bounds1) {
         super();
         changeBounds = bounds;
         startBounds = bounds1;

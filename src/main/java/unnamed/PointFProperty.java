@@ -7,18 +7,18 @@ import android.util.Property;
 /**
  * Property for a PointF that can only be written; reading always returns null.
  */
-public final class PointFProperty extends Property<ChangeBounds.a, PointF> {
+public final class PointFProperty extends Property<ChangeBounds.ViewBounds, PointF> {
 	public PointFProperty(Class type, String name) {
 		super(type, name);
 	}
 
 	@Override
-	public void set(ChangeBounds.a object, PointF value) {
+	public void set(ChangeBounds.ViewBounds object, PointF value) {
 		 object.b(value);
 	}
 
 	@Override
-	public PointF get(ChangeBounds.a object) {
+	public PointF get(ChangeBounds.ViewBounds object) {
 		// Only usable for one-way animations that never read the current value.
 		return null;
 	}

@@ -8,7 +8,7 @@ import android.support.transition.Transition;
  * Holds the fragment transition support and the bounds it was created with, and adds no behaviour
  * of its own.
  */
-public class SharedElementTransition extends Transition.b {
+public class SharedElementTransition extends Transition.EpicenterCallback {
     public final FragmentTransitionSupport transitionSupport;
     public final Rect sharedBounds;
 

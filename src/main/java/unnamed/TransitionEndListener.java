@@ -17,7 +17,7 @@ public class TransitionEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        transition.a();
+        transition.end();
         animation.removeListener(this);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * When the transition starts, swaps the enter, exit and shared targets back by replacing each list
  * with null.
  */
-public class TransitionTargetReplacer implements Transition.c {
+public class TransitionTargetReplacer implements Transition.TransitionListener {
     public final FragmentTransitionSupport support;
     public final Object enterObject;
     public final ArrayList enterTargets;
@@ -29,7 +29,7 @@ public class TransitionTargetReplacer implements Transition.c {
     }
 
     @Override
-    public void b(Transition transition) {
+    public void onTransitionStart(Transition transition) {
         Object obj = this.enterObject;
         // Each transition may be absent; null ones are skipped independently.
         if (obj != null) {
@@ -57,6 +57,6 @@ public class TransitionTargetReplacer implements Transition.c {
     }
 
     @Override
-    public void d(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 }

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
  * Base for sliding item views back to rest after a swipe, sizing the animation time by how far the
  * item was dragged.
  */
-public abstract class SlideDismissAnimator extends RecyclerView.h
+public abstract class SlideDismissAnimator extends RecyclerView.ItemDecoration
 {
 
   public Interpolator interpolator;
@@ -40,7 +40,7 @@ public abstract class SlideDismissAnimator extends RecyclerView.h
   {
     RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
     if (itemAnimator != null)
-      itemAnimator.d(viewHolder);
+      itemAnimator.endAnimation(viewHolder);
     ViewCompat.setTranslationX(viewHolder.itemView, x);
     ViewCompat.setTranslationY(viewHolder.itemView, y);
   }

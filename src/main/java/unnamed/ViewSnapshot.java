@@ -22,20 +22,20 @@ public class ViewSnapshot {
     /**
      * Records the grab point relative to the view's top-left corner.
      */
-    public ViewSnapshot(RecyclerView recyclerView, RecyclerView.v viewHolder, int x, int y) {
-        width = viewHolder.b.getWidth();
-        height = viewHolder.b.getHeight();
-        itemId = viewHolder.i();
-        left = viewHolder.b.getLeft();
-        top = viewHolder.b.getTop();
+    public ViewSnapshot(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int x, int y) {
+        width = viewHolder.itemView.getWidth();
+        height = viewHolder.itemView.getHeight();
+        itemId = viewHolder.getItemId();
+        left = viewHolder.itemView.getLeft();
+        top = viewHolder.itemView.getTop();
         offsetX = x - left;
         offsetY = y - top;
         bounds = new Rect();
-        RecyclerViewUtils.fillBounds(viewHolder.b, bounds);
+        RecyclerViewUtils.fillBounds(viewHolder.itemView, bounds);
         position = RecyclerViewUtils.getPosition(viewHolder);
     }
 
-    public static ViewSnapshot copyOf(ViewSnapshot snapshot, RecyclerView.v fromViewHolder) {
+    public static ViewSnapshot copyOf(ViewSnapshot snapshot, RecyclerView.ViewHolder fromViewHolder) {
         return new ViewSnapshot(snapshot, fromViewHolder);
     }
 
@@ -44,10 +44,10 @@ public class ViewSnapshot {
      * from the new holder.
      */
     public ViewSnapshot(ViewSnapshot snapshot,
-                 RecyclerView.v fromViewHolder) {
+                 RecyclerView.ViewHolder fromViewHolder) {
         itemId = snapshot.itemId;
-        width = fromViewHolder.b.getWidth();
-        height = fromViewHolder.b.getHeight();
+        width = fromViewHolder.itemView.getWidth();
+        height = fromViewHolder.itemView.getHeight();
         bounds = new Rect(snapshot.bounds);
         position = RecyclerViewUtils.getPosition(fromViewHolder);
         left = snapshot.left;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Listener run when a fragment transition ends.
  */
 public class TransitionEndListener2
-  implements Transition.c
+  implements Transition.TransitionListener
 {
   public final FragmentTransitionSupport support;
   public final View view;
@@ -25,11 +25,11 @@ public class TransitionEndListener2
   
   // Stops listening, hides the view and shows the collected views.
   @Override
-  public void d(Transition transition)
+  public void onTransitionEnd(Transition transition)
   {
-    // Passes itself to the transition's b before changing any view, so this handler runs once per
+    // Removes itself from the transition before changing any view, so this handler runs once per
     // transition.
-    transition.b(this);
+    transition.removeListener(this);
     // The single view is hidden and every view in the list is shown.
     this.view.setVisibility(View.GONE);
     int count = this.views.size();
@@ -42,7 +42,7 @@ public class TransitionEndListener2
   public void a(Transition transition) {}
   
   @Override
-  public void b(Transition transition) {}
+  public void onTransitionStart(Transition transition) {}
   
   @Override
   public void c(Transition transition) {}

@@ -21,7 +21,7 @@ public class TravelBizItemClickListener implements ShareManager.OnShareItemClick
         // String.valueOf turns a null tag into "null" rather than throwing, so the activity always
         // gets a non-null string.
         String str = String.valueOf(view.getTag());
-        this.activity.loadImage2(str);
+        this.activity.loadShareImage(str);
     }
 
 }

@@ -15,12 +15,12 @@ public class TravelBizTopListener implements DxlTopControllerViewNew.OnTitleCont
     }
 
     /**
-     * Share button: logs the event first, then requests location through the activity.
+     * Share button: logs the event first, then opens the share sheet through the activity.
      */
     @Override
     public void onRight02Click() {
         AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_Share", "分享");
-        activity.requestLocation();
+        activity.showShareSheet();
     }
 
     @Override

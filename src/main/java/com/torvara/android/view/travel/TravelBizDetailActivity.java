@@ -882,12 +882,12 @@ public class TravelBizDetailActivity extends BaseActivity implements
 		}
 	}
 
-	public final void requestLocation() {
+	public final void showShareSheet() {
 		ShareManager.getInstance().showBasicShareSheet(this,
 				new TravelBizItemClickListener(this));
 	}
 
-	public void loadImage2(String platType) {
+	public void loadShareImage(String platType) {
 		ImageLoader.getInstance().loadImage(imageUrl, options, new ShareImageListener(this, platType));
 	}
 

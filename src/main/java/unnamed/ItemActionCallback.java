@@ -13,7 +13,7 @@ public interface ItemActionCallback<T extends RecyclerView.ViewHolder> {
 
     void onItemMoved(int from, int to);
 
-    boolean onItemDrop(T holder, int start, int to, int flags);
+    boolean canStartDrag(T holder, int position, int x, int y);
 
-    DraggableRange bindItemState(T holder, int position);
+    DraggableRange getItemDraggableRange(T holder, int position);
 }

@@ -13,8 +13,8 @@ import android.view.ViewConfiguration;
 /**
  * Drag-to-reorder for a RecyclerView (the app's copy of advrecyclerview's drag-drop manager),
  * built on the support library's ItemTouchHelper. The adapter given to createWrappedAdapter must
- * implement ItemActionCallback: onItemDrop(holder, position, x, y) says whether a drag may start
- * on that item, bindItemState gives the positions it may be dropped within, canMoveItem vets each
+ * implement ItemActionCallback: canStartDrag(holder, position, x, y) says whether a drag may start
+ * on that item, getItemDraggableRange gives the positions it may be dropped within, canMoveItem vets each
  * step and onItemMoved applies it. A drag starts on a long press (after longPressTimeout) and/or
  * on a move past the touch slop, as set. Holders derived from BaseViewHolder carry the drag state
  * flags while and after a drag.
@@ -189,7 +189,7 @@ public class TouchHandler {
         }
         int localX = (int) (x - child.getLeft() - child.getTranslationX());
         int localY = (int) (y - child.getTop() - child.getTranslationY());
-        return callback.onItemDrop(holder, position, localX, localY) ? holder : null;
+        return callback.canStartDrag(holder, position, localX, localY) ? holder : null;
     }
 
     public final void startDrag(RecyclerView.ViewHolder holder) {
@@ -260,7 +260,7 @@ public class TouchHandler {
             super.onSelectedChanged(holder, actionState);
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && holder != null) {
                 dragging = holder;
-                dragRange = callback == null ? null : callback.bindItemState(holder, holder.getAdapterPosition());
+                dragRange = callback == null ? null : callback.getItemDraggableRange(holder, holder.getAdapterPosition());
                 setDragState(holder, STATE_FLAG_IS_UPDATED | STATE_FLAG_DRAGGING | STATE_FLAG_IS_ACTIVE | STATE_FLAG_IS_IN_RANGE);
             }
         }

@@ -298,10 +298,10 @@ public class InvitationDSPActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onItemDrop(PageViewHolder holder, int fromPosition, int toPosition, int result) {
-            // A drop is accepted only when the dragged item was not the first or last; with 5
-            // pages, positions 1 to 3 qualify.
-            return fromPosition != 0 && fromPosition != (getItemCount() - 1);
+        public boolean canStartDrag(PageViewHolder holder, int position, int x, int y) {
+            // A drag starts only on an item that is not the first or last; with 5 pages,
+            // positions 1 to 3 qualify.
+            return position != 0 && position != (getItemCount() - 1);
         }
 
         @Override
@@ -310,7 +310,7 @@ public class InvitationDSPActivity extends BaseActivity {
         }
 
         @Override
-        public DraggableRange bindItemState(PageViewHolder holder, int position) {
+        public DraggableRange getItemDraggableRange(PageViewHolder holder, int position) {
             // Drop targets are kept between 1 and count-2; with 5 pages that is 1..3, so nothing
             // can land on the cover or the feedback page.
             return new DraggableRange(1, getItemCount() - 2);

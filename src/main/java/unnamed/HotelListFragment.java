@@ -278,7 +278,6 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
         // The page is incremented before the request, and it is not decremented again if the
         // request fails.
         page++;
-        Object baseUrl = HotelApiHelper.baseUrl2;
         ApiClient.RequestConfig config = new ApiClient.RequestConfig();
         config.enableForceNetwork();
         config.build();
@@ -616,7 +615,6 @@ public class HotelListFragment extends SubmitForwardFragment implements SortBarF
             loadingLayout.showProgress();
             // Every fresh load goes back to page 1 before the request is built.
             page = 1;
-            Object baseUrl = HotelApiHelper.baseUrl2;
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             config.addLoadingLayouts(new DxlBaseLoadingLayout[]{loadingLayout});
             config.enableForceNetwork();

@@ -86,8 +86,6 @@ public class HallActivity extends BaseActivity implements
 	public final void loadHalls() {
 		try {
 			loadingLayout.showProgress();
-			Object baseUrl = HotelApiHelper.baseUrl2;
-
 			ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 			config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
 			config.build();

@@ -62,8 +62,6 @@ public class HallImageGridActivity extends BaseActivity {
 	 */
 	public final void loadImages() {
 		try {
-			Object baseUrl = HotelApiHelper.baseUrl2;
-
 			ApiClient.RequestConfig config = new ApiClient.RequestConfig();
 			config.addLoadingLayouts(new DxlBaseLoadingLayout[] { loadingLayout });
 			config.build();

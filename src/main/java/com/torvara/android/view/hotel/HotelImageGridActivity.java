@@ -45,7 +45,6 @@ public class HotelImageGridActivity extends BaseActivity {
     public final void loadImages() {
         try {
             this.loadingLayout.showProgress();
-            Object baseUrl = HotelApiHelper.baseUrl2;
             ApiClient.RequestConfig config = new ApiClient.RequestConfig();
             config.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.loadingLayout});
             config.build();

@@ -31,7 +31,7 @@ public abstract class PreferenceUtil {
 
     }
 
-    public static boolean getBoolean2(Context context, String key,
+    public static boolean getBoolean(Context context, String key,
             boolean defValue) {
 
         init(context);
@@ -42,7 +42,7 @@ public abstract class PreferenceUtil {
 
     }
 
-    public static void putBoolean2(Context context, String key,
+    public static void putBoolean(Context context, String key,
             boolean value) {
 
         init(context);

@@ -38,7 +38,7 @@ public class PrefsWrapper {
      * Returns false when the key is missing; otherwise removes it and returns the result of the
      * second commit.
      */
-    public boolean remove2(String key) {
+    public boolean remove(String key) {
         if (prefs != null && prefs.contains(key)) {
             final SharedPreferences.Editor edit = prefs.edit().remove(key);
             edit.commit();

@@ -15,7 +15,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class TrackingRequest extends ApiClient {
-    public static String baseUrl4;
+    public static String trackingBaseUrl;
     public static String collectUrl;
 
     @Override
@@ -28,8 +28,8 @@ public class TrackingRequest extends ApiClient {
         // The scheme is chosen once, when the class loads. Changing "force_http" later does not
         // affect collectUrl in this process.
         boolean isHttp = PrefsStore.getInstance().getBoolean("force_http", false);
-        baseUrl4 = (isHttp ? "http" : "https") + "://track.weddingvendor.example";
-        collectUrl = baseUrl4 + "/collect/insert";
+        trackingBaseUrl = (isHttp ? "http" : "https") + "://track.weddingvendor.example";
+        collectUrl = trackingBaseUrl + "/collect/insert";
     }
 
     /**

@@ -50,7 +50,7 @@ public class DialogManager {
         View dialogView = inflater.inflate(R.layout.alert_dialog_new_view, null);
         dialog.setContentView(dialogView);
         if (!TextUtils.isEmpty(title)) {
-            ((TextView) dialogView.findViewById(android.support.v4.R.id.title)).setText(title);
+            ((TextView) dialogView.findViewById(R.id.title)).setText(title);
         }
         if (!TextUtils.isEmpty(content)) {
             ((TextView) dialogView.findViewById(R.id.message)).setText(content);
@@ -102,7 +102,7 @@ public class DialogManager {
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.alert_dialog_view, null);
         dialog.setContentView(dialogView);
-        TextView title_tv = (TextView) dialogView.findViewById(android.support.v4.R.id.title);
+        TextView title_tv = (TextView) dialogView.findViewById(R.id.title);
         Button leftBtn = (Button) dialogView.findViewById(R.id.leftBtn);
         Button rightBtn = (Button) dialogView.findViewById(R.id.rightBtn);
         ImageButton closeBtn = (ImageButton) dialogView.findViewById(R.id.btn_close);
@@ -272,7 +272,7 @@ public class DialogManager {
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.ordergift_dialog_view, null);
 
-        ((TextView) dialogView.findViewById(android.support.v4.R.id.title)).setText(title);
+        ((TextView) dialogView.findViewById(R.id.title)).setText(title);
         ((TextView) dialogView.findViewById(R.id.content)).setText(content);
         Button init_order_button = (Button) dialogView.findViewById(R.id.btn1);
         Button close_button = (Button) dialogView.findViewById(R.id.btn2);

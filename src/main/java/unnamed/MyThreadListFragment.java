@@ -173,7 +173,7 @@ public class MyThreadListFragment extends BaseFragment {
         this.listView = (DxlLoadMoreListView) this.rootView.findViewById(R.id.myThreadListView);
         this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_container);
         // The title view id comes from the support library resources, not the app's own.
-        this.titleView = (TextView) this.rootView.findViewById(android.support.v4.R.id.title);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.title);
 
         switch (this.type) {
             case 1:

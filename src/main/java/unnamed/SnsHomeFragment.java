@@ -432,7 +432,7 @@ public class SnsHomeFragment extends BaseFragment implements
 				vHolder.postsView = (TextView) convertView
 						.findViewById(R.id.forum_posts);
 				vHolder.iconView = (DxlImageLayout) convertView
-						.findViewById(android.support.v4.R.id.icon);
+						.findViewById(R.id.icon);
 				convertView.setTag(vHolder);
 			} else {
 				vHolder = (ViewHolder) convertView.getTag();

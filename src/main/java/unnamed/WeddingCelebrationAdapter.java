@@ -90,7 +90,7 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.celebration_business_list_item, null);
             viewHolder.image = (DxlImageLayout) view.findViewById(R.id.image);
             viewHolder.recommend = view.findViewById(R.id.iv_recommend);
-            viewHolder.title = (TextView) view.findViewById(android.support.v4.R.id.title);
+            viewHolder.title = (TextView) view.findViewById(R.id.title);
             viewHolder.fanxianMoney = (TextView) view.findViewById(R.id.fanxian_money);
             viewHolder.money = (TextView) view.findViewById(R.id.money);
             viewHolder.remark = (TextView) view.findViewById(R.id.remark);

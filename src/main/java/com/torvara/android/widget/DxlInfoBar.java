@@ -110,7 +110,7 @@ public class DxlInfoBar extends RelativeLayout {
         mIconView = (ImageView) findViewById(R.id.infobar_icon);
         mNewLabel = (TextView) findViewById(R.id.new_msg_icon);
         mNumLabel = (TextView) findViewById(R.id.num);
-        mTitleText = (TextView) findViewById(android.support.v4.R.id.title);
+        mTitleText = (TextView) findViewById(R.id.title);
         mValueText = (TextView) findViewById(R.id.value);
         mDivider = findViewById(R.id.devider);
         mTopLine = findViewById(R.id.top_line);

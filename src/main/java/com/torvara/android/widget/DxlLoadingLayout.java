@@ -156,7 +156,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         View mask = addMaskView(R.layout.error_general_no_data_layout,
                 TAG_ERROR_nodata);
         ((ImageView) mask.findViewById(R.id.image)).setImageResource(img);
-        ((TextView) mask.findViewById(android.support.v4.R.id.title)).setText(title);
+        ((TextView) mask.findViewById(R.id.title)).setText(title);
         ((TextView) mask.findViewById(R.id.subtitle)).setText(msg);
     }
 
@@ -168,7 +168,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         View mask = addMaskView(R.layout.error_general_no_data_layout,
                 TAG_ERROR_nodata);
         ((ImageView) mask.findViewById(R.id.image)).setImageResource(img);
-        ((TextView) mask.findViewById(android.support.v4.R.id.title)).setText(title);
+        ((TextView) mask.findViewById(R.id.title)).setText(title);
         ((TextView) mask.findViewById(R.id.subtitle)).setText(msg);
 
         // The content container is made visible before the extra view is added to it.
@@ -183,7 +183,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         }
 
         View mask = addMaskView(R.layout.error_no_data_layout, TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
     public void showNoDataView3() {
@@ -207,7 +207,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
 
         View mask = addMaskView(R.layout.error_appointment_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
     public void showNoDataView5(String msg) {
@@ -217,7 +217,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
 
         View mask = addMaskView(R.layout.error_sns_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
     public void showNoDataView7(String msg) {
@@ -227,7 +227,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
 
         View mask = addMaskView(R.layout.error_sns_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
 

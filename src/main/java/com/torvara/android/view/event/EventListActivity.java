@@ -131,9 +131,9 @@ public class EventListActivity extends BaseActivity {
 				holder = new EventItemHolder();
 				// Inflating with a null parent ignores the item layout's own root layout params.
 				convertView = LayoutInflater.from(EventListActivity.this).inflate(R.layout.activities_item, null);
-				holder.titleView = (TextView) convertView.findViewById(android.support.v4.R.id.title);
+				holder.titleView = (TextView) convertView.findViewById(R.id.title);
 				holder.remarkView = (TextView) convertView.findViewById(R.id.remark);
-				holder.timeView = (TextView) convertView.findViewById(android.support.v4.R.id.time);
+				holder.timeView = (TextView) convertView.findViewById(R.id.time);
 				holder.newIconView = (TextView) convertView.findViewById(R.id.new_icon);
 				holder.imageView = (ImageView) convertView.findViewById(R.id.imageView_activities);
 				// Storing the holder on the view lets recycled rows skip findViewById.

@@ -175,7 +175,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
         hintView = (TextView) findViewById(R.id.hint);
         imageNumView = (TextView) findViewById(R.id.image_num);
         hotelRemarkView = (TextView) findViewById(R.id.hotel_remark);
-        titleView = (TextView) findViewById(android.support.v4.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         heightView = (TextView) findViewById(R.id.height);
         areaView = (TextView) findViewById(R.id.area);
         shapeView = (TextView) findViewById(R.id.shape);

@@ -385,7 +385,7 @@ public class SearchHotelActivity extends BaseActivity implements View.OnClickLis
 				convertView = getLayoutInflater().inflate(R.layout.invitation_search_hotel_item_layout, parent, false);
 				holder.nameView = (TextView) convertView.findViewById(R.id.text1);
 				// The district view is found by a support-library id, not by this app's R.
-				holder.districtView = (TextView) convertView.findViewById(android.support.v4.R.id.text2);
+				holder.districtView = (TextView) convertView.findViewById(R.id.text2);
 				holder.topLine = convertView.findViewById(R.id.bottom_line);
 				holder.bottomLine = convertView.findViewById(R.id.bottom_line_2);
 				convertView.setTag(holder);

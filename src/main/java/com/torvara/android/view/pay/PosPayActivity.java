@@ -85,7 +85,7 @@ public class PosPayActivity extends BaseActivity implements View.OnClickListener
         dialog.setContentView(layout);
         // The title view is looked up through the support library's R class, so the layout's id
         // has to match that one.
-        TextView title = (TextView) layout.findViewById(android.support.v4.R.id.title);
+        TextView title = (TextView) layout.findViewById(R.id.title);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) title.getLayoutParams();
         layoutParams.topMargin = DisplayUtils.dip2px(this, 30.0F);
         layoutParams.bottomMargin = DisplayUtils.dip2px(this, 30.0F);

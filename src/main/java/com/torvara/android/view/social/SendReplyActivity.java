@@ -164,7 +164,7 @@ public class SendReplyActivity extends BaseActivity implements View.OnClickListe
         imageStrip = (PhotoHorizontalNewView) findViewById(R.id.hsv_image);
         imgNumText = (TextView) findViewById(R.id.img_num);
         msgLengthText =		(TextView) findViewById(R.id.msg_length);
-        titleText = 		(TextView) findViewById(android.support.v4.R.id.title);
+        titleText = 		(TextView) findViewById(R.id.title);
         emojiArea = 		(LinearLayout) findViewById(R.id.emojiContainer);
         emojiToggle = 		(CheckBox) findViewById(R.id.emoji);
         emojiView = 		(DxlEmojiDisplayView)findViewById(R.id.emoteInputView);

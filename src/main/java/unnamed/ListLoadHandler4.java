@@ -31,7 +31,7 @@ public class ListLoadHandler4 extends BusinessHandler {
                 if (list.size() == 0) {
                     // An empty refresh shows the no-data view and returns before the adapter is
                     // notified.
-                    this.activity.loadingLayout.showNoDataView4();
+                    this.activity.loadingLayout.showSnsNoSearchResult();
                     return;
                 }
             }

@@ -37,7 +37,7 @@ public class NotificationListHandler extends BusinessHandler {
            // marker after the list is shown.
            EventBus.channel("refresh_notification_point").post((Object) MainTabHost.notificationTab);
         } else {
-                ListFragmentHost.getLoadingView(host).showNoDataView8("暂无通知内容");
+                ListFragmentHost.getLoadingView(host).showNoMessageResult("暂无通知内容");
 
         }
     }

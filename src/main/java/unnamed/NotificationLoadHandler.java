@@ -41,7 +41,7 @@ public class NotificationLoadHandler extends BusinessHandler {
             EventBus.with("refresh_notification_point").post((Object) MainTabHost.refreshEvent);
 
         } else {
-            SelfMessageFragment.getLoadingLayout(fragment).showNoDataView8("暂无私信内容");
+            SelfMessageFragment.getLoadingLayout(fragment).showNoMessageResult("暂无私信内容");
 
         }
 

@@ -205,7 +205,7 @@ public class OrderCashBackDetailFragment extends BaseFragment {
                     listView.setOnItemClickListener(itemClickListener);
                 }
             } else {
-                loadingLayout.showNoDataView7("目前还没有获得喜金");
+                loadingLayout.showCashBackNoData("目前还没有获得喜金");
             }
         } else {
             loadingLayout.showErrorLoadFail();

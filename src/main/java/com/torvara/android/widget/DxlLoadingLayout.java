@@ -193,7 +193,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         addMaskView(R.layout.error_no_collect_result, TAG_ERROR_nodata);
     }
 
-    public void showNoDataView4() {
+    public void showSnsNoSearchResult() {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
@@ -220,7 +220,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView7(String msg) {
+    public void showCashBackNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
     }
 
 
-    public void showNoDataView8(String msg) {
+    public void showNoMessageResult(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }

@@ -247,9 +247,8 @@ public class InvitationDSPActivity extends BaseActivity {
             StethoLogger.error("cardPageModel: " + pageModel.toString());
             final int dragState = holder.getDragStateFlags();
             final int count = pageModels.size();
-            // 0x80000000: the drag state has been updated; 2: the item is being dragged
-            if ((dragState & 0x80000000) != 0) {
-                final boolean moving = ((dragState & 2) != 0);
+            if ((dragState & TouchHandler.STATE_FLAG_IS_UPDATED) != 0) {
+                final boolean moving = ((dragState & TouchHandler.STATE_FLAG_IS_ACTIVE) != 0);
 
                 if (moving) {
                     holder.pageLayout.setAlpha(0.7f);

@@ -167,7 +167,6 @@ public class SnsHomeFragment extends BaseFragment implements
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -20,8 +19,6 @@ import com.torvara.android.hoteldaquan.R;
 import com.torvara.android.model.wedding.WeddingActivitys;
 import com.torvara.android.model.weddingCelebration.WeddingCelebrationModel;
 import com.torvara.android.widget.DxlImageLayout;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,15 +106,6 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         WeddingCelebrationModel item = models.get(i);
-        // These options are built on each call and are not passed to displayImage below, so
-        // changing them does not change how the cover loads.
-        DisplayImageOptions displayImageOptionsM = new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.drawable.image_load_m) // 设置图片下载期间显示的图片
-                .showImageForEmptyUri(R.drawable.image_load_m) // 设置图片Uri为空或是错误的时候显示的图片
-                .showImageOnFail(R.drawable.image_load_m) // 设置图片加载或解码过程中发生错误显示的图片
-                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
-                .bitmapConfig(Bitmap.Config.RGB_565).build();
         // A cover that already starts with "http" is used as given. Any other value is treated as
         // a relative name and expanded to the small wedding image URL.
         if(item.getCover().startsWith("http")){
@@ -199,10 +187,6 @@ public class WeddingCelebrationAdapter extends BaseAdapter {
         //推荐商家（1金牌 2 优选）
         int layer_ = 0;
         viewHolder.iconLayout.removeAllViews();
-        // width and height are computed here but not applied to the badge image, which uses
-        // WRAP_CONTENT.
-        int width = DisplayUtils.dpToPx(activity.getResources().getDisplayMetrics(), 40.0f);
-        int height = DisplayUtils.dpToPx(activity.getResources().getDisplayMetrics(), 16.0f);
         // The badge container keeps whatever visibility it had when layer is empty. It is hidden
         // only when layer holds a value other than "1" or "2".
         if (!TextUtils.isEmpty(item.getLayer())) {

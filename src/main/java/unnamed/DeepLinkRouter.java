@@ -312,7 +312,7 @@ public class DeepLinkRouter {
             }
         } else if ("xfed".equalsIgnoreCase(host)) {
             intent = new Intent(context, BaseWebViewActivity.class);
-            intent.putExtra("url", HotelApiHelper.baseUrl2 + "/my/user/happycredit");
+            intent.putExtra("url", HotelApiHelper.mobileBaseUrl + "/my/user/happycredit");
             intent.putExtra("title", "我的幸福额度");
             intent.putExtra("titleRightIconShow", false);
         } else if ("kq".equalsIgnoreCase(host)) {

@@ -40,11 +40,11 @@ public class HotelApiHelper extends ApiClient {
 	public final String hallsPath = "/hotel/halls";
 	public final String menusPath = "/hotel/menus-143";
 	/**
-	 * Built from baseUrl2 when the instance is created, so a later change to baseUrl2 does not
-	 * reach instances that already exist. Unlike the path constants, this is a full URL.
+	 * Built from mobileBaseUrl when the instance is created, so a later change to mobileBaseUrl
+	 * does not reach instances that already exist. Unlike the path constants, this is a full URL.
 	 */
-	public String listUrl  = baseUrl2 + "/HunYan-List/app";
-	public String webUrl  = baseUrl2 + "/HunYan/app";
+	public String listUrl  = mobileBaseUrl + "/HunYan-List/app";
+	public String webUrl  = mobileBaseUrl + "/HunYan/app";
 	public final String imagesPath = "/hotel/image/images";
 	public final String favoriteAddPath = "/new/hotel/favorite";
 	public final String favoritesPath = "/hotel/app/favorites";
@@ -59,7 +59,7 @@ public class HotelApiHelper extends ApiClient {
 	 * Read once when the class loads. Setting the "force_http" preference after that point leaves
 	 * the scheme as it was until the process restarts.
 	 */
-	public static String baseUrl2 = ((PrefsStore.getInstance().getBoolean("force_http", false)) ? "http" : "https") + "://m.wedding.example";
+	public static String mobileBaseUrl = ((PrefsStore.getInstance().getBoolean("force_http", false)) ? "http" : "https") + "://m.wedding.example";
 	
 	public HotelApiHelper(){
 		super();

@@ -148,7 +148,7 @@ public class AppointmentListFragment extends BaseFragment
                     listView.setOnItemClickListener( itemClickListener );
                 }
             }else{
-                loadingLayout.showNoDataView6( "目前还没有预约过商家" );
+                loadingLayout.showAppointmentNoData( "目前还没有预约过商家" );
             }
         }else{
             loadingLayout.showErrorLoadFail();

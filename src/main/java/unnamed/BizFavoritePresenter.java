@@ -155,7 +155,7 @@ public class BizFavoritePresenter extends BaseFragment implements AdapterView.On
     public final void bindList() {
         // A null or empty list shows the no-data view and leaves any adapter untouched.
         if (celebrations == null || celebrations.size() <= 0) {
-            loadingLayout.showNoDataView3();
+            loadingLayout.showNoCollectResult();
         } else {
             listView.onLoadMoreComplete();
             // Load more is marked finished once the loaded size equals totalCount.

@@ -47,10 +47,10 @@ public class CouponListHandler extends BusinessHandler {
         WeddingCouponListFragment.getCountDownTimer(owner).start();
       } else {
         // A missing list and a missing model show the same empty-state text.
-        WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
+        WeddingCouponListFragment.getLoadingLayout(owner).showSnsNoData("无特惠信息");
       }
     } else {
-      WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
+      WeddingCouponListFragment.getLoadingLayout(owner).showSnsNoData("无特惠信息");
     }
   }
 

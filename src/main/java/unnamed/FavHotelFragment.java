@@ -236,7 +236,7 @@ public class FavHotelFragment extends BaseFragment {
         // arrives.
         if (this.adapter != null) {
             if (this.hotels.size() == 0) {
-                this.loadingLayout.showNoDataView3();
+                this.loadingLayout.showNoCollectResult();
                 // The list is hidden so only the no-data view shows.
                 this.listView.setVisibility(View.GONE);
             } else {

@@ -25,7 +25,7 @@ public class FavHotelLoadHandler extends BusinessHandler {
         ArrayList hotels = FavHotelFragment.getHotelCache(fragment).getHotels();
         FavHotelFragment.setHotels(fragment, hotels == null ? new ArrayList() : new ArrayList(hotels));
         if (FavHotelFragment.getHotels(fragment).isEmpty()) {
-            FavHotelFragment.getLoadingLayout(fragment).showNoDataView3();
+            FavHotelFragment.getLoadingLayout(fragment).showNoCollectResult();
             FavHotelFragment.getHotelListView(fragment).setVisibility(View.GONE);
             return;
         }

@@ -111,7 +111,7 @@ public class FavWeddingBizFragment extends BaseFragment implements
           adapter.notifyDataSetChanged();
         }
       } else {
-        loadingLayout.showNoDataView3();
+        loadingLayout.showNoCollectResult();
       }
     }
 

@@ -32,7 +32,7 @@ public class FavoriteRemoveHandler3 extends BusinessHandler {
             FavHotelFragment.getHotels(activity).remove(mHotel);
             FavHotelFragment.getAdapter(activity).notifyDataSetChanged();
             if (FavHotelFragment.getHotels(activity).size() == 0) {
-                FavHotelFragment.getLoadingLayout(activity).showNoDataView3();
+                FavHotelFragment.getLoadingLayout(activity).showNoCollectResult();
             }
             final SessionState mSession = (SessionState) ClassRegistry.forCode("51");
             final String origin = mSession.getMobile();

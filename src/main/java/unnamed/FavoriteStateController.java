@@ -99,7 +99,7 @@ public class FavoriteStateController extends BaseFragment implements AdapterView
     }
 
     public final void showEmpty() {
-        loadingLayout.showNoDataView3();
+        loadingLayout.showNoCollectResult();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class MyPayListFragment extends BaseFragment {
 				}
 			} else {
 				loadingLayout
-						.showNoDataView6("目前还没有支付单");
+						.showAppointmentNoData("目前还没有支付单");
 			}
 		} else {
 			loadingLayout.showErrorLoadFail();

@@ -115,7 +115,7 @@ public class MyReplyListFragment extends BaseFragment {
      */
     public void onLoadFinished() {
     	if(replies.size() == 0) {
-    		loadingLayout.showNoDataView5("暂无内容");
+    		loadingLayout.showSnsNoData("暂无内容");
     	}
     	
 		swipeRefresh.setRefreshing(false);

@@ -86,11 +86,11 @@ public class MyThreadListFragment extends BaseFragment {
         // Type 1 shows replies; every other type shows topics.
         if (type == 1) {
             if(replies.size() == 0){
-                loadingLayout.showNoDataView5("暂无内容");
+                loadingLayout.showSnsNoData("暂无内容");
             }
         } else {
             if (topics.size() == 0){
-                loadingLayout.showNoDataView5("暂无内容");
+                loadingLayout.showSnsNoData("暂无内容");
             }
         }
         // The spinner is stopped and the list redrawn even when the empty view was shown.

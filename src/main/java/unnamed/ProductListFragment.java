@@ -162,7 +162,7 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         adapter.notifyDataSetChanged();
         listView.onLoadMoreComplete();
         if (products.isEmpty()) {
-            loadingLayout.showNoDataView5(favOnly ? "还没有收藏婚品" : "暂无婚品");
+            loadingLayout.showSnsNoData(favOnly ? "还没有收藏婚品" : "暂无婚品");
         } else if (products.size() >= total) {
             listView.onAllLoaded();
         } else {

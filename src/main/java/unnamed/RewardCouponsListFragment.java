@@ -268,11 +268,11 @@ public class RewardCouponsListFragment
                 rewardList = new ArrayList<RewardCardsModel.RewardCard>();
             }
             if (rewardList.size() == 0) {
-                loadingLayout.showNoDataView6("暂无数据");
+                loadingLayout.showAppointmentNoData("暂无数据");
             }
         } else {
             rewardList = new ArrayList<RewardCardsModel.RewardCard>();
-            loadingLayout.showNoDataView6("暂无数据");
+            loadingLayout.showAppointmentNoData("暂无数据");
         }
         initAdapter();
 

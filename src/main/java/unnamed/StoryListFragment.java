@@ -158,7 +158,7 @@ public class StoryListFragment extends BaseFragment implements
 	public final void populateList() {
 		List<Story> stories = storyData.getStories();
 		if (stories == null || stories.size() <= 0) {
-			loadingLayout.showNoDataView5("暂无内容");
+			loadingLayout.showSnsNoData("暂无内容");
 		} else {
 			// 操作load more view和空view
 			listView.onLoadMoreComplete();

@@ -30,7 +30,7 @@ public class StoryListLoadHandler extends BusinessHandler {
             FavHotelFragment.setAdapter(this.owner, this.owner.new HotelAdapter());
             this.owner.listView.setAdapter(FavHotelFragment.getAdapter(this.owner));
         } else {
-            FavHotelFragment.getLoadingLayout(this.owner).showNoDataView3();
+            FavHotelFragment.getLoadingLayout(this.owner).showNoCollectResult();
         }
     }
 }

@@ -160,7 +160,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
     public final void showCouponList(ArrayList<WeddingCouponListInfoModel> couponModelList) {
 
         if (couponModelList == null || couponModelList.size() <= 0) {
-            loadingLayout.showNoDataView5("暂无内容");
+            loadingLayout.showSnsNoData("暂无内容");
         } else {
             listView.onLoadMoreComplete();
             WeddingCouponListModel listModel = couponManager.getListModel();
@@ -174,7 +174,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                loadingLayout.showNoDataView5("暂无内容");
+                loadingLayout.showSnsNoData("暂无内容");
             }
         }
     }
@@ -419,7 +419,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
             }
             // Once every coupon has expired, the empty view is shown and the timer stops ticking.
             if (coupons != null && coupons.isEmpty()) {
-                getLoadingLayout(WeddingCouponListFragment.this).showNoDataView5("无特惠信息");
+                getLoadingLayout(WeddingCouponListFragment.this).showSnsNoData("无特惠信息");
                 getCountDownTimer(WeddingCouponListFragment.this).cancel();
             }
             // Redrawing happens only while the page is visible to the user, which avoids redrawing

@@ -186,7 +186,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView3() {
+    public void showNoCollectResult() {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
@@ -200,7 +200,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         addMaskView(R.layout.error_sns_no_search_result, TAG_ERROR_nodata);
     }
 
-    public void showNoDataView6(String msg) {
+    public void showAppointmentNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
@@ -210,7 +210,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView5(String msg) {
+    public void showSnsNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }

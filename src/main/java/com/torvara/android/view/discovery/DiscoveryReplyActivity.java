@@ -257,7 +257,7 @@ public class DiscoveryReplyActivity extends BaseActivity implements View.OnClick
         }
         else {
             titleView.setTitle("全部评论");
-            loadingLayout.showNoDataView5("暂无评论");
+            loadingLayout.showSnsNoData("暂无评论");
         }
         // The reply box is shown in both branches, so a user can post even when there are no
         // comments yet.

@@ -148,7 +148,7 @@ public class StoryReplyActivity extends BaseActivity implements View.OnClickList
     public final void updateReplies() {
         List<StoryReply> replies = replyManager.getStoryReplies();
         if (replies == null || replies.size() <= 0) {
-            loadingLayout.showNoDataView5("暂无内容");
+            loadingLayout.showSnsNoData("暂无内容");
         } else {
             listView.onLoadMoreComplete();
             // Uses >= rather than == so that a total that shrank, for example after deletions,

@@ -283,7 +283,7 @@ public class WeddingCelebrationSeriesInfoActivity extends BaseActivity {
 			bindIntroWithLayout(additionalBar, additionalLayout,
 					model.getAdditionProject());
 		}else{
-			loadingLayout.showNoDataView5("暂无内容");
+			loadingLayout.showSnsNoData("暂无内容");
 		}
 	}
 

@@ -27,7 +27,7 @@ public class TemplateFetchHandler extends BusinessHandler {
         }
         ImageLoader.getInstance().displayImage(info.getTemp_url(), activity.templateImage);
         if (activity.selectedImagePath.isEmpty()) {
-            activity.displayImage3(info.getImage_url());
+            activity.displayTouchImage(info.getImage_url());
         }
     }
 

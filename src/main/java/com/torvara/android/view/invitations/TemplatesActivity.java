@@ -137,9 +137,9 @@ public class TemplatesActivity extends BaseActivity implements
                         + photoUrl.getPath());
                 compressOriginPath = AppConfig.getTorvaraDir() + File.separator + "compress_orgin.jpg";
                 selectedImagePath = photoUrl.getPath();
-                displayImage3(selectedImagePath.contains("file:") ? selectedImagePath : "file://" + selectedImagePath);
+                displayTouchImage(selectedImagePath.contains("file:") ? selectedImagePath : "file://" + selectedImagePath);
                 // Compression runs through mHandler, which is bound to the main looper, so it
-                // still blocks the UI thread, after displayImage3 has been queued.
+                // still blocks the UI thread, after displayTouchImage has been queued.
                 mHandler.post(new CoverPhotoTask(false));
                 break;
 
@@ -203,7 +203,7 @@ public class TemplatesActivity extends BaseActivity implements
                 }
 
                 String selectedImageUrl = selectedImagePath.contains("file:") ? selectedImagePath : "file://" + selectedImagePath;
-                displayImage3(selectedImageUrl);
+                displayTouchImage(selectedImageUrl);
                 mHandler.post(new CoverPhotoTask(false));
                 break;
             default:
@@ -213,7 +213,7 @@ public class TemplatesActivity extends BaseActivity implements
     }
 
     // 显示本地拍照或者选图显示的图片
-    public final void displayImage3(String imageUrl) {
+    public final void displayTouchImage(String imageUrl) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.displayImage(imageUrl, touchImage, options,
                 new TouchImageLoadingListener(this));

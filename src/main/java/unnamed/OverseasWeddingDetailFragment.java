@@ -213,7 +213,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
 
 
 
-    public final void requestLocation() {
+    public final void showShareSheet() {
         ShareManager.getInstance().showBasicShareSheet(activity,new ItemTagClickListener(this));
     }
 

@@ -34,7 +34,7 @@ public class TitleControllerListener implements DxlTopControllerView.OnTitleCont
         if (honeymoon != null) {
             honeymoon.checkLogin();
         } else {
-            overseas.requestLocation();
+            overseas.showShareSheet();
         }
     }
 

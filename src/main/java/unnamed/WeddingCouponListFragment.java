@@ -529,7 +529,7 @@ public class WeddingCouponListFragment extends BaseFragment implements ListPageL
         return fragment.countDownTimer;
     }
 
-    public static BaseActivity getActivity32(WeddingCouponListFragment fragment) {
+    public static BaseActivity getHostActivity(WeddingCouponListFragment fragment) {
         return fragment.activity;
     }
 

@@ -38,7 +38,7 @@ public class AccountPresenter {
     public void load(final Handler handler) {
         new LoginRequest().checkLogin(new BusinessHandler(host) {
             @Override
-            public void onSuccess2(Object response) {
+            public void onSuccess(Object response) {
                 handler.sendEmptyMessage(ActivityHost.MSG_ACCOUNT_LOADED);
             }
 
@@ -72,7 +72,7 @@ public class AccountPresenter {
     public void verifyCode(String mobile, String code, final ActionCallback3 callback) {
         new LoginRequest().verifySmsCode(new BusinessHandler(host) {
             @Override
-            public void onSuccess2(Object response) {
+            public void onSuccess(Object response) {
                 if (response instanceof CodeMsgModel && "1".equals(((CodeMsgModel) response).getCode())) {
                     callback.setLoading(true);
                 } else {
@@ -130,7 +130,7 @@ public class AccountPresenter {
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             SessionState result = response instanceof SessionState ? (SessionState) response : account;
             if (result.isReady() && result.getUser() != null && !TextUtils.isEmpty(result.getUser().getId())) {
                 User user = result.getUser();

@@ -17,7 +17,7 @@ public class ActivateErrorCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
     }
 
     @Override

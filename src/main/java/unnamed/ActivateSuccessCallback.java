@@ -19,7 +19,7 @@ public class ActivateSuccessCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof CodeMsgModel && !"1".equals(((CodeMsgModel) response).getCode())) {
             return;
         }

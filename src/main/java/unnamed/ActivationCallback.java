@@ -18,7 +18,7 @@ public class ActivationCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         String code = response instanceof CodeMsgModel ? ((CodeMsgModel) response).getCode() : "";
         Logger2.debug("ActivationCallback", "device bound, code " + code);
     }

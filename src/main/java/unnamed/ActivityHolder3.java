@@ -21,7 +21,7 @@ public class ActivityHolder3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         SubjectReplyActivity.setPosting(activity, false);
         if (result == null) {

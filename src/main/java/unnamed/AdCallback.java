@@ -17,7 +17,7 @@ public class AdCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (fragment.getView() == null || !(response instanceof HomeIndexModel)) {
             return;
         }

@@ -241,7 +241,7 @@ public class AdClickHandler {
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             List<AdMasModel> ads = new ArrayList<AdMasModel>();
             if (response instanceof List) {
                 for (Object o : (List<?>) response) {

@@ -18,7 +18,7 @@ public class AddFavorCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof CodeMsgModel) {
             CodeMsgModel modelResult = (CodeMsgModel) result;
             // Code "1" marks success: the work becomes a favorite, its icon is refreshed and the

@@ -19,7 +19,7 @@ public class AddressSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         try {
             JSONObject jsonObject = new JSONObject(response.toString());
             // A missing or non-integer code reads as -1 and lands in the error-toast branch.

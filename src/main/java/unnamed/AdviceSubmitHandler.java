@@ -19,7 +19,7 @@ public class AdviceSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.dismissProgress();
         CodeMsgModel model = obj instanceof CodeMsgModel ? (CodeMsgModel) obj : null;
         if (model == null || "1".equals(model.getCode())) {

@@ -18,7 +18,7 @@ public class AlbumFetchCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         activity.dismissProgress();
         HappyTimeActivity.refreshAlbumView(activity);
         activity.jumpActivity(HapyTimeEditAlbumActivity.class);

@@ -13,7 +13,7 @@ public class AlbumLoadHandler extends BusinessHandler {
 	public void onFailure(final ResultCode code) {
 	}
 	@Override
-	public void onSuccess2(final Object result) {
+	public void onSuccess(final Object result) {
 		if (result instanceof WeddingBizDetailAlbumModel) {
 			// The flag is cleared before the album is set and the view refreshed.
 			owner.loaded = false;

@@ -17,7 +17,7 @@ public class AlbumLoadListener extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingBizDetailAlbumModel) {
             if (activity.albumPresenter == null) {
                 activity.albumPresenter = (PhotoHolder) ClassRegistry.forCode("85");

@@ -16,7 +16,7 @@ public class AlbumRefreshHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		
 		// The progress dialog is dismissed first on both paths.
 		activity.dismissProgress();

@@ -14,7 +14,7 @@ public class AlbumUploadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         CodeMsgModel msg = (CodeMsgModel) result;
         // Code "1" means the album step succeeded; the progress dialog stays up while the photos
         // upload next.

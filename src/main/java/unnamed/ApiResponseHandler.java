@@ -19,6 +19,6 @@ public class ApiResponseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
     }
 }

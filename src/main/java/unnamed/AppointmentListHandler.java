@@ -16,7 +16,7 @@ public class AppointmentListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         stopLoading();
         if (result instanceof AppointmentOrderModel) {
             AppointmentOrderModel model = (AppointmentOrderModel) result;

@@ -26,7 +26,7 @@ public class AppointmentSubmitCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // The view is told of success before the result is checked, so a wrong result type or a
         // non-"1" code still ends its loading state.
         RefundTipManager.getCallback(owner.presenter).onSuccess();

@@ -16,7 +16,7 @@ public class AttendListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.requestAttendData();
     }
 

@@ -14,7 +14,7 @@ public class BizCommentsHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof BizComments) {
             activity.showComments((BizComments) data);
         }

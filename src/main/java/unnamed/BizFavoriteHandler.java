@@ -20,7 +20,7 @@ public class BizFavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) result;
             // Only code "1" counts as success. The message toast shows in every case.

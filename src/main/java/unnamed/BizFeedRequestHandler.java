@@ -18,7 +18,7 @@ public class BizFeedRequestHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
     }
 
     @Override

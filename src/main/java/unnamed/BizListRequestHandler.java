@@ -15,7 +15,7 @@ public class BizListRequestHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // On success the progress view is closed first, then the list is filled, then the
         // pull-to-refresh spinner stops.
         StoryListFragment.getLoadingLayout(this.fragment).cancleProgress();

@@ -19,7 +19,7 @@ public class BizLoadHandler extends BusinessHandler {
   }
 
   @SuppressWarnings("unchecked")
-  @Override public void onSuccess2(Object result) {
+  @Override public void onSuccess(Object result) {
     if (result instanceof KeyValuePair) {
       // Ends the load-more spinner before the list is rebuilt.
       owner.listView.onLoadMoreComplete();

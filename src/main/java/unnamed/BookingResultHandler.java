@@ -24,7 +24,7 @@ public class BookingResultHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object object)
+    public void onSuccess(Object object)
     {
         if ((object instanceof OrderModel))
         {

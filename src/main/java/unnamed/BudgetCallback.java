@@ -19,7 +19,7 @@ public class BudgetCallback extends BusinessHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof List) {
             BudgetResultFragment.setTagModels(fragment, (List) obj);
         }

@@ -20,7 +20,7 @@ public class CallbackBusinessHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2( Object obj )
+    public void onSuccess( Object obj )
     {
     }
 

@@ -18,7 +18,7 @@ public class CallbackHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         if (object instanceof ItemView.TitleDescription) {
             ItemView.TitleDescription result = (ItemView.TitleDescription) object;
             // Only a title of "1" notifies the fragment's listener. The description is toasted for

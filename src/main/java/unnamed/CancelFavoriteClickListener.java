@@ -40,7 +40,7 @@ public class CancelFavoriteClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             BizFavoritePresenter presenter = listener.owner.presenter;
             presenter.dismissProgress();
             if (result instanceof CodeMsgModel && "1".equals(((CodeMsgModel) result).getCode())) {

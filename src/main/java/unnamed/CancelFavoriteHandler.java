@@ -21,7 +21,7 @@ public class CancelFavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The progress dialog is dismissed before any branch, so a reply of another type still
         // clears it.
         this.owner.outer.owner.dismissProgress();

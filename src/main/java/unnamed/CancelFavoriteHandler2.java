@@ -13,7 +13,7 @@ public class CancelFavoriteHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The progress indicator is closed before the result is checked, so it closes on every
         // reply. Data that is not a CodeMsgModel gives no toast and no change.
         owner.owner.presenter.dismissProgress();

@@ -16,7 +16,7 @@ public class CancelFavoriteResponseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         HotelListModel.Header header = HotelDetailImageActivity.getFavoriteController(activity).getResult();
         if (FavoriteStatus.remove_success.getCode().equals(header.getTitle())) {

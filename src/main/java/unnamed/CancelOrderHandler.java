@@ -21,7 +21,7 @@ public class CancelOrderHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object t) {
+	public void onSuccess(Object t) {
 		// The progress indicator is dismissed first on both success and failure.
 		owner.presenter.dismissProgress();
 		if (t instanceof CodeMsgModel) {

@@ -17,7 +17,7 @@ public class CarDataLoadListener extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof WeddingCar) {
             activity.car = (WeddingCar) obj;
             activity.bindCarData();

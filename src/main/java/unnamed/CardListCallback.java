@@ -17,7 +17,7 @@ public class CardListCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         CardsListActivity.getRefreshLayout(activity).setRefreshing(false);
         if (result instanceof CardListResult) {
             CardsListActivity.setDataLoaded(activity, true);

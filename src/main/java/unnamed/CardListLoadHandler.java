@@ -14,7 +14,7 @@ public class CardListLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Refreshing stops before the result is checked, so the spinner ends on both paths.
         CouponGiftFragment.getSwipeRefreshLayout(owner).setRefreshing(false);
         if (obj instanceof List) {

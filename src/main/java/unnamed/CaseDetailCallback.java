@@ -16,7 +16,7 @@ public class CaseDetailCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingCelebrationCaseDetailModel) {
             fragment.caseDetail = (WeddingCelebrationCaseDetailModel) result;
             fragment.bindCaseDetail();

@@ -19,7 +19,7 @@ public class CaseListHandler extends BusinessHandler {
      * unchanged.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!activity.caseCache.getAllCaseList().isEmpty()) {
             activity.adapter.notifyDataSetChanged();
         }

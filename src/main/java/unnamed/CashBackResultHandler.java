@@ -24,7 +24,7 @@ public class CashBackResultHandler extends BusinessHandler {
     }
     
     @Override
-    public void onSuccess2(final Object o) {
+    public void onSuccess(final Object o) {
         OrderCashBackDetailFragment.getRefreshLayout(this.fragment).setRefreshing(false);
         if (o instanceof OrderCashBackModel) {
             OrderCashBackDetailFragment.setCashBackModel(this.fragment,(OrderCashBackModel) o);

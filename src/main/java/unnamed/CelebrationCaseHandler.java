@@ -15,7 +15,7 @@ public class CelebrationCaseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         activity.caseCache.caseDetail = (com.torvara.android.model.weddingCelebration.WeddingCelebrationCaseDetailModel) data;
         activity.bindCaseDetail();
     }

@@ -15,7 +15,7 @@ public class CelebrationCaseLoadHandler extends BusinessHandler {
    }
 
    @Override
-   public void onSuccess2(Object resultData) {
+   public void onSuccess(Object resultData) {
      this.activity.presenter.caseDetail = (com.torvara.android.model.weddingCelebration.WeddingCelebrationCaseDetailModel) resultData;
      this.activity.bindModel();
    }

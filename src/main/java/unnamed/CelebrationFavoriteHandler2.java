@@ -20,7 +20,7 @@ public class CelebrationFavoriteHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof WeddingCelebrationModel) {
             WeddingCelebrationModel celebrationModel = (WeddingCelebrationModel) data;
             // Skips the update while the activity is finishing, so a late response does not touch

@@ -20,7 +20,7 @@ public class CelebrationFavoriteHandler3 extends BusinessHandler {
     }
 
     @Override // com.torvara.library.controller.BusinessHandler
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Replies that are not a CodeMsgModel are ignored without a toast.
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;

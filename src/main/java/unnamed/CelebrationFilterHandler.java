@@ -17,7 +17,7 @@ public class CelebrationFilterHandler extends BusinessHandler {
    }
 
    @Override
-   public void onSuccess2(Object resultData) {
+   public void onSuccess(Object resultData) {
       if(resultData instanceof WeddingCelebrationFilterModel) {
          // The model is stored before notifying, so listeners that read the cache see the new
          // data.

@@ -21,7 +21,7 @@ extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Any result that is not a series detail model leaves the favorite state unchanged.
         if (object instanceof WeddingCelebrationSeriesDetailModel) {
             this.owner.holder.activity.seriesDetail.setIsFav(((WeddingCelebrationSeriesDetailModel)object).getIsFav());

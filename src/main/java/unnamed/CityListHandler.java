@@ -17,7 +17,7 @@ public class CityListHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		// A new adapter is built from the activity's current data on each success.
 		final CityListActivity.HotCityAdapter adapter  =  activity.new HotCityAdapter();
 		CityListActivity.getHotCityGrid(activity).setAdapter(adapter);

@@ -21,7 +21,7 @@ public class CityVersionListener extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         ArrayList<City> cities = CityListActivity.getLocator(activity).getCities();
         if (cities == null || cities.isEmpty()) {
             return;

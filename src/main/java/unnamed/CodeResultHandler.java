@@ -20,7 +20,7 @@ public class CodeResultHandler extends BusinessHandler
   }
 
   @Override
-  public void onSuccess2(Object result)
+  public void onSuccess(Object result)
   {
     try
     {

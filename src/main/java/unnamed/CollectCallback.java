@@ -25,7 +25,7 @@ public class CollectCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         HotelListModel.Header header = HotelDetailActivity.getSettings(activity).getResult();
         String code = header.getTitle();

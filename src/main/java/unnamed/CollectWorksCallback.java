@@ -21,7 +21,7 @@ public class CollectWorksCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel msgModel = (CodeMsgModel) obj;
             // Only code "1" marks the item uncollected ("0") and broadcasts the change. The

@@ -16,7 +16,7 @@ public class CommentCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof BizComments) {
             WeddingCouponDetailActivity.applyComments(activity, (BizComments) result);
         }

@@ -16,7 +16,7 @@ public class CommentsHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof BizComments) {
             WeddingBizDetailActivity.accessBindComments(activity, (BizComments) data);
         }

@@ -15,7 +15,7 @@ public class CommentsHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof BizComments) {
             // Results that are not BizComments are dropped.
             activity.showComment((BizComments) result);

@@ -16,7 +16,7 @@ public class ConfigCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (fragment.getView() == null) {
             return;
         }

@@ -15,7 +15,7 @@ public class CounterResponseHandler extends BusinessHandler {
     
     // Increments the stored counter when the response code is "1"
     @Override
-    public void onSuccess2(final Object o) {
+    public void onSuccess(final Object o) {
         // Malformed JSON or a failed cast or parse throws here and is ignored, so the stored value
         // stays unchanged.
         try {

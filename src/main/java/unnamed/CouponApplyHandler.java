@@ -29,7 +29,7 @@ public class CouponApplyHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         host.activity.dismissProgress();
         ApplyUseCouponActivity.getDialog(host.activity).dismiss();
         // 获取成功后的数据，并操作

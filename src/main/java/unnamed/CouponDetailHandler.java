@@ -16,7 +16,7 @@ public class CouponDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The intro is read from the coupon holder (registry code "89") rather than from obj, so
         // the request's parser must already have stored the response there.
         activity.bindSeriesIntro(activity.holder.getSeriesIntroModel());

@@ -21,7 +21,7 @@ public class CouponListHandler extends BusinessHandler {
     owner = fragment;
   }
 
-  @Override public void onSuccess2(Object result) {
+  @Override public void onSuccess(Object result) {
     // Progress and refresh are stopped first, so they end on every success path.
     WeddingCouponListFragment.getLoadingLayout(owner).cancleProgress();
     WeddingCouponListFragment.getSwipeRefresh(owner).setRefreshing(false);

@@ -17,7 +17,7 @@ public class CouponLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof CodeMsgModel && !"1".equals(((CodeMsgModel) result).getCode())
                 && ((CodeMsgModel) result).getMsg() != null && ((CodeMsgModel) result).getMsg().length() > 0) {
             activity.showToast(((CodeMsgModel) result).getMsg());

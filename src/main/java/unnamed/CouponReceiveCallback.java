@@ -38,7 +38,7 @@ public class CouponReceiveCallback implements ActionCallback3 {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             owner.activity.dismissProgress();
             if (result instanceof CodeMsgModel && "1".equals(((CodeMsgModel) result).getCode())) {
                 owner.activity.showCommonToast("领取成功");

@@ -21,7 +21,7 @@ public class CreateAlbumCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         CodeMsgModel msg = (CodeMsgModel) result;
         if (!"1".equals(msg.getCode())) {
             activity.dismissProgress();

@@ -19,7 +19,7 @@ public class DataLoadHandler
     }
 
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
         final TopicListData model = (TopicListData) ClassRegistry.forCode("76");
         SearchIndexFragment.getSearchKeys(owner).addAll(model.getTags()); //设置标签
         SearchIndexFragment.getHotTopics(owner).addAll(model.getPlates());

@@ -208,7 +208,7 @@ public class DataLoader {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             loader.loading = false;
             KeyValuePair data = (KeyValuePair) result;
             ArrayList page = data.second == null ? new ArrayList() : (ArrayList) data.second;

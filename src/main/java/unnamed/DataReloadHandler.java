@@ -12,7 +12,7 @@ public class DataReloadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         // Stores the provider's seat info. The adapter is refreshed only when that info is
         // non-null.
         WeddingSeatListFragment.setSeatInfo(owner, WeddingSeatListFragment.getSeatProvider(owner).getSeatInfo());

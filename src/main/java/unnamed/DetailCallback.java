@@ -16,7 +16,7 @@ public class DetailCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingCouponDetailModel) {
             WeddingCouponDetailActivity.applyDetail(activity, (WeddingCouponDetailModel) result);
         }

@@ -19,7 +19,7 @@ public class DetailLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
 
         HoneymoonDetailFragment.getLoadingLayout(host).cancleProgress();
 

@@ -13,7 +13,7 @@ public class DiscoveryProductDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object successResult) {
+    public void onSuccess(Object successResult) {
         // Results of other types are ignored; the message is always shown, and the reply box is
         // cleared only on code "1".
         if (successResult instanceof CodeMsgModel) {

@@ -16,7 +16,7 @@ public class DiscoveryReplyHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         DiscoveryReplyActivity.doRenderReplies(activity);
     }
 

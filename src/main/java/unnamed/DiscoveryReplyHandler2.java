@@ -16,7 +16,7 @@ public class DiscoveryReplyHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
             // The server message is always shown; the input is cleared only on code "1", so a

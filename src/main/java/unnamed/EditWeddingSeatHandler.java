@@ -14,7 +14,7 @@ public class EditWeddingSeatHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The payload is ignored. The fields are filled from the model held by the seat manager.
         WeddingSeatModel dataModel = activity.seatManager.getTotalSeat();
         // A null model leaves all three fields with their current text.

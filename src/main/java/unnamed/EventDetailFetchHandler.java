@@ -16,7 +16,7 @@ public class EventDetailFetchHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         EventService service = (EventService) ClassRegistry.forCode("32");
         // A reply whose detail could not be read leaves no detail to bind.
         if (service == null || service.getEventDetail() == null) {

@@ -13,7 +13,7 @@ public class EventDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         this.activity.dismissProgress();
         String statusFlag = EventDetailActivity.getDataService(this.activity).getStatus();
         // Status codes: "1" claimed, "-4" none left, "-2" expired, "-3" already claimed; anything

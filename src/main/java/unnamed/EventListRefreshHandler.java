@@ -22,7 +22,7 @@ public class EventListRefreshHandler
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Stops the swipe refresh spinner first, so it stops even if later steps change the list.
         EventListActivity.getSwipeRefresh(activity).setRefreshing(false);
         EventListActivity.setEvents(activity, EventListActivity.getDataService(activity).getEventList());

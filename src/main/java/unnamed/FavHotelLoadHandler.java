@@ -19,7 +19,7 @@ public class FavHotelLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         FavHotelFragment.getSwipeRefresh(fragment).setRefreshing(false);
         FavHotelFragment.getLoadingLayout(fragment).cancleProgress();
         ArrayList hotels = FavHotelFragment.getHotelCache(fragment).getHotels();

@@ -66,7 +66,7 @@ public class FavorClickListener implements View.OnClickListener {
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             if (!(response instanceof CodeMsgModel)) {
                 return;
             }

@@ -20,7 +20,7 @@ public class FavoriteAddCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof CodeMsgModel) {
             CodeMsgModel model = (CodeMsgModel) data;
             // Only code "1" marks the business as favorite, refreshes the button and posts the

@@ -22,7 +22,7 @@ public class FavoriteAddCallback2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof CodeMsgModel) {
             CodeMsgModel model = (CodeMsgModel) data;
             if ("1".equals(model.getCode())) {

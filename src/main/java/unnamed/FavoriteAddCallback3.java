@@ -24,7 +24,7 @@ public class FavoriteAddCallback3 extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		if (data instanceof CodeMsgModel) {
 			CodeMsgModel codeMsgModel = (CodeMsgModel) data;
 			if ("1".equals(codeMsgModel.getCode())) {

@@ -19,7 +19,7 @@ public class FavoriteAddHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if(data instanceof CodeMsgModel) {
             CodeMsgModel addCode = (CodeMsgModel) data;
             if("1".equals(addCode.getCode())){

@@ -19,7 +19,7 @@ public class FavoriteAddHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
 
         activity.dismissProgress();
         final HotelListModel.Header header = WeddingMenuActivity.getOrderHelper(activity).getHeader();

@@ -25,7 +25,7 @@ public class FavoriteBizHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(final Object o) {
+    public void onSuccess(final Object o) {
         if (o instanceof CodeMsgModel) {
             final CodeMsgModel codeMsgModel = (CodeMsgModel)o;
             // Only code "1" changes state. The server message is shown as a toast for any code.

@@ -20,7 +20,7 @@ public class FavoriteCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof CodeMsgModel) {
             CodeMsgModel result = (CodeMsgModel) response;
             // The icon and broadcast change only on code "1", but the server message is shown

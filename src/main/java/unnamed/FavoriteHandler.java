@@ -21,7 +21,7 @@ public class FavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel response = (CodeMsgModel) obj;
             // Only code "1" updates local state; any other code still shows the server message

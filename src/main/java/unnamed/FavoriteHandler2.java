@@ -20,7 +20,7 @@ public class FavoriteHandler2 extends BusinessHandler
   }
   
   @Override
-  public void onSuccess2(Object result)
+  public void onSuccess(Object result)
   {
     // Code "1" is the only reply treated as success. Any other code leaves all state unchanged.
     if (((result instanceof CodeMsgModel)) && ("1".equals(((CodeMsgModel)result).getCode())))

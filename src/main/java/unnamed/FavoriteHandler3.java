@@ -18,7 +18,7 @@ public class FavoriteHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel result = (CodeMsgModel) obj;
 

@@ -16,7 +16,7 @@ public class FavoriteHandler4 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof CodeMsgModel) {
             CodeMsgModel msgModel = (CodeMsgModel) data;
             // Only code "1" marks the item as not favorited, refreshes the icon and posts biz_id

@@ -23,7 +23,7 @@ public class FavoriteRemoveCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (!(data instanceof CodeMsgModel)) {
             return;
         }

@@ -18,7 +18,7 @@ public class FavoriteRemoveHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof CodeMsgModel) {
             CodeMsgModel removeCode = (CodeMsgModel) data;
             // Code "1" means success; the server message is shown as a toast in either case.

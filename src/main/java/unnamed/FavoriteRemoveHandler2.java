@@ -20,7 +20,7 @@ public class FavoriteRemoveHandler2 extends BusinessHandler {
 	public void onFailure(final ResultCode code) {
 	}
 	@Override
-	public void onSuccess2(final Object result) {
+	public void onSuccess(final Object result) {
 		if (result instanceof CodeMsgModel) {
 			CodeMsgModel model = (CodeMsgModel) result;
 			if ("1".equals(model.getCode())) {

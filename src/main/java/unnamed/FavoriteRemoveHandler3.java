@@ -21,7 +21,7 @@ public class FavoriteRemoveHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
 
         activity.dismissProgress();
         HotelListModel.Header header = FavHotelFragment.getHotelCache(activity).getHeader();

@@ -18,7 +18,7 @@ public class FavoriteResponseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         try {
             JSONObject json = new JSONObject((String) data);
             JSONObject message = json.optJSONObject("Message");

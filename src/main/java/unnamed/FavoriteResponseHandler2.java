@@ -13,7 +13,7 @@ public class FavoriteResponseHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         this.activity.dismissProgress();
         HotelListModel.Header header = HotelDetailImageActivity.getFavoriteController(this.activity).getResult();
         // The header title carries the status code; success clears the result text and marks the

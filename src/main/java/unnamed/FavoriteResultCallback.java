@@ -20,7 +20,7 @@ public class FavoriteResultCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (!(response instanceof CodeMsgModel)) {
             return;
         }

@@ -20,7 +20,7 @@ public class FavoriteResultHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
             // Only code "1" marks the page favourited and tells other screens. The server message

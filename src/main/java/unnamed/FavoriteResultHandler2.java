@@ -22,7 +22,7 @@ public class FavoriteResultHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof CodeMsgModel) {
 
             // State and event change only on code "1". The server message is shown as a toast

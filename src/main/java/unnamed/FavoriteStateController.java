@@ -123,7 +123,7 @@ public class FavoriteStateController extends BaseFragment implements AdapterView
 
         @Override
         @SuppressWarnings("unchecked")
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             fragment.refreshLayout.setRefreshing(false);
             fragment.bizList.clear();
             if (result instanceof ArrayList) {

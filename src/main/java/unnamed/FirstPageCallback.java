@@ -16,7 +16,7 @@ public class FirstPageCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         RecommendedAppActivity.refreshAppList(activity);
     }
 

@@ -23,7 +23,7 @@ public class ForgetPswBusinessHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2( Object obj )
+    public void onSuccess( Object obj )
     {
         activity.dismissProgress();
         // The verify-code parser hands back the {code, msg} pair as title and description.

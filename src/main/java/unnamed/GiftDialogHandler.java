@@ -18,7 +18,7 @@ public class GiftDialogHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         this.presenter.onRequestSuccess(activity);
     }
 

@@ -26,7 +26,7 @@ public class GiftGrabHandler extends BusinessHandler {
     public final CouponClickListener2 owner;
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         CouponMsgModel couponMsgModel = (CouponMsgModel) object;
         String code = couponMsgModel.getCode();
         if (TextUtils.isEmpty(code) || !code.equals("1")) {

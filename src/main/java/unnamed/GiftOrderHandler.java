@@ -17,7 +17,7 @@ public class GiftOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object outputModule) {
+    public void onSuccess(Object outputModule) {
         // Marks the current user as having ordered, keyed by user id in the "user_order_flag"
         // store, before tracking and notifying the presenter.
         PrefsStore.get("user_order_flag").putBoolean(UserSession.getUserId(), true);

@@ -18,7 +18,7 @@ public class GuestReplyHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         AttendModel attendModel;
         if (result instanceof AttendModel) {
             attendModel = (AttendModel) result;

@@ -19,7 +19,7 @@ public class HallImagesCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         ArrayList<Image> images = HotelImagesCallback.toImages(result);
         HallImageGridActivity.setImages(activity, images);
         if (images.isEmpty()) {

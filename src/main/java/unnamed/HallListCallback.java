@@ -16,7 +16,7 @@ public class HallListCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         stopRefreshing();
         HallActivity.setInitialLoad(activity, false);
         if (activity.dataManager.getHalls() == null || activity.dataManager.getHalls().isEmpty()) {

@@ -16,7 +16,7 @@ public class HappyTimeHandler extends BusinessHandler {
 	 * The response data is not used; any success just redraws the album view.
 	 */
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		HappyTimeActivity.refreshAlbumView(activity);
 	}
 

@@ -17,7 +17,7 @@ public class HapyTimeEditAlbumHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Dismiss the progress dialog before finish so it does not outlive the activity's window.
         activity.dismissProgress();
         activity.finish();

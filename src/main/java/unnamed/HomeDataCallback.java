@@ -16,7 +16,7 @@ public class HomeDataCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (fragment.activity == null || fragment.getView() == null) {
             return;
         }

@@ -12,7 +12,7 @@ public class HomeTabRefreshHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		
 		// The integer 2 is passed as it stands to listeners of this channel.
 		EventBus

@@ -256,7 +256,7 @@ public class HoneymoonFeatureAdapter extends BaseFragment {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             if (result instanceof HoneymoonDetail) {
                 page.showDestinations((HoneymoonDetail) result);
             }
@@ -277,7 +277,7 @@ public class HoneymoonFeatureAdapter extends BaseFragment {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             page.dismissProgress();
             if (result instanceof com.torvara.android.model.more.OrderModel
                     && "1".equals(((com.torvara.android.model.more.OrderModel) result).getCode())) {

@@ -20,7 +20,7 @@ public class HoneymoonOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         OrderModel model = (OrderModel) result;
         // Only the code "1" counts as success; any other value, including null, shows the message

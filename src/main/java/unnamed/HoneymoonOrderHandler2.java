@@ -17,7 +17,7 @@ public class HoneymoonOrderHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         HoneymoonOrderDetailFragment.getRefreshLayout(fragment).setRefreshing(false);
 
         // Any non-model result, or a model whose code is not "1", shows the load-failure view. The

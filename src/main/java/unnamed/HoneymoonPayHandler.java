@@ -21,7 +21,7 @@ public class HoneymoonPayHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object resultObject) {
+    public void onSuccess(Object resultObject) {
         // Any other result type is ignored without a message.
         if (resultObject instanceof OrderPayMethodsModel) {
             BasePayModel payModel=new HoneymoonPayModel();

@@ -21,7 +21,7 @@ public class HotCardHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         owner.recContainer.removeAllViews();
 
         int count = 0;

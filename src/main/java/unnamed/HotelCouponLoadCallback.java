@@ -20,7 +20,7 @@ public class HotelCouponLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof HotelCouponModel)) {
             activity.loadingLayout.showErrorLoadFail();
             return;

@@ -16,7 +16,7 @@ public class HotelDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // Goes through the favourite login callback to reach the detail activity.
         HotelDetailActivity activity = this.owner.activity;
         // Only the favorite icon is redrawn; the result itself is never read.

@@ -16,7 +16,7 @@ public class HotelDetailHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         HotelDetailActivity.showComments(activity);
     }
 

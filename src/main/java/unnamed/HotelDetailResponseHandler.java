@@ -17,7 +17,7 @@ public class HotelDetailResponseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Only string results are handled; anything else changes neither the flag nor the icon.
         if (obj instanceof String) {
             try {

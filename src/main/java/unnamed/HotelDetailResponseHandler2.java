@@ -21,7 +21,7 @@ public class HotelDetailResponseHandler2 extends BusinessHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof HotelListModel) {
             result = ((HotelListModel) result).getHotels();
         }

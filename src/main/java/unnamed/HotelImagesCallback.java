@@ -36,7 +36,7 @@ public class HotelImagesCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         ArrayList<Image> images = toImages(result);
         activity.images = images;
         if (images.isEmpty()) {

@@ -22,7 +22,7 @@ public class HotelInfoHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof CodeMsgModel) || !"1".equals(((CodeMsgModel) result).getCode())) {
             return;
         }

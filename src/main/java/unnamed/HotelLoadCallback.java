@@ -25,7 +25,7 @@ public class HotelLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (activity.isFinishing()) {
             return;
         }

@@ -18,7 +18,7 @@ public class HotelPageHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         int before = HotelListFragment.getHotels(fragment) == null ? 0 : HotelListFragment.getHotels(fragment).size();
         HotelListFragment.refreshListFor(fragment);
         int after = HotelListFragment.getHotels(fragment) == null ? 0 : HotelListFragment.getHotels(fragment).size();

@@ -26,7 +26,7 @@ public class ImageUploadHandler extends BusinessHandler {
    }
 
    @Override
-   public void onSuccess2(Object resultData) {
+   public void onSuccess(Object resultData) {
       if(resultData instanceof CodeMsgModel) {
          CodeMsgModel strResult = (CodeMsgModel)resultData;
 

@@ -68,7 +68,7 @@ public class ImageUploader3 implements Handler.Callback {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             WeddingCommentActivity activity = uploader.activity;
             if (result instanceof CodeMsgModel && "1".equals(((CodeMsgModel) result).getCode())) {
                 String id = ((CodeMsgModel) result).getData();

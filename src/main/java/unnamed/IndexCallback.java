@@ -20,7 +20,7 @@ public class IndexCallback extends BusinessHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (fragment.getView() == null || !(response instanceof Map)) {
             return;
         }

@@ -16,7 +16,7 @@ public class IndexLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (activity.honeyMoonModel == null || activity.honeyMoonModel.getFeatured() == null
                 || activity.honeyMoonModel.getRelated() == null) {
             activity.loadingLayout.showErrorLoadFail();

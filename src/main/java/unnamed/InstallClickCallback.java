@@ -18,7 +18,7 @@ public class InstallClickCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
 
     }
 }

@@ -15,7 +15,7 @@ public class InvitationCardListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // A non-list result is ignored without an error message; only network failure shows a
         // toast.
         if (result instanceof List) {

@@ -16,7 +16,7 @@ public class InvitationCardListHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response2) {
+    public void onSuccess(Object response2) {
         // The progress indicator is cancelled before the type check, so it closes even when the
         // response is not a list.
         activity.loadingLayout.cancleProgress();

@@ -20,7 +20,7 @@ public class InvitationDeleteHandler extends BusinessHandler {
      * ignored.
      */
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         EventBus.get("invitation_delete_success").post(model);
     }
 

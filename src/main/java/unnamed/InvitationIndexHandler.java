@@ -16,7 +16,7 @@ public class InvitationIndexHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         activity.swipeRefreshLayout.setRefreshing(false);
         if (data instanceof CardModel) {
             InvitationIndexActivity.setCardModel(activity, (CardModel) data);

@@ -18,7 +18,7 @@ public class InvitationInfoHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         InvitationInfo invitationInfo = activity.presenter.getInvitationInfo();
         // An empty bride name is taken as bad data; a null name would throw here.
         if (!invitationInfo.getBride_name().isEmpty()) {

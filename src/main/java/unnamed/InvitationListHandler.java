@@ -15,7 +15,7 @@ public class InvitationListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The spinner stops on both paths, so a refresh never stays spinning.
         this.host.refreshLayout.setRefreshing(false);
         // Only a List payload is accepted, and it is cast to ArrayList; anything else, including

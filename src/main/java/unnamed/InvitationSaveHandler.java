@@ -19,7 +19,7 @@ public class InvitationSaveHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // A server id is only needed for a card that has none yet; cards that already have an id
         // go straight to the success events.
         if (card.getBaseDataModel().getId().isEmpty()) {

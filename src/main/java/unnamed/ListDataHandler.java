@@ -21,7 +21,7 @@ public class ListDataHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object object)
+    public void onSuccess(Object object)
     {
         if (WeddingBizWorksController.getService(loader) != null)
         {

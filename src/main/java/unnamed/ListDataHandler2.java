@@ -18,7 +18,7 @@ public class ListDataHandler2 extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		// The refresh spinner is stopped on success and on failure, whatever the result type.
 		ListFragmentHolder.getSwipeLayout(owner).setRefreshing(false);
 		if (result instanceof KeyValuePair) {

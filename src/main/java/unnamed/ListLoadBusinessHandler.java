@@ -21,7 +21,7 @@ public class ListLoadBusinessHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2( Object obj )
+    public void onSuccess( Object obj )
     {
         // Stops the refresh spinner on every outcome before the content is updated.
         CouponListFragment.getSwipeRefresh(owner).setRefreshing( false );

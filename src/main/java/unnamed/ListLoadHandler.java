@@ -13,7 +13,7 @@ public class ListLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // The result is cast to List without checking, so another type throws here.
         MarriageHelperFragment.setTags(this.presenter, (List) object);
         MarriageHelperFragment.refreshView(this.presenter);

@@ -22,7 +22,7 @@ public class ListLoadHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         // When clearFirst is set, old models are dropped before appending, so a refresh replaces
         // the list instead of extending it.
         if (clearFirst) {

@@ -17,7 +17,7 @@ public class ListLoadHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The refresh spinner stops even when the data has an unexpected type.
         BizFavoritePresenter.getSwipeRefreshLayout(owner).setRefreshing(false);
         if (data instanceof KeyValuePair) {

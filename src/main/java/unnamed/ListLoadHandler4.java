@@ -18,7 +18,7 @@ public class ListLoadHandler4 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // A null result is treated as a load failure and shows the error view.
         if (obj != null) {
             List list = (List) obj;

@@ -18,7 +18,7 @@ public class ListLoadHandler5 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // first must be an Integer page index and second an ArrayList of items.
         KeyValuePair keyValuePair = (KeyValuePair) data;
         ArrayList items = (ArrayList) keyValuePair.second;

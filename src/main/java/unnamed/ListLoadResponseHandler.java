@@ -26,7 +26,7 @@ extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // The pair's first value must be an Integer total and its second a collection of new
         // items; other results are ignored.
         if (object instanceof KeyValuePair) {

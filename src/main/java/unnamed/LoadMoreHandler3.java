@@ -26,7 +26,7 @@ public class LoadMoreHandler3
 	 * unfinished.
 	 */
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		if (result instanceof KeyValuePair) {
 			this.listFragment.loadMoreListView.onLoadMoreComplete();
 			// On refresh, old rows are cleared before new ones are appended; otherwise the page is

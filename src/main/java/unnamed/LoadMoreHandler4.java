@@ -17,7 +17,7 @@ public class LoadMoreHandler4 extends BusinessHandler {
 	public void onFailure(final ResultCode code) {
 	}
 	@Override
-	public void onSuccess2(final Object result) {
+	public void onSuccess(final Object result) {
 		if (result instanceof KeyValuePair) {
 			KeyValuePair pair = (KeyValuePair) result;
 			// An empty list on tab 0 resets paging to 1; any other case moves to the next page.

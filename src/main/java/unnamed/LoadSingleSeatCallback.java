@@ -17,7 +17,7 @@ public class LoadSingleSeatCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         WeddingSeatModel seat = activity.seatManager.getSingleSeat();
         if (seat == null) {
             return;

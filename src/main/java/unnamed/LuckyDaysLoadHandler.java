@@ -27,7 +27,7 @@ public class LuckyDaysLoadHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object object) {
+	public void onSuccess(Object object) {
 		// An empty fetched list is never saved, so an empty response leaves earlier cached rows in
 		// place.
 		if (!LuckyDaysActivity.getDataStore(activity).getLuckyDays().isEmpty()) { // 不为空才插入

@@ -17,7 +17,7 @@ public class MagazineDetailHandler extends BusinessHandler {
      * unchanged.
      */
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         if (o != null && (o instanceof Magzine)) {
             MagzineDetailActivity.setMagzine(activity, (Magzine) o);
             MagzineDetailActivity.doSetupPager(activity);

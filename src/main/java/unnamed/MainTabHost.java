@@ -87,7 +87,7 @@ public class MainTabHost extends BaseFragment {
         if (tabBar == null) {
             return;
         }
-        new MessageTipHandler(this, activity).onSuccess2(null);
+        new MessageTipHandler(this, activity).onSuccess(null);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MessageListCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.swipeLayout.setRefreshing(false);
         activity.details = activity.messageManager.getMessages();
         activity.adapter.notifyDataSetChanged();

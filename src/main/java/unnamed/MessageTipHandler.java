@@ -18,7 +18,7 @@ public class MessageTipHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object result)
+    public void onSuccess(Object result)
     {
         // A flag counts as set only when the stored setting equals "T". Index 0 is announcements
         // and index 1 is messages.

@@ -15,7 +15,7 @@ public class MyStoryListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object returnValue) {
+    public void onSuccess(Object returnValue) {
         // Each result replaces the whole story list instead of appending to it. A null story list
         // keeps the current items.
         StoryPage storyPage = (StoryPage) returnValue;

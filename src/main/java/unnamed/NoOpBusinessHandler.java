@@ -15,7 +15,7 @@ public final class NoOpBusinessHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
     }
 
 }

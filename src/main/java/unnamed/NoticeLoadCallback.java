@@ -25,7 +25,7 @@ public class NoticeLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof CodeMsgModel) || !"1".equals(((CodeMsgModel) result).getCode())) {
             return;
         }

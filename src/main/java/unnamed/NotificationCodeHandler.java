@@ -13,7 +13,7 @@ public class NotificationCodeHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // Only a result code of "1" posts the refresh, so other codes and failures do nothing.
         if ("1".equals(((CodeMsgModel) result).getCode())) {
             EventBus.getChannel("refresh_notification_point").post(SelfMessageFragment.JPUSH_TIP_KEY);

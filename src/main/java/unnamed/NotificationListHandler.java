@@ -15,7 +15,7 @@ public class NotificationListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // An empty or null item list counts as no data: the else branch shows the empty view
         // instead of updating the list.
         if (ListFragmentHost.getModel(host).getItems() != null && ListFragmentHost.getModel(host).getItems().size() > 0) {

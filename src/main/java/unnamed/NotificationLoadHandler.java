@@ -20,7 +20,7 @@ public class NotificationLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
         // A null or empty message list shows the no-data view instead.
         if ((SelfMessageFragment.getMsgController(fragment).getConversations()) != null && SelfMessageFragment.getMsgController(fragment).getConversations().size() > 0) {
 

@@ -16,7 +16,7 @@ public class OrderCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         fragment.dismissProgress();
         if (result instanceof OrderModel && "1".equals(((OrderModel) result).getCode())) {
             fragment.showToast("预约成功，顾问会尽快与您联系");

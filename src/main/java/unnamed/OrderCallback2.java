@@ -17,7 +17,7 @@ public class OrderCallback2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (result instanceof OrderModel && "1".equals(((OrderModel) result).getCode())) {
             activity.showToast("提交成功，顾问会尽快与您联系");

@@ -16,7 +16,7 @@ public class OrderDismissHandler extends BusinessHandler {
     public final HoneymoonOrderFragment owner;
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         owner.dismissProgress();
         OrderModel orderModel = (OrderModel) object;
         "1".equals(orderModel.getCode());

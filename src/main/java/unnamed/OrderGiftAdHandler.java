@@ -20,7 +20,7 @@ public class OrderGiftAdHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object t) {
+	public void onSuccess(Object t) {
 		@SuppressWarnings("unchecked")
 		AdMasModel model = ((Map<String, AdMasModel>) t).get("106");
 		OrderGiftMainActivity.setAdModel(activity, model);

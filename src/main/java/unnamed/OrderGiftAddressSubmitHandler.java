@@ -18,7 +18,7 @@ public class OrderGiftAddressSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         try {
             JSONObject object = new JSONObject(result.toString());
             // A missing code defaults to -1, so only an explicit code 0 counts as success.

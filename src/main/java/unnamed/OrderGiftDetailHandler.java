@@ -17,7 +17,7 @@ public class OrderGiftDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof OrderGift) {
             OrderGiftDetailActivity.setOrderGift(activity, (OrderGift) result);
             OrderGiftDetailActivity.showGiftData(activity);

@@ -13,7 +13,7 @@ public class OrderGiftInitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // The model must be stored before displayGiftList, which reads it.
         OrderGiftMainActivity.setInitModel(this.activity, (OrderGiftInitModel) object);
         OrderGiftMainActivity.displayGiftList(this.activity);

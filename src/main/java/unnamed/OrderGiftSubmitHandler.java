@@ -26,7 +26,7 @@ public class OrderGiftSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         try {
             JSONObject json = new JSONObject(o.toString());
             // A missing code reads as -1, so it falls to the error branch.

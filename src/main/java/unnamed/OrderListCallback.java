@@ -23,7 +23,7 @@ public class OrderListCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         WeddingCarOrderFragment.getRefreshLayout(fragment).setRefreshing(false);
         List<WeddingCarOrderBean> page = null;
         int total = -1;

@@ -19,7 +19,7 @@ public class OrderListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // The refresh spinner is stopped before any result check, so it ends even when the result
         // is unexpected.
         HoneymoonOrderListFragment.getRefreshLayout(this.fragment).setRefreshing(false);

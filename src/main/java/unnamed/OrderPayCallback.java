@@ -13,7 +13,7 @@ public class OrderPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		// Both outcomes stop the refresh spinner and keep paging enabled.
 		MyPayListFragment.setHasMore(owner, true);
         MyPayListFragment.getSwipeRefresh(owner).setRefreshing(false);

@@ -19,7 +19,7 @@ public class OrderPayCallback2 extends BusinessHandler {
 		activity.onPayFinished("请求异常", false);
 	}
 	@Override
-	public void onSuccess2(final Object result) {
+	public void onSuccess(final Object result) {
 		try {
 			JSONObject obj = new JSONObject((String) result);
 			// Only code "1" counts as success; any other code shows the server's msg.

@@ -24,7 +24,7 @@ public class OrderPayCallback3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Any other result type is ignored.
         if (obj instanceof OrderPayMethodsModel) {
             int sum = 0;

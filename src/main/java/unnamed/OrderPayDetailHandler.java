@@ -14,7 +14,7 @@ public class OrderPayDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object returnValue) {
+    public void onSuccess(Object returnValue) {
         // The progress indicator is cancelled before the result is checked, so every outcome ends
         // loading.
         fragment.loadingLayout.cancleProgress();

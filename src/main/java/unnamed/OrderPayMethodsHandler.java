@@ -18,7 +18,7 @@ public class OrderPayMethodsHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		if (obj instanceof OrderPayMethodsModel) {
 			OrderPayMethodsModel orderPayMethodsModel = (OrderPayMethodsModel) obj;
 			HoneymoonOrderFragment.payWithMethod(owner.fragment, orderPayMethodsModel);

@@ -86,7 +86,7 @@ public class OrderSubmitCallback implements ActionCallback3 {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             if (result instanceof OrderModel && owner.params != null) {
                 // The caller's params take the result and open their own page (the gift claim's).
                 owner.activity.dismissProgress();

@@ -17,7 +17,7 @@ public class OrderSubmitCallback3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (result instanceof OrderModel && "1".equals(((OrderModel) result).getCode())) {
             activity.showToast("恭喜您，您已预订成功");

@@ -12,7 +12,7 @@ public class OrderSubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         OrderModel model = (OrderModel) obj;
         // The progress indicator is dismissed before anything else, whatever the result code.
         owner.owner.fragment.dismissProgress();

@@ -25,7 +25,7 @@ public class OrderSubmitHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data)
+    public void onSuccess(Object data)
     {
         if ((data instanceof OrderModel))
         {

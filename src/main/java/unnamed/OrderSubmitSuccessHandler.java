@@ -21,7 +21,7 @@ public class OrderSubmitSuccessHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         // Responses that are not an OrderModel are ignored, so no screen opens.
         if (response instanceof OrderModel) {
             FavoriteHelper submitSuccessFragment = new FavoriteHelper();

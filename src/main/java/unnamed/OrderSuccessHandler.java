@@ -21,7 +21,7 @@ public class OrderSuccessHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Any result that is not an OrderModel leaves the user on the current screen.
         if (obj instanceof OrderModel) {
             TravelSubmitSuccessFragment fragment = new TravelSubmitSuccessFragment();

@@ -21,7 +21,7 @@ public class OrderSuccessHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         // Responses of any other type do nothing, so no screen is opened for them.
         if (response instanceof OrderModel) {
 

@@ -21,7 +21,7 @@ public class OrderSuccessHandler3 extends BusinessHandler{
      * Only an OrderModel result opens the success screen; any other data is ignored.
      */
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof OrderModel) {
             FavoriteHelper fragment = new FavoriteHelper();
             Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ public class OrderSuccessHandler4 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof OrderModel) {
             OrderSuccessFragment fragment = new OrderSuccessFragment();
             Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ public class OrderSuccessHandler5 extends BusinessHandler{
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		if (result instanceof CodeMsgModel) {
 			OrderSuccessFragment successFragment = new OrderSuccessFragment();
 			Bundle args = new Bundle();

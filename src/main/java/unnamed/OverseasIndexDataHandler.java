@@ -20,7 +20,7 @@ public class OverseasIndexDataHandler extends BusinessHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof Map) {
             activity.showAds((Map<String, AdMasModel>) result);
         }

@@ -19,7 +19,7 @@ public class OverseasItemsHandler extends BusinessHandler
 
 
     @Override
-    public void onSuccess2(Object result)
+    public void onSuccess(Object result)
     {
         try
         {

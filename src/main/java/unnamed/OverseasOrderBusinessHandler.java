@@ -24,7 +24,7 @@ public class OverseasOrderBusinessHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2( Object obj )
+    public void onSuccess( Object obj )
     {
         // 1. 隐藏进度框。
         activity.dismissProgress();

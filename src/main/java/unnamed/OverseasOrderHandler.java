@@ -17,7 +17,7 @@ public class OverseasOrderHandler extends BusinessHandler {
      * code shows the server message and keeps the screen open.
      */
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.dismissProgress();
         OrderModel orderModel = (OrderModel) obj;
         if ("1".equals(orderModel.getCode())) {

@@ -15,7 +15,7 @@ public class OverseasWeddingHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object rtnObj) {
+    public void onSuccess(Object rtnObj) {
         // Refresh and progress are stopped first, so they end even when the result is not a
         // ListDataModel.
         OverseasWeddingIndexActivity.getSwipeRefresh(this.activity).setRefreshing(false);

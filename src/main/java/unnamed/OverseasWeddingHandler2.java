@@ -16,7 +16,7 @@ public class OverseasWeddingHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The progress view is hidden first so that it never stays visible, even for an unexpected
         // result type.
         OverseasWeddingDetailFragment.getLoadingLayout(host).cancleProgress();

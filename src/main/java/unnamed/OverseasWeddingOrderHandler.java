@@ -17,7 +17,7 @@ public class OverseasWeddingOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         this.activity.dismissProgress();
         CodeMsgModel result = (CodeMsgModel) object;
         // A code of "1" means the code was accepted and the order is submitted; any other value

@@ -17,7 +17,7 @@ public class PagedListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // Unchecked cast: the result must be a List or this line throws before the refresh
         // indicators are reset.
         SnsHomeFragment.setThreadPlates(host, (List) result);

@@ -15,7 +15,7 @@ public class PagedListResponseHandler extends BusinessHandler {
   }
 
   @Override
-  public void onSuccess2(Object result) {
+  public void onSuccess(Object result) {
     KeyValuePair data = (KeyValuePair) result;
     // The page only advances on a non-empty result, so an empty page is requested again on the
     // next load.

@@ -27,7 +27,7 @@ public class PayCashierHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		try {
 			JSONObject object = new JSONObject((String) obj);
 			if ("1".equals(object.getString("code"))) {

@@ -16,7 +16,7 @@ public class PayMethodsHandler extends BusinessHandler {
 	}
 	
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 
 		// Other payload types are ignored, as are failures.
 		if (data instanceof OrderPayMethodsModel) {

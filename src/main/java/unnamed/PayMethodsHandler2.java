@@ -19,7 +19,7 @@ public class PayMethodsHandler2 extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		if (obj instanceof OrderPayMethodsModel) {
 			OrderPayMethodsModel payMethodsModel = (OrderPayMethodsModel) obj;
 			OrderStartPayFragment.callOpenPayActivity(host, orderId, payMethodsModel);

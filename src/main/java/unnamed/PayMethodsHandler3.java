@@ -18,7 +18,7 @@ public class PayMethodsHandler3 extends BusinessHandler{
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         if (object instanceof OrderPayMethodsModel) {
             owner.owner.goToPay((OrderPayMethodsModel) object);
         }

@@ -23,7 +23,7 @@ public class PayOrderCallbackHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         try {
             // The response arrives as a raw JSON string; any parse error or missing field falls to
             // the catch and reports a generic failure.

@@ -22,7 +22,7 @@ public class PayResultHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		try {
 			JSONObject json = new JSONObject((String)result);
             // Only code "1" counts as accepted; the cashier URL from data then starts payment.

@@ -26,7 +26,7 @@ public class PayResultHandler2 extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object data) {
+	public void onSuccess(Object data) {
 		try {
 			JSONObject root = new JSONObject((String) data);
 			// Only code "1" starts payment; any other code reports the server message with true as

@@ -19,7 +19,7 @@ public class PayResultHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         try {
             JSONObject jSONObject = new JSONObject((String) object);
             // With code "1", the success event is posted even if data is absent, and in that case

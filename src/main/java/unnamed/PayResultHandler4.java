@@ -20,7 +20,7 @@ public class PayResultHandler4 extends
      * shows a distinct failure toast.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof CodeMsgModel) {
             CodeMsgModel item = (CodeMsgModel) result;
             if ("1".equals(item.getCode())) {

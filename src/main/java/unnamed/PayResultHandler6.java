@@ -19,7 +19,7 @@ public class PayResultHandler6 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) response;
             // The outer code "1" only means the call returned; the payment status sits in the JSON

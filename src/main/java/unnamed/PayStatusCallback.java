@@ -23,7 +23,7 @@ public class PayStatusCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof OrderPayMethodsModel)) {
             return;
         }

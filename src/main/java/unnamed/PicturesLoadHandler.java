@@ -19,7 +19,7 @@ public class PicturesLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Results that are not a List are dropped, leaving the previous pages and adapter in
         // place.
         if (object instanceof List<?>) {

@@ -18,7 +18,7 @@ public class PostQuoteListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The progress and load-more states are ended first, before the result is read, on every
         // success.
         MyReplyListFragment.getLoadingLayout(this.owner).cancleProgress();

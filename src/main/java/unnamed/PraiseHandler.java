@@ -14,7 +14,7 @@ public class PraiseHandler extends BusinessHandler {
     }
     
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
         // The toast goes through the activity held by the owning callback.
         owner.activity.showToast("点赞成功");
     }

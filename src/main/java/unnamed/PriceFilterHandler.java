@@ -12,7 +12,7 @@ public class PriceFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The price labels are rebuilt from the "prices" numbers and then changed in place.
         HotelFilterFragment.setPriceLabels(filter, HotelFilterFragment.invokeExtractNumbers(filter, "prices"));
         HotelFilterFragment.getPriceLabels(filter).add(0, "￥0");

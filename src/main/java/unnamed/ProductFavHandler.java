@@ -19,7 +19,7 @@ public class ProductFavHandler extends BusinessHandler {
      * code is.
      */
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if(data instanceof CodeMsgModel){
             CodeMsgModel codeMsgModel = (CodeMsgModel)data;
             activity.showToast(codeMsgModel.getMsg());

@@ -181,7 +181,7 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             if (response instanceof ProductDataSource && fragment.getActivity() != null) {
                 fragment.onPageLoaded((ProductDataSource) response, first);
             }

@@ -14,7 +14,7 @@ public class ProductListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // A null or non-List result is dropped without touching the activity; only list payloads
         // become tags.
         if (data != null && data instanceof List<?>) {

@@ -16,7 +16,7 @@ public class ProductLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof Product) {
             activity.product = (Product) response;
             // Photo URLs of the viewer are rebuilt from the new product on next use.

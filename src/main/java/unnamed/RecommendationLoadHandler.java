@@ -20,7 +20,7 @@ public class RecommendationLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof ProductDataSource) {
             response = ((ProductDataSource) response).getProducts();
         }

@@ -23,7 +23,7 @@ public class RecommendedAppHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object obj)
+    public void onSuccess(Object obj)
     {
         // The result object is ignored; the activity rebuilds the list from its own data.
         RecommendedAppActivity.refreshAppList(activity);

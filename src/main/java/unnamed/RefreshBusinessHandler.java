@@ -13,7 +13,7 @@ public class RefreshBusinessHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		// Only a successful result stops the pull-to-refresh spinner; onFailure leaves it running.
 		HotelListFragment.getSwipeRefresh(param).setRefreshing(false);
 		HotelListFragment.refreshListFor(param);

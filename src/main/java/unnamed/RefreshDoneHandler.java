@@ -17,7 +17,7 @@ public class RefreshDoneHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // The spinner stops only on success, so a failed request leaves it showing.
         MarriageRegistryActivity.getSwipeRefresh(activity).setRefreshing(false);
         activity.refreshList();

@@ -14,7 +14,7 @@ public class RefreshHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         LoadMoreHost.getSwipeRefreshLayout(this.host).setRefreshing(false);
         LoadMoreHost.getListView(this.host).onLoadMoreComplete();
         // Only success calls onDataLoaded; a failure just stops the spinner and leaves load-more

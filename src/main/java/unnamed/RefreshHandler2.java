@@ -15,7 +15,7 @@ public class RefreshHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // 停止下拉刷新动画
         FavoriteStateController.getRefreshLayout(owner).setRefreshing(false);
         // 重新加载列表数据

@@ -13,7 +13,7 @@ public class RefreshHandler3 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // 结束刷新
         FavWeddingBizFragment.getSwipeRefreshLayout(fragment).setRefreshing(false);
         // The shared list may hold another tab's favourites by now; this reply's list is the tab's.

@@ -20,7 +20,7 @@ extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         SnsHomeFragment.callShowAdvertisements(this.fragment);
     }
 }

@@ -12,7 +12,7 @@ public class ReloadCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		// A successful reload only triggers fetching the forums again; failure does nothing.
 		SnsHomeFragment.callShowForumPlates(owner);
 	}

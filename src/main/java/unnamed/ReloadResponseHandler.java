@@ -14,7 +14,7 @@ public class ReloadResponseHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
     	owner.refreshProducts();
     }
 

@@ -16,7 +16,7 @@ public class ResetPasswordHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object object) {
+	public void onSuccess(Object object) {
 		ItemView.TitleDescription description = UpdatePassFragment.getPresenter(fragment).getResult();
 		String status = description.getTitle();
 		String message = description.getDescription();

@@ -20,7 +20,7 @@ public class ReviewHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
 
     }
 }

@@ -33,7 +33,7 @@ public class RewardApplyHandler extends BusinessHandler {
      * 申请返利回调
      * */
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Results of any other type are ignored.
         if (obj instanceof ItemView.TitleDescription) {
             ItemView.TitleDescription td = (ItemView.TitleDescription) obj;

@@ -15,7 +15,7 @@ public class RewardApplySubmitHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (!(obj instanceof ItemView.TitleDescription)) {
             return;
         }

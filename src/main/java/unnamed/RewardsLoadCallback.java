@@ -23,7 +23,7 @@ public class RewardsLoadCallback extends BusinessHandler {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         RewardCardsModel model = null;
         if (data instanceof RewardCardsModel) {
             model = (RewardCardsModel) data;

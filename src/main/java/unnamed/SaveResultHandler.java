@@ -18,7 +18,7 @@ public class SaveResultHandler extends BusinessHandler {
      * and adds 1 to two session counters. A title of "-2" only sets status and loading.
      */
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         HotelListModel.Header result = listener.owner.resultStore.getResult();
         if (result.getTitle().equals(FavoriteStatus.add_success.getCode())) {
             listener.owner.setLoading(true);

@@ -19,7 +19,7 @@ public class SaveSeatsCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         CodeMsgModel model = obj instanceof CodeMsgModel ? (CodeMsgModel) obj : null;
         if (model != null && "1".equals(model.getCode())) {
             activity.showToast(TextUtils.isEmpty(model.getMsg()) ? "保存成功" : model.getMsg());

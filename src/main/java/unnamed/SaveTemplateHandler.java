@@ -23,7 +23,7 @@ public class SaveTemplateHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
 
         // The outcome is read from the title of the request object this handler was built with,
         // not from the obj argument.

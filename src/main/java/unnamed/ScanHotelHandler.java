@@ -20,7 +20,7 @@ public class ScanHotelHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         CodeMsgModel model = obj instanceof CodeMsgModel ? (CodeMsgModel) obj : null;
         if (model == null || "1".equals(model.getCode())) {
             activity.showToast("提交成功，婚礼顾问会尽快与您联系");

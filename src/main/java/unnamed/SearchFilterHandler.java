@@ -21,7 +21,7 @@ public class SearchFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         try {
             presenter.primarySelectedTags = new ArrayList<SearchTag>();
             presenter.secondarySelectedTags = new ArrayList<SearchTag>();

@@ -37,7 +37,7 @@ public class SearchResultHandler extends BusinessHandler {
         this.showEmpty = showEmpty;
     }
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // Any exception from parsing or from the fragment accessors is caught and printed, so a
         // bad response leaves the page as it was.
         try {

@@ -16,7 +16,7 @@ public class SearchSeatCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.seatList = activity.seatManager.getSeatList();
         if (activity.seatList == null || activity.seatList.isEmpty()) {
             activity.showToast("没有找到相关宾客");

@@ -19,7 +19,7 @@ public class SearchTypeLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof List && !((List) response).isEmpty()) {
             searchTypeView.initTypeView((List) response);
         } else {

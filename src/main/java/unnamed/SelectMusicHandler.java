@@ -14,7 +14,7 @@ public class SelectMusicHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         // Rebuilds the selection map so that only entries whose music id matches the card's
         // current audio are marked true.
         if (activity.dataStore.getMusicList() != null) {

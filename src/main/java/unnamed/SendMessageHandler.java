@@ -25,7 +25,7 @@ public class SendMessageHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object rtnObj) {
+    public void onSuccess(Object rtnObj) {
         Logger2.debug("---send-msg---" + rtnObj);
         try {
             JSONObject josnObj = new JSONObject(String.valueOf(rtnObj));

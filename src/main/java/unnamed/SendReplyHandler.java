@@ -24,7 +24,7 @@ public class SendReplyHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		// Progress and the submitting flag are cleared first so every outcome below leaves the
 		// screen usable again.
 		activity.dismissProgress();

@@ -18,7 +18,7 @@ public class SendReplyHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         SendReplyActivity.setSubmitting(activity, false);
         // A null result changes nothing beyond that reset.

@@ -18,7 +18,7 @@ public class SeriesDetailDataHandler extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object object)
+    public void onSuccess(Object object)
     {
         // Results that arrive after the activity begins finishing are dropped so no UI is bound to
         // a closing screen.

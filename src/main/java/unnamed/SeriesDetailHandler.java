@@ -17,7 +17,7 @@ public class SeriesDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof KeyValuePair) {
 
             KeyValuePair value = (KeyValuePair) result;

@@ -12,7 +12,7 @@ public class SeriesDetailHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The result is ignored when the host activity is finishing, so no views are bound after
         // teardown.
         if ((data instanceof WeddingSeriesDetailModel) && !this.fragment.activity.isFinishing()) {

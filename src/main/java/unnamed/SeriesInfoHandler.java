@@ -13,7 +13,7 @@ public class SeriesInfoHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The response payload is ignored. The tabs are rebuilt from whatever state the activity
         // already holds.
         activity.buildPriceTabs();

@@ -16,7 +16,7 @@ public class SeriesInfoLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingCelebrationPageState) {
             activity.presenter = (WeddingCelebrationPageState) result;
             activity.renderModel(activity.presenter.getSeriesInfoModel());

@@ -22,7 +22,7 @@ public class SeriesPageHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         activity.contentList.onLoadMoreComplete();
         if (data instanceof KeyValuePair) {
             KeyValuePair pair = (KeyValuePair) data;

@@ -20,7 +20,7 @@ public class ShowSingleSeatCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         WeddingSeatModel seat = activity.seatManager.getSingleSeat();
         if (seat == null) {
             return;

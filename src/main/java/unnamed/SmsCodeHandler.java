@@ -16,7 +16,7 @@ public class SmsCodeHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel smsResult = (CodeMsgModel) obj;
             // Code "1" means the SMS was sent: record the time, start the countdown and prompt the

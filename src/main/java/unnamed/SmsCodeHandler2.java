@@ -20,7 +20,7 @@ public class SmsCodeHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.dismissProgress();
         // Results that are not a CodeMsgModel only dismiss the progress dialog.
         if (obj instanceof CodeMsgModel) {

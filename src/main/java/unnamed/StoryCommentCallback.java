@@ -14,7 +14,7 @@ public class StoryCommentCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		if (result instanceof CodeMsgModel) {
             CodeMsgModel expModel = (CodeMsgModel) result;
             if ("1".equals(expModel.getCode())) {

@@ -19,7 +19,7 @@ public class StoryDeleteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Parse JSON to check code
         try {
             JSONObject jSONObject = new JSONObject(String.valueOf(obj));

@@ -13,7 +13,7 @@ public class StoryDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object rtnObj) {
+    public void onSuccess(Object rtnObj) {
         // Progress is cancelled before the type check, so it stops even when the result is not a
         // Story.
         this.activity.loadingLayout.cancleProgress();

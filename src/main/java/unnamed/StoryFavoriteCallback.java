@@ -24,7 +24,7 @@ public class StoryFavoriteCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof CodeMsgModel) || activity.currentStory == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class StoryListLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // Refreshing stops first so the spinner ends whether or not there is data.
         FavHotelFragment.getSwipeRefresh(this.owner).setRefreshing(false);
         // The list is read from the hotel cache rather than from the result object.

@@ -21,7 +21,7 @@ public class StoryLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Results that are not a Story, or that arrive after the activity began finishing, are
         // ignored so views are not touched after finish.
         if (obj instanceof Story && !this.activity.isFinishing()) {

@@ -21,7 +21,7 @@ public class StoryPhotoUploadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         try {
             JSONObject jSONObject = new JSONObject(String.valueOf(result));
             // Any code other than 1 counts as failure, as do a missing code and malformed JSON.

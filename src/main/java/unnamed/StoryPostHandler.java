@@ -20,7 +20,7 @@ public class StoryPostHandler extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		try {
 			// String.valueOf turns a null result into "null", which fails to parse and shows the
 			// error state.

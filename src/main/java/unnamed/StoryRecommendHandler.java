@@ -16,7 +16,7 @@ public class StoryRecommendHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object resultModel) {
+    public void onSuccess(Object resultModel) {
         // Results that are not a CodeMsgModel are ignored without any message.
         if (!(resultModel instanceof CodeMsgModel)) {
             return;

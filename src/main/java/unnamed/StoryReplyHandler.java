@@ -16,7 +16,7 @@ public class StoryReplyHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         StoryReplyActivity.invokeUpdateReplies(activity);
     }
 

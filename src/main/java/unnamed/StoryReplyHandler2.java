@@ -15,7 +15,7 @@ public class StoryReplyHandler2 extends BusinessHandler
     }
 
     @Override
-    public void onSuccess2(Object data)
+    public void onSuccess(Object data)
     {
         CodeMsgModel codeMsgModel;
         // Payloads that are not a CodeMsgModel are ignored without any toast.

@@ -23,7 +23,7 @@ public class SubjectReplyHandler extends BusinessHandler {
      * null result still unlocks the form.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         this.activity.dismissProgress();
         SubjectReplyActivity.setPosting(this.activity, false);
         if (result == null) {

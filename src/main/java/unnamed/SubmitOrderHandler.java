@@ -17,7 +17,7 @@ public class SubmitOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (!(result instanceof OrderModel)) {
             BaseOrderActivity.handleBookingFailed(activity);

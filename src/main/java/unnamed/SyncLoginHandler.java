@@ -25,7 +25,7 @@ public final class SyncLoginHandler extends BusinessHandler {
      * Stores the sync URL only after the sync login has started.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(result));
             String url = jsonObject.optString("sync_login_url");

@@ -19,7 +19,7 @@ public class TaoxiDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingCelebrationSeriesDetailModel && !activity.isFinishing()) {
             String fav = ((WeddingCelebrationSeriesDetailModel) result).getIsFav();
             if (fav != null) {

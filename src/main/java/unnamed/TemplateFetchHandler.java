@@ -19,7 +19,7 @@ public class TemplateFetchHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         SingleTempleInfo info = activity.photoHelper.getTemplateInfo();
         if (info == null) {
             activity.showToast("模板加载失败，请稍后重试");

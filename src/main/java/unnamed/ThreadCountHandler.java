@@ -19,7 +19,7 @@ public class ThreadCountHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         try {
             JSONObject jSONObject = new JSONObject(String.valueOf(response));
             // Throws when Variables is absent; the catch then leaves counts and dots as they were.

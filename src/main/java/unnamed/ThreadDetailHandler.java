@@ -31,7 +31,7 @@ public class ThreadDetailHandler extends BusinessHandler {
      * Stops the refresh spinner and stores the raw response before any parsing.
      */
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         ThreadDetailActivity.getSwipeRefresh(activity).setRefreshing(false);
         ThreadDetailActivity.setSourceTag(activity, String.valueOf(object));
 

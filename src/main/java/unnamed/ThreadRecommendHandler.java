@@ -16,7 +16,7 @@ public class ThreadRecommendHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         activity.loadFirstPage();
     }
 

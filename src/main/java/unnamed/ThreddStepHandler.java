@@ -15,7 +15,7 @@ public class ThreddStepHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The dialog is shown on every success, with no check of the returned object.
         DialogManager.showOrderSuccessDialog(this.activity);
     }

@@ -16,7 +16,7 @@ public class TicketDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (activity.dataService == null || activity.dataService.getTicketDetail() == null) {
             activity.loadingLayout.showErrorLoadFail();
             return;

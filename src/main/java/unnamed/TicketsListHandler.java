@@ -17,7 +17,7 @@ public class TicketsListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.swipeRefresh.setRefreshing(false);
         activity.showTickets();
     }

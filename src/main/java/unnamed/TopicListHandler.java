@@ -20,7 +20,7 @@ public class TopicListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The load-more spinner is stopped before the type switch, so it ends even for an unknown
         // type.
         MyThreadListFragment.getListView(owner).onLoadMoreComplete();

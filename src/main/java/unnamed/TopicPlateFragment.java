@@ -612,7 +612,7 @@ public class TopicPlateFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             Map<String, Object> map = (Map<String, Object>) result;
 
             // The cast unboxes, so a missing total in the result map throws a

@@ -15,7 +15,7 @@ public class TopicPlateHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object rtnObj) {
+    public void onSuccess(Object rtnObj) {
         TopicPlateModel topicPlateModel = (TopicPlateModel) rtnObj;
         this.owner.topicTotal = topicPlateModel.getTotal();
         // A null or empty list is replaced by the response's list. Otherwise the new page is

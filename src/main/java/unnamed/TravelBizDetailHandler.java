@@ -16,7 +16,7 @@ public class TravelBizDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof TravelBizDetailModel) {
             // Skips binding when the activity is closing, so views that are being torn down are
             // never touched.

@@ -16,7 +16,7 @@ public class TravelBizDetailHandler2 extends
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Results that are not a TravelBizDetailModel are ignored, and finishing activities are
         // skipped to avoid updating a closing screen.
         if (object instanceof TravelBizDetailModel) {

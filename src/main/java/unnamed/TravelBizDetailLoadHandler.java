@@ -20,7 +20,7 @@ public class TravelBizDetailLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof KeyValuePair) {
             KeyValuePair keyValuePair = (KeyValuePair) obj;
             // An empty list with list mode 0 restarts paging at page 1; in every other case the

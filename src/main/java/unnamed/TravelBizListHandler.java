@@ -16,7 +16,7 @@ public class TravelBizListHandler extends BusinessHandler {
 		}
 
 		@Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
         	// Marked successful even when the response is not a list model, in which case the list
         	// is left untouched.
         	activity.onLoadFinished(true);

@@ -13,7 +13,7 @@ public class TravelDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof TravelDetailModel) {
             owner.detailModel = (TravelDetailModel) data;
             owner.bindDetail();

@@ -19,7 +19,7 @@ public class TravelFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Results of any other type are ignored: no callback runs and the load time stays
         // unchanged.
         if (object instanceof TravelFilterModel) {

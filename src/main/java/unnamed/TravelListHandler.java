@@ -20,7 +20,7 @@ public class TravelListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (result instanceof KeyValuePair) {
             KeyValuePair pair = (KeyValuePair) result;

@@ -15,7 +15,7 @@ public class TravelMainHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The result is assumed to be a List; any other type throws ClassCastException.
         List list = (List) obj;
         activity.showDestTags(list);

@@ -23,7 +23,7 @@ public class TravelOrderResultHandler extends BusinessHandler {
   }
 
   @Override
-  public void onSuccess2(Object returned) {
+  public void onSuccess(Object returned) {
     // Any result other than an OrderModel is ignored and no success page appears.
     if(returned instanceof OrderModel){
 

@@ -20,7 +20,7 @@ public class TravelOrderSubmitCallback extends BusinessHandler {
      * Any result that is not an OrderModel gives no navigation and no message.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof OrderModel) {
             OrderSuccessFragment orderSuccessFragment = new OrderSuccessFragment();
             Bundle bundle = new Bundle();

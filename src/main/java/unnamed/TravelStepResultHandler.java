@@ -13,7 +13,7 @@ public class TravelStepResultHandler extends BusinessHandler {
   }
 
   @Override
-  public void onSuccess2(Object returned) {
+  public void onSuccess(Object returned) {
     // Any success shows the dialog, whatever the returned object is.
     DialogManager.showOrderSuccessDialog(activity);
 

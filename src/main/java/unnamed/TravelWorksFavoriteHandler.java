@@ -20,7 +20,7 @@ public class TravelWorksFavoriteHandler extends BusinessHandler {
    }
 
    @Override
-   public void onSuccess2(Object resultData) {
+   public void onSuccess(Object resultData) {
       if(resultData instanceof CodeMsgModel) {
          CodeMsgModel codeMsgModel = (CodeMsgModel)resultData;
          // Only code "1" updates local state and broadcasts; the message toast shows in every

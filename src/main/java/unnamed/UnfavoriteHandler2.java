@@ -12,7 +12,7 @@ public class UnfavoriteHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // The progress dialog is dismissed before the result is checked, so it closes on every
         // success path.
         this.listener.host.fragment.dismissProgress();

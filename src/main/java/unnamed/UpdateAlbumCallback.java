@@ -17,7 +17,7 @@ public class UpdateAlbumCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         CodeMsgModel msg = (CodeMsgModel) result;
         if ("1".equals(msg.getCode())) {
             activity.saveAlbumPhotos(activity.albumHolder.getAlbumId());

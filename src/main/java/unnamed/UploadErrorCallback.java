@@ -15,7 +15,7 @@ public class UploadErrorCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
     }
 

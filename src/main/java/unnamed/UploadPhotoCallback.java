@@ -18,7 +18,7 @@ public class UploadPhotoCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         CodeMsgModel msg = (CodeMsgModel) result;
         if ("1".equals(msg.getCode())) {

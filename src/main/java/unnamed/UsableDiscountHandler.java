@@ -20,7 +20,7 @@ public class UsableDiscountHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         if (o instanceof UsableDiscount) {
             discountLayout.mUsableDiscount = (UsableDiscount) o;
 

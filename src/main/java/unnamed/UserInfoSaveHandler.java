@@ -26,7 +26,7 @@ public class UserInfoSaveHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The server message is shown whatever the code is. Only code "1" stores the profile
         // fields locally and updates the bars.
         CodeMsgModel codeMsgModel = (CodeMsgModel) obj;

@@ -17,7 +17,7 @@ public class VerifyCodeHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (result instanceof CodeMsgModel && "1".equals(((CodeMsgModel) result).getCode())) {
             activity.showToast("请查收短信");

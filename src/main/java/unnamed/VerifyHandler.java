@@ -19,7 +19,7 @@ public class VerifyHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object type) {
+    public void onSuccess(Object type) {
 
         if (AccountPresenter.getAccount(presenter).isLoggedIn()) {
 

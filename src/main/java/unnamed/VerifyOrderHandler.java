@@ -16,7 +16,7 @@ public class VerifyOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (result instanceof ItemView.TitleDescription && "1".equals(((ItemView.TitleDescription) result).getTitle())) {
             OrderHoneymoonActivity.runSubmitOrder(activity);

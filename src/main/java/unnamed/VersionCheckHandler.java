@@ -17,7 +17,7 @@ public class VersionCheckHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         Logger2.debug("*****************checkLatestVersion*********************");
         fragment.dismissProgress();
         // The result is read from the registry under code "51", not from the data argument.

@@ -16,7 +16,7 @@ public class VoiceCodeHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.dismissProgress();
         if (!(result instanceof ItemView.TitleDescription)) {
             activity.showToast("验证码发送失败，请稍后再试");

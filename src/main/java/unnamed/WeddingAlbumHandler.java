@@ -17,7 +17,7 @@ public class WeddingAlbumHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         if (response instanceof WeddingBizDetailAlbumModel) {
             // The first-load flag is cleared before the model is stored and bound.
             albumView.firstLoad = false;

@@ -13,7 +13,7 @@ public class WeddingAlbumHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // The response object is ignored; data is read from the activity's own state.
         activity.notifyChange();
     }

@@ -15,7 +15,7 @@ public class WeddingBizCommentHandler extends BusinessHandler {
     }
     
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
       // The page moves forward before display, so showComments sees the new page.
       WeddingBizCommentListActivity.nextPage(activity);
       activity.showComments();

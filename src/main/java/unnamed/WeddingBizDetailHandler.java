@@ -16,7 +16,7 @@ public class WeddingBizDetailHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object response) {
+    public void onSuccess(Object response) {
         // Results of another type, or results arriving after the activity is finishing, are
         // dropped. Failures are ignored.
         if ((response instanceof WeddingBizDetailModel) && !this.activity.isFinishing()) {

@@ -17,7 +17,7 @@ extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Only a detail model updates the favorite flag; any other result is ignored, and the icon
         // is refreshed after the flag is set.
         if (object instanceof WeddingBizDetailModel) {

@@ -18,7 +18,7 @@ public class WeddingBizDetailResultHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof WeddingBizDetailModel) {
             // A result that arrives after the activity has begun finishing is dropped, so no views
             // of a closing screen are bound. Results of any other type are also ignored.

@@ -27,7 +27,7 @@ public class WeddingBizFavoriteHandler extends BusinessHandler {
 		 * other result types are ignored without a toast.
 		 */
 		@Override
-	    public void onSuccess2(Object result) {
+	    public void onSuccess(Object result) {
 	        if (result instanceof CodeMsgModel) {
 	        	CodeMsgModel response = (CodeMsgModel) result;
 	            if ("1".equals(response.getCode())) {

@@ -19,7 +19,7 @@ extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Only a list result replaces the stored models; other results leave the header and footer
         // as they are.
         if (object instanceof ArrayList) {

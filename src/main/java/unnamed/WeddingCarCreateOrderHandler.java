@@ -17,7 +17,7 @@ public class WeddingCarCreateOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.computeTotals();
     }
 

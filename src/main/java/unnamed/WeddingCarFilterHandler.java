@@ -20,7 +20,7 @@ public class WeddingCarFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // A null result is ignored. Any other type fails the cast.
         if(data != null) {
             WeddingCarFilterTag tag = (WeddingCarFilterTag)data;

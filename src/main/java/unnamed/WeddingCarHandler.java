@@ -17,7 +17,7 @@ public class WeddingCarHandler extends BusinessHandler {
      * car list; later pages are appended to it.
      */
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         if (object != null) {
             WeddingCarListModel order = (WeddingCarListModel) object;
             WeddingCarListActivity.setTotalCount(activity, order.getTotal());

@@ -15,7 +15,7 @@ public class WeddingCarOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
     }
 
     @Override

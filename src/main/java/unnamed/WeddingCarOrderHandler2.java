@@ -12,7 +12,7 @@ public class WeddingCarOrderHandler2 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         // Refreshing is stopped only for a WeddingCarOrderBean; any other payload shows the load
         // error and leaves the refresh indicator as it is.
         if (data instanceof WeddingCarOrderBean) {

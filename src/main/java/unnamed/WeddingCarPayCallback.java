@@ -18,7 +18,7 @@ public class WeddingCarPayCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		if (result instanceof OrderPayMethodsModel) {
             Intent intent = new Intent(owner.owner.fragment.activity, PayActivity.class);
             BasePayModel basePayModel = new PayCarArgumentModel();

@@ -18,7 +18,7 @@ public class WeddingCarPayHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object entity) {
+    public void onSuccess(Object entity) {
         // Any other result type is ignored without feedback.
         if (entity instanceof OrderPayMethodsModel) {
             Intent intent = new Intent(WeddingCarOrderDetailFragment.getHostActivity(owner.host),

@@ -20,7 +20,7 @@ public class WeddingCelebrationCaseDetailHandler extends BusinessHandler {
      * state.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof WeddingCelebrationCaseDetailModel) {
         	WeddingCelebrationSimpleWorksDetailActivity.setCaseDetail(activity,(
                     (WeddingCelebrationCaseDetailModel) result));

@@ -18,7 +18,7 @@ public class WeddingCelebrationDetailHandler extends BusinessHandler {
     }
     
     @Override
-    public void onSuccess2(Object addition) {
+    public void onSuccess(Object addition) {
         // The container is shown on every success, even when the result is not a series detail
         // model or the activity is finishing.
         detailHost.activity.findViewById(R.id.containerLayout).setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class WeddingCelebrationDetailLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof WeddingCelebrationModel) {
             activity.detailModel = (WeddingCelebrationModel) data;
             activity.showDetail();

@@ -23,7 +23,7 @@ public class WeddingCelebrationFavCallback extends BusinessHandler {
 	 * broadcast. The server message is shown whatever the code.
 	 */
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		if(obj instanceof CodeMsgModel) {
 			CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
 			if("1".equals(codeMsgModel.getCode())) {

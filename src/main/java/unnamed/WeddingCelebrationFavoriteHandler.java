@@ -20,7 +20,7 @@ public class WeddingCelebrationFavoriteHandler extends BusinessHandler {
     }
     
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
       if (t instanceof CodeMsgModel) {
         CodeMsgModel codeMsgModel = (CodeMsgModel) t;
         // Code "1" is the only one that changes the state; the message is shown whatever the code.

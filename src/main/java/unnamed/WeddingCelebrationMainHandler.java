@@ -29,7 +29,7 @@ public class WeddingCelebrationMainHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object weddingTagList) {
+    public void onSuccess(Object weddingTagList) {
         // The cast assumes the success payload is a List; a different payload type fails here with
         // a ClassCastException.
         activity.renderTagList((List) weddingTagList);

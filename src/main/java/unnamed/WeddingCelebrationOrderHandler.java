@@ -22,7 +22,7 @@ public class WeddingCelebrationOrderHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // Only an OrderModel result leads to the success page; other results do nothing.
         if (obj instanceof OrderModel) {
             FavoriteHelper fragment = new FavoriteHelper();

@@ -21,7 +21,7 @@ public class WeddingCommentHandler extends BusinessHandler {
 	 * Assumes result is a non-null CodeMsgModel with a non-null code; anything else throws.
 	 */
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		CodeMsgModel response = (CodeMsgModel) result;
 		this.activity.showToast(response.getMsg());
 		// On success, both views are refreshed and the comment config is reloaded.

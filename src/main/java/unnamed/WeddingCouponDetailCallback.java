@@ -18,7 +18,7 @@ public class WeddingCouponDetailCallback extends BusinessHandler {
      * A null result leaves the comment area as it is; a non-null result must be BizComments.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result != null) {
             WeddingCouponDetailActivity.applyComments(activity, (BizComments) result);
         }

@@ -19,7 +19,7 @@ public class WeddingCouponSuccessCallback extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object result) {
+	public void onSuccess(Object result) {
 		if (result instanceof CodeMsgModel) {
             OrderSuccessFragment successFragment = new OrderSuccessFragment();
             Bundle bundle = new Bundle();

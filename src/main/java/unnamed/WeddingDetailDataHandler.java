@@ -31,7 +31,7 @@ public class WeddingDetailDataHandler extends BusinessHandler
   }
   
   @Override
-  public void onSuccess2(Object result)
+  public void onSuccess(Object result)
   {
     // Only a KeyValuePair result is handled, and its second value is read as the model list.
     if ((result instanceof KeyValuePair))

@@ -14,7 +14,7 @@ public class WeddingFavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (data instanceof WeddingBizDetailModel) {
             owner.fragment.activity.bizDetail.setIs_favorite(((WeddingBizDetailModel) data).getIs_favorite());
             owner.fragment.activity.refreshFavoriteState();

@@ -14,7 +14,7 @@ public class WeddingFavoriteHandler2 extends BusinessHandler {
     public void onFailure(ResultCode resultcode) {}
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof CodeMsgModel) {
             CodeMsgModel codeMsgModel = (CodeMsgModel) obj;
             if ("1".equals(codeMsgModel.getCode())) {

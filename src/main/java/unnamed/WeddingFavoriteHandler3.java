@@ -22,7 +22,7 @@ public class WeddingFavoriteHandler3 extends BusinessHandler {
 	}
 
 	@Override
-	public void onSuccess2(Object obj) {
+	public void onSuccess(Object obj) {
 		if ((obj instanceof CodeMsgModel) && ("1".equals(((CodeMsgModel) obj).getCode()))) {
 			owner.fragment.setFavoriteState(true);
 			bizDetail.setIs_favorite("1");

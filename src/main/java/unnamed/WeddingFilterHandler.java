@@ -17,7 +17,7 @@ public class WeddingFilterHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof WeddingFilterModel) {
             ResponseClearHost.setFilterModel(this.host, (WeddingFilterModel) obj);
             Iterator it = ResponseClearHost.getListeners(this.host).iterator();

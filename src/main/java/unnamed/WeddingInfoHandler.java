@@ -16,7 +16,7 @@ public class WeddingInfoHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // The date is only stored on the server; the screen keeps showing the calendar.
     }
 

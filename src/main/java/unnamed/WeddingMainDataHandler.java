@@ -23,7 +23,7 @@ public class WeddingMainDataHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         // Loading finishes before the result type is checked, so non-pair results also stop the
         // indicator.
         activity.finishLoad(true);

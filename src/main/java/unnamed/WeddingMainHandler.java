@@ -11,7 +11,7 @@ public class WeddingMainHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         activity.finishLoad(true);
         // Reads the filter data from the shared registry under "81", not from obj, so the request
         // must have stored it there first.

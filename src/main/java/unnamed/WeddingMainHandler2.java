@@ -22,7 +22,7 @@ public class WeddingMainHandler2 extends BusinessHandler {
      * KeyValuePair only set the flag.
      */
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         activity.finishLoad(true);
         if (result instanceof KeyValuePair) {
             KeyValuePair value = (KeyValuePair) result;

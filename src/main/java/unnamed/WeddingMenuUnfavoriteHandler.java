@@ -18,7 +18,7 @@ public class WeddingMenuUnfavoriteHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object o) {
+    public void onSuccess(Object o) {
         activity.dismissProgress();
         HotelListModel.Header header = WeddingMenuActivity.getOrderHelper(activity).getHeader();
         // Only this code counts as success, so any other title leaves the icon and menu state

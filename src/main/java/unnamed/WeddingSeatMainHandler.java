@@ -24,7 +24,7 @@ public class WeddingSeatMainHandler extends BusinessHandler {
     }
 
     @Override // com.torvara.library.controller.BusinessHandler
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         this.activity.loadingLayout.loadSuccess();
         WeddingSeatInfoModel weddingSeatInfoModel = this.activity.seatManager.getSeatInfo();
         // A missing model or a null seat list shows the empty fragment. An empty but non-null list

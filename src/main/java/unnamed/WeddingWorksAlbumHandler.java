@@ -19,7 +19,7 @@ public class WeddingWorksAlbumHandler extends BusinessHandler {
 		}
 
 		@Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
 			host.activity.findViewById(R.id.containerLayout).setVisibility(View.VISIBLE);
 			// Skips the favourite icon refresh once the activity is finishing, so a late reply
 			// does not touch a closing screen.

@@ -21,7 +21,7 @@ public class WorksBookingCallback extends BusinessHandler {
      * notice.
      */
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         if (obj instanceof OrderModel) {
             FavoriteHelper favoriteHelper = new FavoriteHelper();
             Bundle bundle = new Bundle();

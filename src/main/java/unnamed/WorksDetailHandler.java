@@ -21,7 +21,7 @@ public class WorksDetailHandler extends BusinessHandler {
      * model while the activity is not finishing.
      */
     @Override
-    public void onSuccess2(Object object) {
+    public void onSuccess(Object object) {
         owner.detailActivity.findViewById(R.id.containerLayout).setVisibility(View.VISIBLE);
         if (object instanceof WeddingBizDetailModel && !owner.detailActivity.isFinishing()) {
             owner.detailActivity.updateFavorIcon();

@@ -21,7 +21,7 @@ public class WorksFavoriteRemoveHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (result instanceof CodeMsgModel) {
             CodeMsgModel model = (CodeMsgModel) result;
             if ("1".equals(model.getCode())) {

@@ -20,7 +20,7 @@ public class WorksRequestCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object data) {
+    public void onSuccess(Object data) {
         if (!(data instanceof KeyValuePair) || !(((KeyValuePair) data).second instanceof ArrayList)) {
             return;
         }

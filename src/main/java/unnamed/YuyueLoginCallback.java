@@ -38,7 +38,7 @@ public class YuyueLoginCallback implements ActionCallback3 {
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             if (result instanceof CodeMsgModel) {
                 activity.showToast(((CodeMsgModel) result).getMsg());
             } else {

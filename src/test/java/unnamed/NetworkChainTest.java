@@ -41,7 +41,7 @@ public class NetworkChainTest {
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             success = response;
         }
 

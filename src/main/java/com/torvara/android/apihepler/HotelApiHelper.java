@@ -239,9 +239,9 @@ public class HotelApiHelper extends ApiClient {
 		}
 
 		@Override
-		public void onSuccess2(Object result) {
+		public void onSuccess(Object result) {
 			if(handler != null){
-				handler.onSuccess2(result);
+				handler.onSuccess(result);
 			}
 			// Runs even when no handler is wrapped, so tracking never depends on the caller.
 			TalkingDataTracker.getInstance().trackOrderModel(result);

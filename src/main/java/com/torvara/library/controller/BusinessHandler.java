@@ -34,7 +34,7 @@ public abstract class BusinessHandler extends Handler {
         return activityRef.get();
     }
 
-    public abstract void onSuccess2(Object response);
+    public abstract void onSuccess(Object response);
 
     public abstract void onFailure(ResultCode resultCode);
 
@@ -141,7 +141,7 @@ public abstract class BusinessHandler extends Handler {
         }
 
         Object object = networkTask.getTag();
-        onSuccess2(object);
+        onSuccess(object);
     }
 
     /**

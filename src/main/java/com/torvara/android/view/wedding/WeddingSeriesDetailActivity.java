@@ -179,7 +179,7 @@ public class WeddingSeriesDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             if (result instanceof CodeMsgModel) {
                 activity.showToast(((CodeMsgModel) result).getMsg());
             } else {

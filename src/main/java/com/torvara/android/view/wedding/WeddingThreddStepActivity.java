@@ -208,7 +208,7 @@ public class WeddingThreddStepActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             DialogManager.showOrderSuccessDialog(activity);
         }
 

@@ -20,7 +20,7 @@ public class HallListCallback extends BusinessHandler {
         stopRefreshing();
         HallActivity.setInitialLoad(activity, false);
         if (activity.dataManager.getHalls() == null || activity.dataManager.getHalls().isEmpty()) {
-            HallActivity.getLoadingLayout(activity).showNoDataView2("暂无宴会厅信息");
+            HallActivity.getLoadingLayout(activity).showNoDataMessage("暂无宴会厅信息");
             return;
         }
         HallActivity.refreshAdapter(activity);

@@ -29,7 +29,7 @@ public class HotelCouponLoadCallback extends BusinessHandler {
         ArrayList<HotelCouponBean> beans = activity.couponModel.getCouponBeans();
         activity.coupons = beans == null ? new ArrayList<HotelCouponBean>() : beans;
         if (activity.coupons.isEmpty()) {
-            activity.loadingLayout.showNoDataView2("暂无优惠活动");
+            activity.loadingLayout.showNoDataMessage("暂无优惠活动");
             return;
         }
         // Each gift starts collapsed to its preview lines.

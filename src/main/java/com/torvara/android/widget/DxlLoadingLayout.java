@@ -177,7 +177,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
 
     }
 
-    public void showNoDataView2(String msg) {
+    public void showNoDataMessage(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }

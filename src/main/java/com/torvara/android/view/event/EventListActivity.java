@@ -102,7 +102,7 @@ public class EventListActivity extends BaseActivity {
 		} else {
 			// An empty result hides the list and shows the no-data message instead of an empty
 			// ListView.
-			loadingLayout.showNoDataView2("又一大波礼券正在来袭！\n 敬请期待！");
+			loadingLayout.showNoDataMessage("又一大波礼券正在来袭！\n 敬请期待！");
 			listView.setVisibility(View.GONE);
 		}
 	}

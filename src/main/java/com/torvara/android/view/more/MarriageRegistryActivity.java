@@ -187,7 +187,7 @@ public class MarriageRegistryActivity extends BaseActivity {
             }
             listView.setVisibility(View.VISIBLE);
         } else {
-            loadingLayout.showNoDataView2("该城市无相关记录");
+            loadingLayout.showNoDataMessage("该城市无相关记录");
             listView.setVisibility(View.GONE);
         }
     }

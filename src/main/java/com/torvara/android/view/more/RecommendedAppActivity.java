@@ -177,7 +177,7 @@ public class RecommendedAppActivity extends BaseActivity {
 
             listView.setVisibility(View.VISIBLE);
         } else {
-            loadingLayout.showNoDataView2("暂无推荐应用");
+            loadingLayout.showNoDataMessage("暂无推荐应用");
             listView.setVisibility(View.GONE);
         }
 

@@ -21,7 +21,7 @@ public class CouponListHandler extends BusinessHandler {
     owner = fragment;
   }
 
-  @Override public void onSuccess2(Object result) {
+  @Override public void onSuccess(Object result) {
     // Progress and refresh are stopped first, so they end on every success path.
     WeddingCouponListFragment.getLoadingLayout(owner).cancleProgress();
     WeddingCouponListFragment.getSwipeRefresh(owner).setRefreshing(false);
@@ -47,10 +47,10 @@ public class CouponListHandler extends BusinessHandler {
         WeddingCouponListFragment.getCountDownTimer(owner).start();
       } else {
         // A missing list and a missing model show the same empty-state text.
-        WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
+        WeddingCouponListFragment.getLoadingLayout(owner).showSnsNoData("无特惠信息");
       }
     } else {
-      WeddingCouponListFragment.getLoadingLayout(owner).showNoDataView5("无特惠信息");
+      WeddingCouponListFragment.getLoadingLayout(owner).showSnsNoData("无特惠信息");
     }
   }
 

@@ -19,13 +19,13 @@ public class FavHotelLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         FavHotelFragment.getSwipeRefresh(fragment).setRefreshing(false);
         FavHotelFragment.getLoadingLayout(fragment).cancleProgress();
         ArrayList hotels = FavHotelFragment.getHotelCache(fragment).getHotels();
         FavHotelFragment.setHotels(fragment, hotels == null ? new ArrayList() : new ArrayList(hotels));
         if (FavHotelFragment.getHotels(fragment).isEmpty()) {
-            FavHotelFragment.getLoadingLayout(fragment).showNoDataView3();
+            FavHotelFragment.getLoadingLayout(fragment).showNoCollectResult();
             FavHotelFragment.getHotelListView(fragment).setVisibility(View.GONE);
             return;
         }

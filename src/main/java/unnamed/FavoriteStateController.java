@@ -99,7 +99,7 @@ public class FavoriteStateController extends BaseFragment implements AdapterView
     }
 
     public final void showEmpty() {
-        loadingLayout.showNoDataView3();
+        loadingLayout.showNoCollectResult();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FavoriteStateController extends BaseFragment implements AdapterView
 
         @Override
         @SuppressWarnings("unchecked")
-        public void onSuccess2(Object result) {
+        public void onSuccess(Object result) {
             fragment.refreshLayout.setRefreshing(false);
             fragment.bizList.clear();
             if (result instanceof ArrayList) {

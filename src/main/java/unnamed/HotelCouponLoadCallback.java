@@ -20,7 +20,7 @@ public class HotelCouponLoadCallback extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         if (!(result instanceof HotelCouponModel)) {
             activity.loadingLayout.showErrorLoadFail();
             return;
@@ -29,7 +29,7 @@ public class HotelCouponLoadCallback extends BusinessHandler {
         ArrayList<HotelCouponBean> beans = activity.couponModel.getCouponBeans();
         activity.coupons = beans == null ? new ArrayList<HotelCouponBean>() : beans;
         if (activity.coupons.isEmpty()) {
-            activity.loadingLayout.showNoDataView2("暂无优惠活动");
+            activity.loadingLayout.showNoDataMessage("暂无优惠活动");
             return;
         }
         // Each gift starts collapsed to its preview lines.

@@ -18,7 +18,7 @@ public class ListLoadHandler4 extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object obj) {
+    public void onSuccess(Object obj) {
         // A null result is treated as a load failure and shows the error view.
         if (obj != null) {
             List list = (List) obj;
@@ -31,7 +31,7 @@ public class ListLoadHandler4 extends BusinessHandler {
                 if (list.size() == 0) {
                     // An empty refresh shows the no-data view and returns before the adapter is
                     // notified.
-                    this.activity.loadingLayout.showNoDataView4();
+                    this.activity.loadingLayout.showSnsNoSearchResult();
                     return;
                 }
             }

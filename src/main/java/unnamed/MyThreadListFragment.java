@@ -86,11 +86,11 @@ public class MyThreadListFragment extends BaseFragment {
         // Type 1 shows replies; every other type shows topics.
         if (type == 1) {
             if(replies.size() == 0){
-                loadingLayout.showNoDataView5("暂无内容");
+                loadingLayout.showSnsNoData("暂无内容");
             }
         } else {
             if (topics.size() == 0){
-                loadingLayout.showNoDataView5("暂无内容");
+                loadingLayout.showSnsNoData("暂无内容");
             }
         }
         // The spinner is stopped and the list redrawn even when the empty view was shown.
@@ -173,7 +173,7 @@ public class MyThreadListFragment extends BaseFragment {
         this.listView = (DxlLoadMoreListView) this.rootView.findViewById(R.id.myThreadListView);
         this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_container);
         // The title view id comes from the support library resources, not the app's own.
-        this.titleView = (TextView) this.rootView.findViewById(android.support.v4.R.id.title);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.title);
 
         switch (this.type) {
             case 1:

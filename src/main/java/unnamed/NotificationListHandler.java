@@ -15,7 +15,7 @@ public class NotificationListHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // An empty or null item list counts as no data: the else branch shows the empty view
         // instead of updating the list.
         if (ListFragmentHost.getModel(host).getItems() != null && ListFragmentHost.getModel(host).getItems().size() > 0) {
@@ -37,7 +37,7 @@ public class NotificationListHandler extends BusinessHandler {
            // marker after the list is shown.
            EventBus.channel("refresh_notification_point").post((Object) MainTabHost.notificationTab);
         } else {
-                ListFragmentHost.getLoadingView(host).showNoDataView8("暂无通知内容");
+                ListFragmentHost.getLoadingView(host).showNoMessageResult("暂无通知内容");
 
         }
     }

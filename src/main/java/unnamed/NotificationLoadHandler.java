@@ -20,7 +20,7 @@ public class NotificationLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object t) {
+    public void onSuccess(Object t) {
         // A null or empty message list shows the no-data view instead.
         if ((SelfMessageFragment.getMsgController(fragment).getConversations()) != null && SelfMessageFragment.getMsgController(fragment).getConversations().size() > 0) {
 
@@ -41,7 +41,7 @@ public class NotificationLoadHandler extends BusinessHandler {
             EventBus.with("refresh_notification_point").post((Object) MainTabHost.refreshEvent);
 
         } else {
-            SelfMessageFragment.getLoadingLayout(fragment).showNoDataView8("暂无私信内容");
+            SelfMessageFragment.getLoadingLayout(fragment).showNoMessageResult("暂无私信内容");
 
         }
 

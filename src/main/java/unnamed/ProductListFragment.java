@@ -162,7 +162,7 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         adapter.notifyDataSetChanged();
         listView.onLoadMoreComplete();
         if (products.isEmpty()) {
-            loadingLayout.showNoDataView5(favOnly ? "还没有收藏婚品" : "暂无婚品");
+            loadingLayout.showSnsNoData(favOnly ? "还没有收藏婚品" : "暂无婚品");
         } else if (products.size() >= total) {
             listView.onAllLoaded();
         } else {
@@ -181,7 +181,7 @@ public class ProductListFragment extends BaseFragment implements DxlLoadMoreList
         }
 
         @Override
-        public void onSuccess2(Object response) {
+        public void onSuccess(Object response) {
             if (response instanceof ProductDataSource && fragment.getActivity() != null) {
                 fragment.onPageLoaded((ProductDataSource) response, first);
             }

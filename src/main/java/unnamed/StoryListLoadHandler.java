@@ -20,7 +20,7 @@ public class StoryListLoadHandler extends BusinessHandler {
     }
 
     @Override
-    public void onSuccess2(Object result) {
+    public void onSuccess(Object result) {
         // Refreshing stops first so the spinner ends whether or not there is data.
         FavHotelFragment.getSwipeRefresh(this.owner).setRefreshing(false);
         // The list is read from the hotel cache rather than from the result object.
@@ -30,7 +30,7 @@ public class StoryListLoadHandler extends BusinessHandler {
             FavHotelFragment.setAdapter(this.owner, this.owner.new HotelAdapter());
             this.owner.listView.setAdapter(FavHotelFragment.getAdapter(this.owner));
         } else {
-            FavHotelFragment.getLoadingLayout(this.owner).showNoDataView3();
+            FavHotelFragment.getLoadingLayout(this.owner).showNoCollectResult();
         }
     }
 }

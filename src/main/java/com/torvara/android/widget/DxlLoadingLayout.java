@@ -156,7 +156,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         View mask = addMaskView(R.layout.error_general_no_data_layout,
                 TAG_ERROR_nodata);
         ((ImageView) mask.findViewById(R.id.image)).setImageResource(img);
-        ((TextView) mask.findViewById(android.support.v4.R.id.title)).setText(title);
+        ((TextView) mask.findViewById(R.id.title)).setText(title);
         ((TextView) mask.findViewById(R.id.subtitle)).setText(msg);
     }
 
@@ -168,7 +168,7 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
         View mask = addMaskView(R.layout.error_general_no_data_layout,
                 TAG_ERROR_nodata);
         ((ImageView) mask.findViewById(R.id.image)).setImageResource(img);
-        ((TextView) mask.findViewById(android.support.v4.R.id.title)).setText(title);
+        ((TextView) mask.findViewById(R.id.title)).setText(title);
         ((TextView) mask.findViewById(R.id.subtitle)).setText(msg);
 
         // The content container is made visible before the extra view is added to it.
@@ -177,61 +177,61 @@ public class DxlLoadingLayout extends DxlBaseLoadingLayout implements View.OnCli
 
     }
 
-    public void showNoDataView2(String msg) {
+    public void showNoDataMessage(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
 
         View mask = addMaskView(R.layout.error_no_data_layout, TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView3() {
+    public void showNoCollectResult() {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
         addMaskView(R.layout.error_no_collect_result, TAG_ERROR_nodata);
     }
 
-    public void showNoDataView4() {
+    public void showSnsNoSearchResult() {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
         addMaskView(R.layout.error_sns_no_search_result, TAG_ERROR_nodata);
     }
 
-    public void showNoDataView6(String msg) {
+    public void showAppointmentNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
 
         View mask = addMaskView(R.layout.error_appointment_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView5(String msg) {
+    public void showSnsNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
 
         View mask = addMaskView(R.layout.error_sns_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
-    public void showNoDataView7(String msg) {
+    public void showCashBackNoData(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }
 
         View mask = addMaskView(R.layout.error_sns_no_data_layout,
                 TAG_ERROR_nodata);
-        ((TextView) mask.findViewById(android.support.v4.R.id.text)).setText(msg);
+        ((TextView) mask.findViewById(R.id.text)).setText(msg);
     }
 
 
-    public void showNoDataView8(String msg) {
+    public void showNoMessageResult(String msg) {
         if (null != mProgressLayout) {
             mProgressLayout.setVisibility(View.GONE);
         }

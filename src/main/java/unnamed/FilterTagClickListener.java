@@ -28,9 +28,9 @@ public class FilterTagClickListener implements DxlChooseFilterWindow.OnFilterIte
         int pageSize = this.host.pageSize;
         // pageSize picks the analytics event name; values other than 10 or 1 log nothing.
         if (pageSize == 10) {
-            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity5(this.host), "酒店筛选", "HotelFilter_Area", "区域");
+            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(this.host), "酒店筛选", "HotelFilter_Area", "区域");
         } else if (pageSize == 1) {
-            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity7(this.host), "酒店筛选", "WeddingHelper_Area", "区域");
+            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(this.host), "酒店筛选", "WeddingHelper_Area", "区域");
         }
         // postion must be a valid index into tags, whose items are SearchTag.
         SearchTag item = (SearchTag) this.tags.get(postion);

@@ -491,15 +491,10 @@ public class HotelFilterFragment extends BaseFragment {
 
 
     // Static accessors for the filter listeners and the price handler.
-    public static com.torvara.android.BaseActivity getHostActivity10(HotelFilterFragment f) { return f.activity; }
-    public static com.torvara.android.BaseActivity getHostActivity11(HotelFilterFragment f) { return f.activity; }
-    public static com.torvara.android.BaseActivity getHostActivity15(HotelFilterFragment f) { return f.activity; }
     public static void invokeShowNoResultDialog(HotelFilterFragment f) { f.showNoResultDialog(); }
     public static List<String> invokeExtractNumbers(HotelFilterFragment f, String cacheKey) { return f.extractNumbers(cacheKey); }
     public static List<String> getPriceLabels(HotelFilterFragment f) { return f.priceLabels; }
     public static List<String> setPriceLabels(HotelFilterFragment f, List<String> labels) { f.priceLabels = labels; return labels; }
     public static com.torvara.android.BaseActivity getHostActivity(HotelFilterFragment f) { return f.activity; }
-    public static com.torvara.android.BaseActivity getHostActivity5(HotelFilterFragment f) { return f.activity; }
-    public static com.torvara.android.BaseActivity getHostActivity7(HotelFilterFragment f) { return f.activity; }
     public static android.content.Context getHostContext(HotelFilterFragment f) { return f.activity; }
 }

@@ -22,9 +22,9 @@ public class HotelFilterItemClickListener implements DxlChooseFilterWindow.OnFil
         // The page size picks which analytics event is logged: 10 for the desk filter, 1 for the
         // price filter.
         if (owner.pageSize == 10) {
-            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity10(owner), "酒店筛选", "HotelFilter_Desk", "桌数");
+            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(owner), "酒店筛选", "HotelFilter_Desk", "桌数");
         } else if (owner.pageSize == 1) {
-            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity11(owner), "酒店筛选", "WeddingHelper_Desk", "价格");
+            AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(owner), "酒店筛选", "WeddingHelper_Desk", "价格");
         }
         owner.deskUrl = ((SearchTag) list.get(position)).getUrl();
         final SearchTag tag = (SearchTag) list.get(position);

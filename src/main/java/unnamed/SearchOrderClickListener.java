@@ -21,7 +21,7 @@ public class SearchOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // [没有档期]被点击
-        AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity15(host.fragment),
+        AnalyticsHelper.logEvent(HotelFilterFragment.getHostActivity(host.fragment),
                 "", "1Steps_SearchBut_Needs_Order", "");
         HotelFilterFragment.invokeShowNoResultDialog(host.fragment);
 

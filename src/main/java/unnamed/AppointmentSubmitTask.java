@@ -27,7 +27,7 @@ public class AppointmentSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         // Tip index by type: "hotel" takes 0, "wedding" and "lvpai" take 1, "ceremony" takes 2,
         // any other type falls back to 0. A null bizType throws here.
         String remark = bizType.equals("hotel") ? RefundTipManager.getTipTexts(presenter)[0] : ((bizType.equals("wedding") || bizType.equals("lvpai")) ? RefundTipManager.getTipTexts(presenter)[1] : bizType.equals("ceremony") ? RefundTipManager.getTipTexts(presenter)[2] : RefundTipManager.getTipTexts(presenter)[0]);
@@ -39,10 +39,7 @@ public class AppointmentSubmitTask implements ActionCallback3 {
         HttpRequest2 request = new HttpRequest2(builder);
         RequestCallback3 requestCallback = callback;
         AppointmentSubmitCallback obj = new AppointmentSubmitCallback(this, requestCallback, remark);
-        String model = this.model.getBizID();
-        String bizType = this.sourceCode;
-        String str2 = this.bizType;
-        request.submitAppointment(obj, model, bizType, str2);
+        request.submitAppointment(obj, this.model.getBizID(), this.sourceCode, this.bizType);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class ActionCallback2 implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         this.host.owner.openSuccessPage();
     }
 

@@ -15,7 +15,7 @@ public class CelebrationWorksActionCallback implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         AnalyticsHelper.logEvent(activity, "婚庆作品底板页", "B_HunQing_DetailZP_FenXiang", "分享");
         activity.favoriteState.equals("1");
         // The share sheet gets a callback that holds this object, so it can reach the activity.

@@ -17,8 +17,8 @@ public class DiscoveryReplyCallback implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (z) {
+    public void setLoading(boolean loggedIn) {
+        if (loggedIn) {
             this.activity.submitReply();
         }
     }

@@ -19,7 +19,7 @@ public class LiveChatLauncher implements ActionCallback3 {
      * The page opens whatever login result is passed in.
      */
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         Intent intent = new Intent(this.fragment.activity, BaseWebViewActivity.class);
         intent.putExtra("url", "http://chat10.live800.com/live800/chatClient/chatbox.jsp?companyID=YOUR_COMPANY_ID&configID=YOUR_CONFIG_ID&jid=YOUR_JID&skillId=YOUR_SKILL_ID");
         intent.putExtra("title", "");

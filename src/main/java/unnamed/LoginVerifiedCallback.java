@@ -13,8 +13,8 @@ public class LoginVerifiedCallback implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
-        // The boolean is ignored; only load (a rejected code) produces the failure toast.
+    public void setLoading(boolean accepted) {
+        // accepted is ignored; only load (a rejected code) produces the failure toast.
         this.activity.verifyCodeWithScene();
     }
 

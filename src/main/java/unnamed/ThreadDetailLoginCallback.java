@@ -10,15 +10,15 @@ public class ThreadDetailLoginCallback implements ActionCallback3 {
     public final String forumId;
     public final String postId;
 
-    public ThreadDetailLoginCallback(ThreadDetailActivity threadDetailActivity, String str, String str2) {
+    public ThreadDetailLoginCallback(ThreadDetailActivity threadDetailActivity, String forumId, String postId) {
         this.activity = threadDetailActivity;
-        this.forumId = str;
-        this.postId = str2;
+        this.forumId = forumId;
+        this.postId = postId;
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (z) {
+    public void setLoading(boolean loggedIn) {
+        if (loggedIn) {
             // Sends the stored form hash, or an empty string when none is saved yet.
             new BbsApiClient().recommendPost(new PraiseHandler(this, this.activity), this.forumId, ThreadDetailActivity.getThreadId(this.activity), this.postId, PrefsStore.getPrefs("user_info").getString("sns_formhash", ""));
         } else {

@@ -20,7 +20,7 @@ public class TravelBizCommentActionCallback implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         Map<String, String> hashMap = new HashMap<String, String>();
         // The same biz id is used as the analytics item id and the comment entity id, so both
         // refer to one merchant.

@@ -17,7 +17,7 @@ public class TravelOrderSubmitTask implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", activity.bizId);
         // The "biz_name" field is filled from extraId.

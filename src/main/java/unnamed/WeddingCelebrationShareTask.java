@@ -17,7 +17,7 @@ public class WeddingCelebrationShareTask implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("biz_id", activity.bizId);
         hashMap.put("biz_name", activity.bizNameText);

@@ -18,10 +18,10 @@ public class WeddingLoadingListener implements ActionCallback3 {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loggedIn) {
         // After login, only the favorite state is reloaded. Otherwise the full vendor detail is
         // requested again, using the page's loading layout.
-        if (z) {
+        if (loggedIn) {
             this.owner.activity.loadFavoriteStatus();
             return;
         }

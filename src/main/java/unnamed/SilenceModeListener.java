@@ -15,9 +15,9 @@ public class SilenceModeListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrefsStore.getInstance().putBoolean("mode_split", z);
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrefsStore.getInstance().putBoolean("mode_split", isChecked);
+        if (isChecked) {
             // Silence runs from hour 0, minute 0 to hour 8, minute 0. For example, a push at 07:59
             // is silenced and one at 08:00 is not.
             JPushInterface.setSilenceTime(this.fragment.activity, 0, 0, 8, 0);

@@ -10,8 +10,8 @@ public class SoundSplitCheckListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Writes the new checked state to preferences on every toggle.
-        PrefsStore.getInstance().putBoolean("sound_split", z);
+        PrefsStore.getInstance().putBoolean("sound_split", isChecked);
     }
 }

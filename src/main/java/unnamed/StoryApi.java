@@ -50,20 +50,20 @@ public class StoryApi extends ApiClient {
     }
 
     /**
-     * The user id comes from UserSession, not from an argument; str is the article id and str2 the
-     * comment text.
+     * The user id comes from UserSession, not from an argument; articleId is the article id and
+     * content the comment text.
      */
-    public void postComment(BusinessHandler businessHandler, String str, String str2) {
+    public void postComment(BusinessHandler businessHandler, String articleId, String content) {
         requestWithPairs(businessHandler, new CodeMsgParser()
-                , "/app/story/commentsave", new BasicNameValuePair("article_id", str)
+                , "/app/story/commentsave", new BasicNameValuePair("article_id", articleId)
                 , new BasicNameValuePair("user_id", UserSession.getUserId())
-                , new BasicNameValuePair("content", str2));
+                , new BasicNameValuePair("content", content));
     }
 
-    public void getStoryDetail(BusinessHandler businessHandler, String str, String str2) {
+    public void getStoryDetail(BusinessHandler businessHandler, String userId, String articleId) {
         List<NameValuePair> arrayList = new ArrayList<NameValuePair>();
-        arrayList.add(new BasicNameValuePair("user_id", str));
-        arrayList.add(new BasicNameValuePair("article_id", str2));
+        arrayList.add(new BasicNameValuePair("user_id", userId));
+        arrayList.add(new BasicNameValuePair("article_id", articleId));
         sendWithList(businessHandler, new StoryDetailCallback(), "/app/story/detail", arrayList);
     }
 
@@ -73,9 +73,9 @@ public class StoryApi extends ApiClient {
      * offset and limit are sent as decimal strings. An offset of 0 tells the callback it is the
      * first page, so it can replace results rather than append.
      */
-    public void getCommentList(BusinessHandler businessHandler, String str, int forIndex, int forSize) {
+    public void getCommentList(BusinessHandler businessHandler, String articleId, int forIndex, int forSize) {
         List<NameValuePair> arrayList = new ArrayList<NameValuePair>();
-        arrayList.add(new BasicNameValuePair("article_id", str));
+        arrayList.add(new BasicNameValuePair("article_id", articleId));
         arrayList.add(new BasicNameValuePair("offset", forIndex + ""));
         arrayList.add(new BasicNameValuePair("limit", forSize + ""));
         sendWithList(businessHandler, new CommentListCallback(forIndex == 0), "/app/story/commentlist", arrayList);
@@ -91,10 +91,10 @@ public class StoryApi extends ApiClient {
         sendWithList(businessHandler, new StoryListCallback(forIndex == 0), "/app/story/articlelist", arrayList);
     }
 
-    public void getMyStoryList(BusinessHandler businessHandler, String str
+    public void getMyStoryList(BusinessHandler businessHandler, String userId
             , int forIndex, int forSize) {
         List<NameValuePair> arrayList = new ArrayList<NameValuePair>();
-        arrayList.add(new BasicNameValuePair("user_id", str));
+        arrayList.add(new BasicNameValuePair("user_id", userId));
         // Only entries with status "1" are requested for the user's own list.
         arrayList.add(new BasicNameValuePair("status", "1"));
         arrayList.add(new BasicNameValuePair("offset", forIndex + ""));
@@ -127,19 +127,19 @@ public class StoryApi extends ApiClient {
     }
 
     /**
-     * The del flag is inverted: z true sends del=0 (add favourite) and z false sends del=1 (remove
-     * it).
+     * The del flag is inverted: favorite true sends del=0 (add favourite) and favorite false sends
+     * del=1 (remove it).
      */
-    public void setStoryFavorite(BusinessHandler businessHandler, String str, boolean z) {
+    public void setStoryFavorite(BusinessHandler businessHandler, String articleId, boolean favorite) {
         requestWithPairs(businessHandler, new CodeMsgParser(), "/app/story/articlefav"
-                , new BasicNameValuePair("article_id", str)
+                , new BasicNameValuePair("article_id", articleId)
                 , new BasicNameValuePair("user_id", UserSession.getUserId())
-                , new BasicNameValuePair("del", String.valueOf(z ? 0 : 1)));
+                , new BasicNameValuePair("del", String.valueOf(favorite ? 0 : 1)));
     }
 
-    public void likeStory(BusinessHandler businessHandler, String str) {
+    public void likeStory(BusinessHandler businessHandler, String articleId) {
         requestWithPairs(businessHandler, new CodeMsgParser(), "/app/story/articlelike"
-                , new BasicNameValuePair("article_id", str)
+                , new BasicNameValuePair("article_id", articleId)
                 , new BasicNameValuePair("user_id", UserSession.getUserId()));
     }
 }

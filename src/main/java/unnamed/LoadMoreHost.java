@@ -76,12 +76,12 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
         return pageNo;
     }
 
-    public static void requestBizListOf(LoadMoreHost host, ArrayList list, boolean z) {
-        host.requestBizList(list, z);
+    public static void requestBizListOf(LoadMoreHost host, ArrayList list, boolean showLoading) {
+        host.requestBizList(list, showLoading);
     }
 
-    public static void setupAndLoadOf(LoadMoreHost host, boolean z) {
-        host.setupAndLoadSelf(z);
+    public static void setupAndLoadOf(LoadMoreHost host, boolean showLoading) {
+        host.setupAndLoadSelf(showLoading);
     }
 
     public final void bindListeners() {
@@ -108,7 +108,7 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
      * it separately.
      */
     public ArrayList<NameValuePair> buildRequestParams() {
-        String str = "";
+        String tagValue = "";
         ArrayList<SearchTag> searchTags = this.bizModel.searchTags;
         // Only the first search tag gets a missing url filled in. It takes it from the cached
         // "feature" tags, matched by name. The tag is changed in place, so later builds reuse the
@@ -135,15 +135,15 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
         arrayList.addAll(this.bizModel.smartTags);
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            str = str + ((SearchTag) it.next()).getUrl() + "-";
+            tagValue = tagValue + ((SearchTag) it.next()).getUrl() + "-";
         }
-        // Drops the trailing separator. With no tags, str stays "" and an empty tag is sent.
-        if (str.endsWith("-") && str.length() >= 1) {
-            str = str.substring(0, str.lastIndexOf("-"));
+        // Drops the trailing separator. With no tags, tagValue stays "" and an empty tag is sent.
+        if (tagValue.endsWith("-") && tagValue.length() >= 1) {
+            tagValue = tagValue.substring(0, tagValue.lastIndexOf("-"));
         }
         ArrayList<NameValuePair> arrayList2 = new ArrayList<>();
         arrayList2.add(new BasicNameValuePair("city_name", AppConfig.getCity().getShortName()));
-        arrayList2.add(new BasicNameValuePair("tag", str));
+        arrayList2.add(new BasicNameValuePair("tag", tagValue));
         arrayList2.add(new BasicNameValuePair("sort", this.bizModel.smartCategory));
         arrayList2.add(new BasicNameValuePair("page_size", "15"));
         arrayList2.add(new BasicNameValuePair("event", this.bizModel.smartRegion));
@@ -207,12 +207,12 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AnalyticsHelper.logEvent(this.activity, "婚纱摄影_列表", "SheYingList_Item_All", "列表_item");
         Intent intent = new Intent(this.activity, WeddingBizDetailActivity.class);
         // The row position indexes bizList directly, so adapter rows must map one to one onto
         // bizList.
-        intent.putExtra("biz_id", this.bizList.get(i).getBiz_id());
+        intent.putExtra("biz_id", this.bizList.get(position).getBiz_id());
         jumpActivity(intent);
     }
 
@@ -238,7 +238,7 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
         return this.rootView;
     }
 
-    public final void setupAndLoadSelf(boolean z) {
+    public final void setupAndLoadSelf(boolean showLoading) {
         // While FilterModule.loading is set, the banner is hidden (GONE) and no ads are requested.
         if (FilterModule.loading) {
             this.adsRollView.setVisibility(View.GONE);
@@ -252,14 +252,14 @@ public class LoadMoreHost extends BaseFragment implements AdapterView.OnItemClic
         // Params are rebuilt on every load from the current tags. They are kept in requestParams
         // for the load-more listener.
         this.requestParams = buildRequestParams();
-        requestBizList(this.requestParams, z);
+        requestBizList(this.requestParams, showLoading);
     }
 
-    public final void requestBizList(ArrayList<NameValuePair> arrayList, boolean z) {
+    public final void requestBizList(ArrayList<NameValuePair> arrayList, boolean showLoading) {
         BizDetailRequest bizDetailRequest;
         // true binds the request to loadingLayout and forces the network; false sends a plain
         // request.
-        if (z) {
+        if (showLoading) {
             ApiClient.RequestConfig requestConfig = new ApiClient.RequestConfig();
             requestConfig.addLoadingLayouts(new DxlBaseLoadingLayout[]{this.loadingLayout});
             requestConfig.enableForceNetwork();

@@ -71,11 +71,11 @@ public class FavoriteListRequest extends JsonParser<ActionListener> {
                     // entries are not objects, throws out of parse.
                     if (object.has("coupons_short")) {
                         ArrayList<BizActivityModel> bizActivityModels = new ArrayList<>();
-                        JSONArray array1 = object.optJSONArray("coupons_short");
-                        for (int j = 0; j < array1.length(); j++) {
+                        JSONArray couponArray = object.optJSONArray("coupons_short");
+                        for (int j = 0; j < couponArray.length(); j++) {
                             BizActivityModel bizActivityModel = new BizActivityModel();
-                            String title = array1.optJSONObject(j).optString("shortText");
-                            String content = array1.optJSONObject(j).optString("text");
+                            String title = couponArray.optJSONObject(j).optString("shortText");
+                            String content = couponArray.optJSONObject(j).optString("text");
                             bizActivityModel.setTitle(title);
                             bizActivityModel.setText(content);
                             bizActivityModels.add(bizActivityModel);

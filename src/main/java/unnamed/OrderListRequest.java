@@ -28,42 +28,42 @@ public class OrderListRequest extends JsonParser<WeddingCarOrderListModel> {
         String total;
 
         // data must be present, or the next line throws.
-        JSONObject obj1 = object.optJSONObject("data");
-        total = obj1.optString("total");
+        JSONObject dataObject = object.optJSONObject("data");
+        total = dataObject.optString("total");
 
-        JSONArray array1 = obj1.optJSONArray("list");
+        JSONArray orderArray = dataObject.optJSONArray("list");
         // A missing or empty list leaves orderList empty rather than null.
-        if (array1 != null && array1.length() > 0){
-            for (int i =0;i<array1.length();++i){
+        if (orderArray != null && orderArray.length() > 0){
+            for (int i =0;i<orderArray.length();++i){
                 WeddingCarOrderBean bean = new WeddingCarOrderBean();
                 // Each entry must be a JSON object; any other value gives null here, and the next
                 // line throws.
-                JSONObject object1 = array1.optJSONObject(i);
-                String orderId = object1.optString("orderId");
-                String orderDate = object1.optString("createTime");
-                String orderStatus = object1.optString("status");
-                String orderPrice = object1.optString("paidAmount");
-                String orderNumber = object1.optString("orderNo");
-                String orderIsMeal = object1.optString("isMeal");
-                String orderMealId = object1.optString("mealId");
-                String orderMealName = object1.optString("mealName");
-                String orderDiscount = object1.optString("discount");
+                JSONObject orderObject = orderArray.optJSONObject(i);
+                String orderId = orderObject.optString("orderId");
+                String orderDate = orderObject.optString("createTime");
+                String orderStatus = orderObject.optString("status");
+                String orderPrice = orderObject.optString("paidAmount");
+                String orderNumber = orderObject.optString("orderNo");
+                String orderIsMeal = orderObject.optString("isMeal");
+                String orderMealId = orderObject.optString("mealId");
+                String orderMealName = orderObject.optString("mealName");
+                String orderDiscount = orderObject.optString("discount");
                 // carList is not checked like list is: every order needs one, or the loop below
                 // throws. An empty array gives an empty car list.
-                JSONArray array2 = object1.optJSONArray("carList");
+                JSONArray carArray = orderObject.optJSONArray("carList");
                 List<WeddingCarOrderBean.CarInfo> carlist = new ArrayList<WeddingCarOrderBean.CarInfo>();
-                for (int j = 0;j<array2.length();j++){
+                for (int j = 0;j<carArray.length();j++){
 
-                    JSONObject object2 = array2.optJSONObject(j);
-                    String carId = object2.optString("id");
-                    String carImgUrl = object2.optString("img");
-                    String carName = object2.optString("brand");
-                    String carSeries = object2.optString("serie");
-                    String carModel = object2.optString("model");
-                    String carColor = object2.optString("color");
-                    String carPrice = object2.optString("price");
-                    String carNumber = object2.optString("num");
-                    String carServiceTime = object2.optString("serviceTime");
+                    JSONObject carObject = carArray.optJSONObject(j);
+                    String carId = carObject.optString("id");
+                    String carImgUrl = carObject.optString("img");
+                    String carName = carObject.optString("brand");
+                    String carSeries = carObject.optString("serie");
+                    String carModel = carObject.optString("model");
+                    String carColor = carObject.optString("color");
+                    String carPrice = carObject.optString("price");
+                    String carNumber = carObject.optString("num");
+                    String carServiceTime = carObject.optString("serviceTime");
 
                     WeddingCarOrderBean.CarInfo info = new WeddingCarOrderBean.CarInfo();
                     info.setCarId(carId);

@@ -207,18 +207,18 @@ public abstract class DnsRecord implements Serializable, Cloneable, Comparable {
                     if(n != 0) {
                         return n;
                     } else {
-                        byte[] array1 = this.toWireBytes();
-                        byte[] array2 = arg.toWireBytes();
+                        byte[] thisWire = this.toWireBytes();
+                        byte[] argWire = arg.toWireBytes();
 
-                        for(int i = 0; i < array1.length && i < array2.length; ++i) {
-                            int b1 = array1[i] & 255;
-                            int b2 = array2[i] & 255;
+                        for(int i = 0; i < thisWire.length && i < argWire.length; ++i) {
+                            int b1 = thisWire[i] & 255;
+                            int b2 = argWire[i] & 255;
                             if(b1 != b2) {
                                 return b1 - b2;
                             }
                         }
 
-                        return array1.length - array2.length;
+                        return thisWire.length - argWire.length;
                     }
                 }
             }

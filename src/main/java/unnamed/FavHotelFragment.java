@@ -307,8 +307,8 @@ public class FavHotelFragment extends BaseFragment {
             hotelViewHolder.fanIcon.setVisibility(View.GONE);
             hotelViewHolder.fuIcon.setVisibility(View.GONE);
             hotelViewHolder.cuIcon.setVisibility(View.GONE);
-            for (int i2 = 0; i2 < hotel.getBizActivityIcons().size(); i2++) {
-                int parseInt = NumberUtils.parseInt(hotel.getBizActivityIcons().get(i2));
+            for (int iconIndex = 0; iconIndex < hotel.getBizActivityIcons().size(); iconIndex++) {
+                int parseInt = NumberUtils.parseInt(hotel.getBizActivityIcons().get(iconIndex));
                 if (parseInt == 1) {
                     hotelViewHolder.giftIcon.setVisibility(View.VISIBLE);
                 } else if (parseInt == 2) {

@@ -38,37 +38,37 @@ public class TitleSaveListener implements DxlTitleView.TitleClickListener {
             AnalyticsHelper.logEvent(this.activity, "喜贴_编辑封面", "B_XiTie_BianJiFengMian_Save", "保存");
         }
         if (RenderPageEditActivity.getPageModel(this.activity) != null) {
-            int i;
-            int i2 = 0;
+            int slotCount;
+            int filledCount = 0;
             List<CardImgModel> imgModels = RenderPageEditActivity.getPageModel(this.activity).getImgModels();
             if (imgModels != null) {
-                i = RenderPageEditActivity.getPageModel(this.activity).getImgModels().size();
+                slotCount = RenderPageEditActivity.getPageModel(this.activity).getImgModels().size();
             } else {
-                i = 0;
+                slotCount = 0;
             }
             // A page with no image slots, or a null slot list, is saved directly without
             // uploading.
-            if (i < 1) {
+            if (slotCount < 1) {
                 this.activity.saveCard();
                 return;
             }
 
             // Count the image slots that already have a picture
             List<RenderView.RenderImageTag> imageInfoList = RenderPageEditActivity.getRenderView(this.activity).getImageInfoList();
-            int i3 = 0;
+            int picturedSlots = 0;
             if (imageInfoList != null) {
                 for (RenderView.RenderImageTag next : imageInfoList) {
                     if (!TextUtils.isEmpty(next.getUrl())) {
-                        i3++;
+                        picturedSlots++;
                     }
                 }
                 // A null tag list leaves the filled count at zero, so any page with slots is then
                 // rejected.
-                i2 = i3;
+                filledCount = picturedSlots;
             }
             // Every slot must hold a picture before uploading; one short shows the toast and
             // stops.
-            if (i2 < i) {
+            if (filledCount < slotCount) {
                 this.activity.showToast("请完成照片选择");
                 return;
             }

@@ -43,8 +43,8 @@ public class WeddingCarParser extends CouponDetailParser {
                 carStyle.setName(styleObject.optString("name"));
                 ArrayList<WeddingCar.CarStyle.CarColor> colorList = new ArrayList<>();
                 JSONArray colorArray = styleObject.getJSONArray("colors");
-                for (int i1 = 0; i1 < colorArray.length(); i1++) {
-                    JSONObject colorObject = colorArray.getJSONObject(i1);
+                for (int c = 0; c < colorArray.length(); c++) {
+                    JSONObject colorObject = colorArray.getJSONObject(c);
                     WeddingCar.CarStyle.CarColor carColor = new WeddingCar.CarStyle.CarColor();
                     carColor.setId(colorObject.optString("id"));
                     carColor.setColor(colorObject.optString("color"));
@@ -140,8 +140,8 @@ public class WeddingCarParser extends CouponDetailParser {
                 weddingCar.setBrandDesc(brandIntro.optString("desc"));
                 JSONArray brandImgArray = brandIntro.optJSONArray("img");
                 if (brandImgArray != null)
-                    for (int i1 = 0; i1 < brandImgArray.length(); i1++)
-                        brandImgList.add(brandImgArray.getString(i1));
+                    for (int i = 0; i < brandImgArray.length(); i++)
+                        brandImgList.add(brandImgArray.getString(i));
             }
             weddingCar.setBrandImgs(brandImgList);
             return weddingCar;

@@ -125,9 +125,9 @@ public class PayDetailFragment extends BaseFragment {
         bindViews();
     }
 
-    public static String setResultMessage(PayDetailFragment fragment, String str) {
-        fragment.resultMessage = str;
-        return str;
+    public static String setResultMessage(PayDetailFragment fragment, String message) {
+        fragment.resultMessage = message;
+        return message;
     }
 
     @Override
@@ -276,8 +276,8 @@ public class PayDetailFragment extends BaseFragment {
         }
     }
 
-    public SpannableString buildSpannable(String str, int[][] iArr) {
-        SpannableString spannableString = new SpannableString(str);
+    public SpannableString buildSpannable(String text, int[][] iArr) {
+        SpannableString spannableString = new SpannableString(text);
         for (int i = 0; i < iArr.length; i++) {
             // Each row of iArr is {start, end, style}.
             spannableString.setSpan(new TextAppearanceSpan(this.activity, iArr[i][2]), iArr[i][0], iArr[i][1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -286,16 +286,16 @@ public class PayDetailFragment extends BaseFragment {
     }
 
     // When the name overflows, a white copy of the label prefix is inserted to indent the wrapped line.
-    public SpannableString formatBizName(String str, int i, int i2) {
+    public SpannableString formatBizName(String bizName, int breakIndex, int prefixLength) {
         // A break index of 10 or less is treated as no wrap, including 0 when the name fits.
-        if (i > 10) {
-            str = str.substring(0, i) + str.trim().substring(0, str.indexOf(":") + 4) + str.substring(i);
+        if (breakIndex > 10) {
+            bizName = bizName.substring(0, breakIndex) + bizName.trim().substring(0, bizName.indexOf(":") + 4) + bizName.substring(breakIndex);
         }
-        SpannableString spannableString = new SpannableString(str);
-        if (i > 10) {
+        SpannableString spannableString = new SpannableString(bizName);
+        if (breakIndex > 10) {
             // The inserted copy of the prefix is styled white so it takes up space without
             // showing, lining the wrapped line up under the name.
-            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), i, i + i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new TextAppearanceSpan(this.activity, R.style.text_12_ffffff), breakIndex, breakIndex + prefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -308,15 +308,15 @@ public class PayDetailFragment extends BaseFragment {
 
     public void goToPay(OrderPayMethodsModel model) {
         AnalyticsHelper.logEvent(this.activity, "我的", "My_Reservation_ViewPayment_Detail_MyReturnCash", "我的预约单_查看支付单_支付明细_去付款");
-        String str = "";
+        String orderFrom = "";
         // The tracking tag code depends on the service type: hotel 25, wedding 26, ceremony 27.
         // Any other type leaves it empty.
         if (AppointmentOrderFragment.payType.equals("hotel")) {
-            str = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 25);
+            orderFrom = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 25);
         } else if (AppointmentOrderFragment.payType.equals("wedding")) {
-            str = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 26);
+            orderFrom = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 26);
         } else if (AppointmentOrderFragment.payType.equals("ceremony")) {
-            str = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 27);
+            orderFrom = TrackTagBuilder.buildTag(AppConfig.getCity().getShortName(), 27);
         }
         Intent intent = new Intent(this.activity, PayActivity.class);
         // The creator name is read back from the label text after the first ":", so it depends on
@@ -332,7 +332,7 @@ public class PayDetailFragment extends BaseFragment {
         this.payArgument.setCommon_name(this.payDetail.getBizName());
         this.payArgument.setCreator_name(substring.trim());
         this.payArgument.setSeller_id(this.bizId);
-        this.payArgument.setOrderFrom(str);
+        this.payArgument.setOrderFrom(orderFrom);
         this.payArgument.setContract_amount(this.payDetail.getTotalPrice());
         intent.putExtra("pay_model", this.payArgument);
         intent.putExtra("pay_methods_model", model);
@@ -340,19 +340,19 @@ public class PayDetailFragment extends BaseFragment {
     }
 
     // Returns the index before the character at which the summed widths reach the limit, or 0 if they never do.
-    public final int findOverflowIndex(float[] fArr, float f) {
-        int i = 0;
-        float f2 = 0.0f;
-        for (int i2 = 0; i2 < fArr.length; i2++) {
-            f2 += fArr[i2];
-            if (f2 >= f) {
+    public final int findOverflowIndex(float[] widths, float maxWidth) {
+        int overflowIndex = 0;
+        float total = 0.0f;
+        for (int i = 0; i < widths.length; i++) {
+            total += widths[i];
+            if (total >= maxWidth) {
                 // Steps back one character so the text before the break stays within the limit; an
                 // overflow at index 0 gives -1.
-                i = i2 - 1;
+                overflowIndex = i - 1;
                 break;
             }
         }
-        return i;
+        return overflowIndex;
     }
 
     public final void showDeleteDialog() {
@@ -413,14 +413,14 @@ public class PayDetailFragment extends BaseFragment {
         return linearLayout;
     }
 
-    public final View createMenuItem(String str, int[][] iArr) {
+    public final View createMenuItem(String text, int[][] iArr) {
         TextView textView = new TextView(this.activity);
         textView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 86.0f), DisplayUtils.dpToPxInt(this.activity, 40.0f)));
         textView.setTextColor(Color.rgb(0, 0, 0));
         textView.setTextSize(14.0f);
         textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(str);
+        textView.setText(text);
         return textView;
     }
 

@@ -17,10 +17,10 @@ public class ShareDialogs {
      * enableCancal puts the cancel button in the dialog. The dialog is cancelable only when that
      * flag is false.
      */
-    public static AlertDialogFragment showConfirmDialog(String title, String str2, boolean enableCancal, View.OnClickListener confirmListener, View.OnClickListener cancelListener, FragmentManager fM, String tag) {
+    public static AlertDialogFragment showConfirmDialog(String title, String message, boolean enableCancal, View.OnClickListener confirmListener, View.OnClickListener cancelListener, FragmentManager fM, String tag) {
         AlertDialogFragment tDia = new AlertDialogFragment();
         // The confirm listener is wrapped in DismissClickListener3 together with the dialog.
-        tDia.setup(title, str2, enableCancal, new DismissClickListener3(tDia, confirmListener), cancelListener);
+        tDia.setup(title, message, enableCancal, new DismissClickListener3(tDia, confirmListener), cancelListener);
         tDia.show(fM, tag);
         // setCancelable runs after show().
         tDia.setCancelable(!enableCancal);

@@ -14,15 +14,15 @@ public class BizImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page index maps one-to-one onto goodsIds, so that list must be at least as long as the
         // pager's page count.
-        String id = activity.goodsIds.get(i);
+        String id = activity.goodsIds.get(position);
         // The case view shows only for a non-null, non-empty id other than "0"; "0" counts as no
         // linked goods.
         if (id != null && !id.equals("0") && !id.isEmpty()) {
@@ -33,7 +33,7 @@ public class BizImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

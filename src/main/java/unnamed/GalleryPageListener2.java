@@ -14,6 +14,6 @@ public class GalleryPageListener2 implements DxlImageGalleryView.PageSelectedLis
      * Page changes are ignored; the gallery view is held but never used here.
      */
     @Override
-    public void onPageSelected(int i, int i1) {
+    public void onPageSelected(int pos, int size) {
     }
 }

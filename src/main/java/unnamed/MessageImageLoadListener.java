@@ -19,25 +19,25 @@ public class MessageImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String str, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         // A cancelled load is treated like a failure: the avatar is set to null rather than left
         // unset.
         SelfMessageDetailActivity.setFromUserAvatar(this.activity, null);
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         SelfMessageDetailActivity.setFromUserAvatar(this.activity, bitmap);
     }
 
     @Override
-    public void onLoadingFailed(String str, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Failure passes null, the same as cancellation, so the activity must accept a null
         // avatar.
         SelfMessageDetailActivity.setFromUserAvatar(this.activity, null);
     }
 
     @Override
-    public void onLoadingStarted(String str, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 }

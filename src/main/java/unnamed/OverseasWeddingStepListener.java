@@ -15,7 +15,7 @@ public class OverseasWeddingStepListener implements DxlWheelView.OnWheelChangeLi
     }
 
     @Override
-    public void onWheelChanged(int pos, String str) {
-        OverseasWeddingThreddStepActivity.getMonthsForYear(this.activity, str);
+    public void onWheelChanged(int pos, String year) {
+        OverseasWeddingThreddStepActivity.getMonthsForYear(this.activity, year);
     }
 }

@@ -14,7 +14,7 @@ public class PickerSelectListener implements CityPicker.PickerListener {
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3, View view) {
-        OverseasSelectCityFragment.getCityBar(this.owner).setValueName((CharSequence) OverseasSelectCityFragment.getCityList(this.owner).get(i));
+    public void onOptionsSelect(int option1, int option2, int option3, View view) {
+        OverseasSelectCityFragment.getCityBar(this.owner).setValueName((CharSequence) OverseasSelectCityFragment.getCityList(this.owner).get(option1));
     }
 }

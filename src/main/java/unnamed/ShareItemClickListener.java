@@ -21,10 +21,10 @@ public class ShareItemClickListener implements ShareManager.OnShareItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The share sheet is shown over the registry screen, so its rows carry that screen as context.
         BaseActivity activity = (BaseActivity) view.getContext();
-        switch (i) {
+        switch (position) {
             case 0:
                 AnalyticsHelper.logEvent(activity, "结婚登记", "dengji_Share_weixinfriend", "微信好友");
                 // The final false sends to a single chat; the moments share below passes true.

@@ -19,7 +19,7 @@ public class StoryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String str, View v) {
+    public void onLoadingStarted(String imageUri, View v) {
     }
 
     @Override
@@ -38,6 +38,6 @@ public class StoryImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String str, View v) {
+    public void onLoadingCancelled(String imageUri, View v) {
     }
 }

@@ -23,7 +23,7 @@ public class TrimmedTextWatcher implements TextWatcher
 
 
     @Override
-    public void beforeTextChanged( CharSequence charSequence, int i, int i2, int i3 )
+    public void beforeTextChanged( CharSequence s, int start, int count, int after )
     {
         // 1. 获取更改前的内容text。
         previousText = SearchFragment.getSearchBar( host ).getText().toString().trim();

@@ -10,6 +10,6 @@ public interface ViewFlowListener extends DxlImageViewFlow.FlowListener {
 
     void onViewFlowAttached(DxlImageViewFlow dxlImageViewFlow);
 
-    void onScrollChanged(int i, int i1, int i2, int i3);
+    void onScrollChanged(int l, int t, int oldl, int oldt);
 
 }

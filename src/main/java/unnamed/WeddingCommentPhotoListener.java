@@ -15,20 +15,20 @@ public class WeddingCommentPhotoListener implements PhotoHorizontalView.UploadLi
     }
 
     @Override
-    public void onImageRemoved(String str) {
+    public void onImageRemoved(String filePath) {
         // Only photos already in the uploaded map are dropped from it.
-        if (WeddingCommentActivity.getUploadedPhotos(this.activity).containsKey(str)) {
-            WeddingCommentActivity.getUploadedPhotos(this.activity).remove(str);
+        if (WeddingCommentActivity.getUploadedPhotos(this.activity).containsKey(filePath)) {
+            WeddingCommentActivity.getUploadedPhotos(this.activity).remove(filePath);
         }
 
         // Runs whether or not the photo was in the map; true is passed through as given.
-        WeddingCommentActivity.getUploadHelper(this.activity).removeImage(str, true);
+        WeddingCommentActivity.getUploadHelper(this.activity).removeImage(filePath, true);
     }
 
     @Override
-    public void onImageAdded(String str) {
+    public void onImageAdded(String filePath) {
         // Compression runs on a new thread so the UI thread is not blocked; one thread is started
         // per added image.
-        new Thread(new ImageCompressTask(this, str)).start();
+        new Thread(new ImageCompressTask(this, filePath)).start();
     }
 }

@@ -12,9 +12,9 @@ public class BitmapSaveThread extends Thread {
     public final String path;
     public final AboutFragment fragment;
 
-    public BitmapSaveThread(AboutFragment aboutUsFragment, String str) {
+    public BitmapSaveThread(AboutFragment aboutUsFragment, String path) {
         this.fragment = aboutUsFragment;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class ClickSearchCancelListener implements View.OnClickListener {
     public final SearchOrderView submitListener;
     public final String orderKey;
 
-    public ClickSearchCancelListener(SearchOrderView submitListener, String str) {
+    public ClickSearchCancelListener(SearchOrderView submitListener, String orderKey) {
         this.submitListener = submitListener;
-        this.orderKey = str;
+        this.orderKey = orderKey;
     }
 
     @Override

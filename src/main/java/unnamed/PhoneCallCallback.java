@@ -9,9 +9,9 @@ public class PhoneCallCallback implements ActionSheetDialog.ClickCallback {
     public final WeddingCelebrationSeriesDetailActivity activity;
     public final String phone;
 
-    public PhoneCallCallback(WeddingCelebrationSeriesDetailActivity weddingCelebrationSeriesDetailActivity, String str) {
+    public PhoneCallCallback(WeddingCelebrationSeriesDetailActivity weddingCelebrationSeriesDetailActivity, String phone) {
         this.activity = weddingCelebrationSeriesDetailActivity;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

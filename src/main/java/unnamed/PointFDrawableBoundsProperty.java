@@ -14,8 +14,8 @@ public final class PointFDrawableBoundsProperty extends Property<Drawable, Point
      */
     public Rect bounds = new Rect();
 
-    public PointFDrawableBoundsProperty(Class cls, String str) {
-        super(cls, str);
+    public PointFDrawableBoundsProperty(Class cls, String name) {
+        super(cls, name);
     }
 
     @Override

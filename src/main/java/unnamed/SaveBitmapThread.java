@@ -15,9 +15,9 @@ public class SaveBitmapThread extends Thread {
     public final WeddingCelBizImageActivity activity;
     public final String filePath;
 
-    public SaveBitmapThread(WeddingCelBizImageActivity activity, String str) {
+    public SaveBitmapThread(WeddingCelBizImageActivity activity, String filePath) {
         this.activity = activity;
-        this.filePath = str;
+        this.filePath = filePath;
     }
 
     @Override

@@ -27,8 +27,8 @@ public class WeddingPriceClickListener extends DebouncedClickListener {
                 // Every package is reset to unchecked first, so only the tapped one stays checked.
                 int size = OverseasWeddingDetailFragment.getPackageContainer(owner).getChildCount();
                 for (int i = 0; i < size; i++) {
-                    View view1 = OverseasWeddingDetailFragment.getPackageContainer(owner).getChildAt(i);
-                    View checkImg = view1
+                    View packageView = OverseasWeddingDetailFragment.getPackageContainer(owner).getChildAt(i);
+                    View checkImg = packageView
                             .findViewById(R.id.checkbox_img);
                     checkImg.setBackgroundResource(R.drawable.icon_select);
                 }

@@ -316,10 +316,10 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
                 // back to the placeholder.
                 if (noPhoto) {
                     // The keyboard is hidden first so the bottom popup is not covered by it.
-                    View view1 = getWindow().peekDecorView();
-                    if (view1 != null) {
+                    View decorView = getWindow().peekDecorView();
+                    if (decorView != null) {
                         InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        inputmanger.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                        inputmanger.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                     }
                     showPhotoPopup();
                 } else {

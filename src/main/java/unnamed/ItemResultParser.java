@@ -11,8 +11,8 @@ public class ItemResultParser extends JsonParser<ActionListener>{
     }
 
     @Override
-    public ActionListener parse(String str) throws Exception {
-        JSONObject json = new JSONObject(str);
+    public ActionListener parse(String response) throws Exception {
+        JSONObject json = new JSONObject(response);
         String code = json.getString("code");
         String msg = json.getString("msg");
         result.setStatus(code);

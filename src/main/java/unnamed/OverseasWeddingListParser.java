@@ -16,10 +16,10 @@ import org.json.JSONObject;
 public class OverseasWeddingListParser  extends JsonParser<ListDataModel>{
 
     @Override
-    public ListDataModel parse(String str) throws Exception {
+    public ListDataModel parse(String json) throws Exception {
         List<OverseasWeddingIndexModel> models = new ArrayList<OverseasWeddingIndexModel>();
         ListDataModel listDataModel = new ListDataModel();
-        JSONObject object = new JSONObject(str);
+        JSONObject object = new JSONObject(json);
         String code = object.optString("code");
         // Only a code of "1" fills the paging fields and items; any other code returns an empty
         // item list with the paging fields left unset.

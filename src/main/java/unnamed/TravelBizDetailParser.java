@@ -23,11 +23,11 @@ import org.json.JSONObject;
 public class TravelBizDetailParser extends CouponDetailParser<TravelBizDetailModel> {
 
     @Override
-    public TravelBizDetailModel parse(String str) throws Exception {
+    public TravelBizDetailModel parse(String json) throws Exception {
         TravelBizDetailModel weddingbizdetailModel = new TravelBizDetailModel();
-        JSONObject object = new JSONObject(str);
+        JSONObject object = new JSONObject(json);
         // The base class parses the same raw string first; the fields below are set afterwards.
-        super.parseDetail(str, weddingbizdetailModel);
+        super.parseDetail(json, weddingbizdetailModel);
 
         // Without a "data" key the model carries only what parseDetail filled in.
         if (object.has("data")) {

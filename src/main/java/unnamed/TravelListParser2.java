@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public class TravelListParser2 extends JsonParser<KeyValuePair<Integer, ArrayList<TravelModel>>> {
 
 	@Override
-	public KeyValuePair<Integer, ArrayList<TravelModel>> parse(String str)
+	public KeyValuePair<Integer, ArrayList<TravelModel>> parse(String json)
 			throws Exception {
 		
-		JSONObject jsonObject = new JSONObject(str);
+		JSONObject jsonObject = new JSONObject(json);
 		ArrayList<TravelModel> modelList = new ArrayList<TravelModel>();
 		int total = 0;
 		if (jsonObject.has("data")) {

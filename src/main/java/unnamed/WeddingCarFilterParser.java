@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 public class WeddingCarFilterParser extends JsonParser {
     @Override
-    public WeddingCarFilterTag parse(String str) throws Exception {
-        JSONObject jsonObject = new JSONObject(str);
+    public WeddingCarFilterTag parse(String json) throws Exception {
+        JSONObject jsonObject = new JSONObject(json);
         String code = jsonObject.getString("code");
         if ("1".equals(code)) {
             WeddingCarFilterTag filterData = new WeddingCarFilterTag();

@@ -25,10 +25,10 @@ public class WeddingDetailParser extends CouponDetailParser<WeddingBizDetailMode
     }
 
     @Override
-    public WeddingBizDetailModel parse(String str) throws Exception {
+    public WeddingBizDetailModel parse(String json) throws Exception {
         WeddingBizDetailModel model = travel ? new TravelBizDetailModel() : new WeddingBizDetailModel();
-        JSONObject object = new JSONObject(str);
-        super.parseDetail(str, model);
+        JSONObject object = new JSONObject(json);
+        super.parseDetail(json, model);
         if (object.has("data")) {
             JSONObject data = object.optJSONObject("data");
             model.setId(data.optString("id"));

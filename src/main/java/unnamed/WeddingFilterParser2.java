@@ -14,13 +14,12 @@ import org.json.JSONObject;
 public class WeddingFilterParser2 extends JsonParser {
 
     @Override
-    public Object parse(String str) throws Exception {
+    public Object parse(String json) throws Exception {
         // The whole response must be a JSON object whose "data" member holds the "sj" section and
         // optionally an "al" section.
-        String jsonStr = str;
         // A missing "data" object leaves this null, and the next lookup then throws out of the
         // method.
-        JSONObject data = new JSONObject(jsonStr).optJSONObject("data");
+        JSONObject data = new JSONObject(json).optJSONObject("data");
         WeddingCelebrationFilterModel model = new WeddingCelebrationFilterModel();
 
         // sj section
@@ -46,10 +45,10 @@ public class WeddingFilterParser2 extends JsonParser {
             ArrayList<SearchTag> list2 = new ArrayList<>();
             for (int index = 0; index < sjPrice.length(); index++) {
                 // Price entries are plain strings, used as both the label and the query value.
-                String str2 = sjPrice.getString(index);
+                String price = sjPrice.getString(index);
                 SearchTag searchTag2 = new SearchTag();
-                searchTag2.setName(str2);
-                searchTag2.setUrl(str2);
+                searchTag2.setName(price);
+                searchTag2.setUrl(price);
                 list2.add(searchTag2);
             }
             model.setSjPriceList(list2);
@@ -110,10 +109,10 @@ public class WeddingFilterParser2 extends JsonParser {
             if (priceArray != null) {
                 ArrayList<SearchTag> list2 = new ArrayList<>();
                 for (int index = 0; index < priceArray.length(); index++) {
-                    String str2 = priceArray.getString(index);
+                    String price = priceArray.getString(index);
                     SearchTag tag = new SearchTag();
-                    tag.setName(str2);
-                    tag.setUrl(str2);
+                    tag.setName(price);
+                    tag.setUrl(price);
                     list2.add(tag);
                 }
                 model.setZpPriceList(list2);

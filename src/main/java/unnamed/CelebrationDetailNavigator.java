@@ -29,7 +29,7 @@ public class CelebrationDetailNavigator implements RefundTipManager.NavigationCa
     }
 
     @Override
-    public void showToast(String str) {
-        this.activity.showToast(str);
+    public void showToast(String message) {
+        this.activity.showToast(message);
     }
 }

@@ -36,8 +36,8 @@ public class FavoriteResponseHandler extends BusinessHandler {
                 owner.activity.showToast("已取消关注");
                 ThreadDetailActivity.setLoading(owner.activity, false);
             } else {
-                String str = message.optString("messagestr");
-                owner.activity.showToast(TextUtils.isEmpty(str) ? "关注失败" : str);
+                String messageText = message.optString("messagestr");
+                owner.activity.showToast(TextUtils.isEmpty(messageText) ? "关注失败" : messageText);
             }
             // Reached for every parsed reply that has a Message, including the unrecognised ones,
             // so listeners refresh each time.

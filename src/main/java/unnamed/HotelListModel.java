@@ -41,7 +41,7 @@ public class HotelListModel implements ActionListener {
      * 重置列表和头部数据
      */
     @Override
-    public void reset(final String str) {
+    public void reset(final String key) {
         hotels = new ArrayList<Hotel>();
         header = new Header();
     }

@@ -186,18 +186,18 @@ public class PushManager {
      * Builds an alias from the input: drops '+', '=' and '/', appends the first four characters of
      * its hash, and lowercases the whole.
      */
-    public String buildAliasKey(String str) {
+    public String buildAliasKey(String input) {
         DatabaseManager.getInstance().save("isQuite","no");
         String appendix = HashUtils
-                .hash(str);
+                .hash(input);
 
         // Assumes the hash has at least four characters; a shorter one would throw here.
         appendix = appendix.substring(0, 4);
-        str = str.replace("+", "").replace("=", "").replace("/", "");
-        str += appendix;
+        input = input.replace("+", "").replace("=", "").replace("/", "");
+        input += appendix;
 
 
-        return str.toLowerCase();
+        return input.toLowerCase();
     }
 
     /**

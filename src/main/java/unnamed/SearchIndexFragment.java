@@ -99,7 +99,7 @@ public class SearchIndexFragment extends BaseFragment {
      * Opens the results screen by handing the fragment to FragmentContainerActivity through a
      * static field before starting the activity.
      */
-    public void openSearch(String str) {
+    public void openSearch(String keyword) {
         // ignore repeated searches within one second
         if (System.currentTimeMillis() - this.lastSearchTime < 1000) {
             return;
@@ -107,7 +107,7 @@ public class SearchIndexFragment extends BaseFragment {
         this.lastSearchTime = System.currentTimeMillis();
         FinishableActivity finishableActivity = new FinishableActivity();
         Bundle bundle = new Bundle();
-        bundle.putString("searchText", str);
+        bundle.putString("searchText", keyword);
         finishableActivity.setArguments(bundle);
         // The pending fragment must be set before jumpActivity, since it is read when the
         // container starts.

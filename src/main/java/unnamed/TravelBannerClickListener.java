@@ -21,10 +21,10 @@ public class TravelBannerClickListener implements DxlImageRollView.OnImageClickL
         AnalyticsHelper.logEvent(this.activity, "旅拍商家底板页", "B_LvPai_DetailSJ_AD", "旅拍商家广告");
         // The index must be within the link list. A banner without a matching link throws an
         // out-of-bounds exception.
-        String str = this.activity.bannerLinks.get(i);
+        String link = this.activity.bannerLinks.get(i);
         TravelBizDetailActivity travelBizDetailActivity = this.activity;
         // Any link string is accepted, including the app's own scheme, and routing is left to the
         // router.
-        DeepLinkRouter.openUri(travelBizDetailActivity, travelBizDetailActivity, Uri.parse(str), null);
+        DeepLinkRouter.openUri(travelBizDetailActivity, travelBizDetailActivity, Uri.parse(link), null);
     }
 }

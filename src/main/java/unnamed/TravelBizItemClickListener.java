@@ -20,8 +20,8 @@ public class TravelBizItemClickListener implements ShareManager.OnShareItemClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // String.valueOf turns a null tag into "null" rather than throwing, so the activity always
         // gets a non-null string.
-        String str = String.valueOf(view.getTag());
-        this.activity.loadShareImage(str);
+        String platType = String.valueOf(view.getTag());
+        this.activity.loadShareImage(platType);
     }
 
 }

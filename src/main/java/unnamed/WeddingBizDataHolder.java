@@ -32,7 +32,7 @@ public class WeddingBizDataHolder implements ActionListener {
      * Does nothing with the action.
      */
     @Override
-    public void reset(String str) {
+    public void reset(String key) {
 
     }
 }

@@ -118,8 +118,8 @@ public class WeddingBizWorksController extends BaseModel {
         works.addAll(list);
     }
 
-    public void setBizId(String str) {
-        bizId = str;
+    public void setBizId(String bizId) {
+        this.bizId = bizId;
     }
 
     public void setActivity(BaseActivity activity) {

@@ -42,7 +42,7 @@ public class WeddingFilterCallback implements FilterPopupWindow.FilterConfirmLis
         this.activity.loadWorksList(true);
 
         StringBuffer sb = new StringBuffer();
-        String str = "";
+        String group3Names = "";
 
         // The logged option is the first group-1 name, then "|" and every group-3 name each
         // followed by a comma, e.g. "A|x,y,".
@@ -54,11 +54,11 @@ public class WeddingFilterCallback implements FilterPopupWindow.FilterConfirmLis
             Iterator iterator = group3.iterator();
 
             while (iterator.hasNext()) {
-                str = str + ((SearchTag) iterator.next()).getName() + ",";
+                group3Names = group3Names + ((SearchTag) iterator.next()).getName() + ",";
             }
 
             sb.append("|");
-            sb.append(str);
+            sb.append(group3Names);
         }
 
         Map<String, String> map = new HashMap<String, String>();

@@ -76,7 +76,7 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		// only after the request has succeeded.
 		dataService = (EventService) ClassRegistry.forCode("32");
 		detail = dataService.getEventDetail();
-		String str = "";
+		String timeHtml = "";
 		// The stub, empty-URI and failure images are all the same placeholder. RGB_565 halves
 		// memory per pixel compared with ARGB_8888.
 		options = new DisplayImageOptions.Builder().showStubImage(R.drawable.image_load_l)
@@ -87,9 +87,9 @@ public class EventDetailActivity extends BaseActivity implements View.OnClickLis
 		titleView.setText(detail.getTitle());
 		remarkView.setText(detail.getContent());
 		// Html.fromHtml renders the font tags so both dates show in the highlight colour.
-		str = "活动时间：<font color=\"#f95d50\">" + formatDate(detail.getStartDate()) + "</font> 到 <font color=\"#f95d50\">"
+		timeHtml = "活动时间：<font color=\"#f95d50\">" + formatDate(detail.getStartDate()) + "</font> 到 <font color=\"#f95d50\">"
 				+ formatDate(detail.getEndDate()) + "</font>";
-		timeView.setText(Html.fromHtml(str));
+		timeView.setText(Html.fromHtml(timeHtml));
 
 		limitTypeView.setText("礼券有效期：" + formatDate(detail.getTicketStartDate()) + " 到 "
 				+ formatDate(detail.getTicketEndDate()));

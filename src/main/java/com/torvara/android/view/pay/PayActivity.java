@@ -211,14 +211,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
 	    	msg.setData(data.getExtras());
 	    	handler.sendMessage(msg);
         	
-            String str = data.getExtras().getString("pay_result");
+            String payResult = data.getExtras().getString("pay_result");
             // Only "success" triggers tracking. "fail" and "cancel" do nothing more here.
-            if(str.equalsIgnoreCase("success")){
+            if(payResult.equalsIgnoreCase("success")){
                 // 支付成功
             	 checkPayResult();
-            }else if(str.equalsIgnoreCase("fail")){
+            }else if(payResult.equalsIgnoreCase("fail")){
                 // 支付失败
-            } else if(str.equalsIgnoreCase("cancel")){
+            } else if(payResult.equalsIgnoreCase("cancel")){
                 // 支付取消
             }
         }

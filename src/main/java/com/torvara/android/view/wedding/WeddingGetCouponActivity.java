@@ -93,12 +93,12 @@ public class WeddingGetCouponActivity extends BaseActivity implements
         case R.id.get_now_btn: {
             // The copywriter tip content selects the flow: "1" asks for confirmation first, "2" or
             // a missing value claims directly, and any other value does nothing.
-            String str = ((MoreDataHolder) ClassRegistry
+            String tipContent = ((MoreDataHolder) ClassRegistry
                     .forCode("61")).getCopywriterTips(ShareType.SheYing_Order_Confirm).getContent();
-            if (str != null) {
-                if (str.equals("1")) {
+            if (tipContent != null) {
+                if (tipContent.equals("1")) {
                     showExcutePopbox("", "立刻领取优惠券，领取成功后，商家会联系您告知具体优惠使用。", 17, null, "确认", null, new GetCouponClickListener(this), true, true);
-                } else if (str.equals("2")) {
+                } else if (tipContent.equals("2")) {
                     claimCoupon();
                 }
             } else {

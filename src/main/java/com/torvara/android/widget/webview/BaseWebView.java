@@ -284,8 +284,8 @@ public class BaseWebView extends WebView {
                     //判断淘宝天猫链接
                     return true;
                 } else if (url.contains("//bbs.torvara.com/thread-")) {
-                    String str = url.substring(url.indexOf("//bbs.torvara.com/thread-") + 25);
-                    String tid = str.substring(0, str.indexOf("-"));
+                    String threadPath = url.substring(url.indexOf("//bbs.torvara.com/thread-") + 25);
+                    String tid = threadPath.substring(0, threadPath.indexOf("-"));
                     Intent intent = new Intent(mContext, ThreadDetailActivity.class);
                     intent.putExtra("tid", tid);
                     mContext.startActivity(intent);

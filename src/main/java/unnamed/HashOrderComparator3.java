@@ -14,9 +14,9 @@ public class HashOrderComparator3 implements Comparator<String> {
     }
 
     @Override
-    public int compare(String str1, String str2) {
+    public int compare(String lhs, String rhs) {
         // Subtraction can overflow for values of opposite sign and large size, which reverses the
         // order.
-        return NumberUtils.toInt(str1) - NumberUtils.toInt(str2);
+        return NumberUtils.toInt(lhs) - NumberUtils.toInt(rhs);
     }
 }

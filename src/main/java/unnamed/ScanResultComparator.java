@@ -12,12 +12,12 @@ public class ScanResultComparator implements Comparator {
     }
 
     // Sorts by descending signal level.
-    public int compareLevel(ScanResult scanResult, ScanResult scanResult2) {
-        return scanResult2.level - scanResult.level;
+    public int compareLevel(ScanResult lhs, ScanResult rhs) {
+        return rhs.level - lhs.level;
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareLevel((ScanResult) obj, (ScanResult) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareLevel((ScanResult) lhs, (ScanResult) rhs);
     }
 }

@@ -451,7 +451,9 @@ public class HotelJobsTest {
         assertTrue("分期付款 has its size", AppHost.runUntil(() -> form.installmentCheck.getHeight() > 0, 5000));
         form.totalMoneyBar.setValueText("¥52000");
         form.currentPayBar.setValueText("¥12000");
-        // The coupon is picked once the discounts for 12000 have come: a later answer resets the pick.
+        // The coupon is picked once the discounts for 12000 have come: a later answer resets the pick,
+        // so every discount request the two amounts started is answered first.
+        AppHost.settle(10000);
         assertTrue(AppHost.runUntil(() -> !"计算中...".equals(form.discountLayout.coupon_cut.getText().toString()), 15000));
         tap(AppHost.open(start, form.discountLayout.coupon_layout, 5000).getWindow().getDecorView(), "婚宴满万减五百");
         assertTrue(AppHost.waitForTexts(start, "-¥500", "实付金额:¥11500"));

@@ -14,7 +14,9 @@ import java.net.Proxy;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -402,10 +404,12 @@ public class HttpManager implements HttpRequestService{
         }
 
         List<String> keyList = new ArrayList<>();
+        Map<String, String> valueMap = new HashMap<>();
         StringBuffer paramsSb = new StringBuffer();
         for (NameValuePair nameValuePair : params) {
             if (!TextUtils.isEmpty(nameValuePair.getName()) && !TextUtils.isEmpty(nameValuePair.getValue())) {
                 keyList.add(nameValuePair.getName());
+                valueMap.put(nameValuePair.getName(), nameValuePair.getValue());
                 paramsSb.append(nameValuePair.getName()).append("=").append(nameValuePair.getValue()).append("&");
             }
         }
@@ -419,9 +423,8 @@ public class HttpManager implements HttpRequestService{
         StringBuilder sb = new StringBuilder();
         sb.append(HashUtils.SIGN_PREFIX);
         for (String key : keyList) {
-            // Values are looked up in the header entry, not in params, so only keys that also name
-            // a header contribute to the sign.
-            String val = entry.get(key);
+            // Each sorted name is followed by its parameter's value.
+            String val = valueMap.get(key);
             if (!TextUtils.isEmpty(val)) {
                 sb.append(key);
                 sb.append(val);

@@ -12,12 +12,17 @@ import com.torvara.android.model.more.AdMasModel;
 import com.torvara.android.model.more.CodeMsgModel;
 import com.torvara.library.controller.BusinessHandler;
 
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import backend.Backend;
@@ -112,5 +117,13 @@ public class NetworkChainTest {
 
         assertNull(handler.success);
         assertEquals(ResultCode.NOT_FOUND, handler.failure);
+    }
+
+    @Test
+    public void signCoversEachParameterWithItsValue() {
+        ArrayList<NameValuePair> params = new ArrayList<NameValuePair>(Arrays.asList(
+                new BasicNameValuePair("page", "2"), new BasicNameValuePair("city_id", "12")));
+        String sign = HttpManager.instance.getForm("http://api.weddingplanner.example/new/ad/list", params).header("sign");
+        assertEquals(DigestUtils.shaHex(HashUtils.SIGN_PREFIX + "city_id12page2" + HashUtils.SIGN_SUFFIX).toUpperCase(), sign);
     }
 }

@@ -63,21 +63,21 @@ public final class FileUtil {
     public static void zipFile(File file, ZipOutputStream zipOutputStream, String name) throws IOException {
         // A blank prefix adds no separator, so top-level entries have no leading separator.
         final String nameStr = name + ((name.trim().length() == 0) ? "" : File.separator) + file.getName();
-        // Re-decodes the name bytes as a different charset before it becomes the entry name and
+        // The name goes through UTF-8 both ways, so every character is kept in the entry name and
         // the prefix for children.
-        final String iso88591 = new String(nameStr.getBytes("8859_1"), "GB2312");
+        final String entryName = new String(nameStr.getBytes("UTF-8"), "UTF-8");
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
                 for (File f : listFiles) {
-                    zipFile(f, zipOutputStream, iso88591);
+                    zipFile(f, zipOutputStream, entryName);
                 }
             }
         } else {
             byte[] buf = new byte[1024 * 1024];
             int len;
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 1024 * 1024);
-            zipOutputStream.putNextEntry(new ZipEntry(iso88591));
+            zipOutputStream.putNextEntry(new ZipEntry(entryName));
             while ((len = in.read(buf)) != -1) {
                 zipOutputStream.write(buf, 0, len);
             }

@@ -17,19 +17,28 @@ import com.torvara.android.model.profile.order.OrderPayMethodsModel;
 import com.torvara.android.model.wedding.WeddingCouponDetailModel;
 
 import org.json.JSONException;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.zip.ZipFile;
+
 /**
  * The parsers' rules on replies written here: paging, nested objects, the code/msg envelope, a
- * fastjson model and broken replies. org.json is Android's, hence Robolectric; the parsers need no
- * app, so a plain Application stands in for the manifest's.
+ * fastjson model and broken replies; and the names FileUtil zips. org.json is Android's, hence
+ * Robolectric; the parsers need no app, so a plain Application stands in for the manifest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModelParsersTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void listParserKeepsPagingFieldsAndSkipsNonObjects() throws Exception {
@@ -130,5 +139,16 @@ public class ModelParsersTest {
         } catch (NullPointerException expected) {
         }
         assertFalse(new OverseasWeddingListParser().parse("{\"code\":\"1\",\"data\":{}}").getData().size() > 0);
+    }
+
+    @Test
+    public void zippedFolderKeepsChineseNames() throws Exception {
+        File cards = folder.newFolder("请柬");
+        assertTrue(new File(cards, "婚礼.txt").createNewFile());
+        File zip = folder.newFile("cards.zip");
+        FileUtil.zipFiles(Collections.singletonList(cards), zip);
+        ZipFile read = new ZipFile(zip);
+        assertEquals("请柬/婚礼.txt", read.entries().nextElement().getName());
+        read.close();
     }
 }

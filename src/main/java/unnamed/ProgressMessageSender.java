@@ -15,7 +15,7 @@ public class ProgressMessageSender implements UploadProgressListener {
    }
 
    @Override
-   public void onProgress(long current, long total, boolean done) {
+   public void onProgress(long total, long current, boolean done) {
       Message message = new Message();
       Bundle bundle = new Bundle();
       bundle.putString("url", this.url);

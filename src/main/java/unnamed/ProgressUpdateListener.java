@@ -12,7 +12,7 @@ public class ProgressUpdateListener implements UploadProgressListener {
     }
 
     @Override
-    public void onProgress(final long downloadedBytes, final long totalBytes, final boolean isComplete) {
+    public void onProgress(final long totalBytes, final long downloadedBytes, final boolean isComplete) {
         // Update progress on UI thread
         task.activity.runOnUiThread(new ProgressRunnable(this, downloadedBytes, totalBytes));
     }

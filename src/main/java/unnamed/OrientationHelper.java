@@ -41,12 +41,12 @@ public abstract class OrientationHelper
 
   public static OrientationHelper a(RecyclerView.i manager)
   {
-    return new VerticalOrientationHelper(manager);
+    return new HorizontalOrientationHelper(manager);
   }
 
   public static OrientationHelper b(RecyclerView.i manager)
   {
-    return new HorizontalOrientationHelper(manager);
+    return new VerticalOrientationHelper(manager);
   }
 
   // change of g() since the last call to i()

@@ -786,7 +786,7 @@ public class HotelDetailImageActivity extends BaseOrderActivity implements
      * Routes the title bar arrow through the same back handling as the hardware key.
      */
     public void backArrowClick(View v) {
-        onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     // Static accessors for HallSelectionCallback, which fills the info panels for the page shown.

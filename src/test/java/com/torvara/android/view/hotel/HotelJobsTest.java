@@ -282,6 +282,10 @@ public class HotelJobsTest {
         Activity page = AppHost.open(pictures, pictures.imageRollView.getPager().findViewWithTag(vr), 3000);
         assertTrue(page instanceof VRContentActivity);
         assertEquals("http://vr.wedding.example/hall/1101", page.getIntent().getStringExtra("url"));
+        // Back on the pictures, the title bar's 返回 closes them as the back key does.
+        page.finish();
+        tap(pictures.getWindow().getDecorView(), "返回");
+        assertTrue(pictures.isFinishing());
     }
 
     @Test

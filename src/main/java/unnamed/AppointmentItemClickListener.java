@@ -18,10 +18,9 @@ public class AppointmentItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        // Skips clicks when there is no order, no appointment list, or an empty entry at this
-        // position. A position past the end of the list is not checked.
-        if (owner.orderModel == null || owner.orderModel.getAppointmentModels() == null
-                || owner.orderModel.getAppointmentModels().get(position) == null)
+        // Reads the list's rows, every page loaded so far (the order model holds only the last
+        // page). Skips clicks when there is no list or an empty entry at this position.
+        if (owner.appointments == null || owner.appointments.get(position) == null)
             return;
 
         // Only hotel and wedding clicks are logged. Ceremony clicks and other pay types fall
@@ -38,11 +37,11 @@ public class AppointmentItemClickListener implements AdapterView.OnItemClickList
 
         // Sets a static filter and a static pending fragment, which the container activity reads
         // after the jump. They are shared across all instances.
-        AppointmentOrderFragment.filterTag = owner.orderModel.getAppointmentModels().get(position).getAppointmentID();
+        AppointmentOrderFragment.filterTag = owner.appointments.get(position).getAppointmentID();
         MyPayListFragment fragment = new MyPayListFragment();
 
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("appointment_model", (Serializable) owner.orderModel.getAppointmentModels().get(position));
+        mBundle.putSerializable("appointment_model", (Serializable) owner.appointments.get(position));
         fragment.setArguments(mBundle);
 
         FragmentContainerActivity.pendingFragment = fragment;

@@ -34,7 +34,7 @@ public class AppointmentListFragment extends BaseFragment
     private int pageNo;
     private int totalCount;
     public AppointmentOrderModel orderModel;
-    private ArrayList<AppointmentModel> appointments;
+    public ArrayList<AppointmentModel> appointments;
     private AppointmentAdapter adapter;
 
     /**

@@ -35,6 +35,7 @@ import java.util.TimeZone;
 
 import unnamed.ClassRegistry;
 import unnamed.HotelFilterState;
+import unnamed.MyPayListFragment;
 import unnamed.OrderStartPayFragment;
 import unnamed.PayDetailFragment;
 import unnamed.UserSession;
@@ -398,6 +399,51 @@ public class HotelJobsTest {
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海", "已预约"));
         // Pulled down, the list asks for the appointments again.
         AppHost.pullReloads(appointments.findViewById(R.id.container_list), "api.weddingplanner.example /new/order/appointments");
+    }
+
+    @Test
+    public void appointmentOfTheFirstPageOpensItsPayListOnceTheSecondPageIsIn() {
+        tap(home.getWindow().getDecorView(), "我的");
+        home.findViewById(R.id.nickname).performClick();
+        signIn(home);
+        // 25 more visit bookings, on 2030-10-01 to 25: the list takes 20 at first, the rest on scrolling.
+        List<Map<String, String>> orders = AppHost.backend().written.computeIfAbsent("orders",
+                k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, String>>()));
+        int before = orders.size();
+        for (int day = 1; day <= 25; day++) {
+            Map<String, String> order = new java.util.HashMap<String, String>();
+            order.put("service_type", "1");
+            order.put("hotel_id", "101");
+            order.put("date", String.format("2030-10-%02d", day));
+            orders.add(order);
+        }
+        try {
+            Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
+            assertTrue(AppHost.waitForTexts(appointments, "2030-10-25    上海"));
+            ListView rows = (ListView) appointments.findViewById(R.id.container_list);
+            int[] at = new int[2];
+            rows.getLocationInWindow(at);
+            float x = at[0] + rows.getWidth() / 2f, y = at[1] + rows.getHeight() - 20, dy = rows.getHeight() / 2f;
+            // Dragged up as a finger does, until the second page is in.
+            assertTrue("the second page comes", AppHost.runUntil(() -> {
+                if (rows.getCount() - rows.getFooterViewsCount() > 20) {
+                    return true;
+                }
+                long t = android.os.SystemClock.uptimeMillis();
+                for (float[] e : new float[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, dy / 2},
+                        {android.view.MotionEvent.ACTION_MOVE, dy}, {android.view.MotionEvent.ACTION_UP, dy}}) {
+                    rows.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 50, (int) e[0], x, y - e[1], 0));
+                }
+                return false;
+            }, 15000));
+            // A row of the first page opens the pay list of its own booking.
+            tap(rows, "2030-10-06    上海");
+            Activity pays = AppHost.next(appointments, 5000);
+            MyPayListFragment list = (MyPayListFragment) ((FragmentContainerActivity) pays).getSupportFragmentManager().getFragments().get(0);
+            assertEquals("2030-10-06", MyPayListFragment.getAppointmentModel(list).getAppointmentDate());
+        } finally {
+            orders.subList(before, orders.size()).clear();
+        }
     }
 
     @Test

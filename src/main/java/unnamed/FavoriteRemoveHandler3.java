@@ -39,6 +39,8 @@ public class FavoriteRemoveHandler3 extends BusinessHandler {
             int storage = NumberUtils.parseInt(origin);
             --storage;
             mSession.setMobile(String.valueOf(storage));
+            // mobile holds the total count (all_count); balance the favourite count the My tab shows.
+            mSession.setBalance(String.valueOf(NumberUtils.parseInt(mSession.getBalance()) - 1));
 
 
         } else if (header.getTitle().equals(FavoriteResult.delete_fail.getCode())) {

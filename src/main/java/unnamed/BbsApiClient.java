@@ -377,15 +377,14 @@ public class BbsApiClient extends ApiClient {
     public void loadIndex(BusinessHandler handler, int page) {
         IndexRequest requestContext = new IndexRequest();
 
+        // Set before send, as the executor may parse the response before send returns.
+        requestContext.setFirstPage(page == 1);
         send(handler, requestContext
                 , mobileApiUrl,
                 new BasicNameValuePair("module", "dxl_app_index"),
                 new BasicNameValuePair("version", "4"),
                 new BasicNameValuePair("page", page + ""),
                 new BasicNameValuePair("displayweight", "desc"));
-        // The first-page flag is set only after send is called. It is only seen if the executor
-        // reads requestContext later, not during send.
-        requestContext.setFirstPage(page == 1);
     }
     
     public void loadPostPrompts(BusinessHandler handler) {

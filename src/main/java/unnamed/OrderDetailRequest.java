@@ -28,7 +28,7 @@ public class OrderDetailRequest extends JsonParser<WeddingCarOrderBean> {
 		if (code.equals("1") && data != null) {
 
 			String orderDate = data.optString("demandDate");
-			String orderStatus = data.optString("");
+			String orderStatus = data.optString("status");
 			// paidAmount is what gets stored as the order price.
 			String examineStatus = data.optString("paidAmount");
 			String orderNumber = data.optString("orderNo");

@@ -152,7 +152,10 @@ public class ToolJobsTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Activity orderDetail = AppHost.next(orderList, 5000);
         assertTrue(AppHost.waitForTexts(orderDetail, "婚车订单详情", "出外环", "是", "超公里20公里", "+¥200", "实付金额", "¥1700"));
+        // Paid meanwhile (the stand-in's order marked so): loaded again, the detail shows its new status.
+        order.put("_paid", "paid");
         AppHost.pullReloads(orderDetail.findViewById(R.id.srl_container), "/new/hunche/order_detail");
+        assertTrue(AppHost.texts(orderDetail).toString(), AppHost.texts(orderDetail).contains("支付完结"));
     }
 
     @Test

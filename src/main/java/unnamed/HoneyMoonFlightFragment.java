@@ -70,8 +70,8 @@ public class HoneyMoonFlightFragment extends BaseFragment {
         selectedColors.add(Color.rgb(102, 102, 102));
         selectedColors.add(Color.rgb(153, 153, 153));
         titleIndicator.setmSelectTvColor(selectedColors);
-        if (dataSource.getTags() != null && dataSource.getTags().length > 0
-                && TextUtils.isEmpty(dataSource.getTags()[0])) {
+        if (dataSource.getTags() == null || dataSource.getTags().length == 0
+                || TextUtils.isEmpty(dataSource.getTags()[0])) {
             titleIndicator.setItemTitleValue(activity,
                     createPageLabels(flightGroups.size()));
         } else {

@@ -258,6 +258,22 @@ public class PayJobsTest {
         throw new AssertionError("no code sent to " + mobile);
     }
 
+    /** The pay stand-in's seeded entry {@code id} of {@code kind}, as it answers from it (changes are seen at once). */
+    static com.alibaba.fastjson.JSONObject seeded(String kind, String id) throws Exception {
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.PayRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        for (Object entry : seed.getJSONArray(kind)) {
+            if (id.equals(((com.alibaba.fastjson.JSONObject) entry).getString("id"))) {
+                return (com.alibaba.fastjson.JSONObject) entry;
+            }
+        }
+        throw new AssertionError("no " + kind + " " + id);
+    }
+
     // ---- jobs ----
 
     @Test
@@ -345,6 +361,21 @@ public class PayJobsTest {
         press(withText(sheet, "确定"));
         shows(detail, "已选: 沙屋经济套餐", "¥12800/人");
         shows(open(detail, trip.orderButton), "马尔代夫水屋七日", "沙屋经济套餐", "12800");
+    }
+
+    @Test
+    public void honeymoonFlightGroupsWithNoTagsAreNumbered() throws Exception {
+        // A second flight group for the trip; the stand-in sends no tags.
+        com.alibaba.fastjson.JSONArray flights = seeded("honeymoon", "h1").getJSONArray("flights");
+        flights.add(com.alibaba.fastjson.JSON.parseArray(flights.getString(0)));
+        try {
+            Activity detail = honeymoonTrip("马尔代夫水屋七日");
+            shows(detail, "MU231");
+            View tabs = fragment(detail, HoneymoonDetailFragment.class).flightFragment.titleIndicator;
+            assertEquals("[1, 2]", AppHost.visibleTexts(tabs).toString());
+        } finally {
+            flights.remove(1);
+        }
     }
 
     @Test

@@ -272,9 +272,8 @@ public class HoneymoonDetailFragment extends BaseFragment {
 
     public final void updatePackageList() {
         packageList = detailModel.getPrices();
-        // The first price is the default selection; an empty price list throws here, so at least
-        // one package is expected.
-        ItemPriceModel defaultPackage = packageList.get(0);
+        // The first price is the default selection; an empty price list selects none.
+        ItemPriceModel defaultPackage = packageList.isEmpty() ? null : packageList.get(0);
         applyPackage(defaultPackage);
         // The chooser bar is shown only when there is a real choice, two or more packages.
         if (packageList.size() > 1) {

@@ -151,7 +151,7 @@ public class OverseasWeddingDetailFragment extends BaseFragment {
 
     public final void bindPrices() {
         priceModels = wedding.getPriceModels();
-        showPrice(priceModels.get(0));
+        showPrice(priceModels.isEmpty() ? null : priceModels.get(0));
         if (priceModels.size() > 1) {
             selectPackageBar.setVisibility(View.VISIBLE);
         }

@@ -653,6 +653,24 @@ public class PayJobsTest {
     }
 
     @Test
+    public void aWeddingOrTripWithNoPackageStillShows() throws Exception {
+        com.alibaba.fastjson.JSONObject wedding = seeded("overseas", "o2"), trip = seeded("honeymoon", "h2");
+        Object packages = wedding.put("priceModels", new com.alibaba.fastjson.JSONArray());
+        Object prices = trip.put("prices", new com.alibaba.fastjson.JSONArray());
+        try {
+            Activity detail = tap(overseasList(), "马尔代夫沙滩婚礼");
+            OverseasWeddingDetailFragment shown = fragment(detail, OverseasWeddingDetailFragment.class);
+            assertTrue(AppHost.runUntil(shown.orderButton::isShown, 10000));
+            detail = honeymoonTrip("巴厘岛悬崖酒店六日");
+            HoneymoonDetailFragment tripShown = fragment(detail, HoneymoonDetailFragment.class);
+            assertTrue(AppHost.runUntil(tripShown.orderButton::isShown, 10000));
+        } finally {
+            wedding.put("priceModels", packages);
+            trip.put("prices", prices);
+        }
+    }
+
+    @Test
     public void overseasThreeStepOrderSendsTheChosenDestinationAndFeatures() throws Exception {
         OverseasWeddingIndexActivity list = (OverseasWeddingIndexActivity) overseasList();
         OverseasWeddingThreddStepActivity steps = (OverseasWeddingThreddStepActivity) open(list, list.threeStepImage);

@@ -258,6 +258,22 @@ public class PayJobsTest {
         throw new AssertionError("no code sent to " + mobile);
     }
 
+    /** The pay stand-in's seeded entry {@code id} of {@code kind}, as it answers from it (changes are seen at once). */
+    static com.alibaba.fastjson.JSONObject seeded(String kind, String id) throws Exception {
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.PayRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        for (Object entry : seed.getJSONArray(kind)) {
+            if (id.equals(((com.alibaba.fastjson.JSONObject) entry).getString("id"))) {
+                return (com.alibaba.fastjson.JSONObject) entry;
+            }
+        }
+        throw new AssertionError("no " + kind + " " + id);
+    }
+
     // ---- jobs ----
 
     @Test
@@ -345,6 +361,21 @@ public class PayJobsTest {
         press(withText(sheet, "确定"));
         shows(detail, "已选: 沙屋经济套餐", "¥12800/人");
         shows(open(detail, trip.orderButton), "马尔代夫水屋七日", "沙屋经济套餐", "12800");
+    }
+
+    @Test
+    public void honeymoonFlightGroupsWithNoTagsAreNumbered() throws Exception {
+        // A second flight group for the trip; the stand-in sends no tags.
+        com.alibaba.fastjson.JSONArray flights = seeded("honeymoon", "h1").getJSONArray("flights");
+        flights.add(com.alibaba.fastjson.JSON.parseArray(flights.getString(0)));
+        try {
+            Activity detail = honeymoonTrip("马尔代夫水屋七日");
+            shows(detail, "MU231");
+            View tabs = fragment(detail, HoneymoonDetailFragment.class).flightFragment.titleIndicator;
+            assertEquals("[1, 2]", AppHost.visibleTexts(tabs).toString());
+        } finally {
+            flights.remove(1);
+        }
     }
 
     @Test
@@ -619,6 +650,24 @@ public class PayJobsTest {
         press(withText(sheet, "确定"));
         assertEquals("草坪仪式套餐", wedding.packageNameText.getText().toString());
         assertEquals("29800", wedding.packagePriceText.getText().toString());
+    }
+
+    @Test
+    public void aWeddingOrTripWithNoPackageStillShows() throws Exception {
+        com.alibaba.fastjson.JSONObject wedding = seeded("overseas", "o2"), trip = seeded("honeymoon", "h2");
+        Object packages = wedding.put("priceModels", new com.alibaba.fastjson.JSONArray());
+        Object prices = trip.put("prices", new com.alibaba.fastjson.JSONArray());
+        try {
+            Activity detail = tap(overseasList(), "马尔代夫沙滩婚礼");
+            OverseasWeddingDetailFragment shown = fragment(detail, OverseasWeddingDetailFragment.class);
+            assertTrue(AppHost.runUntil(shown.orderButton::isShown, 10000));
+            detail = honeymoonTrip("巴厘岛悬崖酒店六日");
+            HoneymoonDetailFragment tripShown = fragment(detail, HoneymoonDetailFragment.class);
+            assertTrue(AppHost.runUntil(tripShown.orderButton::isShown, 10000));
+        } finally {
+            wedding.put("priceModels", packages);
+            trip.put("prices", prices);
+        }
     }
 
     @Test

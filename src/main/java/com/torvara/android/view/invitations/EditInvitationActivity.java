@@ -168,10 +168,11 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 	}
 
 	/**
-	 * Notifies now, then refreshes again on the next loop pass and once more after 100 ms.
+	 * Notifies now, then refreshes again on the next loop pass and once more after 100 ms; does
+	 * nothing once the editor is finishing, so its pages are not made again as it closes.
 	 */
 	public final void refreshPages() {
-		if (pagerAdapter != null) {
+		if (pagerAdapter != null && !isFinishing()) {
 			pagerAdapter.notifyDataSetChanged();
 			viewPager.post(new PageRefreshTask(this));
 			viewPager.postDelayed(new PrevPageTask(this), 100);
@@ -333,8 +334,8 @@ public class EditInvitationActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void onDestroy() {
-		// Pages are refreshed while the pager is still alive. The bitmap is recycled before
-		// super.onDestroy().
+		// A closing editor's pages are not refreshed (refreshPages skips them while finishing).
+		// The bitmap is recycled before super.onDestroy().
 		refreshPages();
 		if (saveSuccessListener != null) {
 			EventBus.channel("invitation_save_success").unsubscribe(saveSuccessListener);

@@ -189,6 +189,22 @@ public class InvitationJobsTest {
     }
 
     @Test
+    public void theEditorLeftWithBackClosesWithoutRebuildingItsPages() {
+        InvitationIndexActivity index = index("U80008END");
+        index.cardsGridView.getChildAt(1).performClick();
+        assertTrue(AppHost.runUntil(() -> org.robolectric.Shadows.shadowOf(index).peekNextStartedActivity() != null, 3000));
+        org.robolectric.android.controller.ActivityController<EditInvitationActivity> left = org.robolectric.Robolectric
+                .buildActivity(EditInvitationActivity.class, org.robolectric.Shadows.shadowOf(index).getNextStartedActivity()).setup();
+        assertTrue(AppHost.waitForTexts(left.get(), "张伟", "李娜"));
+        unnamed.CardPageFragment cover = left.get().currentFragment;
+        left.get().onBackPressed(); // the device's back key
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        // The pages are not made again while the editor closes.
+        assertTrue(cover == left.get().currentFragment);
+    }
+
+    @Test
     public void theWeddingTimeAndHotelArePickedOnTheInfoForm() throws Exception {
         InvitationIndexActivity index = index("U80004INF");
         EditInvitationActivity edit = (EditInvitationActivity) AppHost.open(index, index.cardsGridView.getChildAt(1), 3000);

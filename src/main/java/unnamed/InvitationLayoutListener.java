@@ -18,5 +18,8 @@ public class InvitationLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // 更新界面布局，获取到View实际的宽度，重设高度
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.viewPager.getLayoutParams();
         params.height = CardSaver.heightForWidth(activity.viewPager.getWidth());
+        // Once is enough: the new height lays the pager out again, which would call this again.
+        activity.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.viewPager.setLayoutParams(params);
     }
 }

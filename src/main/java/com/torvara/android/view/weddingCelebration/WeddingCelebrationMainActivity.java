@@ -616,6 +616,7 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
             textView.setLayoutParams(flp);
             textView.setTextColor(Color.WHITE);
             textView.setTextSize(DisplayUtils.dip2px(this, 17));
+            textView.setText(tagModel.getName());
             tagLayout.addView(textView);
 
             tagList.addView(tagLayout);

@@ -301,6 +301,8 @@ public class VendorJobsTest {
         com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
                 (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");
         assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        // Each tag shows its name over its picture.
+        assertEquals("[森系草坪, 中式喜宴]", AppHost.visibleTexts(list.tagScrollView).toString());
         // The first style tag of the page (森系草坪) opens the style screen on its style.
         View tag = ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0);
         com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity style =

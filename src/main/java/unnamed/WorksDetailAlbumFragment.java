@@ -295,14 +295,12 @@ public class WorksDetailAlbumFragment extends WorkItem implements View.OnClickLi
 
         //绑定婚礼案列图片
         images.addAll(caseDetail.getImages());
-        // The adapter is created once and reused, and it is attached only when the case has at
-        // least one image.
-        if (images != null && images.size() > 0) {
-            if (albumAdapter == null) {
-                albumAdapter = new AlbumAdapter();
-            }
-            listView.setAdapter(albumAdapter);
+        // The adapter is created once and reused, and it is attached even when the case has no
+        // image, as the list shows its headers and footers only once it has one.
+        if (albumAdapter == null) {
+            albumAdapter = new AlbumAdapter();
         }
+        listView.setAdapter(albumAdapter);
 
         seriesNameView.setText(caseDetail.getSeriesName());
         seriesPriceView.setText("¥" + caseDetail.getSeriesPriceDxl());

@@ -281,16 +281,16 @@ public class WeddingCelebrationSimpleWorksDetailActivity extends BaseActivity im
             priceLayout.setVisibility(View.VISIBLE);
         }
 
-        // The adapter is attached only when there is at least one image, and firstImage is what
-        // shareWithImage loads.
+        // firstImage is what shareWithImage loads. The adapter is attached even with no image, as
+        // the list shows its header and footer only once it has one.
         imageList.addAll(caseDetail.getImages());
         if (imageList != null && imageList.size() > 0) {
             firstImage = imageList.get(0);
-            if (worksAdapter == null) {
-                worksAdapter = new WorksAdapter();
-            }
-            listView.setAdapter(worksAdapter);
         }
+        if (worksAdapter == null) {
+            worksAdapter = new WorksAdapter();
+        }
+        listView.setAdapter(worksAdapter);
         seriesName.setText(caseDetail.getSeriesName());
         // The yen sign is prefixed even when the series price is empty or null.
         weddingPrice.setText("¥" + caseDetail.getSeriesPriceDxl());

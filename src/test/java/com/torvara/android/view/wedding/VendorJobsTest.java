@@ -217,6 +217,34 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void plannerCaseWithNoPicturesShowsItsDetailsAndSeries() throws Exception {
+        // The stand-in answers the first planner's first case (花海里的誓言) with no pictures.
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.VendorRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        com.alibaba.fastjson.JSONObject c = seed.getJSONArray("planners").getJSONObject(0).getJSONArray("cases").getJSONObject(0);
+        Object images = c.put("images", new com.alibaba.fastjson.JSONArray());
+        try {
+            // Opened from the app's link, then from the planners' case list: its style, place,
+            // words and price, and the series it was made with.
+            Activity works = link("torvara://hq/al/detail?aid=8201");
+            assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "花海里的誓言", "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "15000", "浪漫花海套餐"));
+            com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity main =
+                    (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");
+            assertTrue(AppHost.waitForTexts(main, "花语婚礼策划"));
+            main.headerTabContainer.findViewById(R.id.tab_2).performClick();
+            assertTrue(AppHost.runUntil(() -> main.caseItems.size() == 3, 10000));
+            Activity pager = tapView(main, main.listView.getChildAt(main.listView.getHeaderViewsCount() - main.listView.getFirstVisiblePosition()));
+            assertTrue("case: " + AppHost.texts(pager), AppHost.waitForTexts(pager, "花海里的誓言", "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "¥15000", "浪漫花海套餐"));
+        } finally {
+            c.put("images", images);
+        }
+    }
+
+    @Test
     public void plannerDetailShowsItsCasesAndSeries() {
         Activity list = entry("婚庆");
         com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =

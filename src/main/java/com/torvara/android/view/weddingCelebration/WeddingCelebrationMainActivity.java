@@ -740,6 +740,12 @@ public class WeddingCelebrationMainActivity extends BaseActivity implements View
         }
     }
 
+    @Override
+    public void onDestroy() {
+        WeddingCelebrationFilterCache.getInstance().removeListener(bizListener);
+        super.onDestroy();
+    }
+
 	@Override
 	public Object initAnalyticsScreenName() {
 		return "WeddingCelebrationMainActivity";

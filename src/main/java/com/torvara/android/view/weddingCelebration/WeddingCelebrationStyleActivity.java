@@ -87,6 +87,7 @@ public class WeddingCelebrationStyleActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        WeddingCelebrationFilterCache.getInstance().removeListener(tagListener);
         super.onDestroy();
     }
 

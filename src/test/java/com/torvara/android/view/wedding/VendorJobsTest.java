@@ -340,6 +340,36 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> "[草坪上的约定]".equals(shownCases(style).toString()), 10000));
     }
 
+    @Test
+    public void styleScreenLeftBeforeItsStylesArriveIsLetGo() {
+        Activity home = AppHost.home();
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) tap(home, "婚庆");
+        assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        AppHost.settle(10000);
+        // 上海 chosen again on the home: the planners' filters are loaded afresh by the next screen.
+        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+        ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity> style;
+        // The user goes back before the styles arrive: the stand-in answers nothing while its
+        // request log is held.
+        synchronized (AppHost.backend().requests) {
+            style = org.robolectric.Robolectric.buildActivity(com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity.class, opened).setup();
+            style.get().onBackPressed();
+            style.pause().stop().destroy();
+        }
+        // The left screen is not held by the filters' cache, and their answer, once it lands, does
+        // not reach it.
+        assertFalse(unnamed.WeddingCelebrationFilterCache.getInstance().listeners.contains(style.get().tagListener));
+        AppHost.settle(10000);
+        assertEquals(0, style.get().tags.size());
+    }
+
     /** The cases of the style page on screen. */
     static List<String> shownCases(android.support.v4.app.FragmentActivity activity) {
         List<String> names = new ArrayList<String>();

@@ -217,6 +217,34 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void plannerCaseWithNoPicturesShowsItsDetailsAndSeries() throws Exception {
+        // The stand-in answers the first planner's first case (花海里的誓言) with no pictures.
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        com.alibaba.fastjson.JSONObject seed = null;
+        for (backend.Routes part : AppHost.backend().parts) {
+            seed = part instanceof backend.VendorRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
+        }
+        com.alibaba.fastjson.JSONObject c = seed.getJSONArray("planners").getJSONObject(0).getJSONArray("cases").getJSONObject(0);
+        Object images = c.put("images", new com.alibaba.fastjson.JSONArray());
+        try {
+            // Opened from the app's link, then from the planners' case list: its style, place,
+            // words and price, and the series it was made with.
+            Activity works = link("torvara://hq/al/detail?aid=8201");
+            assertTrue("case: " + AppHost.texts(works), AppHost.waitForTexts(works, "花海里的誓言", "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "15000", "浪漫花海套餐"));
+            com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity main =
+                    (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");
+            assertTrue(AppHost.waitForTexts(main, "花语婚礼策划"));
+            main.headerTabContainer.findViewById(R.id.tab_2).performClick();
+            assertTrue(AppHost.runUntil(() -> main.caseItems.size() == 3, 10000));
+            Activity pager = tapView(main, main.listView.getChildAt(main.listView.getHeaderViewsCount() - main.listView.getFirstVisiblePosition()));
+            assertTrue("case: " + AppHost.texts(pager), AppHost.waitForTexts(pager, "花海里的誓言", "浪漫", "外滩花园酒店", "粉色花海铺满整个仪式区", "¥15000", "浪漫花海套餐"));
+        } finally {
+            c.put("images", images);
+        }
+    }
+
+    @Test
     public void plannerDetailShowsItsCasesAndSeries() {
         Activity list = entry("婚庆");
         com.torvara.android.view.weddingCelebration.WeddingCelebrationDetailActivity detail =
@@ -301,6 +329,8 @@ public class VendorJobsTest {
         com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
                 (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) entry("婚庆");
         assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        // Each tag shows its name over its picture.
+        assertEquals("[森系草坪, 中式喜宴]", AppHost.visibleTexts(list.tagScrollView).toString());
         // The first style tag of the page (森系草坪) opens the style screen on its style.
         View tag = ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0);
         com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity style =
@@ -308,6 +338,36 @@ public class VendorJobsTest {
         assertTrue("styles: " + AppHost.texts(style), AppHost.waitForTexts(style, "全部", "浪漫", "森系", "中式"));
         assertEquals("森系", style.viewPager.getAdapter().getPageTitle(style.viewPager.getCurrentItem()));
         assertTrue(AppHost.runUntil(() -> "[草坪上的约定]".equals(shownCases(style).toString()), 10000));
+    }
+
+    @Test
+    public void styleScreenLeftBeforeItsStylesArriveIsLetGo() {
+        Activity home = AppHost.home();
+        com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity list =
+                (com.torvara.android.view.weddingCelebration.WeddingCelebrationMainActivity) tap(home, "婚庆");
+        assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        AppHost.settle(10000);
+        // 上海 chosen again on the home: the planners' filters are loaded afresh by the next screen.
+        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+        ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity> style;
+        // The user goes back before the styles arrive: the stand-in answers nothing while its
+        // request log is held.
+        synchronized (AppHost.backend().requests) {
+            style = org.robolectric.Robolectric.buildActivity(com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity.class, opened).setup();
+            style.get().onBackPressed();
+            style.pause().stop().destroy();
+        }
+        // The left screen is not held by the filters' cache, and their answer, once it lands, does
+        // not reach it.
+        assertFalse(unnamed.WeddingCelebrationFilterCache.getInstance().listeners.contains(style.get().tagListener));
+        AppHost.settle(10000);
+        assertEquals(0, style.get().tags.size());
     }
 
     /** The cases of the style page on screen. */

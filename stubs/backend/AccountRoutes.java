@@ -79,6 +79,7 @@ public class AccountRoutes extends Routes {
             o.put("user_line_encrypt", user.getString("user_line"));
             o.put("user_name", user.getString("name"));
             o.put("user_realName", user.getString("realname"));
+            o.put("sex", user.getString("sex"));
             return signedIn(flat("1", "登录成功", o), user);
         }
         if ("/my/api/loginCheck".equals(path)) {

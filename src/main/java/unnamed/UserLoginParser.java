@@ -23,7 +23,7 @@ public class UserLoginParser extends JsonParser<SessionState> {
                 final String user_line_encrypt = res.optString("user_line_encrypt");
                 final String user_name = res.optString("user_name");
                 final String user_realName = res.optString("user_realName");
-                final String sex = res.optString("");
+                final String sex = res.optString("sex");
                 user.setId(user_line_encrypt);
                 user.setRealId(user_id);
                 user.setName(user_name);

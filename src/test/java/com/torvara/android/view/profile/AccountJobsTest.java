@@ -210,6 +210,7 @@ public class AccountJobsTest {
         verify[0].findViewById(R.id.next_btn).performClick();
         assertTrue("logged in", AppHost.runUntil(() -> UserSession.isLoggedIn() && verify[0].isFinishing(), 10000));
         assertEquals("U80002WED", UserSession.getUserId());
+        assertEquals("1", DatabaseManager.getInstance().getSetting("sex"));
     }
 
     @Test

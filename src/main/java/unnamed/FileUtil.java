@@ -63,21 +63,18 @@ public final class FileUtil {
     public static void zipFile(File file, ZipOutputStream zipOutputStream, String name) throws IOException {
         // A blank prefix adds no separator, so top-level entries have no leading separator.
         final String nameStr = name + ((name.trim().length() == 0) ? "" : File.separator) + file.getName();
-        // The name goes through UTF-8 both ways, so every character is kept in the entry name and
-        // the prefix for children.
-        final String entryName = new String(nameStr.getBytes("UTF-8"), "UTF-8");
         if (file.isDirectory()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
                 for (File f : listFiles) {
-                    zipFile(f, zipOutputStream, entryName);
+                    zipFile(f, zipOutputStream, nameStr);
                 }
             }
         } else {
             byte[] buf = new byte[1024 * 1024];
             int len;
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(file), 1024 * 1024);
-            zipOutputStream.putNextEntry(new ZipEntry(entryName));
+            zipOutputStream.putNextEntry(new ZipEntry(nameStr));
             while ((len = in.read(buf)) != -1) {
                 zipOutputStream.write(buf, 0, len);
             }

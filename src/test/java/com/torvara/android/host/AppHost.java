@@ -51,6 +51,18 @@ public final class AppHost {
         return backend().port();
     }
 
+    /** The seed the stand-in's part {@code kind} answers from; a case may change it for its length and restore it. */
+    public static com.alibaba.fastjson.JSONObject seed(Class<? extends backend.Routes> kind) throws Exception {
+        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        for (backend.Routes part : backend().parts) {
+            if (kind.isInstance(part)) {
+                return (com.alibaba.fastjson.JSONObject) field.get(part);
+            }
+        }
+        throw new AssertionError("no stand-in part " + kind.getSimpleName());
+    }
+
     /** Runs the main looper for about {@code millis} of real time, so posted network results land. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.CommerceRoutes;
-import backend.Routes;
 import unnamed.UserSession;
 
 import static com.torvara.android.view.social.SocialJobsTest.byText;
@@ -358,13 +357,7 @@ public class CommerceJobsTest {
     @Test
     public void anOrderGiftRequestWithAWrongSignatureIsRefused() throws Exception {
         // The server's key differs from the one the app signs with.
-        CommerceRoutes gifts = null;
-        for (Routes part : AppHost.backend().parts) {
-            gifts = part instanceof CommerceRoutes ? (CommerceRoutes) part : gifts;
-        }
-        java.lang.reflect.Field field = Routes.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field.get(gifts);
+        com.alibaba.fastjson.JSONObject seed = AppHost.seed(CommerceRoutes.class);
         Object salt = seed.put("giftSalt", "another-key");
         try {
             Activity main = orderGiftHome(homeSignedIn());

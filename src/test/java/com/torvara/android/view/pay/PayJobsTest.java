@@ -260,13 +260,7 @@ public class PayJobsTest {
 
     /** The pay stand-in's seeded entry {@code id} of {@code kind}, as it answers from it (changes are seen at once). */
     static com.alibaba.fastjson.JSONObject seeded(String kind, String id) throws Exception {
-        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        com.alibaba.fastjson.JSONObject seed = null;
-        for (backend.Routes part : AppHost.backend().parts) {
-            seed = part instanceof backend.PayRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
-        }
-        for (Object entry : seed.getJSONArray(kind)) {
+        for (Object entry : AppHost.seed(backend.PayRoutes.class).getJSONArray(kind)) {
             if (id.equals(((com.alibaba.fastjson.JSONObject) entry).getString("id"))) {
                 return (com.alibaba.fastjson.JSONObject) entry;
             }

@@ -219,7 +219,7 @@ public class VendorJobsTest {
     @Test
     public void plannerCaseWithNoPicturesShowsItsDetailsAndSeries() throws Exception {
         // The stand-in answers the first planner's first case (花海里的誓言) with no pictures.
-        com.alibaba.fastjson.JSONObject seed = vendorSeed();
+        com.alibaba.fastjson.JSONObject seed = AppHost.seed(backend.VendorRoutes.class);
         com.alibaba.fastjson.JSONObject c = seed.getJSONArray("planners").getJSONObject(0).getJSONArray("cases").getJSONObject(0);
         Object images = c.put("images", new com.alibaba.fastjson.JSONArray());
         try {
@@ -275,7 +275,7 @@ public class VendorJobsTest {
     @Test
     public void travelPageStaysWhenItsFiltersFailToLoad() throws Exception {
         // The stand-in answers the travel filters (/new/wedding/lptag) without data: their load fails.
-        com.alibaba.fastjson.JSONObject seed = vendorSeed();
+        com.alibaba.fastjson.JSONObject seed = AppHost.seed(backend.VendorRoutes.class);
         Object tags = seed.remove("travelTags");
         try {
             // 上海 chosen again on the home: the city's travel filters are loaded afresh.
@@ -658,17 +658,6 @@ public class VendorJobsTest {
         Activity home = AppHost.home();
         assertTrue(AppHost.waitForTexts(home, name));
         return tap(home, name);
-    }
-
-    /** The stand-in's vendor seed, which a case may change for its length and restore. */
-    static com.alibaba.fastjson.JSONObject vendorSeed() throws Exception {
-        java.lang.reflect.Field field = backend.Routes.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        com.alibaba.fastjson.JSONObject seed = null;
-        for (backend.Routes part : AppHost.backend().parts) {
-            seed = part instanceof backend.VendorRoutes ? (com.alibaba.fastjson.JSONObject) field.get(part) : seed;
-        }
-        return seed;
     }
 
     /** A link of the app (torvara://...) opened as the system hands it on. */

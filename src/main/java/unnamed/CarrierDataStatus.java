@@ -21,8 +21,8 @@ public final class CarrierDataStatus {
     public Context context = null;
     
     public boolean enabled = true;
-    public int wifiLimit = 1270;
-    public int mobileLimit = 310;
+    public int wifiLimit = 1270 * 1024;
+    public int mobileLimit = 310 * 1024;
     public int maxSessions = 4;
     public int minInterval = 200;
     public int maxPackets = 1;

@@ -176,6 +176,11 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 			if (listener != null) {
 				listener.onAnimationEnd(animation);
 			}
+			// forget this animator (a cancelled one ends too); drop the listener once no animators are left
+			animatorMap.remove(animation);
+			if (animatorMap.isEmpty()) {
+				listener = null;
+			}
 		}
 
 		@Override
@@ -189,11 +194,6 @@ public class ViewPropertyAnimator extends ViewPropertyAnimatorCompat2 {
 		public void onAnimationRepeat(Animation2 animation) {
 			if (listener != null) {
 				listener.onAnimationRepeat(animation);
-			}
-			// forget this animator; drop the listener once no animators are left
-			animatorMap.remove(animation);
-			if (animatorMap.isEmpty()) {
-				listener = null;
 			}
 		}
 

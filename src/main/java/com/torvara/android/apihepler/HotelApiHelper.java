@@ -186,11 +186,11 @@ public class HotelApiHelper extends ApiClient {
 	  * 创建订单
 	  */
 	public void submitOrder(BusinessHandler businessHandler, String mobile,
-			String remark, String userName, String hotelName, String hotelID, String region,
+			String cityName, String userName, String hotelName, String hotelID, String region,
 			String desk, String price, String date, String hotelClass, String orderFrom,
-			String orderType, String managerId, String source) {
-		// Only these fields go to createOrder. The remark, managerId, source and orderType
-		// arguments are accepted but never put in the map.
+			String channel, String channelSource, String remark) {
+		// Only these fields go to createOrder; cityName is not sent, as "city" carries the chosen
+		// city's id.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put ("order_from", orderFrom);
 		map.put("service_type", "1");
@@ -206,6 +206,9 @@ public class HotelApiHelper extends ApiClient {
 		map.put("hotel_id", hotelID);
 		map.put ("hotel_class", hotelClass);
 		map.put ("user_name", userName);
+		map.put("channel", channel);
+		map.put("source", channelSource);
+		map.put("remark", remark);
 		// Wraps the caller's handler so the order result can be tracked on success while still
 		// reaching the caller.
 		new OrderApi().createOrder(new HoeelApi(businessHandler), map);

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import unnamed.ChannelHelper;
 import unnamed.ClassRegistry;
 import unnamed.HotelFilterState;
 import unnamed.MyPayListFragment;
@@ -394,6 +395,9 @@ public class HotelJobsTest {
         Map<String, String> order = written("orders").get(orders);
         assertEquals("101", order.get("hotel_id"));
         assertEquals("13800138000", order.get("mobile"));
+        // The name typed and the week chosen go with it as its remark, with the app's channel.
+        assertEquals("林小美先生/女士，希望在1,看外滩花园酒店", order.get("remark"));
+        assertEquals(ChannelHelper.getChannel(), order.get("channel"));
         tap(home.getWindow().getDecorView(), "我的");
         Activity appointments = AppHost.open(home, home.findViewById(R.id.order_count), 5000);
         assertTrue(AppHost.waitForTexts(appointments, "外滩花园酒店", order.get("date") + "    上海", "已预约"));

@@ -25,6 +25,8 @@ public class AlbumHomeParser extends JsonParser<AlbumHolder> {
 		// throws even when code is not "1".
 		JSONArray item = rootJson.optJSONArray("data");
 		JSONObject sun = item.optJSONObject(0);
+		// An empty array reads as an album with no id, the page's "no album yet".
+		if (sun == null) sun = new JSONObject();
 		// Only code "1" fills the holder; otherwise it is returned unchanged.
 		if ("1".equals(code)) {
 			AlbumModel albumModel = new AlbumModel();

@@ -142,6 +142,14 @@ public class ModelParsersTest {
     }
 
     @Test
+    public void happyTimeHomeWithNoAlbumsReadsAsNoAlbumYet() throws Exception {
+        AlbumHolder holder = new AlbumHomeParser().parse("{\"code\":\"1\",\"msg\":\"\",\"data\":[]}");
+        // A first album with no id is the album page's "no album yet": it offers 创建相册.
+        assertEquals("", holder.getAlbums().get(0).getH_id());
+        assertEquals("", holder.getAlbumId());
+    }
+
+    @Test
     public void zippedFolderKeepsChineseNames() throws Exception {
         File cards = folder.newFolder("请柬");
         assertTrue(new File(cards, "婚礼.txt").createNewFile());

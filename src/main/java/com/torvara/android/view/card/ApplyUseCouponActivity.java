@@ -138,6 +138,8 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
                 break;
             case 1:
                 Uri uri = data.getData();
+                // A pick whose path is not found below leaves the photo unset, not an earlier one.
+                photoPath = null;
                 // Encoded colons are undone first so the document id below can still be split on
                 // ":".
                 if (uri.toString().contains("%3A")) {
@@ -145,11 +147,13 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (NumberUtils.parseInt(Build.VERSION.SDK) >= 19) {
-                    if (DocumentsContract.isDocumentUri(this, uri)) {
+                    if (DocumentsContract.isDocumentUri(this, uri)
+                            && "com.android.providers.media.documents".equals(uri.getAuthority())) {
                         // 如果是document类型的 uri, 则通过document id来进行处理
                         String documentId = DocumentsContract.getDocumentId(uri);
-                        // Document ids take the form "type:id"; only the part after the colon is
-                        // matched against the media _ID. An id with no colon throws here.
+                        // Media document ids take the form "type:id"; only the part after the
+                        // colon is matched against the media _ID. Other providers' documents, whose
+                        // ids may have no colon (downloads), are queried below like any uri.
                         String id = documentId.split(":")[1];
 
                         String[] projection = {android.provider.MediaStore.Images.ImageColumns.DATA};
@@ -161,8 +165,7 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
                                 null); // Order-by clause
 
                         int column_index = cursor.getColumnIndex(projection[0]);
-                        // When no row matches, photoPath keeps its previous value and that older
-                        // image is loaded again.
+                        // When no row matches, photoPath stays null.
                         if (cursor.moveToFirst()) {
                             photoPath = cursor.getString(column_index);
                         }
@@ -177,22 +180,23 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
 
-                        // The result of moveToFirst is not checked; an empty cursor makes
-                        // getString throw.
-                        cursor.moveToFirst();
-
-                        // 最后根据索引值获取图片路径
-                        photoPath = cursor.getString(columnIndex);
+                        if (cursor.moveToFirst()) {
+                            // 最后根据索引值获取图片路径
+                            photoPath = cursor.getString(columnIndex);
+                        }
                     }
                 } else {
                     String[] projection = {android.provider.MediaStore.Images.ImageColumns.DATA};
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                     int column_index = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.ImageColumns.DATA);
-                    cursor.moveToFirst();
-                    photoPath = cursor.getString(column_index);
+                    if (cursor.moveToFirst()) {
+                        photoPath = cursor.getString(column_index);
+                    }
                 }
 
-
+                if (photoPath == null) {
+                    break;
+                }
                 noPhoto = false;
                 loadImage(photoPath);
                 break;
@@ -223,6 +227,11 @@ public class ApplyUseCouponActivity extends BaseActivity implements View.OnClick
         rotation = getExifRotation(new File(photoPath2)
                 .getAbsolutePath());
         Bitmap bitmap = BitmapFactory.decodeFile(photoPath2, options);
+        // A path that does not decode as an image leaves the photo unset.
+        if (bitmap == null) {
+            noPhoto = true;
+            return;
+        }
         bitmap = rotateBitmap(rotation, bitmap);
         ((ImageView) findViewById(R.id.take_photo)).setImageBitmap(bitmap);
         showDeleteButton();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,11 @@ import com.torvara.android.view.ordergift.OrderGiftSubmitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -170,6 +173,133 @@ public class CommerceJobsTest {
         assertEquals("林小美", sent.get("true_name"));
         assertTrue("the ID photo went with it", Integer.parseInt(sent.get("id_card_bytes")) > 0);
         shows(cards, "婚宴返现券", "返现审核中");
+    }
+
+    /**
+     * The gallery's side: answers the _data column, for the media table by its _ID and for any
+     * other uri by the uri itself, from {@link #paths}.
+     */
+    public static class PhotoProvider extends android.content.ContentProvider {
+        static final Map<String, String> paths = new java.util.HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            String path = paths.get(args == null ? uri.toString() : args[0]);
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The form's photo slot → 从相册选择, and the gallery hands back the uri. */
+    static void pickPhoto(ApplyUseCouponActivity apply, String uri) {
+        apply.findViewById(R.id.take_photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_photo).performClick();
+        Intent gallery = shadowOf(apply).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the files as a device does
+    public void aPhotoFromTheGalleryShowsOnTheCashBackFormOnlyWhenItCanBeRead() throws Exception {
+        cameraReady();
+        // The media table, the media documents and the downloads documents, each a documents
+        // provider the system lists.
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Robolectric.setupContentProvider(PhotoProvider.class, "media");
+        for (String authority : new String[]{"com.android.providers.media.documents", "com.android.providers.downloads.documents"}) {
+            Robolectric.setupContentProvider(PhotoProvider.class, authority);
+            android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+            info.authority = authority;
+            info.packageName = RuntimeEnvironment.getApplication().getPackageName();
+            info.name = authority + ".Provider";
+            shadowOf(pm).addOrUpdateProvider(info);
+            shadowOf(pm).addIntentFilterForProvider(new android.content.ComponentName(info.packageName, info.name),
+                    new android.content.IntentFilter(android.provider.DocumentsContract.PROVIDER_INTERFACE));
+        }
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        java.io.File download = new java.io.File(dir, "download.png");
+        java.io.File photo = new java.io.File(dir, "photo.png");
+        for (java.io.File f : new java.io.File[]{download, photo}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        java.io.File notes = new java.io.File(dir, "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        PhotoProvider.paths.clear();
+        PhotoProvider.paths.put("content://com.android.providers.downloads.documents/document/1234", download.getPath());
+        PhotoProvider.paths.put("78", notes.getPath());
+        PhotoProvider.paths.put("79", photo.getPath());
+
+        ApplyUseCouponActivity apply;
+        // The card may have been applied for by another case; its applications are set aside.
+        List<Map<String, String>> applied = AppHost.backend().written.remove("cashback_applications");
+        try {
+            Activity home = homeSignedIn();
+            Activity cards = couponBoxRow(home, new Activity[1], 1);
+            shows(cards, "婚宴返现券", "可申请返现");
+            Activity card = clickItem(cards, (ListView) cards.findViewById(R.id.my_cards_listview), 0);
+            Activity bank = AppHost.open(card, card.findViewById(R.id.applay), 3000);
+            apply = (ApplyUseCouponActivity) AppHost.open(bank, bank.findViewById(R.id.onClickChoseICBC), 3000);
+        } finally {
+            if (applied != null) {
+                AppHost.backend().written.put("cashback_applications", applied);
+            }
+        }
+        View delete = apply.findViewById(R.id.delete);
+        // A picture from the downloads, whose document id has no "type:" part.
+        pickPhoto(apply, "content://com.android.providers.downloads.documents/document/1234");
+        assertTrue("the downloaded picture is shown", delete.isShown());
+        delete.performClick();
+        // A media document, and a picked picture, with no row in the media table: the photo stays
+        // unset, and not the one deleted above.
+        pickPhoto(apply, "content://com.android.providers.media.documents/document/image%3A77");
+        assertFalse(delete.isShown());
+        pickPhoto(apply, "content://media/external/images/media/77");
+        assertFalse(delete.isShown());
+        // A file that is no picture.
+        pickPhoto(apply, "content://com.android.providers.media.documents/document/image%3A78");
+        assertFalse(delete.isShown());
+        ((EditText) apply.findViewById(R.id.alipay_acount_edit)).setText("6222020200112233445");
+        ((EditText) apply.findViewById(R.id.alipay_user_name_edit)).setText("林小美");
+        ((CheckBox) apply.findViewById(R.id.read_and_agree)).setChecked(true);
+        apply.findViewById(R.id.submit_applay).performClick();
+        assertEquals("请先上传持卡人身份证正面照", ShadowToast.getTextOfLatestToast());
+        // A picture in the media table.
+        pickPhoto(apply, "content://com.android.providers.media.documents/document/image%3A79");
+        assertTrue(delete.isShown());
+        assertEquals(photo.getPath(), ApplyUseCouponActivity.photoPath);
     }
 
     /** The texts inside the window's bounds (a pager's other pages lie outside). */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * On load-more success, stops the footer, appends the new page and refreshes the list.
+ * On load-more success, stops the footer, shows the pages loaded so far and refreshes the list.
  */
 public class LoadMoreSuccessListener implements WeddingBizWorksController.WorksLoadedListener {
     public final WorksFragment owner;
@@ -13,7 +13,8 @@ public class LoadMoreSuccessListener implements WeddingBizWorksController.WorksL
     @Override
     public void onSuccess(Object object) {
         WorksFragment.getListView(owner).onLoadMoreComplete();
-        // Appends to the existing list; a page delivered twice is added twice.
+        // The holder keeps every page loaded so far, so the list is refilled from it.
+        WorksFragment.getWorks(owner).clear();
         WorksFragment.getWorks(owner).addAll(WorksFragment.getPageInfo(owner).getWorks());
         WorksFragment.refreshList(owner);
     }

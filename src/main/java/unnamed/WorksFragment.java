@@ -187,10 +187,9 @@ public class WorksFragment extends BaseFragment {
                 this.adapter.notifyDataSetChanged();
             }
 
-            // pageInfo's page number is compared with the number of loaded works; once the count
-            // reaches it, loading more stops. A page number that is not an integer throws
-            // NumberFormatException.
-            if (Integer.parseInt(pageInfo.getPageNo()) <= works.size()) {
+            // The controller's total is compared with the number of loaded works; once the count
+            // reaches it, loading more stops.
+            if (controller.getTotal() <= works.size()) {
                 listView.onAllLoaded();
             }
         } else {

@@ -398,6 +398,74 @@ public class VendorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, which the first page of works overfills
+    public void worksOfTheWeddingListLoadTheirNextPage() throws Exception {
+        // The stand-in holds 12 studio works in Shanghai: a first page of 10, then 2.
+        com.alibaba.fastjson.JSONArray albums = AppHost.seed(backend.VendorRoutes.class).getJSONArray("weddingAlbums");
+        int seeded = albums.size();
+        for (int i = 0; i < 10; i++) {
+            com.alibaba.fastjson.JSONObject a = (com.alibaba.fastjson.JSONObject) albums.getJSONObject(0).clone();
+            a.put("id", "950" + i);
+            a.put("name", "内景" + i);
+            albums.add(a);
+        }
+        try {
+            // A push opens the wedding list; its 作品 tab shows the works. The app starts afresh: no
+            // business page left by an earlier case still holds the shared works controller.
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            AppHost.home();
+            unnamed.WeddingBizWorksController.instance = null;
+            app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .setClass(app, com.torvara.android.broadcast.DxlPushReceiver.class)
+                    .putExtra("cn.jpush.android.EXTRA", "{\"PushToSheYingList\":\"\"}"));
+            assertTrue(AppHost.runUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, 5000));
+            Activity list = AppHost.follow(AppHost.start(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()),
+                    15000, new ArrayList<Activity>(), com.torvara.android.view.common.HotelWeddingActivity.class);
+            press(find(list.getWindow().getDecorView(), "作品"));
+            // The pager's slide to the tab runs as the screen is drawn.
+            View pager = list.findViewById(R.id.view_pager);
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+            assertTrue(AppHost.runUntil(() -> {
+                list.getWindow().getDecorView().draw(new android.graphics.Canvas(frame));
+                return pager.getScrollX() == pager.getWidth();
+            }, 5000));
+            unnamed.WorksFragment works = null;
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    works = c instanceof unnamed.WorksFragment ? (unnamed.WorksFragment) c : works;
+                }
+            }
+            final unnamed.WorksFragment shown = works;
+            assertTrue(AppHost.runUntil(() -> shown.works.size() == 10, 10000));
+            // A finger pushes the list up to its end: the next page comes, each work once.
+            for (int i = 0; i < 3 && shown.works.size() < 12; i++) {
+                swipeUp(shown.listView);
+                AppHost.settle(5000);
+            }
+            assertEquals("[韩式浪漫内景, 欧式城堡, 内景0, 内景1, 内景2, 内景3, 内景4, 内景5, 内景6, 内景7, 内景8, 内景9]", names(shown.works).toString());
+        } finally {
+            while (albums.size() > seeded) {
+                albums.remove(albums.size() - 1);
+            }
+        }
+    }
+
+    /** A finger's push from near the bottom of a list to near its top, in small steps. */
+    static void swipeUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 50;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 45 * i, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y - 450, 0));
+        AppHost.run(100);
+    }
+
+    @Test
     public void seriesSortedByPriceFromTheFilter() {
         WeddingMainActivity list = (WeddingMainActivity) weddingList();
         list.floatTabContainer.findViewById(R.id.tab_2).performClick();

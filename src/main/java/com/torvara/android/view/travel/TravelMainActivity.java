@@ -870,6 +870,7 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
                 textView.setLayoutParams(textParams);
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(DisplayUtils.dpToPx(this, 17));
+                textView.setText(model.getName());
                 itemLayout.addView(textView);
 
                 tagLayout.addView(itemLayout);

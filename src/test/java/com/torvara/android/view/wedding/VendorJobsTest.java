@@ -398,6 +398,14 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void travelDestinationTagsShowTheirNames() {
+        com.torvara.android.view.travel.TravelMainActivity list = (com.torvara.android.view.travel.TravelMainActivity) link("torvara://lp/sj/list");
+        assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
+        // Each destination tag shows its name over its picture.
+        assertEquals("[三亚, 丽江]", AppHost.visibleTexts(list.tagScrollView).toString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen, which the first page of works overfills
     public void worksOfTheWeddingListLoadTheirNextPage() throws Exception {
         // The stand-in holds 12 studio works in Shanghai: a first page of 10, then 2.

@@ -348,9 +348,16 @@ public class TravelMainActivity extends BaseActivity implements View.OnClickList
         TravelFilterManager filterManager = TravelFilterManager.getInstance();
         filterManager.setLoadingLayout(loadingLayout);
         // The manager is shared, so this screen registers its listener on it and it uses this
-        // screen's loading layout.
+        // screen's loading layout; onDestroy lets go of both.
         filterManager.addListener(filterListener);
         filterManager.refreshFilter(first, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        TravelFilterManager.getInstance().removeListener(filterListener);
+        TravelFilterManager.getInstance().setLoadingLayout(null);
+        super.onDestroy();
     }
 
     /**

@@ -31,6 +31,7 @@ import static com.torvara.android.view.hotel.HotelJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -403,6 +404,35 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
         // Each destination tag shows its name over its picture.
         assertEquals("[三亚, 丽江]", AppHost.visibleTexts(list.tagScrollView).toString());
+    }
+
+    @Test
+    public void travelPageLeftBeforeItsFiltersArriveIsLetGo() {
+        // 上海 chosen again on the home: the travel filters are loaded afresh by the next screen.
+        Activity home = AppHost.home();
+        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+        Activity bridge = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("torvara://lp/sj/list"))
+                .setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class));
+        Intent opened = org.robolectric.Shadows.shadowOf(bridge).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.torvara.android.view.travel.TravelMainActivity> travel;
+        // The user goes back before the filters arrive: the stand-in answers nothing while its
+        // request log is held.
+        synchronized (AppHost.backend().requests) {
+            travel = org.robolectric.Robolectric.buildActivity(com.torvara.android.view.travel.TravelMainActivity.class, opened).setup();
+            travel.get().onBackPressed();
+            travel.pause().stop().destroy();
+        }
+        // The filters' manager holds neither the left screen's listener nor its loading layout, and
+        // the filters, once they land, do not reach it.
+        unnamed.TravelFilterManager filters = unnamed.TravelFilterManager.getInstance();
+        assertFalse(filters.listeners.contains(travel.get().filterListener));
+        assertNotSame(travel.get().loadingLayout, filters.loadingLayout);
+        AppHost.settle(10000);
+        assertNull(travel.get().filterModel);
     }
 
     @Test

@@ -339,11 +339,7 @@ public class VendorJobsTest {
         assertTrue(AppHost.runUntil(() -> list.tagScrollView.getChildCount() > 0, 10000));
         AppHost.settle(10000);
         // 上海 chosen again on the home: the planners' filters are loaded afresh by the next screen.
-        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
-        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
-        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
-        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
-        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+        chooseTheFirstHotCityAgain(home);
         ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity> style;
@@ -359,6 +355,15 @@ public class VendorJobsTest {
         assertFalse(unnamed.WeddingCelebrationFilterCache.getInstance().listeners.contains(style.get().tagListener));
         AppHost.settle(10000);
         assertEquals(0, style.get().tags.size());
+    }
+
+    /** Picks the first hot city (上海) on the home's city screen, which clears the cached filters. */
+    static void chooseTheFirstHotCityAgain(Activity home) {
+        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
+        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
+        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
     }
 
     /** The cases of the style page on screen. */
@@ -409,12 +414,7 @@ public class VendorJobsTest {
     @Test
     public void travelPageLeftBeforeItsFiltersArriveIsLetGo() {
         // 上海 chosen again on the home: the travel filters are loaded afresh by the next screen.
-        Activity home = AppHost.home();
-        Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
-        android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
-        assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
-        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
-        AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+        chooseTheFirstHotCityAgain(AppHost.home());
         Activity bridge = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("torvara://lp/sj/list"))
                 .setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class));
         Intent opened = org.robolectric.Shadows.shadowOf(bridge).getNextStartedActivity();

@@ -280,12 +280,7 @@ public class VendorJobsTest {
         Object tags = seed.remove("travelTags");
         try {
             // 上海 chosen again on the home: the city's travel filters are loaded afresh.
-            Activity home = AppHost.home();
-            Activity cities = AppHost.open(home, home.findViewById(R.id.city_change_btn), 5000);
-            android.widget.GridView hot = (android.widget.GridView) cities.findViewById(R.id.city_header_view_gridview);
-            assertTrue(AppHost.runUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0, 10000));
-            hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
-            AppHost.follow(cities, 20000, new ArrayList<Activity>(), com.torvara.android.view.HomeTabsActivity.class);
+            chooseTheFirstHotCityAgain(AppHost.home());
             int asked = AppHost.asked("/new/wedding/lptag");
             Activity list = link("torvara://lp/sj/list");
             assertTrue(AppHost.runUntil(() -> AppHost.asked("/new/wedding/lptag") > asked, 10000));
@@ -477,7 +472,7 @@ public class VendorJobsTest {
             assertTrue(AppHost.runUntil(() -> shown.works.size() == 10, 10000));
             // A finger pushes the list up to its end: the next page comes, each work once.
             for (int i = 0; i < 3 && shown.works.size() < 12; i++) {
-                swipeUp(shown.listView);
+                drag(shown.listView, shown.listView.getWidth() / 2f, shown.listView.getHeight() - 50, -450);
                 AppHost.settle(5000);
             }
             assertEquals("[韩式浪漫内景, 欧式城堡, 内景0, 内景1, 内景2, 内景3, 内景4, 内景5, 内景6, 内景7, 内景8, 内景9]", names(shown.works).toString());
@@ -486,21 +481,6 @@ public class VendorJobsTest {
                 albums.remove(albums.size() - 1);
             }
         }
-    }
-
-    /** A finger's push from near the bottom of a list to near its top, in small steps. */
-    static void swipeUp(View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 50;
-        long t = android.os.SystemClock.uptimeMillis();
-        View root = list.getRootView();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y - 45 * i, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y - 450, 0));
-        AppHost.run(100);
     }
 
     @Test

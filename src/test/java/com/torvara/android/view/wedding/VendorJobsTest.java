@@ -546,6 +546,24 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void seriesIntroKeepsItsDetailsOnceWhenRecreated() {
+        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
+        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
+        Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount());
+        assertTrue(AppHost.waitForTexts(series, "韩式唯美套系", "查看详情"));
+        press(find(series.getWindow().getDecorView(), "查看详情"));
+        // Started as the system does, then recreated as after a rotation.
+        org.robolectric.android.controller.ActivityController<WeddingSeriesIntroActivity> controller = org.robolectric.Robolectric
+                .buildActivity(WeddingSeriesIntroActivity.class, org.robolectric.Shadows.shadowOf(series).getNextStartedActivity()).setup();
+        controller.recreate();
+        Activity intro = controller.get();
+        assertTrue("intro: " + AppHost.texts(intro), AppHost.waitForTexts(intro, "套系详情", "3套", "120张", "首席摄影师", "12寸相册1本"));
+        List<String> texts = AppHost.texts(intro);
+        assertEquals(texts.toString(), texts.indexOf("首席摄影师"), texts.lastIndexOf("首席摄影师"));
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void destinationLinkShowsTheDestinationsSeries() {
         // The link form of the travel page's destination tags.
         Activity dest = link("torvara://lp/mdd?id=三亚");

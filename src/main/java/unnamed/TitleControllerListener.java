@@ -3,8 +3,8 @@ package unnamed;
 import com.torvara.android.widget.DxlTopControllerView;
 
 /**
- * Title bar of the honeymoon and overseas wedding detail pages: back closes the page, the first
- * right icon opens the share sheet.
+ * Title bar of the honeymoon and overseas wedding detail pages: back closes the page, the second
+ * right icon (the share icon; the pages give the first no picture) opens the share sheet.
  */
 public class TitleControllerListener implements DxlTopControllerView.OnTitleControllerListener {
     public final HoneymoonDetailFragment honeymoon;
@@ -30,7 +30,7 @@ public class TitleControllerListener implements DxlTopControllerView.OnTitleCont
     }
 
     @Override
-    public void onRight01Click() {
+    public void onRight02Click() {
         if (honeymoon != null) {
             honeymoon.checkLogin();
         } else {
@@ -39,6 +39,6 @@ public class TitleControllerListener implements DxlTopControllerView.OnTitleCont
     }
 
     @Override
-    public void onRight02Click() {
+    public void onRight01Click() {
     }
 }

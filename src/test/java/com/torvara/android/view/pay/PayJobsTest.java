@@ -647,6 +647,20 @@ public class PayJobsTest {
     }
 
     @Test
+    public void theShareIconOfAWeddingOrATripOpensTheShareSheet() throws Exception {
+        Activity detail = tap(overseasList(), "巴厘岛悬崖教堂婚礼");
+        shows(detail, "教堂仪式套餐");
+        press(fragment(detail, OverseasWeddingDetailFragment.class).topController.right02View);
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the wedding's share sheet", sheet != null && AppHost.runUntil(() -> withText(sheet.getContentView(), "微信好友") != null, 5000));
+        detail = honeymoonTrip("马尔代夫水屋七日");
+        shows(detail, "水屋豪华套餐");
+        press(fragment(detail, HoneymoonDetailFragment.class).titleBarView.right02View);
+        android.widget.PopupWindow tripSheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the trip's share sheet", tripSheet != sheet && AppHost.runUntil(() -> withText(tripSheet.getContentView(), "微信好友") != null, 5000));
+    }
+
+    @Test
     public void aWeddingOrTripWithNoPackageStillShows() throws Exception {
         com.alibaba.fastjson.JSONObject wedding = seeded("overseas", "o2"), trip = seeded("honeymoon", "h2");
         Object packages = wedding.put("priceModels", new com.alibaba.fastjson.JSONArray());

@@ -535,22 +535,24 @@ public class VendorJobsTest {
         assertEquals("[韩式浪漫内景]", names(detail.worksList).toString());
     }
 
-    @Test
-    public void seriesDetailOpensTheSeriesIntro() {
+    private Activity firstSeriesOfTheStudio() {
         WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
         assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
         Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount());
         assertTrue(AppHost.waitForTexts(series, "韩式唯美套系", "查看详情"));
+        return series;
+    }
+
+    @Test
+    public void seriesDetailOpensTheSeriesIntro() {
+        Activity series = firstSeriesOfTheStudio();
         Activity intro = tap(series, "查看详情");
         assertTrue("intro: " + AppHost.texts(intro), AppHost.waitForTexts(intro, "套系详情", "3套", "120张", "首席摄影师", "12寸相册1本"));
     }
 
     @Test
     public void seriesIntroKeepsItsDetailsOnceWhenRecreated() {
-        WeddingBizDetailActivity detail = (WeddingBizDetailActivity) tap(weddingList(), "玫瑰印象婚纱摄影");
-        assertTrue(AppHost.runUntil(() -> detail.seriesList.size() == 3, 10000));
-        Activity series = tapRow(detail, detail.contentList, detail.contentList.getHeaderViewsCount());
-        assertTrue(AppHost.waitForTexts(series, "韩式唯美套系", "查看详情"));
+        Activity series = firstSeriesOfTheStudio();
         press(find(series.getWindow().getDecorView(), "查看详情"));
         // Started as the system does, then recreated as after a rotation.
         org.robolectric.android.controller.ActivityController<WeddingSeriesIntroActivity> controller = org.robolectric.Robolectric

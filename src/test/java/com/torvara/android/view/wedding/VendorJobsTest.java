@@ -337,19 +337,23 @@ public class VendorJobsTest {
         chooseTheFirstHotCityAgain(home);
         ((ViewGroup) list.tagScrollView.getChildAt(0)).getChildAt(0).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity> style;
-        // The user goes back before the styles arrive: the stand-in answers nothing while its
-        // request log is held.
-        synchronized (AppHost.backend().requests) {
-            style = org.robolectric.Robolectric.buildActivity(com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity.class, opened).setup();
-            style.get().onBackPressed();
-            style.pause().stop().destroy();
-        }
+        // The user goes back before the styles arrive.
+        org.robolectric.android.controller.ActivityController<com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity> style =
+                leftBeforeTheServerAnswers(com.torvara.android.view.weddingCelebration.WeddingCelebrationStyleActivity.class, opened);
         // The left screen is not held by the filters' cache, and their answer, once it lands, does
         // not reach it.
         assertFalse(unnamed.WeddingCelebrationFilterCache.getInstance().listeners.contains(style.get().tagListener));
         AppHost.settle(10000);
         assertEquals(0, style.get().tags.size());
+    }
+
+    /** Opens the screen and goes back from it at once: the stand-in answers nothing while its request log is held. */
+    static <T extends Activity> org.robolectric.android.controller.ActivityController<T> leftBeforeTheServerAnswers(Class<T> screen, Intent opened) {
+        synchronized (AppHost.backend().requests) {
+            org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(screen, opened).setup();
+            controller.get().onBackPressed();
+            return controller.pause().stop().destroy();
+        }
     }
 
     /** Picks the first hot city (上海) on the home's city screen, which clears the cached filters. */
@@ -413,14 +417,9 @@ public class VendorJobsTest {
         Activity bridge = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("torvara://lp/sj/list"))
                 .setClass(RuntimeEnvironment.getApplication(), SchemeBridgeActivity.class));
         Intent opened = org.robolectric.Shadows.shadowOf(bridge).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<com.torvara.android.view.travel.TravelMainActivity> travel;
-        // The user goes back before the filters arrive: the stand-in answers nothing while its
-        // request log is held.
-        synchronized (AppHost.backend().requests) {
-            travel = org.robolectric.Robolectric.buildActivity(com.torvara.android.view.travel.TravelMainActivity.class, opened).setup();
-            travel.get().onBackPressed();
-            travel.pause().stop().destroy();
-        }
+        // The user goes back before the filters arrive.
+        org.robolectric.android.controller.ActivityController<com.torvara.android.view.travel.TravelMainActivity> travel =
+                leftBeforeTheServerAnswers(com.torvara.android.view.travel.TravelMainActivity.class, opened);
         // The filters' manager holds neither the left screen's listener nor its loading layout, and
         // the filters, once they land, do not reach it.
         unnamed.TravelFilterManager filters = unnamed.TravelFilterManager.getInstance();
